@@ -1,0 +1,39 @@
+package analytics
+
+import applog.Logger
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+
+class MixpanelTracker(private val mixpanelAPI: MixpanelAPI) : AnalyticsTracker {
+    override fun trackEvent(event: String) {
+        Logger.log(event)
+        mixpanelAPI.T(event)
+    }
+
+    /**
+     * The map is passed through with its original value types, unlike FirebaseTracker, which
+     * stringifies.
+     */
+    override fun trackEventWithParams(event: String, map: HashMap<String, Any>) {
+        Logger.log(event)
+        mixpanelAPI.W(event, map)
+    }
+
+    /**
+     * Flag ignored.
+     */
+    override fun trackEventFlag(event: String, flag: Boolean) {
+        trackEvent(event)
+    }
+
+    override fun clear() {
+        mixpanelAPI.R()
+    }
+
+    /**
+     * The same email is passed to both calls.
+     */
+    override fun setUserEmail(email: String) {
+        mixpanelAPI.G(email)
+        mixpanelAPI.C().i(email)
+    }
+}

@@ -1,0 +1,77 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selvilor.mymoney.R;
+import com.selvilor.mymoney.social_profile.ui.ConnectWhatsAppViewModel;
+
+/**
+ * Binds the WhatsApp connect screen. Its toolbar is an included layout wrapped in its own binding.
+ */
+public class ConnectWhatsAppBinding2 extends ConnectWhatsAppBinding {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    private final RelativeLayout mboundView0;
+    private long mDirtyFlags;
+
+    public ConnectWhatsAppBinding2(DataBindingComponent bindingComponent, View root) {
+        // 5 is the root plus indices 1 to 4.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
+    }
+
+    @Override
+    public void setViewModel(ConnectWhatsAppViewModel viewModel) {
+        // Only stores the model. mDirtyFlags is not changed.
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    protected void h() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            // This class sets 2 where several others set 1; any nonzero value makes p() true.
+            mDirtyFlags = 2;
+        }
+        x();
+    }
+
+    private ConnectWhatsAppBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Index 1 is null when no R.id.toolbar view is found. Null is then passed instead of
+        // binding a missing view.
+        super(bindingComponent, root, 0, (TextView) bindings[3], (ProgressBar) bindings[4], bindings[1] != null ? IncludedToolbarBinding.bind((View) bindings[1]) : null, (RecyclerView) bindings[2]);
+        this.mDirtyFlags = -1;
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        r();
+    }
+
+    static {
+        viewsWithIds.put(R.id.toolbar, 1);
+        viewsWithIds.put(R.id.whatsappDetailsRecycler, 2);
+        viewsWithIds.put(R.id.nextBtn, 3);
+        viewsWithIds.put(R.id.progressBar, 4);
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.selvilor.mymoney.R;
+
+/**
+ * Binds the reason dialog, which has two image views and two text views under a ConstraintLayout
+ * root.
+ */
+public class ReasonDialogBinding extends DualImageTextBinding {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    private final ConstraintLayout mboundView0;
+    private long mDirtyFlags;
+
+    public ReasonDialogBinding(DataBindingComponent bindingComponent, View root) {
+        // 5 is the root plus indices 1 to 4.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
+    }
+
+    @Override
+    protected void h() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean p() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void r() {
+        synchronized (this) {
+            // Any nonzero value makes p() return true.
+            mDirtyFlags = 1;
+        }
+        x();
+    }
+
+    private ReasonDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The superclass takes the OK text at index 4 before the reason label at index 3.
+        super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3]);
+        // r() below replaces this value.
+        this.mDirtyFlags = -1;
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        r();
+    }
+
+    static {
+        viewsWithIds.put(R.id.crossImage, 1);
+        viewsWithIds.put(R.id.doodleImageView, 2);
+        viewsWithIds.put(R.id.reasonLabel, 3);
+        viewsWithIds.put(R.id.okTextView, 4);
+    }
+
+}

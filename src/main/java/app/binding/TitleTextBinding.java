@@ -1,0 +1,17 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes a single text view and leaves variables and layout to the subclass.
+ */
+public abstract class TitleTextBinding extends ViewDataBinding {
+    public final AppCompatTextView titleText;
+    protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleText = titleText;
+    }
+}

@@ -1,0 +1,82 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.selvilor.mymoney.R;
+
+/**
+ * No binding expressions. It maps the nine id views and the root, and tracks a single dirty bit.
+ */
+public class VideoPlayerBinding2 extends VideoPlayerBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Slot 0 is the root, so nine ids give the count of 10 passed to mapBindings.
+        sViewsWithIds.put(R.ViewIds.videoPlayerLyt, 1);
+        sViewsWithIds.put(R.ViewIds.videoPlayer, 2);
+        sViewsWithIds.put(R.ViewIds.controller, 3);
+        sViewsWithIds.put(R.ViewIds.playImg, 4);
+        sViewsWithIds.put(R.ViewIds.seekbar, 5);
+        sViewsWithIds.put(R.ViewIds.currentPlayTime, 6);
+        sViewsWithIds.put(R.ViewIds.totalDuration, 7);
+        sViewsWithIds.put(R.ViewIds.playBtn, 8);
+        sViewsWithIds.put(R.ViewIds.progressBar, 9);
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public VideoPlayerBinding2(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+    }
+
+    private VideoPlayerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Arguments follow the base constructor's order, not slot order. The root in slot 0
+        // becomes parentLayout.
+        super(bindingComponent, view, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[3],
+                (android.widget.TextView) bindings[6], (android.widget.RelativeLayout) bindings[0],
+                (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[4],
+                (android.widget.ProgressBar) bindings[9], (android.widget.SeekBar) bindings[5],
+                (android.widget.TextView) bindings[7], (android.widget.VideoView) bindings[2],
+                (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]);
+        this.parentLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Any nonzero value keeps hasPendingBindings true until the next executeBindings
+            // clears it.
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+}

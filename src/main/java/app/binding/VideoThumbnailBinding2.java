@@ -1,0 +1,79 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.e_2;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.selvilor.mymoney.R;
+
+/**
+ * Unlike the other bindings here, the root has no field of its own: slot 0 goes to the superclass
+ * as container.
+ */
+public class VideoThumbnailBinding2 extends InstaImagesItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.i_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    /**
+     * Starting at -1 sets every bit, so p() is true until h() clears it.
+     */
+    private long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id.imageView, 1);
+        sViewsWithIds.put(R.id.transLayerImageView, 2);
+        sViewsWithIds.put(R.id.playImage, 3);
+        sViewsWithIds.put(R.id.countTextView, 4);
+    }
+
+    public VideoThumbnailBinding2(@Nullable e_2 bindingComponent, @NonNull View root){
+        // The array size is 5: slots 1 to 4 from the table plus the root at slot 0.
+        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5,sIncludes, sViewsWithIds));
+    }
+    private VideoThumbnailBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root , 0
+            , (AppCompatTextView) bindings[4]
+            , (ShapeableImageView) bindings[1]
+            , (AppCompatImageView) bindings[3]
+            , (ConstraintLayout) bindings[0]
+            , (CardView) bindings[2]
+            );
+        // The superclass constructor assigns container from bindings[0], so it is already set
+        // here.
+        this.container.setTag(null);
+        A(root);
+        // Runs last so all fields are assigned before r() calls x().
+        r();
+    }
+    @Override
+    protected void h() {
+        synchronized(this) {
+            mDirtyFlags = 0 ;
+        }
+    }
+    @Override
+    public boolean p() {
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+    @Override
+    public void r() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        x();
+    }
+}

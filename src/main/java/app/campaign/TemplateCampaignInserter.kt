@@ -1,0 +1,7 @@
+package app.campaign
+
+import app.model.CampaignEvent
+
+interface TemplateCampaignInserter {
+    fun insertTemplateCampaign(templateCampaignEntity: CampaignEvent):Long
+}

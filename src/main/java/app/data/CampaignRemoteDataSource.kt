@@ -1,0 +1,136 @@
+package app.data
+
+import app.network.BaseDataSource
+import app.network.CampaignApi
+import com.selvilor.mymoney.campaign.CancelCampaignParticipationRequest
+import com.selvilor.mymoney.campaign.CompleteStepRequest
+import com.selvilor.mymoney.campaign.IneligibilityReasons
+import com.selvilor.mymoney.campaign.ParticipateCampaignRequest
+import com.selvilor.mymoney.campaign.ParticipateIneligibleCampaignRequest
+import com.selvilor.mymoney.campaign.ParticipateIneligibleCampaignResponse
+import com.selvilor.mymoney.campaign.ProofRequest
+import com.selvilor.mymoney.campaign.ProofSubmissionResponse
+import com.selvilor.mymoney.campaign.UploadedProof
+import com.selvilor.mymoney.network.BaseResponse
+import com.selvilor.mymoney.network.NotificationCenterResult
+import com.selvilor.mymoney.network.NotificationEnabledOrDisabledModel
+import com.selvilor.mymoney.network.auth.uploadPost.UpdateGroupMembershipRequest
+import com.selvilor.mymoney.network.auth.userprofile.PaymentModeListModal
+import com.selvilor.mymoney.network.campaign.CampaignItem
+import com.selvilor.mymoney.network.campaign.HelpDeskVideosCollectionItem
+import com.selvilor.mymoney.network.campaign.PersonalCampaignItem
+
+/**
+ * Thin layer over CampaignApi. Every method forwards its arguments unchanged and runs the call
+ * inside getResult from BaseDataSource, so each endpoint returns the same result shape. New
+ * endpoints should follow this pattern.
+ */
+class CampaignRemoteDataSource constructor(private val campaignApi: CampaignApi) :
+    BaseDataSource() {
+
+
+    suspend fun participateInCampaign(request: ParticipateCampaignRequest) = getResult {
+        campaignApi.participateInCampaign(request)
+    }
+
+
+    suspend fun completeStep(request: CompleteStepRequest) = getResult {
+        campaignApi.completeStep(request)
+    }
+
+    suspend fun postProof(request: ProofRequest) = getResult {
+        campaignApi.postProof(request)
+    }
+
+    /**
+     * Create and update share ProofRequest; id decides which existing proof the update targets.
+     */
+    suspend fun updateProof(id: Int, request: ProofRequest) = getResult {
+        campaignApi.updateProof(id, request)
+    }
+
+    suspend fun deleteProof(id: Int) = getResult {
+        campaignApi.deleteProof(id)
+    }
+
+    /**
+     * Page and limit are passed through with no checks here, so any range or default rule is
+     * applied by the server.
+     */
+    suspend fun fetchCampaignList(page: Int, limit: Int) = getResult {
+        campaignApi.fetchCampaignList(page, limit)
+    }
+
+    suspend fun fetchReferableCampaigns(page: Int, limit: Int) = getResult {
+        campaignApi.fetchReferableCampaigns(page, limit)
+    }
+
+    suspend fun getAllProofs(page: Int, limit: Int) = getResult {
+        campaignApi.getAllProofs(page, limit)
+    }
+
+    suspend fun optWhatsapp(notificationEnabledOrDisabledModel: NotificationEnabledOrDisabledModel) =
+        getResult {
+            campaignApi.optWhatsapp(notificationEnabledOrDisabledModel)
+        }
+
+
+    suspend fun fetchMyFeedList(page: Int, limit: Int) = getResult {
+        campaignApi.fetchMyFeedList(page, limit)
+    }
+
+    suspend fun fetchCampaignDetail(campaignId: Int) = getResult {
+        campaignApi.fetchCampaignDetail(campaignId)
+    }
+
+    suspend fun fetchTaskDetail(taskId: Int) = getResult {
+        campaignApi.fetchTaskDetail(taskId)
+    }
+
+    /**
+     * campaignId is an Int while userId is a String, matching the CampaignApi signature.
+     */
+    suspend fun fetchUserMembershipType(campaignId: Int, userId: String) = getResult {
+        campaignApi.fetchUserMembershipType(campaignId, userId)
+    }
+
+
+    suspend fun getIneligibilityReasons(campaignId: Int) = getResult {
+        campaignApi.getIneligibilityReasons(campaignId)
+    }
+
+
+    /**
+     * Ineligible users take this separate call with its own request type, not
+     * participateInCampaign.
+     */
+    suspend fun participateIneligibleInCampaign(request: ParticipateIneligibleCampaignRequest) =
+        getResult {
+            campaignApi.participateIneligibleInCampaign(request)
+        }
+
+    suspend fun getAllNotificationCategories() = getResult {
+        campaignApi.getAllNotificationCategories()
+    }
+
+    suspend fun getPaymentModes() = getResult {
+        campaignApi.getPaymentModes()
+    }
+
+    suspend fun cancelCampaignParticipation(request: CancelCampaignParticipationRequest) =
+        getResult {
+            campaignApi.cancelCampaignParticipation(request)
+        }
+
+    /**
+     * studyFrom is forwarded as given, with no validation here.
+     */
+    suspend fun fetchVideosCollection(
+        studyFrom: String,
+        page: Int,
+        limit: Int
+    ) = getResult {
+        campaignApi.fetchVideosCollection(studyFrom, page, limit)
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.garririx.common;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
+  private int top;
+  private int bottom;
+
+  public EdgeSpacingDecoration(int top, int bottom) {
+    this.top = top;
+    this.bottom = bottom;
+  }
+
+  @Override public void getItemOffsets(Rect outRect, View view,
+      RecyclerView parent, RecyclerView.State state) {
+    int itemCount = state.b();
+    int currentPos = parent.e0(view);
+    outRect.top = top;
+    if (currentPos == itemCount -1) {
+      outRect.bottom = bottom;
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package app.garririx.common;
+
+public interface Refreshable {
+
+  void onRefresh();
+}

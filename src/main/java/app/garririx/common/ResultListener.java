@@ -1,0 +1,6 @@
+package app.garririx.common;
+
+public interface ResultListener {
+
+  void onFinished();
+}

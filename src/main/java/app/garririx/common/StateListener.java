@@ -1,0 +1,7 @@
+package app.garririx.common;
+
+public interface StateListener {
+  void onStart();
+  void onSuccess();
+  void onError();
+}

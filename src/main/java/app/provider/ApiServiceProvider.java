@@ -1,0 +1,16 @@
+package app.provider;
+
+import app.network.CampaignApi;
+
+import di.support.Preconditions;
+
+import inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class ApiServiceProvider implements Provider<CampaignApi> {
+  public static CampaignApi provideApiService(CampaignModule instance, Retrofit retrofit) {
+    // Builds the API from the given Retrofit; a null result fails here.
+    return Preconditions.checkNotNullFromProvides(instance.provideCampaignApi(retrofit));
+  }
+}

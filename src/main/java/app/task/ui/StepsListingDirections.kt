@@ -1,0 +1,28 @@
+package app.task.ui
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.selvilor.mymoney.R
+
+class StepsListingDirections private constructor() {
+    companion object {
+        @JvmStatic
+        fun showStepsListingFragment(taskId: Int): NavDirections =
+            ShowStepsListingFragment(taskId)
+    }
+
+    private data class ShowStepsListingFragment(
+        val taskId: Int
+    ) : NavDirections {
+        override val actionId: Int = R.id.showStepsListingFragment
+
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                // This key must match the one StepsListingFragmentArgs.fromBundle reads, otherwise
+                // it throws the missing-argument exception.
+                result.putInt("taskId", this.taskId)
+                return result
+            }
+    }
+}

@@ -1,0 +1,22 @@
+package app.userprefs
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.emptyPreferences
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger
+import java.io.IOException
+
+internal class BuyNowErrorHandler {
+    /**
+     * IOException is logged and replaced by empty preferences so readers see defaults; anything
+     * else is rethrown.
+     */
+    suspend operator fun invoke(flow: FlowCollector<Preferences>, cause: Throwable) {
+        if (cause is IOException) {
+            Logger.e(cause, "Error reading preferences")
+            flow.emit(emptyPreferences())
+        } else {
+            throw cause
+        }
+    }
+}

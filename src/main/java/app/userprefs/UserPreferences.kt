@@ -1,0 +1,27 @@
+package app.userprefs
+
+/**
+ * equals and hashCode include the var fields; mutating one while stored as a map key breaks
+ * lookups.
+ */
+data class UserPreferences(
+    val firstName: String,
+    val lastName: String,
+    val isLoggedIn: Boolean,
+    val id: String,
+    val mc4kToken: String,
+    val sqlId: String,
+    val rewardAdded: String,
+    var isWhatsAppSkipped: Boolean,
+    var instagramConnectFlag: String,
+    var totalCampaignsApplied: Int,
+    var isFacebookLoginOnly: Boolean,
+    var memberType: Int,
+
+    var appVersion: Long,
+
+    var isOnboardingVideoDismissed: Boolean,
+    val configData: String,
+    val onboardingCampaignTypeSelection:String,
+    val onboardingInstaAdded:Boolean,
+)

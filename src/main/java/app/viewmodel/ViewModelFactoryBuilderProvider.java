@@ -1,0 +1,25 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import java.util.Set;
+
+import components.ViewModelGraphBuilder;
+
+import inject.Provider;
+
+/**
+ * A provider for {@link ViewModelFactories.ViewModelFactoryBuilder}.
+ */
+public final class ViewModelFactoryBuilderProvider implements Provider {
+  /**
+   * Same-package entry to the package-private builder constructor; all three arguments are passed
+   * through unchanged.
+   */
+  public static ViewModelFactories.ViewModelFactoryBuilder newBuilder(
+      Application application,
+      Set<String> keys,
+      ViewModelGraphBuilder entryPoint) {
+    return new ViewModelFactories.ViewModelFactoryBuilder(application, keys, entryPoint);
+  }
+}

@@ -1,0 +1,150 @@
+package com.selvilor.mymoney
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Build
+import ca.e_2
+import com.facebook.stetho.Stetho
+import com.moengage.core.MoEngage
+import com.selvilor.mymoney.splash.SplashActivity
+import ej.c_2
+import io.branch.referral.Branch
+import logging.LogTree
+import notification.settings.NotificationPushListener
+import oj.a0_2
+import app.garririx.common.b0_2
+import app.garririx.common.u
+import wi.d_2
+import java.util.LinkedHashSet
+import javax.inject.Inject
+
+class BaseApplication : Hilt_BaseApplication() {
+
+    @Inject
+    lateinit var okhttpClient: a0_2
+
+    private fun createNotificationChannel2(){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+            val channelId = "TestChannel"
+            val channelName = "TestApp Channel"
+            val importance = NotificationManager.IMPORTANCE_LOW
+            val notificationChannel = NotificationChannel(channelId, channelName, importance)
+
+            val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            notificationManager.createNotificationChannel(notificationChannel)
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        rk.a_2.f(LogTree())
+        createNotificationChannel2()
+        // Uses the same id as the channel created just above, so that channel must exist first.
+        // Below API O no channel is created, and none is needed there.
+        d_2.t(this, "TestChannel",false)
+        d_2.v(c_2(okhttpClient))
+        velnenix.com.flyy.a_2.A("com.mycity4kids")
+        var partnerToken = "YOUR_FLYY_PARTNER_TOKEN"
+        velnenix.com.flyy.a_2.i(
+            this,
+            partnerToken,
+            velnenix.com.flyy.a_2.i,
+            object : u {
+                override fun a(versionCodeText: String?) {
+                    var referralCodeString = velnenix.com.flyy.a_2.f()
+                    // A null or blank stored string skips the referral lookup, so referralCode
+                    // stays null.
+                    if (referralCodeString == null || referralCodeString.isBlank()) return
+                    // The stored referral string holds the code before the first '~'
+                    velnenix.com.flyy.a_2.L(
+                        this@BaseApplication,
+                        referralCodeString.split("~").toTypedArray()[0],
+                        object : b0_2 {
+                            override fun a(
+                                success: Boolean,
+                                referralCode: String
+                            ) {
+                                // Only a successful lookup writes anything. On failure the code
+                                // and version keep their earlier values.
+                                if (success) {
+                                    writeReferralCode(referralCode)
+                                    try {
+                                        // A non-numeric versionCodeText throws from toInt() and is
+                                        // only logged. The referral code is already written, so
+                                        // the two values can disagree.
+                                        if (versionCodeText != null) {
+                                            writeVersionCode(versionCodeText.toInt())
+                                        }
+                                    } catch (e: Exception) {
+                                        rk.a_2.d(e)
+                                    }
+                                }
+                            }
+                        }
+                    )
+                }
+
+                override fun b(values: Array<out String>?) {
+                }
+            }
+        )
+
+        // LinkedHashSet keeps the classes in insertion order.
+        val navigationClass: MutableSet<Class<*>> = LinkedHashSet()
+        navigationClass.add(SplashActivity::class.java)
+        val builder = MoEngage.Builder(this, "YOUR_MOENGAGE_APP_ID")
+                .c(e_2(navigationClass))
+                .d(
+                    ca.k_2(
+                        R.drawable.notification_icon,
+                        R.drawable.notification_icon,
+                        R.color.colorAccent,
+                        true,
+                        false,
+                        true
+                    )
+                )
+                .b(ca.c_2(false))
+
+        MoEngage.b.b(builder.build())
+        hd.a_2.b.a().g(NotificationPushListener())
+
+        Branch.M()
+        Branch.Y(this)
+
+        Stetho.initializeWithDefaults(this)
+    }
+
+    companion object {
+        /**
+         * Starts at 0, not null, so readVersionCode() returns 0 until a successful referral lookup
+         * writes it.
+         */
+        var versionCode: Int? = 0
+            /**
+             * Writes from outside the companion go through writeVersionCode/writeReferralCode.
+             */
+            private set(value) {
+                field = value
+            }
+
+        var referralCode: String? = null
+            private set(value) {
+                field = value
+            }
+
+        fun readReferralCode() = referralCode
+
+        fun readVersionCode() = versionCode
+
+        fun writeVersionCode(integer: Int?) {
+            versionCode = integer
+        }
+
+        fun writeReferralCode(s: String?) {
+            referralCode = s
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.selvilor.mymoney.basicinfo.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.s0_2;
+
+import com.selvilor.mymoney.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import ih.a_2;
+
+import nh.c_2;
+import nh.d_2;
+import nh.e_2;
+
+/**
+ * This is the base for CampaignTypeOnboardingVideoFragment. It wraps the host context and injects
+ * fields once on attach.
+ */
+public abstract class Hilt_CampaignTypeOnboardingVideoFragment extends BaseFragment
+		implements c_2 {
+	private ContextWrapper contextWrapper;
+
+	private boolean contextAvailable;
+
+	private volatile f_2 componentManager;
+
+	private final Object lock = new Object();
+
+	private boolean injected = false;
+
+	/**
+	 * The first call fixes both contextWrapper and contextAvailable, and later calls leave them
+	 * unchanged.
+	 */
+	private void ensureContext() {
+		if (contextWrapper == null) {
+			contextWrapper = f_2.c(super.getContext(), this);
+			contextAvailable = a_2.a(super.getContext());
+		}
+	}
+
+	@Override
+	public final Object a() {
+		return getComponentManager().a();
+	}
+
+	@Override
+	public Context getContext() {
+		// Null is returned only when there is no context and none was recorded. After that, the
+		// wrapper is returned even once super.getContext() is null.
+		if (super.getContext() == null && !contextAvailable) {
+			return null;
+		}
+		ensureContext();
+		return contextWrapper;
+	}
+
+	@Override
+	public s0_2.b_2 getDefaultViewModelProviderFactory() {
+		return lh.a_2.b(this,
+				super.getDefaultViewModelProviderFactory());
+	}
+
+	/**
+	 * The volatile field plus the lock ensure that a single component manager is created across
+	 * threads.
+	 */
+	public final f_2 getComponentManager() {
+		if (componentManager == null) {
+			synchronized (lock) {
+				if (componentManager == null) {
+					componentManager = createComponentManager();
+				}
+			}
+		}
+		return componentManager;
+	}
+
+	/**
+	 * Creates a new component manager ({@link f_2}).
+	 */
+	protected f_2 createComponentManager() {
+		return new f_2(this);
+	}
+
+	/**
+	 * Both onAttach overloads reach this method, and the flag stops a second injection.
+	 */
+	protected void inject() {
+		if (!injected) {
+			injected = true;
+			(( CampaignTypeOnboardingVideoFragmentInjector) a()).injectCampaignTypeOnboardingVideoFragment(
+					(CampaignTypeOnboardingVideoFragment) e_2.a(this));
+		}
+	}
+
+	// Subclasses can override this method to execute code before super.onAttach. If doing so, the
+	// subclass must call super.onAttach.
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		// The wrapper must exist before inject, so getContext returns it during injection.
+		ensureContext();
+		inject();
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		// Inflation goes through f_2.d for this fragment rather than the superclass inflater.
+		return LayoutInflater.from(f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+	}
+
+	// Subclasses can override this method to execute code before super.onAttach. If doing so, the
+	// subclass must call super.onAttach.
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ContextWrapper wrappedActivity = contextWrapper;
+		// This is true on the first attach or when the activity is the one already wrapped. A
+		// retained fragment attached to another activity fails it.
+		d_2.c(wrappedActivity == null
+						|| f_2.e(wrappedActivity) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		ensureContext();
+		inject();
+	}
+
+}

@@ -1,0 +1,133 @@
+package com.selvilor.mymoney.basicinfo.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.s0_2;
+
+import com.selvilor.mymoney.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import ih.a_2;
+
+import nh.c_2;
+import nh.d_2;
+import nh.e_2;
+
+/**
+ * This is the base for LessFollowersFragment. It wraps the host context and injects fields once on
+ * attach.
+ */
+public abstract class Hilt_LessFollowersFragment extends BaseFragment
+		implements c_2 {
+	private ContextWrapper contextWrapper;
+
+	private boolean contextAvailable;
+
+	private volatile f_2 componentManager;
+
+	private final Object lock = new Object();
+
+	private boolean injected = false;
+
+	/**
+	 * Only the first call sets contextWrapper and contextAvailable, and later calls keep those
+	 * values.
+	 */
+	private void ensureContext() {
+		if (contextWrapper == null) {
+			contextWrapper = f_2.c(super.getContext(), this);
+			contextAvailable = a_2.a(super.getContext());
+		}
+	}
+
+	@Override
+	public final Object a() {
+		return getComponentManager().a();
+	}
+
+	@Override
+	public Context getContext() {
+		// This returns null only when there is no context and none was recorded. Otherwise the
+		// wrapper is returned, even after detach.
+		if (super.getContext() == null && !contextAvailable) {
+			return null;
+		}
+		ensureContext();
+		return contextWrapper;
+	}
+
+	@Override
+	public s0_2.b_2 getDefaultViewModelProviderFactory() {
+		return lh.a_2.b(this,
+				super.getDefaultViewModelProviderFactory());
+	}
+
+	/**
+	 * Double-checked locking on the volatile field creates exactly one component manager.
+	 */
+	public final f_2 getComponentManager() {
+		if (componentManager == null) {
+			synchronized (lock) {
+				if (componentManager == null) {
+					componentManager = createComponentManager();
+				}
+			}
+		}
+		return componentManager;
+	}
+
+	/**
+	 * Creates a new component manager ({@link f_2}).
+	 */
+	protected f_2 createComponentManager() {
+		return new f_2(this);
+	}
+
+	/**
+	 * The flag keeps injection to one run, since both onAttach overloads call it.
+	 */
+	protected void inject() {
+		if (!injected) {
+			injected = true;
+			(( LessFollowersFragmentInjector) a()).injectLessFollowersFragment(
+					(LessFollowersFragment) e_2.a(this));
+		}
+	}
+
+	// Subclasses can override this method to execute code before super.onAttach. If doing so, the
+	// subclass must call super.onAttach.
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		// The wrapper is created before inject, so getContext yields it while injecting.
+		ensureContext();
+		inject();
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		// The inflater is built from f_2.d for this fragment instead of the superclass inflater.
+		return LayoutInflater.from(f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+	}
+
+	// Subclasses can override this method to execute code before super.onAttach. If doing so, the
+	// subclass must call super.onAttach.
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ContextWrapper wrappedActivity = contextWrapper;
+		// This passes on the first attach or for the same wrapped activity. Re-attaching to a
+		// different activity fails it.
+		d_2.c(wrappedActivity == null
+						|| f_2.e(wrappedActivity) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		ensureContext();
+		inject();
+	}
+
+}

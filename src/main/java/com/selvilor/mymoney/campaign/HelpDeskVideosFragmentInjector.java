@@ -1,0 +1,8 @@
+package com.selvilor.mymoney.campaign;
+
+/**
+ * Declares the call that fills HelpDeskVideosFragment's injected fields.
+ */
+public interface HelpDeskVideosFragmentInjector {
+  void injectHelpDeskVideosFragment(HelpDeskVideosFragment fragment);
+}

@@ -1,0 +1,40 @@
+package com.selvilor.mymoney.campaign;
+
+import android.content.Context;
+
+import com.selvilor.mymoney.base.BaseActivity;
+
+import contextaware.OnContextAvailableListener;
+
+import injection.GeneratedComponent;
+import injection.UnsafeCasts;
+
+public abstract class Hilt_CampaignDetailActivity extends BaseActivity {
+  private boolean injected = false;
+
+  Hilt_CampaignDetailActivity() {
+    super();
+    // Injection waits for the context-available callback, because no context exists yet while the
+    // constructor runs.
+    registerContextListener();
+  }
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    }
+    );
+  }
+
+  @Override
+  protected void inject() {
+    if (!injected) {
+      // The flag is set first, so repeated callbacks or direct calls never inject twice.
+      injected = true;
+      ((CampaignDetailActivityInjector) ((GeneratedComponent) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CampaignDetailActivity) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.selvilor.mymoney.campaign;
+
+/**
+ * Declares the call that fills PersonalCampaignListFragment's injected fields.
+ */
+public interface PersonalCampaignListFragmentInjector {
+  void injectPersonalCampaignListFragment(PersonalCampaignListFragment fragment);
+}

@@ -1,0 +1,27 @@
+package com.selvilor.mymoney.deeplink
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.selvilor.mymoney.login.ui.LoginActivity
+import com.selvilor.mymoney.splash.SplashViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class DeeplinkActivity : SelvilorActivity() {
+
+    private val splashViewModel by viewModels<SplashViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Nothing routes until configStatus emits. Logged-in users have the link dispatched and
+        // this screen finishes. Everyone else is sent to LoginActivity.
+        splashViewModel.configStatus.observe(this) { userPrefs ->
+            if (userPrefs.isLoggedIn) {
+                DeeplinkRegistryCollection(DeeplinkRegistry()).handle(this)
+                finish()
+            } else {
+                navigateTo(this, LoginActivity::class.java, true)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.selvilor.mymoney.filter;
+
+import daggerinternal.Preconditions;
+
+import daggerprovider.Provider;
+
+/**
+ * Provides the filters view model key, checked to be non-null.
+ */
+@SuppressWarnings("rawtypes")
+public final class FiltersViewModelBinding implements Provider {
+  public static String viewModelKey() {
+    return Preconditions.checkNotNullReturn(FiltersViewModelKey.viewModelClassName());
+  }
+}

@@ -1,0 +1,40 @@
+package com.selvilor.mymoney.helpDeskVideosListing;
+
+import android.content.Context;
+
+import com.selvilor.mymoney.base.BaseActivity;
+
+import contextaware.ContextReadyListener;
+
+import hiltsupport.GeneratedComponent;
+import hiltsupport.UnsafeCasts;
+
+/**
+ * Injects VideoPlayerActivity once its context is ready, through the component this object
+ * exposes.
+ */
+public abstract class Hilt_VideoPlayerActivity extends BaseActivity {
+    private boolean injected12 = false;
+
+    Hilt_VideoPlayerActivity() {
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new ContextReadyListener() {
+            @Override
+            public void onContextReady(Context context) {
+                Hilt_VideoPlayerActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        // Guard against repeat calls: a second context-ready event or a direct call does nothing.
+        if (!injected12) {
+            injected12 = true;
+            ((VideoPlayerActivityInjector) ((GeneratedComponent) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectVideoPlayerActivity((VideoPlayerActivity) UnsafeCasts.unsafeCast(this));
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.selvilor.mymoney.helpDeskVideosListing;
+
+import checks.Preconditions;
+
+import providers.Provider;
+
+/**
+ * Provides the key of the VideosListingViewModel.
+ */
+public final class VideosListingViewModelKey implements Provider {
+    public static String provide() {
+        // The name is a constant here, so the null check never fails.
+        return Preconditions.checkNotNull(VideosListingViewModelName.getClassName());
+    }
+}

@@ -1,0 +1,71 @@
+package com.selvilor.mymoney.instagram.ui
+
+import android.os.Bundle
+import com.selvilor.mymoney.R
+import r0.a_2
+import r0.t_2
+
+class InstagramNavDirections {
+  private data class LaunchConfirmIgDetailsFragment(
+    val handle: String?,
+    val name: String?,
+    val followers: String?,
+    val accounttype: String?,
+    val imageurl: String?,
+    val source: String?,
+    val privacyStatus: String?,
+    val campaignType: String?,
+    val from: String?
+  ) : t_2 {
+    override fun b(): Int =
+        R.id.launchConfirmIgDetailsFragment
+
+    override fun a(): Bundle {
+      val outBundle = Bundle()
+      outBundle.putString("handle", handle)
+      outBundle.putString("name", name)
+      outBundle.putString("followers", followers)
+      outBundle.putString("accounttype", accounttype)
+      outBundle.putString("imageurl", imageurl)
+      outBundle.putString("source", source)
+      outBundle.putString("privacyStatus", privacyStatus)
+      outBundle.putString("campaignType", campaignType)
+      outBundle.putString("from", from)
+      return outBundle
+    }
+  }
+
+  private data class ShowLessFollowersFragment(
+    val from: String?,
+    val errorType: Int
+  ) : t_2 {
+    override fun b(): Int = R.id.showLessFollowersFragment
+
+    override fun a(): Bundle {
+      val outBundle = Bundle()
+      outBundle.putInt("errorType", errorType)
+      outBundle.putString("from", from)
+      return outBundle
+    }
+  }
+
+  companion object ActionFactory {
+    fun launchConfirmIgDetails(
+      handle: String?,
+      name: String?,
+      followers: String?,
+      accounttype: String?,
+      imageurl: String?,
+      source: String?,
+      privacyStatus: String?,
+      campaignType: String?,
+      from: String?
+    ): t_2 = LaunchConfirmIgDetailsFragment(handle, name, followers, accounttype, imageurl, source, privacyStatus, campaignType, from)
+
+    fun launchUploadInstagramQRProfile(): t_2 =
+        a_2(R.id.launchUploadInstagramQRProfileFragment)
+
+    fun showLessFollowers(from: String?, errorType: Int): t_2 =
+        ShowLessFollowersFragment(from, errorType)
+  }
+}

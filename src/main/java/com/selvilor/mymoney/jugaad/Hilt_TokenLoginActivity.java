@@ -1,0 +1,39 @@
+package com.selvilor.mymoney.jugaad;
+
+import android.content.Context;
+
+import com.selvilor.mymoney.base.BaseActivity;
+
+import contextaware.OnContextAvailableListener;
+
+import internal.GeneratedComponentManager;
+import internal.UnsafeCasts;
+
+public abstract class Hilt_TokenLoginActivity extends BaseActivity {
+  Hilt_TokenLoginActivity() {
+    super();
+    // Registered in the constructor so injection runs as soon as a context first becomes
+    // available.
+    registerContextListener();
+  }
+
+  private boolean injected = false;
+
+  private void registerContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // Set before injecting, so inject() does its work at most once per instance.
+    if (!injected) {
+      injected = true;
+      ((TokenLoginActivityInjector) ((GeneratedComponentManager) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).inject((TokenLoginActivity) UnsafeCasts.<Object>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.selvilor.mymoney.leaderboard;
+
+import support.Preconditions;
+
+import providers.Provider;
+
+public final class LeaderboardViewModelKey implements Provider {
+  public static String getKey() {
+    // Fails instead of returning null if the class name is null.
+    return Preconditions.checkNotNullFromProvides(LeaderboardViewModelClassName.getClassName());
+  }
+}

@@ -1,0 +1,38 @@
+package com.selvilor.mymoney.onboardingTour;
+
+import android.content.Context;
+
+import com.selvilor.mymoney.base.BaseActivity;
+
+import e.b_2;
+
+import nh.c_2;
+import nh.e_2;
+
+public abstract class Hilt_TutorialActivity extends BaseActivity {
+  private boolean injected18 = false;
+  
+  Hilt_TutorialActivity() {
+    // Registered in the constructor so injection runs as soon as a context becomes available.
+    this.registerContextListener();
+  }
+  
+  private void registerContextListener() {
+    this.addOnContextAvailableListener(new b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+  
+  @Override
+  protected void inject() {
+    // The flag makes injection happen once, even if the listener and a direct call both arrive.
+    if (!injected18) {
+      injected18 = true;
+      ((TutorialActivityInjector) ((c_2) e_2.a(this)).a()).inject((TutorialActivity) e_2.a(this));
+    }
+  }
+
+}

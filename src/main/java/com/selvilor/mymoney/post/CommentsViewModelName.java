@@ -1,0 +1,8 @@
+package com.selvilor.mymoney.post;
+
+public final class CommentsViewModelName {
+  public static String className() {
+    // A literal string, so renaming the class does not change this value.
+    return "com.selvilor.mymoney.post.CommentsViewModel";
+  }
+}

@@ -1,0 +1,37 @@
+package com.selvilor.mymoney.post;
+
+import android.content.Context;
+
+import com.selvilor.mymoney.base.BaseActivity;
+
+import e.b_2;
+
+import nh.e_2;
+
+public abstract class Hilt_UploadPostActivity extends BaseActivity {
+  private boolean injected20 = false;
+  
+  Hilt_UploadPostActivity() {
+    // Added at construction so injection fires as soon as the context becomes available.
+    this.registerContextListener();
+  }
+  
+  private void registerContextListener() {
+    this.addOnContextAvailableListener(new b_2() {
+      @Override
+      public void a(Context context) {
+        inject();
+      }
+    });
+  }
+  
+  @Override
+  protected void inject() {
+    // The flag keeps injection to one run, even if this is called again.
+    if (!injected20) {
+      injected20 = true;
+      ((UploadPostActivityInjector) ((nh.c_2) e_2.a(this)).a()).inject((UploadPostActivity) e_2.a(this));
+    }
+  }
+
+}

@@ -1,0 +1,8 @@
+package com.selvilor.mymoney.userprofile.ui;
+
+/**
+ * The activity component must implement this, or inject()'s cast throws.
+ */
+public interface ReferMyMoneyActivityInjector {
+    void inject(ReferMyMoneyActivity referMyMoneyActivity);
+}

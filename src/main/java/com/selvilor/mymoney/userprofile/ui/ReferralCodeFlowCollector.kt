@@ -1,0 +1,15 @@
+package com.selvilor.mymoney.userprofile.ui
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ReferralCodeFlowCollector<T> constructor(private val downstream: FlowCollector<T>) :
+    FlowCollector<T> {
+
+    /**
+     * Suspends until downstream returns, so the source moves at downstream's pace.
+     */
+    override suspend fun emit(value: T) {
+        downstream.emit(value)
+    }
+
+}

@@ -1,0 +1,17 @@
+package profile.di2;
+
+import di.support.Preconditions;
+
+import di.providers.Provider;
+
+// Supplies the view model's class name, null-checked.
+public final class ConnectInstagramViewModelKey implements Provider
+{
+	/**
+	 * Same string as getClassName; a literal, so the null check always passes.
+	 */
+	public static String getKey()
+	{
+		return Preconditions.checkNotNullReturn(ConnectInstagramViewModelName.getClassName());
+	}
+}

@@ -1,0 +1,12 @@
+package profile.di2;
+
+public final class FamilyDetailViewModelName
+{
+	/**
+	 * A string literal, so renaming or moving the view model class won't update it.
+	 */
+	public static String getClassName()
+	{
+		return "com.selvilor.mymoney.social_profile.ui.FamilyDetailViewModel";
+	}
+}

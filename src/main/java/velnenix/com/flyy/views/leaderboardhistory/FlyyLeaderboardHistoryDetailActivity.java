@@ -1,0 +1,204 @@
+package velnenix.com.flyy.views.leaderboardhistory;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.garririx.common.RewardsHelper;
+import app.garririx.common.ApiClientFactory;
+import app.garririx.common.FlyyApiService;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+import velnenix.com.flyy.R;
+import velnenix.com.flyy.model.FlyyUIEvent;
+import velnenix.com.flyy.views.FlyyBaseActivity;
+
+public class FlyyLeaderboardHistoryDetailActivity extends FlyyBaseActivity {
+    private TextView quizTitle, currencyLabel;
+
+    private LinearLayout rankListLayout, noDataLayout, playerRankLayout;
+    private TextView secondPlayerText, firstPlayerText, thirdPlayerText, titleText;
+    private NestedScrollView detailScroll;
+    private Context context = this;
+
+    private ImageView backButton;
+
+    private CardView noDataCard, noInternetCard;
+
+    private TextView noDataMessage;
+    private ImageView bannerImage;
+    TextView rankText, userText, scoreText, prizeText;
+    RecyclerView detailsList;
+    Call<LeaderboardHistoryResponse> currentCall;
+
+    private ProgressDialog progressDialog;
+    int page = 1;
+    boolean hasMore = true;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_flyy_leaderboard_history_detail);
+
+        // Event Callback
+        FlyyUIEvent uiEvent = new FlyyUIEvent(getIntent().getIntExtra("game_id", 0),"quiz_history_details_screen_visited");
+        uiEvent.sendCallback();
+
+        detailScroll = findViewById(R.FlyViewIds.llHistoryDetail);
+        playerRankLayout = findViewById(R.FlyViewIds.llPlayerRank);
+        backButton = findViewById(R.FlyViewIds.back);
+        noDataCard = findViewById(R.FlyViewIds.ll_no_data_flyy);
+        noInternetCard = findViewById(R.FlyViewIds.cl_no_internet_flyy);
+        noDataMessage = findViewById(R.FlyViewIds.no_data_message);
+        rankListLayout = findViewById(R.FlyViewIds.viewRankList);
+        secondPlayerText = findViewById(R.FlyViewIds.tvPlayerSecond);
+        firstPlayerText = findViewById(R.FlyViewIds.tvPlayerFirst);
+        thirdPlayerText = findViewById(R.FlyViewIds.tvPlayerThird);
+        titleText = findViewById(R.FlyViewIds.title);
+        quizTitle = findViewById(R.FlyViewIds.tv_quiz_title);
+        currencyLabel = findViewById(R.FlyViewIds.currency_label);
+        rankText = findViewById(R.FlyViewIds.fld_rank);
+        userText = findViewById(R.FlyViewIds.fld_user);
+        scoreText = findViewById(R.FlyViewIds.fld_score);
+        prizeText = findViewById(R.FlyViewIds.fld_prize);
+        bannerImage = findViewById(R.FlyViewIds.fld_banner);
+        detailsList = findViewById(R.FlyViewIds.rv_leaderboard_history_details);
+        noDataLayout = findViewById(R.FlyViewIds.ll_filhd_nodata);
+
+        quizTitle.setText("Leaderboard");
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        RewardsHelper.setBackgroundFromPrefs(findViewById(R.FlyViewIds.ll_flyy_bg));
+        RewardsHelper.setBackgroundFromPrefs(findViewById(R.FlyViewIds.toolbar_flyy));
+
+        titleText.setText(getIntent().getStringExtra("game_title"));
+        // A missing game_id extra falls back to 0, and every later reload reads it the same way.
+        loadDetails(getIntent().getIntExtra("game_id", 0));
+        detailsList.setNestedScrollingEnabled(true);
+        detailScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+            @Override
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                NestedScrollView scrollView = detailScroll;
+                View child = (View) scrollView.getChildAt(scrollView.getChildCount() - 1);
+
+                // Zero means the scroll view is at the very bottom of its last child, e.g. bottom
+                // 1500, height 600, scrollY 900.
+                int diff = (child.getBottom() - (scrollView.getHeight() + scrollView
+                        .getScrollY()));
+                if (diff == 0 && hasMore) {
+                    if (currentCall != null && currentCall.isExecuted()) {
+                        // Incremented before reloading because loadDetails reads page when
+                        // building the request.
+                        page += 1;
+                        loadDetails(getIntent().getIntExtra("game_id", 0));
+                    }
+                }
+            }
+        });
+
+    }
+
+    private void loadDetails(int gameId) {
+        showProgress();
+        Retrofit retrofit = ApiClientFactory.createDefaultRetrofit(context);
+        FlyyApiService service = retrofit.create(FlyyApiService.class);
+        currentCall = service.getBonanzaLeaderboardRankings(gameId, page);
+        currentCall.enqueue(new Callback<LeaderboardHistoryResponse>() {
+            @Override
+            public void onResponse
+                    (Call<LeaderboardHistoryResponse> call, Response<LeaderboardHistoryResponse> response) {
+                if ((progressDialog!=null) && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                // Both state cards are cleared on every response, so a retry that succeeds removes
+                // a stale error card.
+                noInternetCard.setVisibility(View.GONE);
+                noDataCard.setVisibility(View.GONE);
+                if(response.isSuccessful() && response.body()!=null) {
+                    LeaderboardHistoryResponse detailsResponse = response.body();
+                    // The success flag also decides whether scrolling may request another page.
+                    hasMore = detailsResponse.getSuccess();
+                    detailsResponse.getData();
+                    // Data carries no fields, so a successful response ends in a NullPointerException
+                    throw null;
+                }else{
+                    // An error status or empty body stops paging; the no-data card appears only if
+                    // this was the first page.
+                    hasMore = false;
+                    if(page == 1){
+                        noDataMessage.setText("No History List Found!!");
+                        noDataCard.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+            @Override
+            public void onFailure(Call<LeaderboardHistoryResponse> call, Throwable t) {
+                // Any failure stops scroll paging; only retry or returning from settings requests
+                // again, at the current page.
+                hasMore = false;
+                t.printStackTrace();
+                if ((progressDialog!=null) && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+                if(page == 1){
+                    // On a first-page failure the whole content area is hidden so only the
+                    // no-internet card remains.
+                    detailScroll.setVisibility(View.GONE);
+                    noDataCard.setVisibility(View.GONE);
+                    noInternetCard.setVisibility(View.VISIBLE);
+                }
+
+            }
+        });
+    }
+
+    public void showProgress() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("Please Wait..");
+            progressDialog.setCancelable(false);
+            progressDialog.setIndeterminate(true);
+        }
+        progressDialog.show();
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 121 is the request code used when opening system settings, so coming back from settings
+        // reloads the details.
+        if (requestCode == 121) {
+            loadDetails(getIntent().getIntExtra("game_id", 0));
+        }
+    }
+
+    /**
+     * Handles the retry and settings actions by view id; both retry views trigger the same reload.
+     */
+    public void onClicked(View v) {
+        int id = v.getId();
+        if (id == R.FlyViewIds.ll_retry_flyy || id == R.FlyViewIds.ll_retry_call_flyy) {
+            loadDetails(getIntent().getIntExtra("game_id", 0));
+        } else if (id == R.FlyViewIds.ll_settings_flyy) {
+            Intent intent =new Intent(Settings.ACTION_SETTINGS);
+            startActivityForResult(intent, 121);
+        }
+    }
+}
