@@ -5,9 +5,8 @@ import app.network.CampaignApi;
 
 import di.support.Preconditions;
 
-import inject.Provider;
 
-public final class ApiRepositoryProvider implements Provider<CampaignRemoteDataSource> {
+public final class ApiRepositoryProvider {
   public static CampaignRemoteDataSource provideRepository(CampaignModule instance,
       CampaignApi campaignApi) {
     // Fails at once if the module's provides method returns null, instead of injecting null

@@ -4,11 +4,10 @@ import app.network.CampaignApi;
 
 import di.support.Preconditions;
 
-import inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ApiServiceProvider implements Provider<CampaignApi> {
+public final class ApiServiceProvider {
   public static CampaignApi provideApiService(CampaignModule instance, Retrofit retrofit) {
     // Builds the API from the given Retrofit; a null result fails here.
     return Preconditions.checkNotNullFromProvides(instance.provideCampaignApi(retrofit));

@@ -7,9 +7,8 @@ import com.selvilor.mymoney.campaign.CampaignRepository;
 
 import di.support.Preconditions;
 
-import inject.Provider;
 
-public final class CampaignViewModelProvider implements Provider<CampaignRepository> {
+public final class CampaignViewModelProvider {
   public static CampaignRepository provideCampaignViewModel(CampaignModule instance,
       CampaignApi campaignService, CampaignRemoteDataSource campaignRemoteDataSource) {
     // Returns the repository the module builds from both dependencies; a null result fails here,

@@ -13,9 +13,9 @@ import java.util.Set;
 
 import components.ViewModelGraphBuilder;
 
-import entrypoints.EntryPointLookup;
+import dagger.hilt.EntryPoints;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Routes each request by class name: names in hiltKeys are built from the injected map with a
@@ -52,7 +52,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
             // Get the map of Hilt ViewModel keys and their viewModelProviders for injection
             ViewModelMapEntryPoint entryPoint =
-                EntryPointLookup.get(
+                EntryPoints.get(
                     entryPointAccessors.savedStateHandle(handle).build(),
                     ViewModelMapEntryPoint.class);
             // Map keys are fully qualified class names, the same form hiltKeys is checked with in

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import components.ViewModelGraphBuilder;
 
-import entrypoints.EntryPointLookup;
+import dagger.hilt.EntryPoints;
 
 /**
  * A factory for creating ViewModel instances.
@@ -34,7 +34,7 @@ public final class ViewModelFactories {
     // No factory is cached; each call looks up the builder again and returns a new factory
     // instance.
     ActivityEntryPoint entryPoint =
-        EntryPointLookup.get(
+        EntryPoints.get(
             activity,
             ActivityEntryPoint.class);
     return entryPoint
@@ -56,7 +56,7 @@ public final class ViewModelFactories {
       ViewModelProvider.Factory delegateFactory) {
     // Same flow as the activity version, except the fragment's arguments become the default args.
     FragmentEntryPoint entryPoint =
-        EntryPointLookup.get(
+        EntryPoints.get(
             fragment,
             FragmentEntryPoint.class);
     return entryPoint

@@ -6,12 +6,11 @@ import java.util.Set;
 
 import components.ViewModelGraphBuilder;
 
-import inject.Provider;
 
 /**
  * A provider for {@link ViewModelFactories.ViewModelFactoryBuilder}.
  */
-public final class ViewModelFactoryBuilderProvider implements Provider {
+public final class ViewModelFactoryBuilderProvider {
   /**
    * Same-package entry to the package-private builder constructor; all three arguments are passed
    * through unchanged.

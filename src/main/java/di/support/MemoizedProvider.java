@@ -1,8 +1,8 @@
 package di.support;
 
-import uh.a_2;
+import javax.inject.Provider;
 
-public final class MemoizedProvider<T> implements a_2<T> {
+public final class MemoizedProvider<T> implements Provider<T> {
 
   private static final Object UNINITIALIZED = new Object();
 

@@ -26,4 +26,27 @@ public final class Preconditions {
     return value;
   }
 
+  public static <T> T checkNotNull(T value) {
+    if (value == null) {
+      throw new NullPointerException();
+    }
+    return value;
+  }
+
+  public static <T> T checkNotNullFromProvides(T value) {
+    return checkNotNullReturn(value);
+  }
+
+  public static void checkState(boolean expression, String message, Object... args) {
+    if (!expression) {
+      throw new IllegalStateException(String.format(message, args));
+    }
+  }
+
+  public static void checkArgument(boolean expression, String message, Object... args) {
+    if (!expression) {
+      throw new IllegalArgumentException(String.format(message, args));
+    }
+  }
+
 }

@@ -2,7 +2,7 @@ package profile.di2;
 
 import di.support.Preconditions;
 
-import di.providers.Provider;
+import javax.inject.Provider;
 
 // Supplies the view model's class name, null-checked.
 public final class BirthdayViewModelKey implements Provider
@@ -13,5 +13,10 @@ public final class BirthdayViewModelKey implements Provider
 	public static String getKey()
 	{
 		return Preconditions.checkNotNullReturn(BirthdayViewModelName.getClassName());
+	}
+
+	@Override
+	public Object get() {
+		return getKey();
 	}
 }

@@ -2,35 +2,35 @@ package com.selvilor.mymoney;
 
 import android.app.Application;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import injection.BaseApplication_GeneratedInjector;
 
-import mh.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import nh.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The component manager builds DaggerAppComponent with a context module that wraps this
  * application.
  */
-public abstract class Hilt_BaseApplication extends Application implements c_2 {
-	  private final d_2 componentManager =
-	      new d_2(
-	          new e_2() {
+public abstract class Hilt_BaseApplication extends Application implements GeneratedComponentManager {
+	  private final ApplicationComponentManager componentManager =
+	      new ApplicationComponentManager(
+	          new ComponentSupplier() {
 	            @Override
 	            public Object get() {
-	              return DaggerAppComponent.builder().contextModule(new a_2(Hilt_BaseApplication.this)).build();
+	              return DaggerAppComponent.builder().contextModule(new ApplicationContextModule(Hilt_BaseApplication.this)).build();
 	            }
 	          });
 
 	  @Override
-	  public final Object a() {
-	    return getComponentManager().a();
+	  public final Object generatedComponent() {
+	    return getComponentManager().generatedComponent();
 	  }
 
-	  public final d_2 getComponentManager() {
+	  public final ApplicationComponentManager getComponentManager() {
 	    return componentManager;
 	  }
 
@@ -39,7 +39,7 @@ public abstract class Hilt_BaseApplication extends Application implements c_2 {
 	   */
 	  @Override
 	  public void onCreate() {
-	    ((BaseApplication_GeneratedInjector) a()).injectBaseApplication((BaseApplication) nh.e_2.a(this));
+	    ((BaseApplication_GeneratedInjector) generatedComponent()).injectBaseApplication((BaseApplication) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 	    super.onCreate();
 	  }
 }

@@ -15,7 +15,12 @@ import android.view.Gravity
 import android.widget.Toast
 import analytics.AnalyticsTracker
 import androidx.core.content.pm.PackageInfoCompat
+import androidx.browser.customtabs.CustomTabsIntent
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.login.ui.LoginActivity
@@ -37,22 +42,22 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
 
     val updateRequestCode: Int = 1991
-    private val appUpdateManagerLazy = lazy { u5.c_2.a(this) }
-    private val installStateListenerLazy = lazy<y5.a_2> {
-        object : y5.a_2 {
-            override fun a(installState: InstallState) {
+    private val appUpdateManagerLazy = lazy { AppUpdateManagerFactory.create(this) }
+    private val installStateListenerLazy = lazy<InstallStateUpdatedListener> {
+        object : InstallStateUpdatedListener {
+            override fun onStateUpdate(installState: InstallState) {
                 // 11: update downloaded, 4: update installed
                 when {
-                    installState.c() == 11 -> onUpdateDownloaded()
+                    installState.installStatus() == 11 -> onUpdateDownloaded()
                     // Once installed, the listener unregisters itself.
-                    installState.c() == 4 -> appUpdateManager.c(this)
-                    else -> rk.a_2.a("InstallStateUpdatedListener: state: %s", installState.c())
+                    installState.installStatus() == 4 -> appUpdateManager.unregisterListener(this)
+                    else -> rk.a_2.a("InstallStateUpdatedListener: state: %s", installState.installStatus())
                 }
             }
         }
     }
-    val appUpdateManager: u5.b_2 get() = appUpdateManagerLazy.value
-    val installStateListener: y5.a_2 get() = installStateListenerLazy.value
+    val appUpdateManager: AppUpdateManager get() = appUpdateManagerLazy.value
+    val installStateListener: InstallStateUpdatedListener get() = installStateListenerLazy.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -92,23 +97,23 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         // Stored before the asynchronous lookup, so forcedUpdate reflects the last kind requested
         // even if no update is available.
         this.forcedUpdate = forcedUpdate
-        appUpdateManager.b().c {
+        appUpdateManager.appUpdateInfo.addOnSuccessListener {
             startUpdateFlow(forcedUpdate, it)
         }
     }
 
-    private fun startUpdateFlow(forcedUpdate: Boolean, appUpdateInfo: u5.a_2) {
+    private fun startUpdateFlow(forcedUpdate: Boolean, appUpdateInfo: AppUpdateInfo) {
         // 2: update available; update type 1 is immediate, 0 is flexible
-        if (appUpdateInfo.b() == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
             try {
                 // Registered before the flow starts, so download progress reaches
                 // onUpdateDownloaded. The listener is created once per activity, so repeat calls
                 // pass the same instance.
-                appUpdateManager.e(installStateListener)
+                appUpdateManager.registerListener(installStateListener)
                 if (forcedUpdate) {
-                    appUpdateManager.d(appUpdateInfo, 1, this, updateRequestCode)
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, updateRequestCode)
                 } else {
-                    appUpdateManager.d(appUpdateInfo, 0, this, updateRequestCode)
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this, updateRequestCode)
                 }
             } catch (e: Exception) {
                 rk.a_2.d(e)
@@ -264,9 +269,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     open fun openUrlInCustomTab(url: String?) {
         try {
-            val builder = n.d_2.a_2()
-            val customTabsIntent = builder.a()
-            customTabsIntent.a(
+            val builder = CustomTabsIntent.Builder()
+            val customTabsIntent = builder.build()
+            customTabsIntent.launchUrl(
                 this,
                 Uri.parse(url)
             )

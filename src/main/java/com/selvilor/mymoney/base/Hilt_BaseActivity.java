@@ -3,14 +3,14 @@ package com.selvilor.mymoney.base;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import nh.c_2;
-import nh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_BaseActivity extends AppCompatActivity implements c_2 {
+public abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponentManager {
 
-	private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
 	private final Object lock = new Object();
 	private boolean injected = false;
@@ -23,9 +23,9 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements c_2
 		registerContextListener();
 	}
 	private void registerContextListener() {
-		addOnContextAvailableListener(new e.b_2() {
+		addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				inject();
 			}
 		});
@@ -34,7 +34,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements c_2
 	 * The volatile field and the lock make sure only one component manager is ever created, even
 	 * across threads.
 	 */
-	public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
 		if (componentManager == null) {
 			synchronized (lock) {
 				if(componentManager == null) {
@@ -45,8 +45,8 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements c_2
 		return componentManager;
 	}
 
-	protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-		return new dagger.hilt.android.internal.managers.a_2(this);
+	protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 	}
 
 	/**
@@ -55,19 +55,19 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements c_2
 	protected void inject() {
 		if (!injected) {
 			injected = true;
-			((BaseActivityInjector) a()).injectBaseActivity((BaseActivity) e_2.a(this));
+			((BaseActivityInjector) generatedComponent()).injectBaseActivity((BaseActivity) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	@Override
-	public final Object a() {
-		return getComponentManager().a();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 
 	@Override
-	public s0_2.b_2 getDefaultViewModelProviderFactory() {
-		return lh.a_2.a(this,
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return app.viewmodel.ViewModelFactories.createForActivity(this,
 				super.getDefaultViewModelProviderFactory());
 	}
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.GeneratedComponent;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CampaignDetailActivity extends BaseActivity {
   private boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class Hilt_CampaignDetailActivity extends BaseActivity {
     if (!injected) {
       // The flag is set first, so repeated callbacks or direct calls never inject twice.
       injected = true;
-      ((CampaignDetailActivityInjector) ((GeneratedComponent) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CampaignDetailActivity) UnsafeCasts.unsafeCast(this));
+      ((CampaignDetailActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CampaignDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

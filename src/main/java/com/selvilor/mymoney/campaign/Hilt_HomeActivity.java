@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.GeneratedComponent;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_HomeActivity extends BaseActivity {
   private boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity {
     // The flag is set first, so repeated callbacks or direct calls never inject twice.
     if (!injected) {
       injected = true;
-      ((HomeActivityInjector) ((GeneratedComponent) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((HomeActivity) UnsafeCasts.unsafeCast(this));
+      ((HomeActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((HomeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

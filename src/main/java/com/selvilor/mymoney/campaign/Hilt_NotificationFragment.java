@@ -12,15 +12,15 @@ import com.selvilor.mymoney.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.ContextRetentionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponent;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.viewmodel.ViewModelFactories;
 
-public abstract class Hilt_NotificationFragment extends BaseFragment implements GeneratedComponent {
+public abstract class Hilt_NotificationFragment extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean hasBaseContext;
@@ -38,7 +38,7 @@ public abstract class Hilt_NotificationFragment extends BaseFragment implements 
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      hasBaseContext = ContextRetentionChecks.isBaseContext(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

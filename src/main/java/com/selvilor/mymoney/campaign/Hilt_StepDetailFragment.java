@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import com.selvilor.mymoney.base.BaseFragment;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for StepDetailFragment. It injects the fragment once on attach and serves a context and an
  * inflater wrapped around the fragment's component.
  */
-public abstract class Hilt_StepDetailFragment extends BaseFragment implements injection.GeneratedComponent {
+public abstract class Hilt_StepDetailFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   /**
@@ -36,7 +36,7 @@ public abstract class Hilt_StepDetailFragment extends BaseFragment implements in
       // Wrapped only once. Later attaches reuse this wrapper, which onAttach(Activity) checks
       // against the new activity.
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = contextcheck.ContextRetentionChecks.hasBaseContext(super.getContext());
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_StepDetailFragment extends BaseFragment implements in
       writeContext = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity;
     }
     // Fails when the fragment is kept and reattached to a different activity.
-    injection.Preconditions.checkArgument(writeContext, "onAttach called multiple times with different Context! " +
+    di.support.Preconditions.checkArgument(writeContext, "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initializeContext();
     inject();

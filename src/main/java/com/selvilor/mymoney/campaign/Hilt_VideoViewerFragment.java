@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 
 import com.selvilor.mymoney.base.BaseFragment;
 
-import injection.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for VideoViewerFragment. It injects the fragment once on attach and hands out a context and
  * an inflater wrapped around its component.
  */
-public abstract class Hilt_VideoViewerFragment extends BaseFragment implements injection.GeneratedComponent {
+public abstract class Hilt_VideoViewerFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
   private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   /**
@@ -36,7 +36,7 @@ public abstract class Hilt_VideoViewerFragment extends BaseFragment implements i
       // Created once. Later attaches keep this wrapper, and onAttach(Activity) checks it against
       // the activity.
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = contextcheck.ContextRetentionChecks.hasBaseContext(super.getContext());
+      hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,7 +114,7 @@ public abstract class Hilt_VideoViewerFragment extends BaseFragment implements i
       writeContext = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity;
     }
     // Throws if the fragment is retained and attached to another activity.
-    injection.Preconditions.checkArgument(writeContext, "onAttach called multiple times with different Context! " +
+    di.support.Preconditions.checkArgument(writeContext, "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initializeContext();
     inject();

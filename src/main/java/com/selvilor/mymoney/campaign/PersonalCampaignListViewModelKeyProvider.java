@@ -1,12 +1,17 @@
 package com.selvilor.mymoney.campaign;
 
-import support.Preconditions;
+import di.support.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class PersonalCampaignListViewModelKeyProvider implements Provider {
   public static String getKey() {
     // The key is PersonalCampaignListViewModelName's string, passed through a not-null check.
     return Preconditions.checkNotNullReturn(PersonalCampaignListViewModelName.getName());
+  }
+
+  @Override
+  public Object get() {
+    return getKey();
   }
 }

@@ -1,12 +1,17 @@
 package com.selvilor.mymoney.campaignStatusActivity;
 
-import support.Preconditions;
+import di.support.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class CampaignStatusViewModelKeyProvider implements Provider {
   public static String getKey() {
     // The key is CampaignStatusViewModelName's string, passed through a not-null check.
     return Preconditions.checkNotNullReturn(CampaignStatusViewModelName.getName());
+  }
+
+  @Override
+  public Object get() {
+    return getKey();
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public abstract class Hilt_CampaignStatusActivity extends BaseActivity {
   private boolean injected = false;
@@ -29,7 +29,7 @@ public abstract class Hilt_CampaignStatusActivity extends BaseActivity {
     // called.
     if (!injected) {
           injected = true;
-          ((CampaignStatusActivityInjector) ((injection.GeneratedComponent) injection.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCampaignStatusActivity((CampaignStatusActivity) injection.UnsafeCasts.unsafeCast(this));
+          ((CampaignStatusActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCampaignStatusActivity((CampaignStatusActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
   }
 }

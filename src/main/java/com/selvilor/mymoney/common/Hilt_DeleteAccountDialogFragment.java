@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltflags.ContextRetentionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.viewmodel.ViewModelFactories;
 
@@ -23,7 +23,7 @@ import app.viewmodel.ViewModelFactories;
  * Connects a Fragment to a superclass that can give it access to the component.
  */
 public abstract class Hilt_DeleteAccountDialogFragment extends DialogFragment implements
-    GeneratedComponent {
+    GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -64,7 +64,7 @@ public abstract class Hilt_DeleteAccountDialogFragment extends DialogFragment im
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextRetentionChecks.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Connects a BaseActivity to a superclass that can give it access to the component.
@@ -32,7 +32,7 @@ public abstract class Hilt_DeeplinkActivity extends BaseActivity {
   protected void inject() {
     if (!injected9) {
       injected9 = true;
-      DeeplinkActivityInjector iInjector = ((DeeplinkActivityInjector) ((GeneratedComponent)
+      DeeplinkActivityInjector iInjector = ((DeeplinkActivityInjector) ((GeneratedComponentManager)
           UnsafeCasts.unsafeCast(this)).generatedComponent());
       DeeplinkActivity uncheckedDeeplinkActivity = UnsafeCasts.unsafeCast(this);
       iInjector.injectDeeplinkActivity(uncheckedDeeplinkActivity);

@@ -1,8 +1,8 @@
 package com.selvilor.mymoney.filter;
 
-import daggerinternal.Preconditions;
+import di.support.Preconditions;
 
-import daggerprovider.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the filters view model key, checked to be non-null.
@@ -11,5 +11,10 @@ import daggerprovider.Provider;
 public final class FiltersViewModelBinding implements Provider {
   public static String viewModelKey() {
     return Preconditions.checkNotNullReturn(FiltersViewModelKey.viewModelClassName());
+  }
+
+  @Override
+  public Object get() {
+    return viewModelKey();
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltinternal.GeneratedComponent;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Connects a BaseActivity to a superclass that can give it access to the component.
@@ -32,7 +32,7 @@ public abstract class Hilt_FilterActivity extends BaseActivity {
   protected void inject() {
     if (!injected10) {
       injected10 = true;
-      FilterActivityInjector iInjector = ((FilterActivityInjector) ((GeneratedComponent)
+      FilterActivityInjector iInjector = ((FilterActivityInjector) ((GeneratedComponentManager)
           UnsafeCasts.unsafeCast(this)).generatedComponent());
       FilterActivity uncheckedFilterActivity = UnsafeCasts.unsafeCast(this);
       iInjector.injectFilterActivity(uncheckedFilterActivity);

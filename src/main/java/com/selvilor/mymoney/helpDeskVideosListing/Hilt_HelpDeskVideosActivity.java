@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltsupport.GeneratedComponent;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_HelpDeskVideosActivity extends BaseActivity {
     private boolean injected11 = false;
@@ -20,9 +20,9 @@ public abstract class Hilt_HelpDeskVideosActivity extends BaseActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextReadyListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_HelpDeskVideosActivity.this.inject();
             }
         });
@@ -33,7 +33,7 @@ public abstract class Hilt_HelpDeskVideosActivity extends BaseActivity {
         // The flag keeps injection to one run per instance, whatever calls inject().
         if (!injected11) {
             injected11 = true;
-            ((HelpDeskVideosActivityInjector) ((GeneratedComponent) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectHelpDeskVideosActivity((HelpDeskVideosActivity) UnsafeCasts.unsafeCast(this));
+            ((HelpDeskVideosActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectHelpDeskVideosActivity((HelpDeskVideosActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltsupport.GeneratedComponent;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects VideoPlayerActivity once its context is ready, through the component this object
@@ -21,9 +21,9 @@ public abstract class Hilt_VideoPlayerActivity extends BaseActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextReadyListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_VideoPlayerActivity.this.inject();
             }
         });
@@ -34,7 +34,7 @@ public abstract class Hilt_VideoPlayerActivity extends BaseActivity {
         // Guard against repeat calls: a second context-ready event or a direct call does nothing.
         if (!injected12) {
             injected12 = true;
-            ((VideoPlayerActivityInjector) ((GeneratedComponent) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectVideoPlayerActivity((VideoPlayerActivity) UnsafeCasts.unsafeCast(this));
+            ((VideoPlayerActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectVideoPlayerActivity((VideoPlayerActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

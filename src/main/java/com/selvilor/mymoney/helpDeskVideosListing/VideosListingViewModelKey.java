@@ -1,8 +1,8 @@
 package com.selvilor.mymoney.helpDeskVideosListing;
 
-import checks.Preconditions;
+import di.support.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Provides the key of the VideosListingViewModel.
@@ -12,4 +12,9 @@ public final class VideosListingViewModelKey implements Provider {
         // The name is a constant here, so the null check never fails.
         return Preconditions.checkNotNull(VideosListingViewModelName.getClassName());
     }
+
+  @Override
+  public Object get() {
+    return provide();
+  }
 }

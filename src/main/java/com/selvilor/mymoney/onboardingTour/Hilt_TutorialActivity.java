@@ -6,8 +6,8 @@ import com.selvilor.mymoney.base.BaseActivity;
 
 import e.b_2;
 
-import nh.c_2;
-import nh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_TutorialActivity extends BaseActivity {
   private boolean injected18 = false;
@@ -31,7 +31,7 @@ public abstract class Hilt_TutorialActivity extends BaseActivity {
     // The flag makes injection happen once, even if the listener and a direct call both arrive.
     if (!injected18) {
       injected18 = true;
-      ((TutorialActivityInjector) ((c_2) e_2.a(this)).a()).inject((TutorialActivity) e_2.a(this));
+      ((TutorialActivityInjector) ((c_2) UnsafeCasts.unsafeCast(this)).a()).inject((TutorialActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

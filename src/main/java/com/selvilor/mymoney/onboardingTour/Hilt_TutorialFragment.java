@@ -12,12 +12,12 @@ import com.selvilor.mymoney.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nh.c_2;
-import nh.d_2;
-import nh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_TutorialFragment extends BaseFragment 
-        implements c_2 {
+        implements GeneratedComponentManager {
   /**
    * Built on first attach and then kept; later attaches never replace it.
    */
@@ -36,12 +36,12 @@ public abstract class Hilt_TutorialFragment extends BaseFragment
     // this is a no-op.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ih.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_TutorialFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lh.a_2.b(
+    return app.viewmodel.ViewModelFactories.createForFragment(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -83,7 +83,7 @@ public abstract class Hilt_TutorialFragment extends BaseFragment
     // Both onAttach overloads call this, so the flag keeps injection to one run per instance.
     if (!injected) {
       injected = true;
-      ((TutorialFragmentInjector) this.a()).inject((TutorialFragment) e_2.a(this));
+      ((TutorialFragmentInjector) this.generatedComponent()).inject((TutorialFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_TutorialFragment extends BaseFragment
 
     ContextWrapper contextWrapper = componentContext;
     // A second attach is allowed only to the same activity the existing wrapper was built from.
-    d_2.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

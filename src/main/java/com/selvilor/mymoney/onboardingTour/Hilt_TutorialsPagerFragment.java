@@ -12,12 +12,12 @@ import com.selvilor.mymoney.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nh.c_2;
-import nh.d_2;
-import nh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_TutorialsPagerFragment extends BaseFragment 
-        implements c_2 {
+        implements GeneratedComponentManager {
   /**
    * Built on first attach and then kept; a later attach never replaces it.
    */
@@ -35,12 +35,12 @@ public abstract class Hilt_TutorialsPagerFragment extends BaseFragment
     // The wrapper and the flag come from the first context seen; later calls change neither.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ih.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_TutorialsPagerFragment extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lh.a_2.b(
+    return app.viewmodel.ViewModelFactories.createForFragment(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -82,7 +82,7 @@ public abstract class Hilt_TutorialsPagerFragment extends BaseFragment
     // Reached from both onAttach overloads; the flag ensures the members are filled only once.
     if (!injected) {
       injected = true;
-      ((TutorialsPagerFragmentInjector) this.a()).inject((TutorialsPagerFragment) e_2.a(this));
+      ((TutorialsPagerFragmentInjector) this.generatedComponent()).inject((TutorialsPagerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_TutorialsPagerFragment extends BaseFragment
     ContextWrapper contextWrapper = componentContext;
     // Once a wrapper exists, its activity must be the one now attaching, otherwise the check
     // fails.
-    d_2.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -1,12 +1,17 @@
 package com.selvilor.mymoney.post;
 
-import di.support.d_2;
+import di.support.Preconditions;
 
-import uh.a_2;
+import javax.inject.Provider;
 
-public final class CommentsViewModelKeyProvider implements a_2 {
+public final class CommentsViewModelKeyProvider implements Provider {
   public static String key() {
     // The key is derived only from the literal class name returned above.
-    return d_2.d(CommentsViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(CommentsViewModelName.className());
+  }
+
+  @Override
+  public Object get() {
+    return key();
   }
 }

@@ -12,11 +12,11 @@ import com.selvilor.mymoney.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nh.d_2;
-import nh.e_2;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_FragmentComments extends BaseFragment 
-        implements nh.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Created on first attach and kept afterwards; a later attach does not replace it.
    */
@@ -34,12 +34,12 @@ public abstract class Hilt_FragmentComments extends BaseFragment
     // Both the wrapper and the flag are read from the first context; afterwards this does nothing.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ih.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_FragmentComments extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lh.a_2.b(
+    return app.viewmodel.ViewModelFactories.createForFragment(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -81,7 +81,7 @@ public abstract class Hilt_FragmentComments extends BaseFragment
     // Both onAttach overloads lead here; the flag stops the members from being filled twice.
     if (!injected) {
       injected = true;
-      ((FragmentCommentsInjector) this.a()).inject((FragmentComments) e_2.a(this));
+      ((FragmentCommentsInjector) this.generatedComponent()).inject((FragmentComments) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_FragmentComments extends BaseFragment
 
     ContextWrapper contextWrapper = componentContext;
     // An existing wrapper must belong to the same activity that is attaching now.
-    d_2.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

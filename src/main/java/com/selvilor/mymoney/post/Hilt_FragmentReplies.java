@@ -12,11 +12,11 @@ import com.selvilor.mymoney.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nh.d_2;
-import nh.e_2;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_FragmentReplies extends BaseFragment 
-        implements nh.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * Created at first attach and kept; later attaches leave it unchanged.
    */
@@ -34,12 +34,12 @@ public abstract class Hilt_FragmentReplies extends BaseFragment
     // The first context seen fixes both the wrapper and the flag; later calls return at once.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ih.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_FragmentReplies extends BaseFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lh.a_2.b(
+    return app.viewmodel.ViewModelFactories.createForFragment(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -81,7 +81,7 @@ public abstract class Hilt_FragmentReplies extends BaseFragment
     // Runs its body once per instance, although both onAttach overloads call it.
     if (!injected) {
       injected = true;
-      ((FragmentRepliesInjector) this.a()).inject((FragmentReplies) e_2.a(this));
+      ((FragmentRepliesInjector) this.generatedComponent()).inject((FragmentReplies) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_FragmentReplies extends BaseFragment
 
     ContextWrapper contextWrapper = componentContext;
     // Re-attaching is accepted only when the existing wrapper points to this same activity.
-    d_2.c(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

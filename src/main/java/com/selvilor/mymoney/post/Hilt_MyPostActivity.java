@@ -6,7 +6,7 @@ import com.selvilor.mymoney.base.BaseActivity;
 
 import e.b_2;
 
-import nh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MyPostActivity extends BaseActivity {
   private boolean injected19 = false;
@@ -30,7 +30,7 @@ public abstract class Hilt_MyPostActivity extends BaseActivity {
     // The flag keeps injection to a single run per activity instance.
     if (!injected19) {
       injected19 = true;
-      ((MyPostActivityInjector) ((nh.c_2) e_2.a(this)).a()).inject((MyPostActivity) e_2.a(this));
+      ((MyPostActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).a()).inject((MyPostActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

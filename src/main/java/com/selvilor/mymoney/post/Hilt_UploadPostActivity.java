@@ -6,7 +6,7 @@ import com.selvilor.mymoney.base.BaseActivity;
 
 import e.b_2;
 
-import nh.e_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_UploadPostActivity extends BaseActivity {
   private boolean injected20 = false;
@@ -30,7 +30,7 @@ public abstract class Hilt_UploadPostActivity extends BaseActivity {
     // The flag keeps injection to one run, even if this is called again.
     if (!injected20) {
       injected20 = true;
-      ((UploadPostActivityInjector) ((nh.c_2) e_2.a(this)).a()).inject((UploadPostActivity) e_2.a(this));
+      ((UploadPostActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).a()).inject((UploadPostActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,12 +1,17 @@
 package com.selvilor.mymoney.post;
 
-import di.support.d_2;
+import di.support.Preconditions;
 
-import uh.a_2;
+import javax.inject.Provider;
 
-public final class RepliesViewModelKeyProvider implements a_2 {
+public final class RepliesViewModelKeyProvider implements Provider {
   public static String key() {
     // The key depends only on the literal class name returned above.
-    return d_2.d(RepliesViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(RepliesViewModelName.className());
+  }
+
+  @Override
+  public Object get() {
+    return key();
   }
 }

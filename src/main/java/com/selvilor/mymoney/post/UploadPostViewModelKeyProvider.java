@@ -1,12 +1,17 @@
 package com.selvilor.mymoney.post;
 
-import di.support.d_2;
+import di.support.Preconditions;
 
-import uh.a_2;
+import javax.inject.Provider;
 
-public final class UploadPostViewModelKeyProvider implements a_2 {
+public final class UploadPostViewModelKeyProvider implements Provider {
   public static String key() {
     // The key depends only on the literal class name returned above.
-    return d_2.d(UploadPostViewModelName.className());
+    return Preconditions.checkNotNullFromProvides(UploadPostViewModelName.className());
+  }
+
+  @Override
+  public Object get() {
+    return key();
   }
 }

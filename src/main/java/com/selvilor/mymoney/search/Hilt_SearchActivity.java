@@ -6,8 +6,8 @@ import com.selvilor.mymoney.base.BaseActivity;
 
 import e.b_2;
 
-import nh.c_2;
-import nh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SearchActivity extends BaseActivity {
   private boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class Hilt_SearchActivity extends BaseActivity {
     // Repeat calls do nothing once the flag is set.
     if (!injected) {
       injected = true;
-      ((SearchActivityInjector) ((c_2) e_2.a(this)).a()).injectSearchActivity((SearchActivity) e_2.a(this));
+      ((SearchActivityInjector) ((c_2) UnsafeCasts.unsafeCast(this)).a()).injectSearchActivity((SearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,17 +1,22 @@
 package com.selvilor.mymoney.search;
 
-import di.support.d_2;
+import di.support.Preconditions;
 
-import uh.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the SearchViewModel class name as a checked key.
  */
-public final class SearchViewModelKeyProvider implements a_2 {
+public final class SearchViewModelKeyProvider implements Provider {
   /**
    * The literal class name is passed through d_2.d, and its result is returned unchanged.
    */
   public static String getKey() {
-    return d_2.d(SearchViewModelClassName.getClassName());
+    return Preconditions.checkNotNullFromProvides(SearchViewModelClassName.getClassName());
+  }
+
+  @Override
+  public Object get() {
+    return getKey();
   }
 }

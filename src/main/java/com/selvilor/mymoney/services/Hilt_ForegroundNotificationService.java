@@ -4,14 +4,14 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import nh.c_2;
-import nh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Each instance injects itself once, from onCreate, through a lazily built
  * ServiceComponentManager.
  */
-public abstract class Hilt_ForegroundNotificationService extends FirebaseMessagingService implements c_2 {
+public abstract class Hilt_ForegroundNotificationService extends FirebaseMessagingService implements GeneratedComponentManager {
   private volatile ServiceComponentManager componentManager;
 
   private final Object componentLock = new Object();
@@ -22,7 +22,7 @@ public abstract class Hilt_ForegroundNotificationService extends FirebaseMessagi
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_ForegroundNotificationService extends FirebaseMessagi
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ForegroundNotificationServiceInjector) a()).injectForegroundNotificationService((ForegroundNotificationService) e_2.a(this));
+      ((ForegroundNotificationServiceInjector) generatedComponent()).injectForegroundNotificationService((ForegroundNotificationService) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import injection.GeneratedComponent;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the activity once its context is available, through the listener registered in the
@@ -35,8 +35,8 @@ public abstract class Hilt_SplashActivity extends BaseActivity {
     // Set before inject, so repeat or nested calls do nothing; a failed inject is not retried.
     if (!injected22) {
       injected22 = true;
-      ((SplashActivityInjector) ((GeneratedComponent) UnsafeCasts.<Hilt_SplashActivity>cast(this)).generatedComponent())
-          .inject(UnsafeCasts.<SplashActivity>cast(this));
+      ((SplashActivityInjector) ((GeneratedComponentManager) UnsafeCasts.<Hilt_SplashActivity>unsafeCast(this)).generatedComponent())
+          .inject(UnsafeCasts.<SplashActivity>unsafeCast(this));
     }
   }
 }

@@ -1,8 +1,8 @@
 package com.selvilor.mymoney.splash;
 
-import checks.Preconditions;
+import di.support.Preconditions;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class SplashViewModelKeyProvider implements Provider {
   /**
@@ -10,5 +10,10 @@ public final class SplashViewModelKeyProvider implements Provider {
    */
   public static String getKey() {
     return Preconditions.checkNotNullReturn(SplashViewModelClassName.getClassName());
+  }
+
+  @Override
+  public Object get() {
+    return getKey();
   }
 }

@@ -1,14 +1,19 @@
 package com.selvilor.mymoney.basicinfo.ui;
 
-import di.support.d_2;
+import di.support.Preconditions;
 
-import uh.a_2;
+import javax.inject.Provider;
 
-public final class BasicInfoViewModelKeys implements a_2 {
+public final class BasicInfoViewModelKeys implements Provider {
   /**
    * The key is d_2.d applied to the name from BasicInfoViewModelNames.
    */
   public static String provide() {
-    return d_2.d(BasicInfoViewModelNames.viewModelName());
+    return Preconditions.checkNotNullFromProvides(BasicInfoViewModelNames.viewModelName());
+  }
+
+  @Override
+  public Object get() {
+    return provide();
   }
 }

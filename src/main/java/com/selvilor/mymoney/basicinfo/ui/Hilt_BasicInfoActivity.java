@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import nh.c_2;
-import nh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_BasicInfoActivity extends BaseActivity {
 	private boolean injected = false;
@@ -16,9 +16,9 @@ public abstract class Hilt_BasicInfoActivity extends BaseActivity {
 	}
 
  	private void registerContextListener() {
- 		  addOnContextAvailableListener(new e.b_2() {
+ 		  addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
  	      @Override
- 	      public void a(Context context) {
+ 	      public void onContextAvailable(Context context) {
  	        inject();
  	      }
  	    });
@@ -32,7 +32,7 @@ public abstract class Hilt_BasicInfoActivity extends BaseActivity {
  	protected void inject() {
  		if (!injected) {
  			injected = true;
- 			((BasicInfoActivityInjector) ((c_2) e_2.a(this)).a()).injectBasicInfoActivity((BasicInfoActivity) e_2.a(this));
+ 			((BasicInfoActivityInjector) ((c_2) UnsafeCasts.unsafeCast(this)).a()).injectBasicInfoActivity((BasicInfoActivity) UnsafeCasts.unsafeCast(this));
  		}
  	}
 }

@@ -6,23 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selvilor.mymoney.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ih.a_2;
 
-import nh.c_2;
-import nh.d_2;
-import nh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This is the base for BasicInfoFragment. It wraps the host context and injects fields once on
  * attach.
  */
-public abstract class Hilt_BasicInfoFragment extends BaseFragment implements c_2 {
+public abstract class Hilt_BasicInfoFragment extends BaseFragment implements GeneratedComponentManager {
 	  private ContextWrapper contextWrapper;
 
 	  private boolean contextAvailable;
@@ -45,8 +45,8 @@ public abstract class Hilt_BasicInfoFragment extends BaseFragment implements c_2
 	  }
 
 	  @Override
-	  public final Object a() {
-	    return getComponentManager().a();
+	  public final Object generatedComponent() {
+	    return getComponentManager().generatedComponent();
 	  }
 
 	  @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_BasicInfoFragment extends BaseFragment implements c_2
 
 	  @Override
 	  public s0_2 .b_2 getDefaultViewModelProviderFactory() {
-	    return lh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+	    return app.viewmodel.ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
 	  }
 
 	  /**
@@ -93,7 +93,7 @@ public abstract class Hilt_BasicInfoFragment extends BaseFragment implements c_2
 	  protected void inject() {
 	    if (!injected) {
 	      injected = true;
-	      ((BasicInfoFragmentInjector) a()).injectBasicInfoFragment((BasicInfoFragment) e_2.a(this));
+	      ((BasicInfoFragmentInjector) generatedComponent()).injectBasicInfoFragment((BasicInfoFragment) UnsafeCasts.unsafeCast(this));
 	    }
 	  }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_BasicInfoFragment extends BaseFragment implements c_2
 	    ContextWrapper wrappedActivity = contextWrapper;
 	    // The check passes on the first attach, when there is no wrapper yet, or when the activity
 	    // matches the wrapped one. A fragment re-attached to a different activity fails it.
-	    d_2.c(wrappedActivity == null
+	    Preconditions.checkState(wrappedActivity == null
 	            || f_2.e(wrappedActivity) == activity,
 	        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 	    ensureContext();

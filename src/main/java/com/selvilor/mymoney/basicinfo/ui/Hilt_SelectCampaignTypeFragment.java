@@ -6,24 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.selvilor.mymoney.base.BaseFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ih.a_2;
 
-import nh.c_2;
-import nh.d_2;
-import nh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This is the base for SelectCampaignTypeFragment. It wraps the host context and injects fields
  * once on attach.
  */
 public abstract class Hilt_SelectCampaignTypeFragment extends BaseFragment
-		implements c_2 {
+		implements GeneratedComponentManager {
 	private ContextWrapper contextWrapper;
 
 	private boolean contextAvailable;
@@ -45,8 +45,8 @@ public abstract class Hilt_SelectCampaignTypeFragment extends BaseFragment
 	}
 
 	@Override
-	public final Object a() {
-		return getComponentManager().a();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	@Override
@@ -61,8 +61,8 @@ public abstract class Hilt_SelectCampaignTypeFragment extends BaseFragment
 	}
 
 	@Override
-	public s0_2.b_2 getDefaultViewModelProviderFactory() {
-		return lh.a_2.b(this,
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return app.viewmodel.ViewModelFactories.createForFragment(this,
 				super.getDefaultViewModelProviderFactory());
 	}
 
@@ -94,8 +94,8 @@ public abstract class Hilt_SelectCampaignTypeFragment extends BaseFragment
 	protected void inject() {
 		if (!injected) {
 			injected = true;
-			((SelectCampaignTypeFragmentInjector) a()).injectSelectCampaignTypeFragment(
-					(SelectCampaignTypeFragment) e_2.a(this));
+			((SelectCampaignTypeFragmentInjector) generatedComponent()).injectSelectCampaignTypeFragment(
+					(SelectCampaignTypeFragment) UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -123,7 +123,7 @@ public abstract class Hilt_SelectCampaignTypeFragment extends BaseFragment
 		ContextWrapper wrappedActivity = contextWrapper;
 		// This is true on the first attach or for the activity already wrapped. A retained
 		// fragment moved to another activity fails it.
-		d_2.c(wrappedActivity == null
+		Preconditions.checkState(wrappedActivity == null
 						|| f_2.e(wrappedActivity) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContext();

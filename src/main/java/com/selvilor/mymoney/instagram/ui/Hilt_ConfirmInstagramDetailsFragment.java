@@ -12,17 +12,17 @@ import com.selvilor.mymoney.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentsupport.ContextRetentionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.GeneratedComponent;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Holds ConfirmInstagramDetailsFragment's component, created lazily on the first
  * generatedComponent() call.
  */
-public abstract class Hilt_ConfirmInstagramDetailsFragment extends BaseFragment implements GeneratedComponent {
+public abstract class Hilt_ConfirmInstagramDetailsFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
@@ -33,7 +33,7 @@ public abstract class Hilt_ConfirmInstagramDetailsFragment extends BaseFragment 
         // Only the first call wraps the host; contextFallbackEnabled is read from that same host.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFallbackEnabled = ContextRetentionChecks.isContextFallbackEnabled(super.getContext());
+            contextFallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

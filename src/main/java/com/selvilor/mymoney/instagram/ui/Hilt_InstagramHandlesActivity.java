@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltsupport.GeneratedComponent;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_InstagramHandlesActivity extends BaseActivity {
     private boolean injected13 = false;
@@ -21,9 +21,9 @@ public abstract class Hilt_InstagramHandlesActivity extends BaseActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextReadyListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_InstagramHandlesActivity.this.inject();
             }
         });
@@ -34,7 +34,7 @@ public abstract class Hilt_InstagramHandlesActivity extends BaseActivity {
         // Only the first call injects; later ones return without touching the component.
         if (!injected13) {
             injected13 = true;
-            ((InstagramHandlesActivityInjector) ((GeneratedComponent) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInstagramHandlesActivity((InstagramHandlesActivity) UnsafeCasts.unsafeCast(this));
+            ((InstagramHandlesActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectInstagramHandlesActivity((InstagramHandlesActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -12,13 +12,13 @@ import com.selvilor.mymoney.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentsupport.ContextRetentionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.GeneratedComponent;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_InstagramOnboardingFragment extends BaseFragment implements GeneratedComponent {
+public abstract class Hilt_InstagramOnboardingFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
@@ -32,7 +32,7 @@ public abstract class Hilt_InstagramOnboardingFragment extends BaseFragment impl
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFallbackEnabled = ContextRetentionChecks.isContextFallbackEnabled(super.getContext());
+            contextFallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

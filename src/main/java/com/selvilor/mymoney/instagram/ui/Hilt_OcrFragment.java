@@ -12,16 +12,16 @@ import com.selvilor.mymoney.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentsupport.ContextRetentionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltsupport.GeneratedComponent;
-import hiltsupport.Preconditions;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection base for OcrFragment; the component comes from a manager built on first use.
  */
-public abstract class Hilt_OcrFragment extends BaseFragment implements GeneratedComponent {
+public abstract class Hilt_OcrFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManagerCache;
     private final Object componentLock = new Object();
@@ -32,7 +32,7 @@ public abstract class Hilt_OcrFragment extends BaseFragment implements Generated
         if (componentContext == null) {
             // Built once; a later attach never replaces it, which onAttach(Activity) enforces.
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFallbackEnabled = ContextRetentionChecks.isContextFallbackEnabled(super.getContext());
+            contextFallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import contextaware.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import hiltsupport.GeneratedComponent;
-import hiltsupport.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * inject() casts this instance to GeneratedComponent without a check, so the runtime object must
+ * inject() casts this instance to GeneratedComponentManager without a check, so the runtime object must
  * implement it.
  */
 public abstract class Hilt_UploadInstagramProfileActivity extends BaseActivity {
@@ -21,9 +21,9 @@ public abstract class Hilt_UploadInstagramProfileActivity extends BaseActivity {
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new ContextReadyListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 Hilt_UploadInstagramProfileActivity.this.inject();
             }
         });
@@ -34,7 +34,7 @@ public abstract class Hilt_UploadInstagramProfileActivity extends BaseActivity {
         // Set before injecting, so a re-entrant call during injection does not inject twice.
         if (!injected14) {
             injected14 = true;
-            ((UploadInstagramProfileActivityInjector) ((GeneratedComponent) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectUploadInstagramProfileActivity((UploadInstagramProfileActivity) UnsafeCasts.unsafeCast(this));
+            ((UploadInstagramProfileActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectUploadInstagramProfileActivity((UploadInstagramProfileActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -15,11 +15,11 @@ import app.viewmodel.ViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contexts.ContextRetentionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for OtpVerificationFragment: wraps the fragment's context and injects once on attach.
@@ -40,7 +40,7 @@ public abstract class Hilt_OtpVerificationFragment extends BaseFragment implemen
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Remembered so getContext can keep returning the wrapper after super.getContext() becomes
       // null on detach.
-      this.baseContextAvailable = ContextRetentionChecks.isBaseContextAvailable(super.getContext());
+      this.baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

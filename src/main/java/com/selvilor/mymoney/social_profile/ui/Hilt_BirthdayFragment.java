@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ih.a_2;
 
-import nh.c_2;
-import nh.d_2;
-import nh.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import profile.di2.BirthdayInjector;
 
-public abstract class Hilt_BirthdayFragment extends BaseFragment implements c_2 {
+public abstract class Hilt_BirthdayFragment extends BaseFragment implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
   private boolean componentInjected;
@@ -42,7 +42,7 @@ public abstract class Hilt_BirthdayFragment extends BaseFragment implements c_2 
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_BirthdayFragment extends BaseFragment implements c_2 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return lh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return app.viewmodel.ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -85,7 +85,7 @@ public abstract class Hilt_BirthdayFragment extends BaseFragment implements c_2 
     // once.
     if (!injected) {
       injected = true;
-      ((BirthdayInjector) a()).inject((BirthdayFragment) e_2.a(this));
+      ((BirthdayInjector) generatedComponent()).inject((BirthdayFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_BirthdayFragment extends BaseFragment implements c_2 
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on a first attach or when the earlier wrapper belongs to this same
     // activity. The wrapper is never replaced.
-    d_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     setupComponentContext();
     inject();
   }

@@ -14,11 +14,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.viewmodel.ViewModelFactories;
 
-import flags.ContextRetentionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponent;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import profile.di2.FamilyInjector;
 
@@ -27,7 +27,7 @@ import profile.di2.FamilyInjector;
  * factory so the fragment can be injected.
  */
 public abstract class Hilt_FamilyFragment extends BaseFragment
-    implements GeneratedComponent {
+    implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked read in getComponentManager sees a fully built manager.
    */
@@ -43,7 +43,7 @@ public abstract class Hilt_FamilyFragment extends BaseFragment
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextRetentionChecks.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_FamilyFragment extends BaseFragment
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((FamilyInjector) generatedComponent()).inject(UnsafeCasts.cast(this));
+      ((FamilyInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

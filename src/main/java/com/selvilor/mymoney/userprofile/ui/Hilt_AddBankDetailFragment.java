@@ -12,19 +12,19 @@ import com.selvilor.mymoney.base.BaseFragment;
 
 import app.viewmodel.ViewModelFactories;
 
-import checks.ContextRetentionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Casts;
-import internal.ComponentHolder;
-import internal.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
 
 /**
  * Base for AddBankDetailFragment: supplies its component, a wrapped context and one-time injection
  * on attach.
  */
-public abstract class Hilt_AddBankDetailFragment extends BaseFragment implements ComponentHolder {
+public abstract class Hilt_AddBankDetailFragment extends BaseFragment implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked creation in getComponentManager() publishes a fully built
      * manager.
@@ -57,7 +57,7 @@ public abstract class Hilt_AddBankDetailFragment extends BaseFragment implements
     private void setupComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextRetentionChecks.hasHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_AddBankDetailFragment extends BaseFragment implements
         // inject.
         if (!injected) {
             injected = true;
-            ((AddBankDetailFragmentInjector) generatedComponent()).inject((AddBankDetailFragment) Casts.unsafeCast(this));
+            ((AddBankDetailFragmentInjector) generatedComponent()).inject((AddBankDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_AddBankDetailFragment extends BaseFragment implements
         ContextWrapper wrappedContext = componentContext;
         // The wrapper is never cleared, so attaching to another activity fails here rather than
         // reuse it.
-        StateChecks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentContext();
         inject();
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import callbacks.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import internal.Casts;
-import internal.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for AddEditAccountDetailsActivity; injects once, when its context becomes available.
@@ -21,9 +21,9 @@ public abstract class Hilt_AddEditAccountDetailsActivity extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextReadyListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -31,11 +31,11 @@ public abstract class Hilt_AddEditAccountDetailsActivity extends BaseActivity {
 
     @Override
     protected void inject() {
-        // The cast needs the concrete type to implement ComponentHolder; this class does not
+        // The cast needs the concrete type to implement GeneratedComponentManager; this class does not
         // declare it.
         if (!injected) {
             injected = true;
-            ((AddEditAccountDetailsActivityInjector) ((ComponentHolder) Casts.unsafeCast(this)).generatedComponent()).inject((AddEditAccountDetailsActivity) Casts.unsafeCast(this));
+            ((AddEditAccountDetailsActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AddEditAccountDetailsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

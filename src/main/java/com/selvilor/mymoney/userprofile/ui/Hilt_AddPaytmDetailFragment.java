@@ -12,19 +12,19 @@ import com.selvilor.mymoney.base.BaseFragment;
 
 import app.viewmodel.ViewModelFactories;
 
-import checks.ContextRetentionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Casts;
-import internal.ComponentHolder;
-import internal.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
 
 /**
  * Base for AddPaytmDetailFragment: provides its component, a wrapped context and injection once
  * attached.
  */
-public abstract class Hilt_AddPaytmDetailFragment extends BaseFragment implements ComponentHolder {
+public abstract class Hilt_AddPaytmDetailFragment extends BaseFragment implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     /**
@@ -40,7 +40,7 @@ public abstract class Hilt_AddPaytmDetailFragment extends BaseFragment implement
         // Built on first use and kept; hasHiltContext reflects the host context at that moment.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),this);
-            hasHiltContext = ContextRetentionChecks.hasHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_AddPaytmDetailFragment extends BaseFragment implement
         // Flag goes up before injecting, so the second onAttach overload on one attach is a no-op.
         if (!injected) {
             injected = true;
-            ((AddPaytmDetailFragmentInjector) generatedComponent()).inject((AddPaytmDetailFragment) Casts.unsafeCast(this));
+            ((AddPaytmDetailFragmentInjector) generatedComponent()).inject((AddPaytmDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_AddPaytmDetailFragment extends BaseFragment implement
         super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
         // A retained fragment reattached to a new activity trips this check.
-        StateChecks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentContext();
         inject();
     }

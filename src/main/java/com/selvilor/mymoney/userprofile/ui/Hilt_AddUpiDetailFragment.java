@@ -12,19 +12,19 @@ import com.selvilor.mymoney.base.BaseFragment;
 
 import app.viewmodel.ViewModelFactories;
 
-import checks.ContextRetentionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Casts;
-import internal.ComponentHolder;
-import internal.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
 
 /**
  * Base for AddUpiDetailFragment: provides its component, a wrapped context and single injection
  * when attached.
  */
-public abstract class Hilt_AddUpiDetailFragment extends BaseFragment implements ComponentHolder {
+public abstract class Hilt_AddUpiDetailFragment extends BaseFragment implements GeneratedComponentManager {
     /**
      * Volatile so getComponentManager()'s double-checked creation never hands out a half-built
      * manager.
@@ -56,7 +56,7 @@ public abstract class Hilt_AddUpiDetailFragment extends BaseFragment implements 
     private void setupComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextRetentionChecks.hasHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_AddUpiDetailFragment extends BaseFragment implements 
         // injects.
         if (!injected) {
             injected = true;
-            ((AddUpiDetailFragmentInjector) generatedComponent()).inject((AddUpiDetailFragment) Casts.unsafeCast(this));
+            ((AddUpiDetailFragmentInjector) generatedComponent()).inject((AddUpiDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_AddUpiDetailFragment extends BaseFragment implements 
         super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
         // The wrapper outlives detach, so attaching to a different activity fails here instead.
-        StateChecks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentContext();
         inject();
     }

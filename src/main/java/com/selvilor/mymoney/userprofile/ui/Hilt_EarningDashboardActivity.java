@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import callbacks.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import internal.Casts;
-import internal.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for EarningDashboardActivity; injection runs once, when the context is ready.
@@ -21,9 +21,9 @@ public abstract class Hilt_EarningDashboardActivity extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextReadyListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -31,11 +31,11 @@ public abstract class Hilt_EarningDashboardActivity extends BaseActivity {
 
     @Override
     protected void inject() {
-        // The cast requires the concrete type to implement ComponentHolder, which this class does
+        // The cast requires the concrete type to implement GeneratedComponentManager, which this class does
         // not declare.
         if (!injected) {
             injected = true;
-            ((EarningDashboardActivityInjector) ((ComponentHolder) Casts.unsafeCast(this)).generatedComponent()).inject((EarningDashboardActivity) Casts.unsafeCast(this));
+            ((EarningDashboardActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EarningDashboardActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

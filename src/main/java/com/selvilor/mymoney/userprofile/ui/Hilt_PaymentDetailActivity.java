@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import callbacks.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import internal.Casts;
-import internal.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for PaymentDetailActivity; injection runs once, when the context becomes available.
@@ -21,9 +21,9 @@ public abstract class Hilt_PaymentDetailActivity extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextReadyListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -31,11 +31,11 @@ public abstract class Hilt_PaymentDetailActivity extends BaseActivity {
 
     @Override
     protected void inject() {
-        // The cast requires the concrete type to implement ComponentHolder; this class does not
+        // The cast requires the concrete type to implement GeneratedComponentManager; this class does not
         // declare it.
         if (!injected) {
             injected = true;
-            ((PaymentDetailActivityInjector) ((ComponentHolder) Casts.unsafeCast(this)).generatedComponent()).inject((PaymentDetailActivity) Casts.unsafeCast(this));
+            ((PaymentDetailActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((PaymentDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

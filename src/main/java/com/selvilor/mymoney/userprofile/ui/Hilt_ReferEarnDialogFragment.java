@@ -9,13 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ContextRetentionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Casts;
-import internal.ComponentHolder;
-import internal.StateChecks;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
 
 import app.viewmodel.ViewModelFactories;
 
@@ -23,7 +23,7 @@ import app.viewmodel.ViewModelFactories;
  * Base for ReferEarnDialogFragment, with the same attach-time injection and wrapped context as the
  * other fragment bases.
  */
-public abstract class Hilt_ReferEarnDialogFragment extends DialogFragment implements ComponentHolder {
+public abstract class Hilt_ReferEarnDialogFragment extends DialogFragment implements GeneratedComponentManager {
 
     /**
      * Here componentContext holds the component manager and componentManager holds the context
@@ -68,7 +68,7 @@ public abstract class Hilt_ReferEarnDialogFragment extends DialogFragment implem
     private void setupComponentContext() {
         if (componentManager == null) {
             componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextRetentionChecks.hasHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_ReferEarnDialogFragment extends DialogFragment implem
         // Set before injecting so the second onAttach overload in one attach does nothing.
         if (!injectedFlag) {
             injectedFlag = true;
-            ((ReferEarnDialogFragmentInjector) generatedComponent()).inject((ReferEarnDialogFragment) Casts.unsafeCast(this));
+            ((ReferEarnDialogFragmentInjector) generatedComponent()).inject((ReferEarnDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_ReferEarnDialogFragment extends DialogFragment implem
         ContextWrapper wrappedContext = componentManager;
         // componentManager is never reset, so a second attach to another activity fails this
         // check.
-        StateChecks.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         setupComponentContext();
         inject();
     }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import callbacks.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import internal.Casts;
-import internal.ComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ReferMyMoneyActivity; injection happens once, when the context becomes available.
@@ -21,9 +21,9 @@ public abstract class Hilt_ReferMyMoneyActivity extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new ContextReadyListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void onContextReady(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -31,11 +31,11 @@ public abstract class Hilt_ReferMyMoneyActivity extends BaseActivity {
 
     @Override
     protected void inject() {
-        // The cast requires the concrete type to implement ComponentHolder; this class does not
+        // The cast requires the concrete type to implement GeneratedComponentManager; this class does not
         // declare it.
         if (!injected) {
             injected = true;
-            ((ReferMyMoneyActivityInjector) ((ComponentHolder) Casts.unsafeCast(this)).generatedComponent()).inject((ReferMyMoneyActivity) Casts.unsafeCast(this));
+            ((ReferMyMoneyActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ReferMyMoneyActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -14,18 +14,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.viewmodel.ViewModelFactories;
 
-import flags.ContextRetentionChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.GeneratedComponent;
-import injection.Preconditions;
-import injection.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import di.support.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the fragment: it supplies its component and wraps its context, inflater and view-model
  * factory so the fragment can be injected.
  */
 public abstract class Hilt_InstagramPostListFragment extends BaseFragment
-    implements GeneratedComponent {
+    implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked read in getComponentManager sees a fully built manager.
    */
@@ -41,7 +41,7 @@ public abstract class Hilt_InstagramPostListFragment extends BaseFragment
   private void initComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextRetentionChecks.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_InstagramPostListFragment extends BaseFragment
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((InstagramPostListFragmentInjector) generatedComponent()).inject(UnsafeCasts.cast(this));
+      ((InstagramPostListFragmentInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

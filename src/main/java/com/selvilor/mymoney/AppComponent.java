@@ -1,0 +1,131 @@
+package com.selvilor.mymoney;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+
+import com.selvilor.mymoney.base.BaseActivityInjector;
+import com.selvilor.mymoney.splash.SplashActivityInjector;
+
+import app.viewmodel.HiltViewModelFactory;
+import app.viewmodel.ViewModelFactories;
+import components.ViewModelGraphBuilder;
+import dagger.Binds;
+import dagger.BindsInstance;
+import dagger.Component;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import injection.BaseApplication_GeneratedInjector;
+
+import javax.inject.Singleton;
+
+/**
+ * The application's component tree, as Hilt lays it out: the application, the activity-retained,
+ * activity, fragment and ViewModel components. Hilt_BaseApplication builds it; each Hilt_ class
+ * casts the component of its level to its injector.
+ */
+@Singleton
+@Component(modules = {
+    ApplicationContextModule.class,
+    AppModule.class,
+    ViewModelModule.KeyModule.class,
+    AppComponent.ActivityRetainedCBuilderModule.class})
+public interface AppComponent extends
+    BaseApplication_GeneratedInjector,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+
+  @Component.Builder
+  interface Builder {
+    Builder contextModule(ApplicationContextModule module);
+
+    AppComponent build();
+  }
+
+  @ActivityRetainedScoped
+  @Subcomponent(modules = {
+      HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+      ActivityCBuilderModule.class,
+      ViewModelCBuilderModule.class})
+  interface ActivityRetainedC extends ActivityRetainedComponent,
+      ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+    @Subcomponent.Builder
+    interface Builder extends ActivityRetainedComponentBuilder {
+    }
+  }
+
+  @ActivityScoped
+  @Subcomponent(modules = {FragmentCBuilderModule.class, ViewModelModule.FactoryModule.class})
+  interface ActivityC extends ActivityComponent,
+      FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewModelFactories.ActivityEntryPoint,
+      BaseActivityInjector,
+      SplashActivityInjector {
+    @Subcomponent.Builder
+    interface Builder extends ActivityComponentBuilder {
+    }
+  }
+
+  @FragmentScoped
+  @Subcomponent(modules = ViewModelModule.FactoryModule.class)
+  interface FragmentC extends FragmentComponent,
+      ViewModelFactories.FragmentEntryPoint {
+    @Subcomponent.Builder
+    interface Builder extends FragmentComponentBuilder {
+    }
+  }
+
+  @ViewModelScoped
+  @Subcomponent(modules = ViewModelModule.class)
+  interface ViewModelC extends ViewModelComponent, HiltViewModelFactory.ViewModelMapEntryPoint {
+    @Subcomponent.Builder
+    interface Builder extends ViewModelGraphBuilder {
+      @Override
+      Builder savedStateHandle(@BindsInstance SavedStateHandle handle);
+
+      @Override
+      ViewModelC build();
+    }
+  }
+
+  @Module(subcomponents = ActivityRetainedC.class)
+  interface ActivityRetainedCBuilderModule {
+    @Binds
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
+  }
+
+  @Module(subcomponents = {ActivityC.class, ViewModelC.class})
+  interface ActivityCBuilderModule {
+    @Binds
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
+  }
+
+  @Module(subcomponents = ViewModelC.class)
+  interface ViewModelCBuilderModule {
+    @Binds
+    ViewModelGraphBuilder bind(ViewModelC.Builder builder);
+  }
+
+  @Module(subcomponents = FragmentC.class)
+  interface FragmentCBuilderModule {
+    @Binds
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
+  }
+}

@@ -1,0 +1,131 @@
+package com.selvilor.mymoney;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.selvilor.mymoney.splash.ConfigApi;
+import com.selvilor.mymoney.splash.ConfigRemoteDataSource;
+import com.selvilor.mymoney.splash.ConfigRepository;
+import com.selvilor.mymoney.util.SingleToArrayAdapterFactory;
+import com.squareup.moshi.Moshi;
+
+import java.util.Collections;
+
+import javax.inject.Singleton;
+
+import analytics.AnalyticsTracker;
+import analytics.FirebaseTracker;
+import analytics.TrackerGroup;
+import api.provider.LocationApiProvider;
+import app.network.HeaderInterceptor;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+import geo.LocationApi;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import location.LocationRemoteDataSource;
+import location.LocationRepository;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+/**
+ * The application-wide bindings: preferences, the network layer and the repositories built on it.
+ * The backend's address is the "baseUrl" preference, as WelcomeFragment reads and writes it.
+ */
+@Module
+public final class AppModule {
+  static final String DEFAULT_BASE_URL = "https://api.service.example/";
+
+  @Provides
+  @Singleton
+  static SharedPreferences provideSharedPreferences(@ApplicationContext Context context) {
+    return PreferenceManager.getDefaultSharedPreferences(context);
+  }
+
+  @Provides
+  @Singleton
+  static DataStore<Preferences> provideDataStore(@ApplicationContext Context context) {
+    return PreferenceDataStoreFactory.INSTANCE.create(
+        null,
+        Collections.emptyList(),
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))),
+        () -> PreferenceDataStoreFile.preferencesDataStoreFile(context, "user_preferences"));
+  }
+
+  @Provides
+  @Singleton
+  static HeaderInterceptor provideHeaderInterceptor(@ApplicationContext Context context) {
+    String version;
+    try {
+      version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+    } catch (Exception e) {
+      version = "";
+    }
+    return new HeaderInterceptor(version == null ? "" : version);
+  }
+
+  @Provides
+  @Singleton
+  static UserPreferencesRepository provideUserPreferencesRepository(
+      DataStore<Preferences> dataStore, HeaderInterceptor interceptor, SharedPreferences preferences) {
+    return new UserPreferencesRepository(dataStore, interceptor, preferences);
+  }
+
+  @Provides
+  @Singleton
+  static OkHttpClient provideOkHttpClient(HeaderInterceptor interceptor) {
+    return new OkHttpClient.Builder().addInterceptor(interceptor).build();
+  }
+
+  @Provides
+  @Singleton
+  static Moshi provideMoshi() {
+    return new Moshi.Builder().add(SingleToArrayAdapterFactory.INSTANCE).build();
+  }
+
+  @Provides
+  @Singleton
+  static Retrofit provideRetrofit(OkHttpClient client, Moshi moshi, SharedPreferences preferences) {
+    return new Retrofit.Builder()
+        .baseUrl(preferences.getString("baseUrl", DEFAULT_BASE_URL))
+        .client(client)
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build();
+  }
+
+  @Provides
+  static ConfigApi provideConfigApi(Retrofit retrofit) {
+    return retrofit.create(ConfigApi.class);
+  }
+
+  @Provides
+  static ConfigRepository provideConfigRepository(ConfigApi configApi) {
+    return new ConfigRepository(new ConfigRemoteDataSource(configApi));
+  }
+
+  @Provides
+  static LocationApi provideLocationApi(Retrofit retrofit) {
+    return new LocationApiProvider().provideLocationApi(retrofit);
+  }
+
+  @Provides
+  static LocationRepository provideLocationRepository(LocationApi locationApi) {
+    return new LocationRepository(new LocationRemoteDataSource(locationApi));
+  }
+
+  @Provides
+  @Singleton
+  static AnalyticsTracker provideAnalyticsTracker(@ApplicationContext Context context) {
+    return new TrackerGroup(Collections.singletonList(new FirebaseTracker(FirebaseAnalytics.getInstance(context))));
+  }
+}

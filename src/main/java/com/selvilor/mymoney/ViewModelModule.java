@@ -1,0 +1,70 @@
+package com.selvilor.mymoney;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+
+import com.selvilor.mymoney.location.ui.LocationViewModel;
+import com.selvilor.mymoney.location.ui.LocationViewModelKey;
+import com.selvilor.mymoney.splash.ConfigRepository;
+import com.selvilor.mymoney.splash.SplashViewModel;
+import com.selvilor.mymoney.splash.SplashViewModelKeyProvider;
+
+import java.util.Set;
+
+import app.viewmodel.ViewModelFactories;
+import app.viewmodel.ViewModelFactoryBuilderProvider;
+import components.ViewModelGraphBuilder;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+import location.LocationRepository;
+
+/**
+ * The ViewModels that the app's screens get through HiltViewModelFactory: each is in the map that
+ * the ViewModel component hands out, under its class name, and its name is in the key set.
+ */
+@Module
+public final class ViewModelModule {
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.splash.SplashViewModel")
+  static ViewModel splashViewModel(UserPreferencesRepository repository, ConfigRepository configRepository) {
+    return new SplashViewModel(repository, configRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.location.ui.LocationViewModel")
+  static ViewModel locationViewModel(LocationRepository locationRepository) {
+    return new LocationViewModel(locationRepository);
+  }
+
+  /** The class names of the ViewModels above, for the factory that routes by them. */
+  @Module
+  public static final class KeyModule {
+    @Provides
+    @IntoSet
+    static String splashKey() {
+      return SplashViewModelKeyProvider.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String locationKey() {
+      return LocationViewModelKey.getKey();
+    }
+  }
+
+  /** The factory builder that activities and fragments ask for their default ViewModel factory. */
+  @Module
+  public static final class FactoryModule {
+    @Provides
+    static ViewModelFactories.ViewModelFactoryBuilder factoryBuilder(
+        Application application, Set<String> keys, ViewModelGraphBuilder builder) {
+      return ViewModelFactoryBuilderProvider.newBuilder(application, keys, builder);
+    }
+  }
+}
