@@ -11,7 +11,7 @@ import userprefs.UserPreferencesRepository
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.uploadPost.UpdateGroupMembershipRequest
 import com.selvilor.mymoney.network.campaign.CampaignItem
-import events.Event
+import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.binding.BirthdayBinding
-import app.common.Event
+import event.Event
 import app.data.Resource
 import app.data.Resource.Status
 import app.navigation2.clearNotTouchable

@@ -656,7 +656,7 @@ class HomeActivity : HomeBaseActivity() {
 
     private fun handleUserDetailsResult(event: Event<Resource<BaseResponse<BaseData<UserDetailResult>>>>) {
         // A null content ends handling with no effect.
-        val baseResponseResource = event.getContent() ?: return
+        val baseResponseResource = event.content ?: return
 
         when (baseResponseResource.status) {
             Resource.Status2.SUCCESS -> {
@@ -688,7 +688,7 @@ class HomeActivity : HomeBaseActivity() {
     }
 
     private fun handlePaymentDetailsResult(event: Event<Resource<BaseResponse<BaseData<UserPaymentDetailsModel>>>>) {
-        val baseResponseResource = event.getContent() ?: return
+        val baseResponseResource = event.content ?: return
 
         when (baseResponseResource.status) {
             Resource.Status2.SUCCESS -> {

@@ -14,7 +14,7 @@ import com.selvilor.mymoney.network.auth.userprofile.UserPaymentDetailsModel
 import com.selvilor.mymoney.network.campaign.ActionRequiredCount
 import com.selvilor.mymoney.notification.UpdatePushTokenRequest
 import data.repository.UserProfileRepository
-import util.Event
+import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map

@@ -37,7 +37,7 @@ import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
 import com.selvilor.mymoney.util.DatePickerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.UserProfileBinding
-import dg.Event
+import event.Event
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -26,7 +26,7 @@ import com.selvilor.mymoney.network.campaign.PersonalCampaignItem.MediaData
 import com.selvilor.mymoney.network.campaign.PersonalCampaignItem.Step
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
-import events.Event
+import event.Event
 import extensions.clearNotTouchable
 import extensions.hideProgressBar
 import extensions.setNotTouchable

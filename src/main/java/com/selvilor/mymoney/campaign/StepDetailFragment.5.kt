@@ -25,7 +25,7 @@ import logging.Logger
 import app.data.Resource
 import app.data.Resource.Status2
 import util.ColoredBulletSpan
-import util.Event
+import event.Event
 
 @AndroidEntryPoint
 class StepDetailFragment : Hilt_StepDetailFragment(), androidx.core.app.b_2.f_2 {

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import app.binding.VideoPlayerActivityBinding
 import app.data.Resource
-import app.event.Event
+import event.Event
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.campaign.CampaignDetailActivity
 import com.selvilor.mymoney.campaign.CampaignStatus
@@ -97,7 +97,7 @@ class VideoPlayerActivity : View.OnClickListener,
      * other status hides the row.
      */
     private fun handleCampaignStatus(it: Event<Resource<BaseResponse<BaseData<PersonalCampaignItem>>>>) {
-        val response = it.getContent()?: return
+        val response = it.content?: return
         when (response.status) {
             Resource.Status.SUCCESS -> {
 
@@ -152,7 +152,7 @@ class VideoPlayerActivity : View.OnClickListener,
      * "1", and is hidden otherwise.
      */
     private fun handleInstagramStatus(it: Event<Resource<BaseResponse<BaseData<UserDetailResult>>>>) {
-        val response = it.getContent()?: return
+        val response = it.content?: return
         when (response.status) {
             Resource.Status.SUCCESS -> {
 

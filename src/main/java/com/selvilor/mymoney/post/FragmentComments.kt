@@ -19,7 +19,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.CommentsBinding
 import app.data.Resource
-import app.event.Event
+import event.Event
 import app.userprefs.UserPreferences
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity

@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
 import app.binding.ToolbarRecyclerBinding2
 import app.userprefs.UserPreferences
-import util.Event
+import event.Event
 import java.util.ArrayList
 
 @AndroidEntryPoint

@@ -34,7 +34,7 @@ import extensions.showProgressBar
 import javax.inject.Inject
 import logging.Logger
 import app.profiledetail.ProfileDetailDirections
-import util.Event
+import event.Event
 
 @AndroidEntryPoint
 class ProfileDetailFragment : Hilt_ProfileDetailFragment(), View.OnClickListener {

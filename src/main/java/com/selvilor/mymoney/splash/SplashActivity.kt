@@ -37,7 +37,7 @@ import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.location.UpdateLocationRequest
 import com.selvilor.mymoney.onboardingTour.TutorialActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dg.Event
+import event.Event
 import rk.Logger
 
 @AndroidEntryPoint

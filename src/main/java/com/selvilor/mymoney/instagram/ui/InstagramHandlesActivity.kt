@@ -15,7 +15,7 @@ import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger
-import util.Event
+import event.Event
 
 @AndroidEntryPoint
 class InstagramHandlesActivity : Hilt_InstagramHandlesActivity() {

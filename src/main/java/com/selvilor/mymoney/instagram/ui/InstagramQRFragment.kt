@@ -40,7 +40,7 @@ import app.ocr.OcrData
 import org.json.JSONObject
 import app.data.Resource
 import timber.log.Timber
-import util.Event
+import event.Event
 
 @AndroidEntryPoint
 class InstagramQRFragment : Hilt_InstagramQRFragment() {

@@ -32,7 +32,7 @@ import com.selvilor.mymoney.splash.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
 import app.data.Resource.Status
-import events.Event
+import event.Event
 import extensions.clearNotTouchable
 import extensions.hideProgressBar
 import extensions.navigateIfCurrentDestination

@@ -34,7 +34,7 @@ import com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
 import app.binding.EditProfileBinding
-import events.Event
+import event.Event
 import extensions.clearNotTouchable
 import extensions.hideProgressBar
 import extensions.navigateIfCurrentDestination

@@ -70,7 +70,7 @@ class LocationPickerActivity : Hilt_LocationPickerActivity() {
 
     private fun handleLocationResponse(event: Event<Resource<BaseResponse<LocationItem>>>) {
         // Only content that getContent returns is handled; a null result skips the update.
-        event.getContent()?.let { state ->
+        event.content?.let { state ->
             when (state.status) {
                 Resource.Status2.LOADING -> {
                     // Touches stay blocked while the request runs; the SUCCESS branch lifts the

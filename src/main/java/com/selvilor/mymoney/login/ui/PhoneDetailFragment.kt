@@ -31,7 +31,7 @@ import com.truecaller.android.sdk.TrueProfile
 import com.truecaller.android.sdk.TruecallerSDK
 import com.truecaller.android.sdk.TruecallerSdkScope
 import app.binding.LoginBinding
-import events.Event
+import event.Event
 import logging.Logger
 import app.navigation.AssociatePhoneDirections
 import navigation.PhoneDetailFragmentArgs

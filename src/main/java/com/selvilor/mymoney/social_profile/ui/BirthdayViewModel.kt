@@ -11,7 +11,7 @@ import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.UserBirthdayData
 import com.selvilor.mymoney.network.auth.UserDetailResult
 import com.selvilor.mymoney.network.auth.basicinfo.BasicInfoRequest
-import events.Event
+import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

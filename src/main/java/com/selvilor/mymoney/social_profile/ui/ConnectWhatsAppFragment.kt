@@ -17,7 +17,7 @@ import com.selvilor.mymoney.network.auth.basicinfo.TagsData
 import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import events.Event
+import event.Event
 import extensions.clearNotTouchable
 import extensions.hideProgressBar
 import extensions.navigateIfCurrentDestination

@@ -24,7 +24,7 @@ import com.selvilor.mymoney.network.auth.task.StepsList
 import com.selvilor.mymoney.util.CoachmarkSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.StepsListingBinding
-import events.Event
+import event.Event
 import focals.PromptFocalStyle
 import logging.Logger
 import app.data.Resource

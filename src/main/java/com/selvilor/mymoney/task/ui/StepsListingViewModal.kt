@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.task.StepsList
-import dg.Event
+import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import xf.StepsRepository

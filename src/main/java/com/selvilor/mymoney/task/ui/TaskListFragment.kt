@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground
 import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal
-import com.selvilor.mymoney.app.event.Event
+import event.Event
 
 @AndroidEntryPoint
 class TaskListFragment : Fragment(), TaskListAdapter.TaskClickListener {

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.task.TaskList
-import util.Event
+import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import repository.TaskRepository

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
-import app.events.Event
+import event.Event
 import app.logging.Logger
 import app.userprefs.UserPreferencesRepository
 import com.selvilor.mymoney.network.BaseResponse

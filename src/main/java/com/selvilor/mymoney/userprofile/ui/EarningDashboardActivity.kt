@@ -22,7 +22,7 @@ import com.selvilor.mymoney.network.auth.userprofile.UserPaymentDetailsModel
 import com.selvilor.mymoney.network.config.ConfigModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.EarningDashboardBinding
-import events.Event
+import event.Event
 import logging.Logger
 import app.userprefs.UserPreferences
 import app.data.Resource

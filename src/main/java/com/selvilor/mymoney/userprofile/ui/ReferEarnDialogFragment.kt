@@ -28,7 +28,7 @@ import com.selvilor.mymoney.network.BaseData
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.userprofile.ReferralCodeResult
 import com.selvilor.mymoney.network.config.ConfigModel
-import utils.Event
+import event.Event
 import utils.ShareHelper
 import java.io.File
 import java.io.FileNotFoundException

@@ -9,7 +9,7 @@ import app.data.Resource
 import app.polls.PollsRepository
 import app.userprefs.UserPreferences
 import app.userprefs.UserPreferencesRepository
-import app.utils.Event
+import event.Event
 import app.utils.Logger
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.UserDetailResult
