@@ -1,7 +1,7 @@
 package analytics
 
 import android.os.Bundle
-import applog.Logger
+import logging.Logger
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseTracker(private val firebaseAnalytics: FirebaseAnalytics) : AnalyticsTracker {

@@ -1,6 +1,6 @@
 package analytics
 
-import applog.Logger
+import logging.Logger
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 
 class MixpanelTracker(private val mixpanelAPI: MixpanelAPI) : AnalyticsTracker {

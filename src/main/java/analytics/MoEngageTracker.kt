@@ -1,6 +1,6 @@
 package analytics
 
-import applog.Logger
+import logging.Logger
 import engagement.EngagementHelper
 import eventattributes.EventAttributes
 

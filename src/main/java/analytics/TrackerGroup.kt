@@ -1,6 +1,6 @@
 package analytics
 
-import applog.Logger
+import logging.Logger
 
 /**
  * Forwards each call to every tracker in list order. An exception from one tracker skips the

@@ -27,7 +27,7 @@ import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.helpdesk.discussions.DiscussionItem
 import com.selvilor.mymoney.post.MyPostActivity
 
-import rk.Logger
+import logging.Logger
 
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import controller.InboxController
 import inboxmodel.InboxMessage
-import logger.Logger
+import logging.Logger
 import models.SdkInstance
 
 /**

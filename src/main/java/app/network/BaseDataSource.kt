@@ -1,7 +1,7 @@
 package app.network
 
 import app.data.Resource
-import app.logging.Logger
+import logging.Logger
 import com.selvilor.mymoney.network.BaseError
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException

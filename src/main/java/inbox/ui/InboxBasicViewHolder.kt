@@ -8,7 +8,7 @@ import app.inbox.InboxViewHolder
 import com.moengage.inbox.ui.R
 import inboxmodel.InboxMessage
 import inboxutils.InboxDateFormatter
-import sdklog.Logger
+import logging.Logger
 
 class InboxBasicViewHolder(private val view: View) : InboxViewHolder(view) {
 

@@ -39,7 +39,7 @@ class BaseApplication : Hilt_BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        rk.a_2.f(LogTree())
+        timber.log.Timber.plant(LogTree())
         createNotificationChannel2()
         // Uses the same id as the channel created just above, so that channel must exist first.
         // Below API O no channel is created, and none is needed there.
@@ -78,7 +78,7 @@ class BaseApplication : Hilt_BaseApplication() {
                                             writeVersionCode(versionCodeText.toInt())
                                         }
                                     } catch (e: Exception) {
-                                        rk.a_2.d(e)
+                                        timber.log.Timber.d(e)
                                     }
                                 }
                             }

@@ -47,7 +47,7 @@ import app.navigation2.clearNotTouchable
 import app.navigation2.hideProgressBar
 import app.navigation2.setNotTouchable
 import app.navigation2.showProgressBar
-import rk.Logger
+import logging.Logger
 
 /**
  * Profile screen with a list of polls. It is also the date-picker listener, so picked dates come

@@ -352,7 +352,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), androidx.core.app.b_2.f_2 
                         }
                     }
                 } catch (e: Exception) {
-                    rk.a_2.d(e)
+                    timber.log.Timber.d(e)
                 }
             }
 
@@ -360,7 +360,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), androidx.core.app.b_2.f_2 
                 try {
                     getBinding().linksLayout.setVisibility(View.GONE)
                 } catch (e: Exception) {
-                    rk.a_2.d(e)
+                    timber.log.Timber.d(e)
                 }
 
             }

@@ -65,7 +65,7 @@ class StepDetailFragment : BaseRootFragment(), ActivityCompat.OnRequestPermissio
             // Tracking and the view model call run before startActivity, so they still happen when
             // no activity can handle the link and startActivity throws. Catching here keeps a bad
             // link from crashing the click.
-            rk.a_2.d(e)
+            timber.log.Timber.d(e)
         }
     }
 

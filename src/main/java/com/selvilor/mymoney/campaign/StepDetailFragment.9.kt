@@ -28,7 +28,7 @@ import com.selvilor.mymoney.helpDeskVideosListing.VideoPlayerActivity
 import com.selvilor.mymoney.network.campaign.PersonalCampaignItem
 import com.selvilor.mymoney.webview.WebviewActivity
 import dagger.hilt.android.AndroidEntryPoint
-import log.Logger
+import logging.Logger
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 
 // This file holds one section of the StepDetailFragment class. The section covers the

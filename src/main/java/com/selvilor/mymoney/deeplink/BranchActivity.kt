@@ -16,7 +16,7 @@ import com.selvilor.mymoney.task.ui.TaskActivity
 import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivity
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivity
 import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivity
-import rk.a_2
+import timber.log.Timber
 import velnenix.com.flyy.views.FlyyRewardsActivity
 
 /**
@@ -144,9 +144,9 @@ class BranchActivity : AppCompatActivity() {
                 finish()
             }
         }catch(e: Exception){
-            // Any exception during routing is handed to a_2.e, and the activity finishes so it
+            // Any exception during routing is handed to Timber.e, and the activity finishes so it
             // never stays open on a bad payload.
-            a_2.e(e, "branch exception")
+            Timber.e(e, "branch exception")
             finish()
         }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
-import app.logging.Logger
+import logging.Logger
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.videosListing.VideosListingItem
 import dagger.hilt.android.lifecycle.HiltViewModel

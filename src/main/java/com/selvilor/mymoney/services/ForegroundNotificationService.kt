@@ -89,7 +89,7 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
             val json = Gson().toJson(remoteMessage.data)
             notificationPayload = Gson().fromJson(json, NotificationPayload::class.java)
         } catch (ex: JsonSyntaxException) {
-            rk.a.e(ex, "Notification Json parsing error")
+            timber.log.Timber.e(ex, "Notification Json parsing error")
             return
         }
         if (notificationPayload != null) {
@@ -375,7 +375,7 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
                 // This catch covers routing, the null intent, the id parsing, the image fetch and
                 // channel creation. Any failure there drops the notification silently apart from
                 // the log.
-                rk.a.d(e)
+                timber.log.Timber.d(e)
             }
         }
     }
@@ -407,7 +407,7 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        rk.a.a("TOKEN ------ $token")
+        timber.log.Timber.d("TOKEN ------ $token")
         // The token is stored before any login check. A token that arrives while logged out is
         // kept locally but never sent from here.
         m0.a(a1.b()).launch {
@@ -453,7 +453,7 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
             // no picture.
             notificationBitmap = BitmapFactory.decodeStream(url.content as InputStream)
         } catch (e: Exception) {
-            rk.a.d(e)
+            timber.log.Timber.d(e)
         }
         val channelId = channel
         val channelName = "YOUR_CHANNEL_NAME"

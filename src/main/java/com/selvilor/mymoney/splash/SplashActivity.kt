@@ -38,7 +38,7 @@ import com.selvilor.mymoney.network.location.UpdateLocationRequest
 import com.selvilor.mymoney.onboardingTour.TutorialActivity
 import dagger.hilt.android.AndroidEntryPoint
 import event.Event
-import rk.Logger
+import logging.Logger
 
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {

@@ -12,7 +12,7 @@ import com.selvilor.mymoney.network.config.ConfigModel
 import event.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import org.json.JSONObject
 
 class SplashViewModel(

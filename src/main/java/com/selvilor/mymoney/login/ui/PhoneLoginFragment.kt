@@ -19,7 +19,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.binding.LoginBinding
 import app.data.Resource.Status
-import app.logging.Logger
+import logging.Logger
 import app.navigation.OtpDirections
 import app.navigation.PhoneLoginFragmentArgs
 import app.navigation2.clearNotTouchable

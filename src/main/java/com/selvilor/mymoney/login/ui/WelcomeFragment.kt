@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.binding.ItemStatusBinding
-import app.logging.Logger
+import logging.Logger
 import app.navigation.TutorialDirections
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity

@@ -25,7 +25,7 @@ import com.selvilor.mymoney.network.BaseData
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.task.TaskList
 import com.selvilor.mymoney.util.CoachmarkSharedViewModel
-import com.selvilor.mymoney.app.logging.Logger
+import logging.Logger
 import dagger.hilt.android.AndroidEntryPoint
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import event.Event
-import app.logging.Logger
+import logging.Logger
 import app.userprefs.UserPreferencesRepository
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.instagramEngagement.InstaEngagementGraphModel

@@ -10,7 +10,7 @@ import app.polls.PollsRepository
 import app.userprefs.UserPreferences
 import app.userprefs.UserPreferencesRepository
 import event.Event
-import app.utils.Logger
+import logging.Logger
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.UserDetailResult
 import com.selvilor.mymoney.network.auth.userprofile.AddAccountDetailModal
