@@ -37,7 +37,7 @@ import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
 import com.selvilor.mymoney.util.DatePickerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.UserProfileBinding
-import dg.Event
+import event.Event
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -47,7 +47,7 @@ import app.navigation2.clearNotTouchable
 import app.navigation2.hideProgressBar
 import app.navigation2.setNotTouchable
 import app.navigation2.showProgressBar
-import rk.Logger
+import logging.Logger
 
 /**
  * Profile screen with a list of polls. It is also the date-picker listener, so picked dates come

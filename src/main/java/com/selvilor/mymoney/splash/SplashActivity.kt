@@ -37,8 +37,8 @@ import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.location.UpdateLocationRequest
 import com.selvilor.mymoney.onboardingTour.TutorialActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dg.Event
-import rk.Logger
+import event.Event
+import logging.Logger
 
 @AndroidEntryPoint
 class SplashActivity : Hilt_SplashActivity() {

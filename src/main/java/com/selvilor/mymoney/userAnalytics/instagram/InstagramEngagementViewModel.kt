@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
-import app.events.Event
-import app.logging.Logger
+import event.Event
+import logging.Logger
 import app.userprefs.UserPreferencesRepository
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.instagramEngagement.InstaEngagementGraphModel

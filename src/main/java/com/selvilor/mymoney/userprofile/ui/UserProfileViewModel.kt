@@ -9,8 +9,8 @@ import app.data.Resource
 import app.polls.PollsRepository
 import app.userprefs.UserPreferences
 import app.userprefs.UserPreferencesRepository
-import app.utils.Event
-import app.utils.Logger
+import event.Event
+import logging.Logger
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.UserDetailResult
 import com.selvilor.mymoney.network.auth.userprofile.AddAccountDetailModal
