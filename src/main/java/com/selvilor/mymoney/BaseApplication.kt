@@ -4,25 +4,28 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import ca.e_2
 import com.facebook.stetho.Stetho
 import com.moengage.core.MoEngage
+import com.moengage.core.config.FcmConfig
+import com.moengage.core.config.InAppConfig
+import com.moengage.core.config.NotificationConfig
+import com.moengage.pushbase.MoEPushHelper
 import com.selvilor.mymoney.splash.SplashActivity
-import ej.c_2
 import io.branch.referral.Branch
+import net.gotev.uploadservice.UploadServiceConfig
+import net.gotev.uploadservice.okhttp.OkHttpStack
+import okhttp3.OkHttpClient
 import logging.LogTree
 import notification.settings.NotificationPushListener
-import oj.a0_2
 import app.garririx.common.b0_2
 import app.garririx.common.u
-import wi.d_2
 import java.util.LinkedHashSet
 import javax.inject.Inject
 
 class BaseApplication : Hilt_BaseApplication() {
 
     @Inject
-    lateinit var okhttpClient: a0_2
+    lateinit var okhttpClient: OkHttpClient
 
     private fun createNotificationChannel2(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -43,8 +46,8 @@ class BaseApplication : Hilt_BaseApplication() {
         createNotificationChannel2()
         // Uses the same id as the channel created just above, so that channel must exist first.
         // Below API O no channel is created, and none is needed there.
-        d_2.t(this, "TestChannel",false)
-        d_2.v(c_2(okhttpClient))
+        UploadServiceConfig.initialize(this, "TestChannel",false)
+        UploadServiceConfig.httpStack = OkHttpStack(okhttpClient)
         velnenix.com.flyy.a_2.A("com.mycity4kids")
         var partnerToken = "YOUR_FLYY_PARTNER_TOKEN"
         velnenix.com.flyy.a_2.i(
@@ -95,9 +98,9 @@ class BaseApplication : Hilt_BaseApplication() {
         val navigationClass: MutableSet<Class<*>> = LinkedHashSet()
         navigationClass.add(SplashActivity::class.java)
         val builder = MoEngage.Builder(this, "YOUR_MOENGAGE_APP_ID")
-                .c(e_2(navigationClass))
-                .d(
-                    ca.k_2(
+                .configureInApps(InAppConfig(navigationClass))
+                .configureNotificationMetaData(
+                    NotificationConfig(
                         R.drawable.notification_icon,
                         R.drawable.notification_icon,
                         R.color.colorAccent,
@@ -106,10 +109,10 @@ class BaseApplication : Hilt_BaseApplication() {
                         true
                     )
                 )
-                .b(ca.c_2(false))
+                .configureFcm(FcmConfig(false))
 
-        MoEngage.b.b(builder.build())
-        hd.a_2.b.a().g(NotificationPushListener())
+        MoEngage.initialiseDefaultInstance(builder.build())
+        MoEPushHelper.getInstance().registerMessageListener(NotificationPushListener())
 
         Branch.M()
         Branch.Y(this)

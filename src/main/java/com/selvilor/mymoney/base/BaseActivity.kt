@@ -60,7 +60,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        zb.a_2.b.a().d(application)
+        com.moengage.inapp.MoEInAppHelper.getInstance().showInApp(application)
     }
 
     /**
@@ -120,7 +120,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
      * Called once an update has been downloaded; tells the user and completes the update.
      */
     fun onUpdateDownloaded() {
-        z9.a_2.b.a(this).d(tb.c_2.UPDATE)
+        com.moengage.core.MoEHelper.getInstance(this).setAppStatus(com.moengage.core.model.AppStatus.UPDATE)
         showToast("An update has just been downloaded.")
         appUpdateManager.a()
     }

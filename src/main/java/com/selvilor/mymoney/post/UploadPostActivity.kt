@@ -14,11 +14,11 @@ import com.selvilor.mymoney.network.BaseResponse
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger
 import media.MediaItem
-import net.gotev.uploadservice.observer.request.b_2
+import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 import org.json.JSONObject
-import upload.UploadRequestBuilder
-import uploadinfo.UploadInfo
-import uploadresponse.ServerResponse
+import net.gotev.uploadservice.protocols.multipart.MultipartUploadRequest
+import net.gotev.uploadservice.data.UploadInfo
+import net.gotev.uploadservice.network.ServerResponse
 
 @AndroidEntryPoint
 class UploadPostActivity : BaseActivity2(), PostMediaAdapter.OnMediaClickListener,
@@ -64,18 +64,18 @@ class UploadPostActivity : BaseActivity2(), PostMediaAdapter.OnMediaClickListene
     }
 
     private fun uploadImage(path: String) {
-        UploadRequestBuilder(this, "https://api.uploads.example/v1/uploadImage/")
+        MultipartUploadRequest(this, "https://api.uploads.example/v1/uploadImage/")
             .setMethod("POST")
             .addParameter("type", "2")
             .addFileToUpload(path, "file", "pp.png", "image/png")
-            .subscribe(this, this, object : b_2 {
-                override fun a(context: Context, uploadInfo: UploadInfo) {
+            .subscribe(this, this, object : RequestObserverDelegate {
+                override fun onCompleted(context: Context, uploadInfo: UploadInfo) {
                     Logger.log(
                         "onCompleted"
                     )
                 }
 
-                override fun b(
+                override fun onError(
                     context: Context,
                     uploadInfo: UploadInfo,
                     exception: Throwable
@@ -85,14 +85,14 @@ class UploadPostActivity : BaseActivity2(), PostMediaAdapter.OnMediaClickListene
                     )
                 }
 
-                override fun c(
+                override fun onSuccess(
                     context: Context,
                     uploadInfo: UploadInfo,
                     serverResponse: ServerResponse
                 ) {
                     Logger.log("onSuccess")
                     analyticsManager.screenEvent("CTA_AQ_AddImage")
-                    val serverBodyStr = serverResponse.bodyString()
+                    val serverBodyStr = serverResponse.bodyString
                     // The body must hold data.result.url. A missing key throws JSONException
                     // inside this callback, and no item is added.
                     val obj = JSONObject(serverBodyStr).getJSONObject("data")
@@ -104,10 +104,10 @@ class UploadPostActivity : BaseActivity2(), PostMediaAdapter.OnMediaClickListene
                     adapter.notifyDataSetChanged()
                 }
 
-                override fun d(context: Context, uploadInfo: UploadInfo) {
+                override fun onProgress(context: Context, uploadInfo: UploadInfo) {
                 }
 
-                override fun e() {
+                override fun onCompletedWhileNotObserving() {
                     Logger.log("onCompletedWhileNotObserving")
                 }
             })

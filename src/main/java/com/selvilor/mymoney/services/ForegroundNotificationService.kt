@@ -17,6 +17,8 @@ import data.repository.UserProfileRepository
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import com.moengage.firebase.MoEFireBaseHelper
+import com.moengage.pushbase.MoEPushHelper
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.campaign.CampaignDetailActivity
 import com.selvilor.mymoney.campaign.HomeActivity
@@ -63,8 +65,8 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
 
         // Payloads that this check accepts go only to the other handler, and the app's own routing
         // below never runs for them.
-        if (hd.a.b.a().f(remoteMessage.data)) {
-            vb.a.b.a().d(applicationContext, remoteMessage.data)
+        if (MoEPushHelper.getInstance().isFromMoEngagePlatform(remoteMessage.data)) {
+            MoEFireBaseHelper.getInstance().passPushPayload(applicationContext, remoteMessage.data)
         } else {
             handleRemoteMessage(remoteMessage)
         }
@@ -434,7 +436,7 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
             userProfileRepository.updatePushToken(request = request)
 
             // This runs only after updatePushToken returns, so an exception there skips it.
-            vb.a.b.a().e(applicationContext, token)
+            MoEFireBaseHelper.getInstance().passPushToken(applicationContext, token)
         }
     }
 

@@ -315,10 +315,10 @@ class SplashActivity : Hilt_SplashActivity() {
             val versionCode = PackageInfoCompat.getLongVersionCode(packageInfo)
             // Report a fresh install or an update against the stored version
             if (it.installedVersion == 0L) {
-                z9.a_2.b.a(this).d(tb.c_2.INSTALL)
+                com.moengage.core.MoEHelper.getInstance(this).setAppStatus(com.moengage.core.model.AppStatus.INSTALL)
                 splashViewModel.updateInstalledVersion(versionCode)
             } else if (versionCode > it.installedVersion) {
-                z9.a_2.b.a(this).d(tb.c_2.UPDATE)
+                com.moengage.core.MoEHelper.getInstance(this).setAppStatus(com.moengage.core.model.AppStatus.UPDATE)
                 splashViewModel.updateInstalledVersion(versionCode)
             } else {
                 splashViewModel.updateInstalledVersion(versionCode)

@@ -412,12 +412,12 @@ class OcrFragment : Hilt_OcrFragment() {
             .setMethod("POST")
             .addFileToUpload(filePath, "file", "pp.png", "image/png")
         uploadRequest.subscribe(requireContext(), viewLifecycleOwner, object : RequestObserverDelegate {
-            override fun a(context: Context, uploadInfo: UploadInfo) {
+            override fun onCompleted(context: Context, uploadInfo: UploadInfo) {
             }
 
             // The upload fills the first half of the progress bar
-            override fun d(context: Context, uploadInfo: UploadInfo) {
-                binding!!.progressBar.progress = uploadInfo.c() / 2
+            override fun onProgress(context: Context, uploadInfo: UploadInfo) {
+                binding!!.progressBar.progress = uploadInfo.progressPercent / 2
             }
 
             override fun onSuccess(context: Context, uploadInfo: UploadInfo, serverResponse: ServerResponse) {
