@@ -604,9 +604,9 @@ class CampaignAdapter(
             binding.list.removeAllViews()
 
             val flowLayoutManager = FlowLayoutManager()
-            flowLayoutManager.I1(true)
+            flowLayoutManager.setAutoMeasureEnabled(true)
 
-            binding.list.layoutManager = flowLayoutManager.u2(3).y2()
+            binding.list.layoutManager = flowLayoutManager.maxItemsPerLine(3).removeItemPerLineLimit()
             // The options list is handed to PollOptionAdapter as is, so selection changes there
             // act on the item's own responseOptions.
             binding.list.adapter = PollOptionAdapter(campaignItem.pollData?.responseOptions)

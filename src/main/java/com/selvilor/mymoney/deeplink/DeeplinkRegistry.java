@@ -10,10 +10,9 @@ import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivity;
 import java.util.Arrays;
 import java.util.Collections;
 
-import deeplinkdispatch.BaseRegistry;
-import deeplinkdispatch.DeepLinkEntry;
-
-import deeplinkutils.MatchIndex;
+import com.airbnb.deeplinkdispatch.DeepLinkEntry;
+import com.airbnb.deeplinkdispatch.base.BaseRegistry;
+import com.airbnb.deeplinkdispatch.base.MatchIndex;
 
 /** Maps deep link URIs to the activities that handle them. */
 public final class DeeplinkRegistry extends BaseRegistry {

@@ -2,7 +2,7 @@ package com.selvilor.mymoney.deeplink;
 
 import java.util.Arrays;
 
-import deeplinkdispatch.BaseDeepLinkDelegate;
+import com.airbnb.deeplinkdispatch.BaseDeepLinkDelegate;
 
 /** Holds the app's deep link registry. */
 public final class DeeplinkRegistryCollection extends BaseDeepLinkDelegate {

@@ -99,8 +99,8 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
 
     private fun setupTagsList() {
         val layoutManager = FlowLayoutManager()
-        layoutManager.I1(true)
-        binding.interestsRecyclerView.layoutManager = layoutManager.u2(3).y2()
+        layoutManager.setAutoMeasureEnabled(true)
+        binding.interestsRecyclerView.layoutManager = layoutManager.maxItemsPerLine(3).removeItemPerLineLimit()
         binding.interestsRecyclerView.adapter = InterestTagsAdapter(requireActivity(), viewModel.selectedTags!!)
     }
 

@@ -113,9 +113,9 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
 
     private fun setupTagList() {
         val flowLayoutManager = FlowLayoutManager()
-        flowLayoutManager.I1(true)
+        flowLayoutManager.setAutoMeasureEnabled(true)
         binding.rvTags.also {
-            it.layoutManager = flowLayoutManager.u2(3).y2()
+            it.layoutManager = flowLayoutManager.maxItemsPerLine(3).removeItemPerLineLimit()
             it.adapter = TagsAdapter(requireActivity(), viewModel.getSelectedTags()!!)
         }
     }

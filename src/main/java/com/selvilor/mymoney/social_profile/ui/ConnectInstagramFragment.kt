@@ -380,8 +380,8 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
 
     private fun showTagsList() {
         binding.tagsRecyclerView.layoutManager = FlowLayoutManager().apply {
-            I1(true)
-        }.maxItemsPerLine(3).y2()
+            setAutoMeasureEnabled(true)
+        }.maxItemsPerLine(3).removeItemPerLineLimit()
         // tagsList must be non-null here; every caller checks or fills it first.
         binding.tagsRecyclerView.adapter =
             TagsAdapter(requireActivity(), viewModel.tagsList!!)

@@ -49,8 +49,8 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
 
     private fun setupTagsList() {
         getBinding().recyclerView.layoutManager = FlowLayoutManager().apply {
-            I1(true)
-        }.u2(3).y2()
+            setAutoMeasureEnabled(true)
+        }.maxItemsPerLine(3).removeItemPerLineLimit()
         getBinding().recyclerView.adapter = TagsAdapter(requireActivity(), viewModel.tagsList!!)
     }
 

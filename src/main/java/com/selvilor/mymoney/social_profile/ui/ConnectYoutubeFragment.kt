@@ -123,9 +123,9 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
 
     private fun setupTagsRecycler() {
         val layoutManager = FlowLayoutManager()
-        layoutManager.I1(true)
+        layoutManager.setAutoMeasureEnabled(true)
 
-        binding.videoList.layoutManager = layoutManager.u2(3).y2()
+        binding.videoList.layoutManager = layoutManager.maxItemsPerLine(3).removeItemPerLineLimit()
         // This runs only after tagsList has been set, either at line 40 or at line 156.
         binding.videoList.adapter = TagsAdapter(requireActivity(), viewModel.tagsList!!)
     }

@@ -119,8 +119,8 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
     }
 
     private fun setupSuggestions() {
-        val layoutManager =FlowLayoutManager().apply { I1(true)}
-        binding.postsList.layoutManager = layoutManager.u2(3).y2()
+        val layoutManager =FlowLayoutManager().apply { setAutoMeasureEnabled(true)}
+        binding.postsList.layoutManager = layoutManager.maxItemsPerLine(3).removeItemPerLineLimit()
         binding.postsList.adapter =
 
             UpiSuggestionAdapter(requireActivity(),viewModel.tagList!!,
