@@ -29,6 +29,7 @@ import com.selvilor.mymoney.network.auth.instagramEngagement.InstagramProfileMod
 import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
 import com.selvilor.mymoney.userAnalytics.instagram.InstagramEngagementViewModel
 import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -530,27 +531,27 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
 
     private fun showEngagementFormula(view: View) {
         val balloon = Balloon.Builder(this).apply {
-            e(10)
-            v(0.8f)
-            b(R.color.appLightGray)
-            e(14)
-            d(0.5f)
-            i(8f)
-            m(12)
+            setPadding(10)
+            setWidthRatio(0.8f)
+            setBackgroundColorResource(R.color.appLightGray)
+            setPadding(14)
+            setArrowPosition(0.5f)
+            setCornerRadius(8f)
+            setMarginTop(12)
             val typeface = ResourcesCompat.getFont(this@InstagramEngagementActivity, R.font.quicksand_bold)
             if (typeface != null) {
-                u(typeface)
+                setTextTypeface(typeface)
             }
-            r(getString(R.string.engagement_formula))
-            t(16f)
-            s(R.color.appBlack)
-            g(R.color.appLightGray)
-            j(true)
-            h(hg.f_2.FADE)
-            f(3000L)
-            l(u0)
-        }.a()
-        balloon.x0(view)
+            setText(getString(R.string.engagement_formula))
+            setTextSize(16f)
+            setTextColorResource(R.color.appBlack)
+            setArrowColorResource(R.color.appLightGray)
+            setDismissWhenTouchOutside(true)
+            setBalloonAnimation(BalloonAnimation.FADE)
+            setAutoDismissDuration(3000L)
+            setLifecycleOwner(this@InstagramEngagementActivity)
+        }.build()
+        balloon.showAlignBottom(view)
     }
 
     private fun openProfileDetail() {
