@@ -3,13 +3,13 @@ package app.data
 import com.selvilor.mymoney.network.BaseError
 
 data class Resource<out T>(
-    val status: Status2,
+    val status: Status,
     val data: T?,
     val message: String?,
     val baseError: BaseError? = null,
     val responseCode: Int? = 200
 ) {
-    enum class Status2 {
+    enum class Status {
         SUCCESS,
         ERROR,
         LOADING,
@@ -23,7 +23,7 @@ data class Resource<out T>(
             responseCode: Int? = 200
         ): Resource<T> {
             return Resource(
-                Status2.SUCCESS,
+                Status.SUCCESS,
                 data,
                 null,
                 null,
@@ -37,7 +37,7 @@ data class Resource<out T>(
             baseError: BaseError? = null
         ): Resource<T> {
             return Resource(
-                Status2.ERROR,
+                Status.ERROR,
                 data,
                 message = msg,
                 baseError = baseError
@@ -45,7 +45,7 @@ data class Resource<out T>(
         }
 
         fun <T> loading(data: T?): Resource<T> {
-            return Resource(Status2.LOADING, data, null)
+            return Resource(Status.LOADING, data, null)
         }
 
         /**
@@ -57,7 +57,7 @@ data class Resource<out T>(
             data: T?
         ): Resource<T> {
             return Resource(
-                Status2.AUTHENTICATION_FAILURE,
+                Status.AUTHENTICATION_FAILURE,
                 data,
                 message = msg
             )

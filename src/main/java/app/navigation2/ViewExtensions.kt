@@ -40,6 +40,13 @@ fun ProgressBar.hideProgressBar() {
     visibility = View.GONE
 }
 
+/** Call forms of the two above, for callers that pass the bar as the argument. */
+@JvmName("showProgressBarOf")
+fun showProgressBar(progressBar: ProgressBar) = progressBar.showProgressBar()
+
+@JvmName("hideProgressBarOf")
+fun hideProgressBar(progressBar: ProgressBar) = progressBar.hideProgressBar()
+
 fun String.isValidEmail(): Boolean = (!this.isBlank()) && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
 fun TextView.setClickableLinks(vararg links: Pair<String, View.OnClickListener>) {
@@ -91,6 +98,11 @@ fun Fragment.navigateIfCurrentDestination(directions: NavDirections) {
     }
 }
 
+/** Call form of [Fragment.navigateIfCurrentDestination], for callers that pass the fragment. */
+@JvmName("navigateIfCurrentDestinationOf")
+fun navigateIfCurrentDestination(fragment: Fragment, directions: NavDirections) =
+    fragment.navigateIfCurrentDestination(directions)
+
 fun Fragment.navigateIfCurrentDestinationWithOptions(directions: NavDirections, navOptions:NavOptions) {
     val navController=findNavController()
     val navDestination = navController.currentDestination as FragmentNavigator.Destination
@@ -111,3 +123,8 @@ fun DialogFragment.setDialogWidthPercent(percentage: Int) {
     val dimension = rect.width() * percent
     dialog?.window?.setLayout(dimension.toInt(), ViewGroup.LayoutParams.WRAP_CONTENT)
 }
+
+/** Call form of [DialogFragment.setDialogWidthPercent], for callers that pass the dialog. */
+@JvmName("setDialogWidthPercentOf")
+fun setDialogWidthPercent(dialogFragment: DialogFragment, percentage: Int) =
+    dialogFragment.setDialogWidthPercent(percentage)

@@ -16,3 +16,10 @@ fun AppCompatActivity.setNotTouchable() {
 fun AppCompatActivity.clearNotTouchable() {
     window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
 }
+
+/** Call forms of the two above, for callers that pass the activity as the argument. */
+@JvmName("setNotTouchableOf")
+fun setNotTouchable(activity: AppCompatActivity) = activity.setNotTouchable()
+
+@JvmName("clearNotTouchableOf")
+fun clearNotTouchable(activity: AppCompatActivity) = activity.clearNotTouchable()

@@ -53,10 +53,10 @@ import app.userprefs.UserPreferences
 import sharing.BranchUniversalObject
 import spans.ColoredBulletSpan
 import app.data.Resource
-import ui.clearNotTouchable
-import ui.hideProgressBar
-import ui.setNotTouchable
-import ui.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.abs

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.binding.TripleTextBinding
-import dialog.setDialogWidthPercent
+import app.navigation2.setDialogWidthPercent
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 

@@ -31,10 +31,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.data.Resource
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.network.BaseResponse

@@ -44,7 +44,7 @@ import app.data.Resource
 import app.binding.HomeActivityBinding
 import event.Event
 import logging.Logger
-import navigation.findFirstChildFragment
+import app.navigation2.findFirstChildFragment
 import navigation.setupWithNavGraphs
 import notification.settings.NotificationPayload
 import app.userprefs.UserPreferences
@@ -659,7 +659,7 @@ class HomeActivity : HomeBaseActivity() {
         val baseResponseResource = event.content ?: return
 
         when (baseResponseResource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 // The result list must hold at least one element, because get(0) throws on an
                 // empty list.
                 homeViewModel.userDetail =
@@ -691,7 +691,7 @@ class HomeActivity : HomeBaseActivity() {
         val baseResponseResource = event.content ?: return
 
         when (baseResponseResource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 homeViewModel.paymentDetails =
                     baseResponseResource.data?.data?.result?.get(0)
 
@@ -719,13 +719,13 @@ class HomeActivity : HomeBaseActivity() {
                     }
                 }
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 val message = baseResponseResource.message
                 if (message != null) {
                     showToast(message)
                 }
             }
-            Resource.Status2.AUTHENTICATION_FAILURE -> {
+            Resource.Status.AUTHENTICATION_FAILURE -> {
                 val message = baseResponseResource.message
                 if (message != null) {
                     showToast(message)

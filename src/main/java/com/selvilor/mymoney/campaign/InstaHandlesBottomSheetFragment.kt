@@ -17,10 +17,10 @@ import androidx.lifecycle.viewmodel.CreationExtras
 
 import app.binding.SelectionListBinding
 import app.data.Resource
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

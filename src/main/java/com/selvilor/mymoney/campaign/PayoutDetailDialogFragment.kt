@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.binding.InfoPanelBinding
-import util.setDialogWidthPercent
+import app.navigation2.setDialogWidthPercent
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.instagram.ui.InstagramBenefitsActivity

@@ -17,8 +17,8 @@ import com.selvilor.mymoney.task.ui.TaskActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
 import app.binding.RefreshListBinding
-import extensions.hideProgressBar
-import extensions.showProgressBar
+import app.navigation2.hideProgressBar
+import app.navigation2.showProgressBar
 
 @AndroidEntryPoint
 class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
@@ -105,13 +105,13 @@ class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
         resource: Resource<BaseResponse<PersonalCampaignItem>>
     ) {
         when (resource.status) {
-            Resource.Status2.LOADING -> binding.progressBar.showProgressBar()
+            Resource.Status.LOADING -> binding.progressBar.showProgressBar()
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 binding.progressBar.hideProgressBar()
                 resource.message?.let { showMessage(it) }
             }
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 binding.progressBar.hideProgressBar()
                 resource.data?.data?.result?.let {
                     // A page is appended only if it is non-empty and its first element is
@@ -130,7 +130,7 @@ class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
                 }
             }
             // The message is shown before logging out, so the user sees why the session ended.
-            Resource.Status2.AUTHENTICATION_FAILURE -> {
+            Resource.Status.AUTHENTICATION_FAILURE -> {
                 binding.progressBar.hideProgressBar()
                 resource.message?.let { showMessage(it) }
                 (activity as BaseActivity).logout()

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import app.binding.CardSummaryBinding
-import extensions.setDialogWidthPercent
+import app.navigation2.setDialogWidthPercent
 
 /**
  * Dialog that logs its own display and reports an opt-out back to the parent fragment manager.

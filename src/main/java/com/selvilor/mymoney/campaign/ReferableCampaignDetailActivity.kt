@@ -15,10 +15,10 @@ import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
 import app.data.Resource
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CampaignDetailBinding3
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import logging.Logger
 import utils.ShareHelper
 
@@ -234,14 +234,14 @@ class ReferableCampaignDetailActivity : BaseActivity() {
     private fun observeCampaignState() {
         campaignDetailViewModel.campaignDetail.observe(this) { state ->
             when (state.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     // Every other branch must call clearNotTouchable, or the screen stays blocked
                     // after LOADING.
                     setNotTouchable(this@ReferableCampaignDetailActivity)
                     binding.progressBar.showProgressBar()
                 }
 
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     clearNotTouchable(this@ReferableCampaignDetailActivity)
                     binding.progressBar.hideProgressBar()
                     // Only the first result item is bound. Null data or result passes null, which
@@ -255,7 +255,7 @@ class ReferableCampaignDetailActivity : BaseActivity() {
                     )
                 }
 
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     clearNotTouchable(this@ReferableCampaignDetailActivity)
 
                     binding.progressBar.hideProgressBar()
@@ -264,7 +264,7 @@ class ReferableCampaignDetailActivity : BaseActivity() {
                     }
                 }
 
-                Resource.Status2.AUTHENTICATION_FAILURE -> {
+                Resource.Status.AUTHENTICATION_FAILURE -> {
                     binding.progressBar.hideProgressBar()
                     clearNotTouchable(this@ReferableCampaignDetailActivity)
                     state.message?.let {
@@ -281,7 +281,7 @@ class ReferableCampaignDetailActivity : BaseActivity() {
             @Suppress("DEPRECATION")
             it.getContentIfNotHandled()?.let { res ->
                 when (res.status) {
-                    Resource.Status2.SUCCESS -> {
+                    Resource.Status.SUCCESS -> {
                         try {
                             // Keeps the text after the first "/": "abc/XY12" gives "XY12". Without
                             // "/" indexOf gives -1, so the whole code is kept. A null code makes
@@ -300,10 +300,10 @@ class ReferableCampaignDetailActivity : BaseActivity() {
                             Logger.d(ex)
                         }
                     }
-                    Resource.Status2.ERROR -> {
+                    Resource.Status.ERROR -> {
                         res.message?.let { it1 -> showToast(it1) }
                     }
-                    Resource.Status2.AUTHENTICATION_FAILURE -> {
+                    Resource.Status.AUTHENTICATION_FAILURE -> {
                         res.message?.let { it1 -> showToast(it1) }
                         logout()
                     }

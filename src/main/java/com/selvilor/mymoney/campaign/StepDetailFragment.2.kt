@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.binding.FragmentStepDetailBinding
 import app.binding.ItemLinksBinding
 import app.data.Resource
-import app.data.Resource.Status2
+import app.data.Resource.Status
 import app.navigation2.clearNotTouchable
 import app.navigation2.hideProgressBar
 import app.navigation2.setNotTouchable
@@ -127,11 +127,11 @@ class StepDetailFragment : AppFragment<FragmentStepDetailBinding?>(), ActivityCo
 
     private fun handleProofUploadState(res: Resource<*>) {
         when (res.status) {
-            Status2.LOADING -> {
+            Status.LOADING -> {
                 setNotTouchable(activity as AppCompatActivity)
                 showProgressBar(binding.progressBar)
             }
-            Status2.SUCCESS -> {
+            Status.SUCCESS -> {
                 // Dropping the old section bindings lets bindStepState rebuild the proof layouts
                 // from the new step.
                 binding.tagsLayout.removeAllViews()
@@ -150,14 +150,14 @@ class StepDetailFragment : AppFragment<FragmentStepDetailBinding?>(), ActivityCo
                 }
 
             }
-            Status2.ERROR -> {
+            Status.ERROR -> {
                 res.message?.let { showErrorMessage(it) }
                 clearNotTouchable(activity as AppCompatActivity)
                 hideProgressBar(binding.progressBar)
             }
             // Unlock the screen and hide the loader before logout, so the activity is not left
             // untouchable.
-            Status2.AUTHENTICATION_FAILURE -> {
+            Status.AUTHENTICATION_FAILURE -> {
                 hideProgressBar(binding.progressBar)
                 clearNotTouchable(activity as BaseActivity)
                 res.message?.let { showErrorMessage(it) }
@@ -226,11 +226,11 @@ class StepDetailFragment : AppFragment<FragmentStepDetailBinding?>(), ActivityCo
 
     private fun observeCompletionState(res: Resource<*>) {
         when (res.status) {
-            Status2.LOADING -> {
+            Status.LOADING -> {
                 setNotTouchable(activity as AppCompatActivity)
                 showProgressBar(binding.progressBar)
             }
-            Status2.SUCCESS -> {
+            Status.SUCCESS -> {
                 clearNotTouchable(activity as AppCompatActivity)
                 hideProgressBar(binding.progressBar)
                 // Only the first result is used. markAsDone runs only when it is a Proof and a
@@ -249,12 +249,12 @@ class StepDetailFragment : AppFragment<FragmentStepDetailBinding?>(), ActivityCo
                     }
                 }
             }
-            Status2.ERROR -> {
+            Status.ERROR -> {
                 res.message?.let { showErrorMessage(it) }
                 clearNotTouchable(activity as AppCompatActivity)
                 hideProgressBar(binding.progressBar)
             }
-            Status2.AUTHENTICATION_FAILURE -> {
+            Status.AUTHENTICATION_FAILURE -> {
                 hideProgressBar(binding.progressBar)
                 clearNotTouchable(activity as BaseActivity)
                 res.message?.let { showErrorMessage(it) }
@@ -267,11 +267,11 @@ class StepDetailFragment : AppFragment<FragmentStepDetailBinding?>(), ActivityCo
 
     private fun handleStepLoadState(res: Resource<*>) {
         when (res.status) {
-            Status2.LOADING -> {
+            Status.LOADING -> {
                 setNotTouchable(activity as AppCompatActivity)
                 showProgressBar(binding.progressBar)
             }
-            Status2.SUCCESS -> {
+            Status.SUCCESS -> {
                 binding.tagsLayout.removeAllViews()
                 photoWidgetBinding = null
                 bodyBinding = null
@@ -282,12 +282,12 @@ class StepDetailFragment : AppFragment<FragmentStepDetailBinding?>(), ActivityCo
                 val step = baseResponse?.data?.result?.get(0) as Step?
                 bindStepState(step, true)
             }
-            Status2.ERROR -> {
+            Status.ERROR -> {
                 res.message?.let { showErrorMessage(it) }
                 clearNotTouchable(activity as AppCompatActivity)
                 hideProgressBar(binding.progressBar)
             }
-            Status2.AUTHENTICATION_FAILURE -> {
+            Status.AUTHENTICATION_FAILURE -> {
                 hideProgressBar(binding.progressBar)
                 clearNotTouchable(activity as BaseActivity)
                 res.message?.let { showErrorMessage(it) }
@@ -298,11 +298,11 @@ class StepDetailFragment : AppFragment<FragmentStepDetailBinding?>(), ActivityCo
 
     private fun observeProofUploadState(res: Resource<*>) {
         when (res.status) {
-            Status2.LOADING -> {
+            Status.LOADING -> {
                 setNotTouchable(activity as AppCompatActivity)
                 showProgressBar(binding.progressBar)
             }
-            Status2.SUCCESS -> {
+            Status.SUCCESS -> {
                 clearNotTouchable(activity as AppCompatActivity)
                 hideProgressBar(binding.progressBar)
                 val uploadResult =
@@ -311,7 +311,7 @@ class StepDetailFragment : AppFragment<FragmentStepDetailBinding?>(), ActivityCo
                     uploadProof(uploadResult, it)
                 }
             }
-            Status2.ERROR -> {
+            Status.ERROR -> {
                 // After a failed upload, both edit switches are turned off so the toggle does not
                 // stay on.
                 bodyBinding?.let {
@@ -324,7 +324,7 @@ class StepDetailFragment : AppFragment<FragmentStepDetailBinding?>(), ActivityCo
                 clearNotTouchable(activity as AppCompatActivity)
                 hideProgressBar(binding.progressBar)
             }
-            Status2.AUTHENTICATION_FAILURE -> {
+            Status.AUTHENTICATION_FAILURE -> {
                 hideProgressBar(binding.progressBar)
                 clearNotTouchable(activity as BaseActivity)
                 res.message?.let { showErrorMessage(it) }
@@ -337,10 +337,10 @@ class StepDetailFragment : AppFragment<FragmentStepDetailBinding?>(), ActivityCo
 
     private fun onProofsStateChanged(res: Resource<*>) {
         when (res.status) {
-            Status2.LOADING -> {
+            Status.LOADING -> {
                 binding.progressBar.visibility = View.VISIBLE
             }
-            Status2.SUCCESS -> {
+            Status.SUCCESS -> {
                 binding.progressBar.visibility = View.GONE
                 val proofs = ((res.data as? BaseResponse<*>)?.data as? GenericData)?.result as? MutableList<Proof?>
                 proofs?.let {
@@ -356,11 +356,11 @@ class StepDetailFragment : AppFragment<FragmentStepDetailBinding?>(), ActivityCo
                     }
                 }
             }
-            Status2.ERROR -> {
+            Status.ERROR -> {
                 binding.progressBar.visibility = View.GONE
                 res.message?.let { showErrorMessage(msg = it) }
             }
-            Status2.AUTHENTICATION_FAILURE -> {
+            Status.AUTHENTICATION_FAILURE -> {
                 binding.progressBar.visibility = View.GONE
                 res.message?.let { showErrorMessage(msg = it) }
                 (activity as BaseActivity).logout()

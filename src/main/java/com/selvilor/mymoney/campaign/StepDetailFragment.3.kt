@@ -20,10 +20,10 @@ import app.binding.LabeledTextsBinding
 import app.binding.MultiSectionBinding
 import app.binding.ProfileBinding2
 import app.binding.SearchBarBinding
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import logging.Logger
 import java.util.Date
 import java.util.HashMap

@@ -27,10 +27,10 @@ import com.selvilor.mymoney.network.campaign.PersonalCampaignItem.Step
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
 import event.Event
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import logging.Logger
 
 @AndroidEntryPoint

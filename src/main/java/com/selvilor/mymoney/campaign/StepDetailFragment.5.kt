@@ -17,13 +17,13 @@ import com.selvilor.mymoney.network.campaign.PersonalCampaignItem
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.StepCaptionBinding
 import databinding.StepFooterBinding
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import logging.Logger
 import app.data.Resource
-import app.data.Resource.Status2
+import app.data.Resource.Status
 import util.ColoredBulletSpan
 import event.Event
 
@@ -50,7 +50,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), androidx.core.app.b_2.f_2 
             val resource = event.getContentIfNotHandled() as Resource?
             if (resource != null) {
                 when (resource.status) {
-                    Status2.LOADING -> {
+                    Status.LOADING -> {
                         val activity = fragment.activity as AppCompatActivity
                         // Touches stay blocked until a later SUCCESS, ERROR or
                         // AUTHENTICATION_FAILURE clears them, so each of those branches has to
@@ -60,7 +60,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), androidx.core.app.b_2.f_2 
                         showProgressBar(bar)
                     }
 
-                    Status2.SUCCESS -> {
+                    Status.SUCCESS -> {
                         val activity = fragment.activity as AppCompatActivity
                         clearNotTouchable(activity)
                         val bar = fragment.binding.progressBar
@@ -72,7 +72,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), androidx.core.app.b_2.f_2 
                             }
                         }
                     }
-                    Status2.ERROR -> {
+                    Status.ERROR -> {
                         val message = resource.message
                         if (message != null) {
                             fragment.showMessage(message)
@@ -82,7 +82,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), androidx.core.app.b_2.f_2 
                         val bar2 = fragment.binding.progressBar
                         hideProgressBar(bar2)
                     }
-                    Status2.AUTHENTICATION_FAILURE -> {
+                    Status.AUTHENTICATION_FAILURE -> {
                         val bar3 = fragment.binding.progressBar
                         hideProgressBar(bar3)
                         // This branch casts the host to BaseActivity, so the fragment must sit in
@@ -138,13 +138,13 @@ class StepDetailFragment : Hilt_StepDetailFragment(), androidx.core.app.b_2.f_2 
 
         private fun onFinishStateChanged(fragment: StepDetailFragment, resource: Resource) {
             when (resource.status) {
-                Status2.LOADING -> {
+                Status.LOADING -> {
                     val activity = fragment.activity as AppCompatActivity
                     setNotTouchable(activity)
                     val bar = fragment.binding.progressBar
                     showProgressBar(bar)
                 }
-                Status2.SUCCESS -> {
+                Status.SUCCESS -> {
                     val activity = fragment.activity as AppCompatActivity
                     clearNotTouchable(activity)
                     val bar = fragment.binding.progressBar
@@ -162,7 +162,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), androidx.core.app.b_2.f_2 
                         Logger.log(e)
                     }
                 }
-                Status2.ERROR -> {
+                Status.ERROR -> {
                     val activity = fragment.activity as AppCompatActivity
                     clearNotTouchable(activity)
                     val message = resource.message
@@ -172,7 +172,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), androidx.core.app.b_2.f_2 
                     val bar = fragment.binding.progressBar
                     hideProgressBar(bar)
                 }
-                Status2.AUTHENTICATION_FAILURE -> {
+                Status.AUTHENTICATION_FAILURE -> {
                     val bar2 = fragment.binding.progressBar
                     hideProgressBar(bar2)
                     val activity2 = fragment.activity as BaseActivity

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.binding.ItemHeaderBinding
-import util.setDialogWidthPercent
+import app.navigation2.setDialogWidthPercent
 import com.selvilor.mymoney.R
 
 class SubmissionSuccessfulDialogFragment : DialogFragment() {

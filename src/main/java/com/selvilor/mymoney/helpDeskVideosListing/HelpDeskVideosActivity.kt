@@ -6,10 +6,10 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.HelpDeskVideosBinding
 import app.data.Resource
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.common.EndlessScrollListener
 import com.selvilor.mymoney.network.BaseResponse

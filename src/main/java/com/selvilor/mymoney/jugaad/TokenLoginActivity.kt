@@ -6,8 +6,8 @@ import android.view.View
 import androidx.activity.viewModels
 import app.binding.TokenLoginBinding
 import app.data.Resource
-import navigation.clearNotTouchable
-import navigation.setNotTouchable
+import app.navigation2.clearNotTouchable
+import app.navigation2.setNotTouchable
 import app.userprefs.UserPreferences
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.selvilor.mymoney.basicinfo.ui.BasicInfoActivity

@@ -148,10 +148,10 @@ class UploadPostActivity : BaseActivity2(), PostMediaAdapter.OnMediaClickListene
 
     private fun handleState(activity: UploadPostActivity, it: Resource<BaseResponse<Any>>) {
         when (it.status) {
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 activity.showProgressDialog()
             }
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 val data = it.data
                 // The screen closes with RESULT_OK only when the response carries
                 // data.data.result. Any other success leaves it open with the dialog hidden.
@@ -163,12 +163,12 @@ class UploadPostActivity : BaseActivity2(), PostMediaAdapter.OnMediaClickListene
                 adapter.notifyDataSetChanged()
                 activity.hideProgressDialog()
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 it.message?.let { it1 -> activity.showToast(it1) }
                 activity.hideProgressDialog()
             }
 
-            Resource.Status2.AUTHENTICATION_FAILURE -> {
+            Resource.Status.AUTHENTICATION_FAILURE -> {
                 it.message?.let { it1 -> activity.showToast(it1) }
                 activity.hideProgressDialog()
                 // Logout comes after the toast and dialog handling.

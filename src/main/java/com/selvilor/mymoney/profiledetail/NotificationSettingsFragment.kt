@@ -11,10 +11,10 @@ import androidx.fragment.app.viewModels
 import com.selvilor.mymoney.R
 import app.binding.ToggleBinding
 import app.data.Resource
-import utils.hideProgressBar
-import utils.clearNotTouchable
-import utils.setNotTouchable
-import utils.showProgressBar
+import app.navigation2.hideProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.NotificationCenterResult

@@ -27,10 +27,10 @@ import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivity
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import javax.inject.Inject
 import logging.Logger
 import app.profiledetail.ProfileDetailDirections

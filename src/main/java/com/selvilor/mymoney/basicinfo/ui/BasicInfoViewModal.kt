@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
-import com.selvilor.mymoney.app.navigation2.isValidEmail
+import app.navigation2.isValidEmail
 import com.selvilor.mymoney.app.userprefs.UserPreferencesRepository
 import basicinfo.data.BasicInfoRepository
 import com.selvilor.mymoney.network.BaseResponse

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.binding.CampaignCardBinding4
-import navigation.navigateIfCurrentDestination
+import app.navigation2.navigateIfCurrentDestination
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity

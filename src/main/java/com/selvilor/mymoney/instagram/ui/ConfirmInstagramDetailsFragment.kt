@@ -43,13 +43,13 @@ class ConfirmInstagramDetailsFragment : Hilt_ConfirmInstagramDetailsFragment() {
     private fun handleConnectResult(it:Event) {
         (it.contentIfNotHandled as Resource?) ?.let { resource ->
             when (resource.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     showProgressBar(binding.progressBar)
                     // Every non-loading branch below must call clearNotTouchable, or the screen
                     // stays locked after a request ends.
                     setNotTouchable(activity as AppCompatActivity)
                 }
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     // A successful response still counts as a failure unless it carries a
                     // non-blank Instagram handle from the first result.
                     val handle = (resource.data as BaseResponse?)?.data?.result?.get(0)?.socialProfile?.instaGramUserName
@@ -71,12 +71,12 @@ class ConfirmInstagramDetailsFragment : Hilt_ConfirmInstagramDetailsFragment() {
                     hideProgressBar(binding.progressBar)
                     clearNotTouchable(activity as AppCompatActivity)
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     hideProgressBar(binding.progressBar)
                     Toast.makeText(context, resource?.message, Toast.LENGTH_SHORT).show()
                     clearNotTouchable(activity as AppCompatActivity)
                 }
-                Resource.Status2.AUTHENTICATION_FAILURE -> {
+                Resource.Status.AUTHENTICATION_FAILURE -> {
                     hideProgressBar(binding.progressBar)
                     Toast.makeText(context, resource?.message, Toast.LENGTH_SHORT).show()
                     clearNotTouchable(activity as AppCompatActivity)
@@ -89,23 +89,23 @@ class ConfirmInstagramDetailsFragment : Hilt_ConfirmInstagramDetailsFragment() {
     private fun handleUploadResult(it:Event){
         (it.contentIfNotHandled as Resource?) ?.let { resource ->
             when(resource.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     showProgressBar(binding.progressBar)
                     setNotTouchable(activity as AppCompatActivity)
                 }
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     hideProgressBar(binding.progressBar)
                     clearNotTouchable(activity as AppCompatActivity)
                     // The saved handle is confirmed by fetching user details, whose result is
                     // handled in handleConnectResult.
                     connectViewModel.getUserDetail()
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     hideProgressBar(binding.progressBar)
                     showError(resource.message)
                     clearNotTouchable(activity as AppCompatActivity)
                 }
-                Resource.Status2.AUTHENTICATION_FAILURE -> {
+                Resource.Status.AUTHENTICATION_FAILURE -> {
                     // The touch lock is released before logging out.
                     hideProgressBar(binding.progressBar)
                     showError(resource.message)

@@ -12,7 +12,7 @@ import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.splash.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CampaignCardBinding3
-import extensions.navigateIfCurrentDestination
+import app.navigation2.navigateIfCurrentDestination
 
 @AndroidEntryPoint
 class InstagramOnboardingFragment : Hilt_InstagramOnboardingFragment() {

@@ -13,7 +13,7 @@ import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.campaign.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ItemRowBinding2
-import extensions.navigateIfCurrentDestination
+import app.navigation2.navigateIfCurrentDestination
 
 @AndroidEntryPoint
 class InstagramPrivateAccountFragment : Hilt_InstagramPrivateAccountFragment() {

@@ -27,11 +27,11 @@ import com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel
 import com.selvilor.mymoney.splash.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentUploadInstagramQrBinding
-import extensions.disableTouch
-import extensions.enableTouch
-import extensions.hide
-import extensions.navigateTo
-import extensions.show
+import app.navigation2.setNotTouchable as disableTouch
+import app.navigation2.clearNotTouchable as enableTouch
+import app.navigation2.hideProgressBar as hide
+import app.navigation2.navigateIfCurrentDestination as navigateTo
+import app.navigation2.showProgressBar as show
 import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.network.ServerResponse
 import net.gotev.uploadservice.observer.request.RequestObserverDelegate

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import app.binding.TripleLabelBinding
-import extensions.setDialogWidthPercent
+import app.navigation2.setDialogWidthPercent
 
 class ScreenshotUploadErrorDialogFragment : DialogFragment() {
     private var _binding: TripleLabelBinding? = null

@@ -35,11 +35,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
 import app.binding.EditProfileBinding
 import event.Event
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.navigateIfCurrentDestination
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.navigateIfCurrentDestination
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import logging.Logger
 import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.network.ServerResponse

@@ -10,8 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
 import app.binding.LocationPickerBinding
 import event.Event
-import extensions.clearNotTouchable
-import extensions.setNotTouchable
+import app.navigation2.clearNotTouchable
+import app.navigation2.setNotTouchable
 
 @AndroidEntryPoint
 class LocationPickerActivity : Hilt_LocationPickerActivity() {
@@ -72,12 +72,12 @@ class LocationPickerActivity : Hilt_LocationPickerActivity() {
         // Only content that getContent returns is handled; a null result skips the update.
         event.content?.let { state ->
             when (state.status) {
-                Resource.Status2.LOADING -> {
+                Resource.Status.LOADING -> {
                     // Touches stay blocked while the request runs; the SUCCESS branch lifts the
                     // block.
                     setNotTouchable()
                 }
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     // Results are appended to the existing list, not swapped in. A null at any
                     // level leaves the list as it was.
                     state.data?.data?.result?.let {
@@ -87,13 +87,13 @@ class LocationPickerActivity : Hilt_LocationPickerActivity() {
 
                     clearNotTouchable()
                 }
-                Resource.Status2.ERROR -> {
+                Resource.Status.ERROR -> {
                     state.message?.let {
                         showToast(it)
                     }
                     setNotTouchable()
                 }
-                Resource.Status2.AUTHENTICATION_FAILURE -> {
+                Resource.Status.AUTHENTICATION_FAILURE -> {
                     state.message?.let {
                         showToast(it)
                     }

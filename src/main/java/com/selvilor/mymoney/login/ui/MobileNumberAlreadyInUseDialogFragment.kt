@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import binding.FragmentDialogMobileAlreadyUsedBinding
 import com.selvilor.mymoney.R
 import logging.Logger
-import util.setDialogWidthPercent
+import app.navigation2.setDialogWidthPercent
 
 /**
  * Reports the user's choice (continue or new user) to the parent fragment manager

@@ -36,11 +36,11 @@ import logging.Logger
 import app.navigation.AssociatePhoneDirections
 import navigation.PhoneDetailFragmentArgs
 import app.data.Resource
-import util.clearNotTouchable
-import util.hideProgressBar
-import util.navigateIfCurrentDestination
-import util.setNotTouchable
-import util.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.navigateIfCurrentDestination
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import kotlin.text.startsWith
 
 class PhoneDetailFragment : Hilt_PhoneDetailFragment() {

@@ -18,11 +18,11 @@ import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AddInterestBinding
 import event.Event
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.navigateIfCurrentDestination
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.navigateIfCurrentDestination
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import profile.AddInterestFragmentArgs
 import profile.InterestTagsAdapter
 import profile.ProfileNavigation

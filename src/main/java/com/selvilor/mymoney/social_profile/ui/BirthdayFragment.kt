@@ -21,11 +21,11 @@ import com.selvilor.mymoney.util.DatePickerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
 import event.Event
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.navigateIfCurrentDestination
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.navigateIfCurrentDestination
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import profile.di2.BirthdayFragmentArgs
 import profile.BirthdayFragmentDirections
 import java.text.ParseException

@@ -16,7 +16,7 @@ import app.binding.ConnectFacebookBinding
 import profile.TagsAdapter
 import profile.ConnectFacebookFragmentArgs
 import profile.NavigationDirections
-import navigation.safeNavigate
+import app.navigation2.navigateIfCurrentDestination as safeNavigate
 import androidx.navigation.fragment.findNavController
 
 class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {

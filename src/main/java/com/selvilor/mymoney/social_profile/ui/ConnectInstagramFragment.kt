@@ -44,10 +44,10 @@ import logging.Logger
 import app.data.Resource
 import shared.ConnectInstagramFragmentArgs
 import shared.TagsAdapter
-import utils.clearNotTouchable
-import utils.hideProgressBar
-import utils.setNotTouchable
-import utils.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import java.util.ArrayList
 import java.util.Calendar
 

@@ -18,11 +18,11 @@ import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import event.Event
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.navigateIfCurrentDestination
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.navigateIfCurrentDestination
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import screens.ConnectWhatsAppFragmentArgs
 import screens.ProfileNavDirections
 import screens.TagsAdapter
@@ -70,7 +70,7 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
         // recreated.
         val resource = event.contentIfNotHandled() ?: return
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 try {
                     getBinding().progressBar.hideProgressBar()
                     viewModel.tagsList = java.util.ArrayList()
@@ -83,18 +83,18 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
                 }
             }
 
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 // Touches stay blocked until SUCCESS, ERROR or AUTHENTICATION_FAILURE clears them.
                 getBinding().progressBar.showProgressBar()
                 (activity as AppCompatActivity).setNotTouchable()
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 getBinding().progressBar.hideProgressBar()
                 (activity as AppCompatActivity).clearNotTouchable()
             }
 
-            Resource.Status2.AUTHENTICATION_FAILURE -> {
+            Resource.Status.AUTHENTICATION_FAILURE -> {
                 getBinding().progressBar.hideProgressBar()
                 (activity as AppCompatActivity).clearNotTouchable()
                 (activity as BaseActivity).logout()
@@ -125,7 +125,7 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
     private fun handleSaveState(event: Event<Resource<*>?>) {
         val resource = event.contentIfNotHandled() ?: return
         when (resource.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 try {
                     (activity as BaseActivity).analyticsManager.trackEvent("CTA_WP_Next")
                     getBinding().progressBar.hideProgressBar()
@@ -141,17 +141,17 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
                 }
             }
 
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 getBinding().progressBar.showProgressBar()
                 (activity as AppCompatActivity).setNotTouchable()
             }
 
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 getBinding().progressBar.hideProgressBar()
                 (activity as AppCompatActivity).clearNotTouchable()
             }
 
-            Resource.Status2.AUTHENTICATION_FAILURE -> {
+            Resource.Status.AUTHENTICATION_FAILURE -> {
                 getBinding().progressBar.hideProgressBar()
                 (activity as AppCompatActivity).clearNotTouchable()
                 (activity as BaseActivity).logout()

@@ -58,7 +58,7 @@ class TaskListFragment : Fragment(), TaskListAdapter.TaskClickListener {
             val resource = it.getContentIfNotHandled()
             if (resource != null) {
                 when (resource.status) {
-                    Resource.Status2.SUCCESS -> {
+                    Resource.Status.SUCCESS -> {
                         (requireActivity() as BaseActivity).hideProgressDialog()
                         // The list is replaced before the results are added, so a repeated success
                         // never appends duplicates to earlier items.
@@ -66,11 +66,11 @@ class TaskListFragment : Fragment(), TaskListAdapter.TaskClickListener {
                         taskListViewModal.getTaskLists()!!.addAll(resource.data!!.data!!.result!!)
                         setupRecyclerView()
                     }
-                    Resource.Status2.ERROR -> {
+                    Resource.Status.ERROR -> {
                         (requireActivity() as BaseActivity).hideProgressDialog()
                         Toast.makeText(context, resource.message, Toast.LENGTH_SHORT).show()
                     }
-                    Resource.Status2.AUTHENTICATION_FAILURE -> {
+                    Resource.Status.AUTHENTICATION_FAILURE -> {
                         (activity as BaseActivity).hideProgressDialog()
                         Toast.makeText(context, resource.message, Toast.LENGTH_SHORT).show()
                         (activity as BaseActivity).logout()

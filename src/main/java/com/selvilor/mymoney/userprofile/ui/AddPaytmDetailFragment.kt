@@ -18,10 +18,10 @@ import com.selvilor.mymoney.network.auth.userprofile.AddAccountDetailModal
 import com.selvilor.mymoney.network.auth.userprofile.GetAllPaymentDetails
 import dagger.hilt.android.AndroidEntryPoint
 import event.Event
-import extensions.clearNotTouchable
-import extensions.hideProgressBar
-import extensions.setNotTouchable
-import extensions.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import app.data.Resource
 
 /**
@@ -122,7 +122,7 @@ class AddPaytmDetailFragment : Hilt_AddPaytmDetailFragment() {
         // nothing happens.
         event.getContentIfNotHandled()?.let {
             when(it.status){
-                Resource.Status2.SUCCESS ->{
+                Resource.Status.SUCCESS ->{
                     (binding.progressBar).hideProgressBar()
                     (activity as AppCompatActivity).clearNotTouchable()
                     // The result has to be set before finish() so the caller receives RESULT_OK.
@@ -130,18 +130,18 @@ class AddPaytmDetailFragment : Hilt_AddPaytmDetailFragment() {
                     activity?.finish()
                     showToast("PaytmNumber is Updated Successfully")
                 }
-                Resource.Status2.LOADING ->{
+                Resource.Status.LOADING ->{
                     (binding.progressBar).showProgressBar()
                     (activity as AppCompatActivity).setNotTouchable()
                 }
-                Resource.Status2.ERROR ->{
+                Resource.Status.ERROR ->{
                     (binding.progressBar).hideProgressBar()
                     showToast(it.message)
                     (activity as AppCompatActivity).clearNotTouchable()
                 }
                 // Clears the touch block first, then logs the user out through the host activity,
                 // which must be a BaseActivity.
-                Resource.Status2.AUTHENTICATION_FAILURE ->{
+                Resource.Status.AUTHENTICATION_FAILURE ->{
                     (binding.progressBar).hideProgressBar()
                     showToast(it.message)
                     (activity as AppCompatActivity).clearNotTouchable()
@@ -166,7 +166,7 @@ class AddPaytmDetailFragment : Hilt_AddPaytmDetailFragment() {
     private fun handleFetchResult(event: Event<Resource<Any>>) {
         event.getContentIfNotHandled()?.let {
             when (it.status) {
-                Resource.Status2.SUCCESS -> {
+                Resource.Status.SUCCESS -> {
                     (binding.progressBar).hideProgressBar()
                     (activity as AppCompatActivity).clearNotTouchable()
                     // Keeps only the first entry. A null response, data or result passes null, and
@@ -174,16 +174,16 @@ class AddPaytmDetailFragment : Hilt_AddPaytmDetailFragment() {
                     viewModel.setAllPaymentDetails((it.data as BaseResponse<BaseData<GetAllPaymentDetails>>?)?.data?.result?.get(0))
                     showPaymentDetails()
                 }
-                Resource.Status2.LOADING ->{
+                Resource.Status.LOADING ->{
                     (binding.progressBar).showProgressBar()
                     (activity as AppCompatActivity).setNotTouchable()
                 }
                 // A fetch error shows no toast and leaves the field empty, unlike an update error.
-                Resource.Status2.ERROR ->{
+                Resource.Status.ERROR ->{
                     (binding.progressBar).hideProgressBar()
                     (activity as AppCompatActivity).clearNotTouchable()
                 }
-                Resource.Status2.AUTHENTICATION_FAILURE ->{
+                Resource.Status.AUTHENTICATION_FAILURE ->{
                     (binding.progressBar).hideProgressBar()
                     showToast(it.message)
                     (activity as AppCompatActivity).clearNotTouchable()

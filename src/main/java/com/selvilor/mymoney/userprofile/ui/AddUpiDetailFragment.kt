@@ -22,10 +22,10 @@ import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
 import event.Event
-import utils.clearNotTouchable
-import utils.hideProgressBar
-import utils.setNotTouchable
-import utils.showProgressBar
+import app.navigation2.clearNotTouchable
+import app.navigation2.hideProgressBar
+import app.navigation2.setNotTouchable
+import app.navigation2.showProgressBar
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
@@ -162,7 +162,7 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
         // Content already handled is skipped, so each result is acted on once.
         val result = event.getContentIfNotHandled() ?: return
         when (result.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 hideProgressBar(binding.progressBar)
                 (activity as AppCompatActivity).clearNotTouchable()
 
@@ -173,19 +173,19 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
                 }
                 setupSuggestions()
             }
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 // Touches stay blocked until a SUCCESS, ERROR or AUTHENTICATION_FAILURE result
                 // clears them. Each of those branches restores touch.
                 showProgressBar(binding.progressBar)
                 (activity as AppCompatActivity).setNotTouchable()
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 hideProgressBar(binding.progressBar)
                 (activity as AppCompatActivity).clearNotTouchable()
             }
             // Logging out requires the host activity to be a BaseActivity. Progress and touch
             // blocking are cleared first.
-            Resource.Status2.AUTHENTICATION_FAILURE -> {
+            Resource.Status.AUTHENTICATION_FAILURE -> {
                 hideProgressBar(binding.progressBar)
                 showMessage(result.message)
                 (activity as AppCompatActivity).clearNotTouchable()
@@ -199,7 +199,7 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
     private fun handleUpdateResult(event: Event<Resource<out BaseData>>) {
         val result = event.getContentIfNotHandled() ?: return
         when (result.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 hideProgressBar(binding.progressBar)
                 (activity as AppCompatActivity).clearNotTouchable()
                 // RESULT_OK is set before finish so the launching screen receives it.
@@ -207,16 +207,16 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
                 activity?.finish()
                 showMessage("Upi Detail is Updated Successfully")
             }
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 showProgressBar(binding.progressBar)
                 (activity as AppCompatActivity).setNotTouchable()
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                hideProgressBar(binding.progressBar)
                 showMessage(result.message)
                (activity as AppCompatActivity).clearNotTouchable()
             }
-            Resource.Status2.AUTHENTICATION_FAILURE -> {
+            Resource.Status.AUTHENTICATION_FAILURE -> {
                 hideProgressBar(binding.progressBar)
                 showMessage(result.message)
                 (activity as AppCompatActivity).clearNotTouchable()
@@ -230,7 +230,7 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
     private fun handlePaymentDetailsResult(event: Event<Resource<out BaseData>>) {
         val result = event.getContentIfNotHandled() ?: return
         when (result.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 hideProgressBar(binding.progressBar)
                 (activity as AppCompatActivity).clearNotTouchable()
 
@@ -242,15 +242,15 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
 
                 populateExistingUpi()
             }
-            Resource.Status2.LOADING -> {
+            Resource.Status.LOADING -> {
                 showProgressBar(binding.progressBar)
                 (activity as AppCompatActivity).setNotTouchable()
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 hideProgressBar(binding.progressBar)
                 (activity as AppCompatActivity).clearNotTouchable()
             }
-            Resource.Status2.AUTHENTICATION_FAILURE -> {
+            Resource.Status.AUTHENTICATION_FAILURE -> {
                 hideProgressBar(binding.progressBar)
                 showMessage(result.message)
                 (activity as AppCompatActivity).clearNotTouchable()

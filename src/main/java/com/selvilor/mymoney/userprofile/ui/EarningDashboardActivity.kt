@@ -26,8 +26,8 @@ import event.Event
 import logging.Logger
 import app.userprefs.UserPreferences
 import app.data.Resource
-import utils.clearNotTouchable
-import utils.setNotTouchable
+import app.navigation2.clearNotTouchable
+import app.navigation2.setNotTouchable
 import java.text.NumberFormat
 import java.util.Locale
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.binding.CheckableItemBinding
 import app.data.Resource
-import navigation.setDialogWidthPercent
+import app.navigation2.setDialogWidthPercent
 import app.userprefs.UserPreferences
 import com.google.gson.Gson
 import com.selvilor.mymoney.R
