@@ -2,7 +2,7 @@ package app.discussion
 
 import app.data.Resource
 import app.network.BaseDataSource
-import app.userprefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 import com.selvilor.mymoney.helpdesk.discussions.DiscussionItem
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.uploadPost.AddCommentRequest

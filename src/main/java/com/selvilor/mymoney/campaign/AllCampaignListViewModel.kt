@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import app.userprefs.UserPreferences
-import userprefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.uploadPost.UpdateGroupMembershipRequest
 import com.selvilor.mymoney.network.campaign.CampaignItem

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.Resource
 
 import app.userprefs.UserPreferences
-import userprefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.NotificationCenterResult

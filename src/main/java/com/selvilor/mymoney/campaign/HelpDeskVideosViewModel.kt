@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
-import app.userprefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.campaign.HelpDeskVideosCollectionItem
 import kotlinx.coroutines.Dispatchers

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger
-import prefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 
 class NotificationListViewModal @Inject constructor(
     private val campaignRepository: CampaignRepository,

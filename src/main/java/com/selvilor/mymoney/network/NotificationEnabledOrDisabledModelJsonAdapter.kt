@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import kotlin.collections.emptySet
-import mg.Util
+import com.squareup.moshi.internal.Util
 
 internal class NotificationEnabledOrDisabledModelJsonAdapter(
     moshi: Moshi

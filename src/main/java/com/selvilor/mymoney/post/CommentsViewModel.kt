@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.userprefs.UserPreferences
-import preferences.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 import app.discussion.DiscussionsRemoteProxy
 import app.data.Resource
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.profiledetail.ProfileDetailRepository
 import app.userprefs.UserPreferences
-import userprefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 
 class ProfileDetailFragmentViewModal(
     private val profileDetailRepository: ProfileDetailRepository,

@@ -37,7 +37,7 @@ import coroutines.a1
 import coroutines.m0
 import notification.settings.NotificationPayload
 import velnenix.com.flyy.views.FlyyRewardsActivity
-import app.userprefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.io.InputStream

@@ -2,7 +2,7 @@ package com.selvilor.mymoney.services;
 
 import data.repository.UserProfileRepository;
 
-import userprefs.UserPreferencesRepository;
+import com.selvilor.mymoney.UserPreferencesRepository;
 
 public final class ForegroundNotificationServiceSetters {
   /**

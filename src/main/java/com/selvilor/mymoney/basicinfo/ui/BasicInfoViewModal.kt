@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import app.navigation2.isValidEmail
-import com.selvilor.mymoney.app.userprefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 import basicinfo.data.BasicInfoRepository
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.BaseSuccessResponse

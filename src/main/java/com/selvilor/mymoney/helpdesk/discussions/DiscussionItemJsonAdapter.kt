@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import mg.c_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes DiscussionItem as a JSON object. Each of the 36 names in options maps to one
@@ -121,7 +121,7 @@ class DiscussionItemJsonAdapter(
         0 -> {
           // For non-null primitive fields an explicit JSON null throws here rather than leaving
           // the placeholder 0 or false, so the bit is cleared only after a real value.
-          id = intAdapter.fromJson(reader) ?: throw c_2.v("id", "id", reader)
+          id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
           mask0 = mask0 and (1 shl 0).inv()
         }
         1 -> {
@@ -141,7 +141,7 @@ class DiscussionItemJsonAdapter(
           mask0 = mask0 and (1 shl 4).inv()
         }
         5 -> {
-          isActive = intAdapter.fromJson(reader) ?: throw c_2.v("isActive", "isActive",
+          isActive = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isActive", "isActive",
               reader)
           mask0 = mask0 and (1 shl 5).inv()
         }
@@ -150,12 +150,12 @@ class DiscussionItemJsonAdapter(
           mask0 = mask0 and (1 shl 6).inv()
         }
         7 -> {
-          disableComments = intAdapter.fromJson(reader) ?: throw c_2.v("disableComments",
+          disableComments = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("disableComments",
               "disableComments", reader)
           mask0 = mask0 and (1 shl 7).inv()
         }
         8 -> {
-          isAnnon = intAdapter.fromJson(reader) ?: throw c_2.v("isAnnon", "isAnnon", reader)
+          isAnnon = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isAnnon", "isAnnon", reader)
           mask0 = mask0 and (1 shl 8).inv()
         }
         9 -> {
@@ -163,7 +163,7 @@ class DiscussionItemJsonAdapter(
           mask0 = mask0 and (1 shl 9).inv()
         }
         10 -> {
-          isPinned = intAdapter.fromJson(reader) ?: throw c_2.v("isPinned", "isPinned",
+          isPinned = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isPinned", "isPinned",
               reader)
           mask0 = mask0 and (1 shl 10).inv()
         }
@@ -184,11 +184,11 @@ class DiscussionItemJsonAdapter(
           mask0 = mask0 and (1 shl 14).inv()
         }
         15 -> {
-          groupId = intAdapter.fromJson(reader) ?: throw c_2.v("groupId", "groupId", reader)
+          groupId = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("groupId", "groupId", reader)
           mask0 = mask0 and (1 shl 15).inv()
         }
         16 -> {
-          markedHelpful = intAdapter.fromJson(reader) ?: throw c_2.v("markedHelpful",
+          markedHelpful = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("markedHelpful",
               "markedHelpful", reader)
           mask0 = mask0 and (1 shl 16).inv()
         }
@@ -197,17 +197,17 @@ class DiscussionItemJsonAdapter(
           mask0 = mask0 and (1 shl 17).inv()
         }
         18 -> {
-          hasVoted = booleanAdapter.fromJson(reader) ?: throw c_2.v("hasVoted", "hasVoted",
+          hasVoted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasVoted", "hasVoted",
               reader)
           mask0 = mask0 and (1 shl 18).inv()
         }
         19 -> {
-          createdAt = longAdapter.fromJson(reader) ?: throw c_2.v("createdAt", "createdAt",
+          createdAt = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt", "createdAt",
               reader)
           mask0 = mask0 and (1 shl 19).inv()
         }
         20 -> {
-          updatedAt = longAdapter.fromJson(reader) ?: throw c_2.v("updatedAt", "updatedAt",
+          updatedAt = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("updatedAt", "updatedAt",
               reader)
           mask0 = mask0 and (1 shl 20).inv()
         }
@@ -220,14 +220,14 @@ class DiscussionItemJsonAdapter(
           mask0 = mask0 and (1 shl 22).inv()
         }
         23 -> {
-          isVoted = booleanAdapter.fromJson(reader) ?: throw c_2.v("isVoted", "isVoted",
+          isVoted = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isVoted", "isVoted",
               reader)
           mask0 = mask0 and (1 shl 23).inv()
         }
         24 -> {
           // counts is the only non-primitive field that rejects null. Because of this, its bit
           // being cleared proves counts is non-null when the direct constructor casts it.
-          counts = countsAdapter.fromJson(reader) ?: throw c_2.v("counts", "counts", reader)
+          counts = countsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("counts", "counts", reader)
           mask0 = mask0 and (1 shl 24).inv()
         }
         25 -> {
@@ -235,55 +235,55 @@ class DiscussionItemJsonAdapter(
           mask0 = mask0 and (1 shl 25).inv()
         }
         26 -> {
-          notHelpfullCount = intAdapter.fromJson(reader) ?: throw c_2.v("notHelpfullCount",
+          notHelpfullCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("notHelpfullCount",
               "notHelpfullCount", reader)
           mask0 = mask0 and (1 shl 26).inv()
         }
         27 -> {
-          helpfullCount = intAdapter.fromJson(reader) ?: throw c_2.v("helpfullCount",
+          helpfullCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("helpfullCount",
               "helpfullCount", reader)
           mask0 = mask0 and (1 shl 27).inv()
         }
         28 -> {
-          shareCount = intAdapter.fromJson(reader) ?: throw c_2.v("shareCount", "shareCount",
+          shareCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("shareCount", "shareCount",
               reader)
           mask0 = mask0 and (1 shl 28).inv()
         }
         29 -> {
-          responseCount = intAdapter.fromJson(reader) ?: throw c_2.v("responseCount",
+          responseCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("responseCount",
               "responseCount", reader)
           mask0 = mask0 and (1 shl 29).inv()
         }
         30 -> {
-          totalVotesCount = intAdapter.fromJson(reader) ?: throw c_2.v("totalVotesCount",
+          totalVotesCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("totalVotesCount",
               "totalVotesCount", reader)
           mask0 = mask0 and (1 shl 30).inv()
         }
         31 -> {
-          option1VoteCount = intAdapter.fromJson(reader) ?: throw c_2.v("option1VoteCount",
+          option1VoteCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("option1VoteCount",
               "option1VoteCount", reader)
           // 1 shl 31 is Int.MIN_VALUE, so this clears the sign bit. After all 32 fields in mask0
           // are read, mask0 is exactly 0.
           mask0 = mask0 and (1 shl 31).inv()
         }
         32 -> {
-          option2VoteCount = intAdapter.fromJson(reader) ?: throw c_2.v("option2VoteCount",
+          option2VoteCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("option2VoteCount",
               "option2VoteCount", reader)
           // Index 32 and later go to mask1, restarting at bit 0.
           mask1 = mask1 and (1 shl 0).inv()
         }
         33 -> {
-          option3VoteCount = intAdapter.fromJson(reader) ?: throw c_2.v("option3VoteCount",
+          option3VoteCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("option3VoteCount",
               "option3VoteCount", reader)
           mask1 = mask1 and (1 shl 1).inv()
         }
         34 -> {
-          option4VoteCount = intAdapter.fromJson(reader) ?: throw c_2.v("option4VoteCount",
+          option4VoteCount = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("option4VoteCount",
               "option4VoteCount", reader)
           mask1 = mask1 and (1 shl 2).inv()
         }
         35 -> {
-          commentType = intAdapter.fromJson(reader) ?: throw c_2.v("commentType",
+          commentType = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("commentType",
               "commentType", reader)
           mask1 = mask1 and (1 shl 3).inv()
         }
@@ -357,7 +357,7 @@ class DiscussionItemJsonAdapter(
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-            c_2.c).also { this.constructorRef = it }
+            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The arguments follow the constructor's parameter order, then mask0 and mask1, then null
       // for the final slot. A missing counts is passed as null here, which is allowed only because
       // its bit is still set.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 class DiscussionItem_DiscussionItemsCountJsonAdapter(moshi: Moshi) : JsonAdapter<DiscussionItem.DiscussionItemsCount>() {
 

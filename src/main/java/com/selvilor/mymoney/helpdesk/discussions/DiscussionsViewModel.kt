@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import app.discussion.DiscussionsRemoteProxy
 import app.userprefs.UserPreferences
-import userprefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.uploadPost.UpdatePostSettingRequest
 import event.Event

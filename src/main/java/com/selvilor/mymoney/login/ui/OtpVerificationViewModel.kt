@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
-import prefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.LoginRequest
 import com.selvilor.mymoney.network.auth.LoginResponse

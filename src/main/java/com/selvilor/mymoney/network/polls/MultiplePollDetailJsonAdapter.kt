@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import mg.Util
+import com.squareup.moshi.internal.Util
 
 class MultiplePollDetailJsonAdapter(moshi: Moshi) : JsonAdapter<MultiplePollDetail>() {
   private val options: JsonReader.Options = JsonReader.Options.of("value", "response_type")

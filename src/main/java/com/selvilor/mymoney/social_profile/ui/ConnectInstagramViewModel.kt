@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.data.Resource
 
-import userprefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 
 import com.selvilor.mymoney.campaign.InstagramAuthRequest
 import com.selvilor.mymoney.network.BaseResponse

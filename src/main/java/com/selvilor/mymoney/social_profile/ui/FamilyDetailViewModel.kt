@@ -7,7 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import app.userprefs.UserPreferences
-import app.userprefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.KidsInfoResponse
 import com.selvilor.mymoney.network.auth.UserDetailResult

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import event.Event
 import logging.Logger
-import app.userprefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.instagramEngagement.InstaEngagementGraphModel
 import com.selvilor.mymoney.network.auth.instagramEngagement.InstagramCampaignStatsModel

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.data.Resource
 import app.polls.PollsRepository
 import app.userprefs.UserPreferences
-import app.userprefs.UserPreferencesRepository
+import com.selvilor.mymoney.UserPreferencesRepository
 import event.Event
 import logging.Logger
 import com.selvilor.mymoney.network.BaseResponse

@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 
 import kotlin.collections.emptySet
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class TransactionJsonAdapter(
     moshi: Moshi

@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import kotlin.collections.emptySet
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class UpiSuggestionModelJsonAdapter(
     moshi: Moshi
