@@ -29,6 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import timber.log.Timber
 
 abstract class BaseActivity : Hilt_BaseActivity() {
 
@@ -51,7 +52,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                     installState.installStatus() == 11 -> onUpdateDownloaded()
                     // Once installed, the listener unregisters itself.
                     installState.installStatus() == 4 -> appUpdateManager.unregisterListener(this)
-                    else -> rk.a_2.a("InstallStateUpdatedListener: state: %s", installState.installStatus())
+                    else -> Timber.d("InstallStateUpdatedListener: state: %s", installState.installStatus())
                 }
             }
         }
@@ -88,7 +89,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             // or the package info throws, so one check still happens.
             return
         } catch (e: Exception) {
-            rk.a_2.d(e)
+            Timber.d(e)
         }
         checkAppUpdate(false)
     }
@@ -116,7 +117,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                     appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, this, updateRequestCode)
                 }
             } catch (e: Exception) {
-                rk.a_2.d(e)
+                Timber.d(e)
             }
         }
     }
@@ -209,7 +210,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
             // With no email app installed, the exception is only logged.
             startActivity(Intent.createChooser(emailIntent, "Send email..."))
         } catch (e: Exception) {
-            rk.a_2.d(e)
+            Timber.d(e)
         }
     }
 
@@ -276,7 +277,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                 Uri.parse(url)
             )
         } catch (e: Exception) {
-            rk.a_2.d(e)
+            Timber.d(e)
         }
     }
 
