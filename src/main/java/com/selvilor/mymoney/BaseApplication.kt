@@ -114,8 +114,8 @@ class BaseApplication : Hilt_BaseApplication() {
         MoEngage.initialiseDefaultInstance(builder.build())
         MoEPushHelper.getInstance().registerMessageListener(NotificationPushListener())
 
-        Branch.M()
-        Branch.Y(this)
+        Branch.enableLogging()
+        Branch.getAutoInstance(this)
 
         Stetho.initializeWithDefaults(this)
     }

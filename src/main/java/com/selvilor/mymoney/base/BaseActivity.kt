@@ -128,7 +128,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     fun onUpdateDownloaded() {
         com.moengage.core.MoEHelper.getInstance(this).setAppStatus(com.moengage.core.model.AppStatus.UPDATE)
         showToast("An update has just been downloaded.")
-        appUpdateManager.a()
+        appUpdateManager.completeUpdate()
     }
 
     fun navigateTo(current: Context, next: Class<*>, shouldFinish: Boolean) {
