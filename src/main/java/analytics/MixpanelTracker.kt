@@ -6,7 +6,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 class MixpanelTracker(private val mixpanelAPI: MixpanelAPI) : AnalyticsTracker {
     override fun trackEvent(event: String) {
         Logger.log(event)
-        mixpanelAPI.T(event)
+        mixpanelAPI.track(event)
     }
 
     /**
@@ -15,7 +15,7 @@ class MixpanelTracker(private val mixpanelAPI: MixpanelAPI) : AnalyticsTracker {
      */
     override fun trackEventWithParams(event: String, map: HashMap<String, Any>) {
         Logger.log(event)
-        mixpanelAPI.W(event, map)
+        mixpanelAPI.trackMap(event, map)
     }
 
     /**
@@ -26,14 +26,14 @@ class MixpanelTracker(private val mixpanelAPI: MixpanelAPI) : AnalyticsTracker {
     }
 
     override fun clear() {
-        mixpanelAPI.R()
+        mixpanelAPI.reset()
     }
 
     /**
      * The same email is passed to both calls.
      */
     override fun setUserEmail(email: String) {
-        mixpanelAPI.G(email)
-        mixpanelAPI.C().i(email)
+        mixpanelAPI.identify(email)
+        mixpanelAPI.people.identify(email)
     }
 }
