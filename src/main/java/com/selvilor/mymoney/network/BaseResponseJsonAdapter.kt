@@ -16,7 +16,7 @@ public class BaseResponseJsonAdapter<T>(moshi: Moshi, types: Array<Type>) :
     require(types.size == 1) { "TypeVariable mismatch: Expecting 1 type for generic type variables [T], but received ${types.size}" }
   }
 
-  private val options: Options = Options.of("code", "error", "error_code", "status", "reason",
+  private val options: JsonReader.Options = JsonReader.Options.of("code", "error", "error_code", "status", "reason",
       "data")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "code")

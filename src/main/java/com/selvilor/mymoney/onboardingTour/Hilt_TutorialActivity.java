@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -18,9 +18,9 @@ public abstract class Hilt_TutorialActivity extends BaseActivity {
   }
   
   private void registerContextListener() {
-    this.addOnContextAvailableListener(new b_2() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -31,7 +31,7 @@ public abstract class Hilt_TutorialActivity extends BaseActivity {
     // The flag makes injection happen once, even if the listener and a direct call both arrive.
     if (!injected18) {
       injected18 = true;
-      ((TutorialActivityInjector) ((c_2) UnsafeCasts.unsafeCast(this)).a()).inject((TutorialActivity) UnsafeCasts.unsafeCast(this));
+      ((TutorialActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TutorialActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

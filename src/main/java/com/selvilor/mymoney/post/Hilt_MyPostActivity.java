@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -17,9 +17,9 @@ public abstract class Hilt_MyPostActivity extends BaseActivity {
   }
   
   private void registerContextListener() {
-    this.addOnContextAvailableListener(new b_2() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });

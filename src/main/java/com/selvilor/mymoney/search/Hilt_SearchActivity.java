@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.selvilor.mymoney.base.BaseActivity;
 
-import e.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -21,9 +21,9 @@ public abstract class Hilt_SearchActivity extends BaseActivity {
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -34,7 +34,7 @@ public abstract class Hilt_SearchActivity extends BaseActivity {
     // Repeat calls do nothing once the flag is set.
     if (!injected) {
       injected = true;
-      ((SearchActivityInjector) ((c_2) UnsafeCasts.unsafeCast(this)).a()).injectSearchActivity((SearchActivity) UnsafeCasts.unsafeCast(this));
+      ((SearchActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSearchActivity((SearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -32,7 +32,7 @@ public abstract class Hilt_BasicInfoActivity extends BaseActivity {
  	protected void inject() {
  		if (!injected) {
  			injected = true;
- 			((BasicInfoActivityInjector) ((c_2) UnsafeCasts.unsafeCast(this)).a()).injectBasicInfoActivity((BasicInfoActivity) UnsafeCasts.unsafeCast(this));
+ 			((BasicInfoActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBasicInfoActivity((BasicInfoActivity) UnsafeCasts.unsafeCast(this));
  		}
  	}
 }

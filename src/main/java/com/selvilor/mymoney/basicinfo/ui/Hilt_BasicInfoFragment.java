@@ -12,7 +12,7 @@ import com.selvilor.mymoney.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ih.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import di.support.Preconditions;
@@ -40,7 +40,7 @@ public abstract class Hilt_BasicInfoFragment extends BaseFragment implements Gen
 	  private void ensureContext() {
 	    if (contextWrapper == null) {
 	      contextWrapper = f_2.c(super.getContext(), this);
-	      contextAvailable = a_2.a(super.getContext());
+	      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
 

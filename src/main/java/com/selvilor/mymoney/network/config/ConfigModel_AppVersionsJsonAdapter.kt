@@ -59,8 +59,7 @@ class ConfigModel_AppVersionsJsonAdapter(
       val localConstructor: Constructor<ConfigModel.AppVersions> =
           this.constructorRef ?:
           ConfigModel.AppVersions::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-              Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       return localConstructor.newInstance(
           android,
           iOS,

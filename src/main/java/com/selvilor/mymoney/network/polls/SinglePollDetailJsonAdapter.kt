@@ -62,8 +62,7 @@ public class SinglePollDetailJsonAdapter(moshi: Moshi) : JsonAdapter<SinglePollD
             // Reflectively invoke the synthetic defaults constructor
             val localConstructor: Constructor<SinglePollDetail> = this.constructorRef ?:
                     SinglePollDetail::class.java.getDeclaredConstructor(String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                    String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Takes the cached defaults constructor. The mask selects defaults, and a trailing
             // null fills the marker parameter.
             return localConstructor.newInstance(

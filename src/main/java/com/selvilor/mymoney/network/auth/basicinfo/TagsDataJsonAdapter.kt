@@ -55,8 +55,7 @@ class TagsDataJsonAdapter(moshi: Moshi) : JsonAdapter<TagsData>() {
     } else {
       val localConstructor: Constructor<TagsData> = this.constructorRef ?:
           TagsData::class.java.getDeclaredConstructor(List::class.java, Int::class.javaPrimitiveType,
-          Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           tagsList,
           mask,

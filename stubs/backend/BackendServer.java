@@ -1,0 +1,166 @@
+// Stand-in for the app's own backend, which can't be had: a small HTTP server on loopback that
+// answers the app's Retrofit endpoints from what it keeps in memory, seeded from seed.json.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Routes are "METHOD path" with the app's relative paths (trailing slash as the app sends it).
+ * Every answer has the envelope the app's BaseResponse reads: code, status, data.msg and
+ * data.result (a list).
+ */
+public final class BackendServer {
+  private final HttpServer server;
+  private final JsonObject store;
+  private final Gson gson = new Gson();
+
+  private BackendServer(HttpServer server, JsonObject store) {
+    this.server = server;
+    this.store = store;
+  }
+
+  /** Starts on 127.0.0.1 at the given port (0 picks a free one), seeded from seed.json. */
+  public static BackendServer start(int port) throws IOException {
+    HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    JsonObject seed;
+    try (InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json")) {
+      seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+    BackendServer backend = new BackendServer(http, seed);
+    http.createContext("/", backend::handle);
+    http.start();
+    return backend;
+  }
+
+  /** The address to put in the app's "baseUrl" setting. */
+  public String baseUrl() {
+    return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+  }
+
+  public void stop() {
+    server.stop(0);
+  }
+
+  private synchronized void handle(HttpExchange exchange) throws IOException {
+    String path = exchange.getRequestURI().getPath().substring(1);
+    Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+    JsonElement body = null;
+    try (InputStream in = exchange.getRequestBody()) {
+      String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      if (!text.isEmpty()) body = JsonParser.parseString(text);
+    }
+    String route = exchange.getRequestMethod() + " " + path;
+    JsonObject answer;
+    switch (route) {
+      case "GET rewards/v3/config/":
+        answer = ok("", list(store.get("config")));
+        break;
+      case "GET v1/users/location/":
+        answer = ok("", list(nearestLocation(Double.parseDouble(query.get("latitude")),
+            Double.parseDouble(query.get("longitude")))));
+        break;
+      case "POST v1/users/location/": {
+        String userId = exchange.getRequestHeaders().getFirst("id");
+        if (userId == null || userId.isEmpty()) {
+          answer = error(401, "Authentication Failed");
+          break;
+        }
+        userLocations().add(userId, body);
+        answer = ok("Location updated", new JsonArray());
+        break;
+      }
+      default:
+        answer = error(404, "No such endpoint: " + route);
+    }
+    byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "application/json");
+    exchange.sendResponseHeaders(answer.get("code").getAsInt(), out.length);
+    try (OutputStream os = exchange.getResponseBody()) {
+      os.write(out);
+    }
+  }
+
+  /** The user locations posted so far, by user id. */
+  public synchronized JsonObject userLocations() {
+    if (!store.has("userLocations")) store.add("userLocations", new JsonObject());
+    return store.getAsJsonObject("userLocations");
+  }
+
+  private JsonElement nearestLocation(double latitude, double longitude) {
+    JsonElement nearest = null;
+    double best = Double.MAX_VALUE;
+    for (JsonElement place : store.getAsJsonArray("locations")) {
+      JsonObject geo = place.getAsJsonObject().getAsJsonObject("geo_location");
+      double dLat = geo.get("lat").getAsDouble() - latitude;
+      double dLon = geo.get("lon").getAsDouble() - longitude;
+      double distance = dLat * dLat + dLon * dLon;
+      if (distance < best) {
+        best = distance;
+        nearest = place;
+      }
+    }
+    return nearest;
+  }
+
+  private static JsonArray list(JsonElement element) {
+    JsonArray array = new JsonArray();
+    if (element != null) array.add(element);
+    return array;
+  }
+
+  private static JsonObject ok(String msg, JsonArray result) {
+    JsonObject data = new JsonObject();
+    data.addProperty("msg", msg);
+    data.add("result", result);
+    JsonObject answer = new JsonObject();
+    answer.addProperty("code", 200);
+    answer.addProperty("status", "success");
+    answer.add("data", data);
+    return answer;
+  }
+
+  private static JsonObject error(int code, String reason) {
+    JsonObject answer = new JsonObject();
+    answer.addProperty("code", code);
+    answer.addProperty("error", true);
+    answer.addProperty("status", "failure");
+    answer.addProperty("reason", reason);
+    return answer;
+  }
+
+  private static Map<String, String> query(String raw) {
+    Map<String, String> values = new HashMap<>();
+    if (raw == null) return values;
+    for (String pair : raw.split("&")) {
+      int eq = pair.indexOf('=');
+      if (eq > 0) {
+        values.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+      }
+    }
+    return values;
+  }
+
+  /** Runs the server alone: {@code java backend.BackendServer [port]}. */
+  public static void main(String[] args) throws IOException {
+    BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+    System.out.println("backend at " + backend.baseUrl());
+  }
+}
