@@ -18,21 +18,21 @@ import app.binding.VideosListBinding;
 import app.binding.MainNavBinding;
 import app.binding.ImagePagerBinding;
 import app.binding.CollapsingTabsBinding;
-import app.binding.ProfileBinding3;
-import app.binding.InstagramHandlesBinding;
+import app.binding.InstagramEngagementBindingImpl;
+import app.binding.HandleChangeBinding;
 import app.binding.InstagramPostListBindingImpl;
 import app.binding.LeaderboardBindingImpl;
 import app.binding.ToolbarRecyclerBinding;
 import app.binding.FragmentContainerBindingImpl;
 import app.binding.AppBarRecyclerBinding;
-import app.binding.PaymentDetailBinding;
+import app.binding.PanCardActivityBinding;
 import app.binding.PostDetailBindingImpl;
-import app.binding.FrameLayoutBinding;
+import app.binding.PaymentModeAdapter;
 import app.binding.ReferralBindingImpl;
 import app.binding.CampaignDetailBinding4;
 import app.binding.SearchToolbarBinding;
 import app.binding.FragmentContainerBinding;
-import app.binding.ActivityTaskBinding;
+import app.binding.ToolbarContainerBindingImpl;
 import app.binding.TokenLoginBindingImpl;
 import app.binding.ConstraintLayoutBinding;
 import app.binding.UploadPostBinding2;
@@ -78,7 +78,6 @@ import app.binding.CampaignPayoutBindingImpl;
 import app.binding.HeaderSubmitBinding;
 import app.binding.ConnectPromptBinding;
 import app.binding.SubmitNowPromptBinding;
-import binding.ScreenshotUploadErrorDialogBinding;
 import app.binding.FeedbackPromptBinding;
 import app.binding.AskQuestionBinding;
 import app.binding.AppBarToolbarBinding;
@@ -108,7 +107,7 @@ import app.binding.ReplyThreadBinding;
 import app.binding.DeleteAccountBinding;
 import app.binding.CampaignSelectionBinding;
 import app.binding.StepHoldBinding;
-import app.binding.ItemStepsListingBinding2;
+import app.binding.StepsListingBindingImpl;
 import app.binding.TaskListBinding2;
 import app.binding.OnboardingBinding;
 import app.binding.InstagramVerificationBindingImpl;
@@ -120,19 +119,19 @@ import app.binding.TextOnlyBinding;
 import app.binding.HtmlContentBinding;
 import app.binding.InstructionBinding;
 import app.binding.ViewAnalyticsBinding;
-import app.binding.EarnMoreBinding2;
+import app.binding.CardInfoBindingImpl;
 import app.binding.ImageBindingImpl;
 import app.binding.CampaignCardBinding;
 import app.binding.MediaCaptionBindingImpl;
 import app.binding.ItemCommentBinding;
-import app.binding.DiscussionImageBinding;
+import app.binding.GroupPostItemBinding;
 import app.binding.PostCardBinding;
 import app.binding.FilterItemBinding2;
 import app.binding.ImageReviewBinding;
-import app.binding.InstaImagesItemBinding;
+import app.binding.VideoThumbnailBinding2;
 import app.binding.ConnectNowBinding;
-import app.binding.InstagramPersonalItemBinding;
-import app.binding.InstagramProfessionalItemBinding;
+import app.binding.EarnMoreBinding3;
+import app.binding.EarnMoreBinding;
 import app.binding.LinkSubmissionBindingImpl;
 import app.binding.SingleTextBinding;
 import app.binding.CampaignTasksBinding;
@@ -143,7 +142,7 @@ import app.binding.PaymentModeBinding;
 import app.binding.MediaItemBinding;
 import app.binding.PollsBinding2;
 import app.binding.PollsBinding3;
-import app.binding.PollsBinding4;
+import app.binding.PollParagraphBindingImpl;
 import app.binding.PollsReferBinding;
 import app.binding.PollsBinding;
 import app.binding.ReferEarnBindingImpl;
@@ -654,13 +653,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINSTAGRAMENGAGEMENT: {
         if ("layout/activity_instagram_engagement_0".equals(objTag)) {
-          return new ProfileBinding3(component, view);
+          return new InstagramEngagementBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_instagram_engagement is invalid. Received: " + objTag);
       }
       case  LAYOUT_ACTIVITYINSTAGRAMHANDLES: {
         if ("layout/activity_instagram_handles_0".equals(objTag)) {
-          return new InstagramHandlesBinding(component, view);
+          return new HandleChangeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_instagram_handles is invalid. Received: " + objTag);
       }
@@ -698,7 +697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPAYMENTDETAIL: {
         if ("layout/activity_paymentdetail_0".equals(objTag)) {
-          return new PaymentDetailBinding(component, view);
+          return new PanCardActivityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_paymentdetail is invalid. Received: " + objTag);
       }
@@ -710,7 +709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPROFILEDETAIL: {
         if ("layout/activity_profile_detail_0".equals(objTag)) {
-          return new FrameLayoutBinding(component, view);
+          return new PaymentModeAdapter(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_profile_detail is invalid. Received: " + objTag);
       }
@@ -744,7 +743,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYTASK: {
         if ("layout/activity_task_0".equals(objTag)) {
-          return new ActivityTaskBinding(component, view);
+          return new ToolbarContainerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_task is invalid. Received: " + objTag);
       }
@@ -1042,7 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_dialog_screenshot_upload_error_0".equals(objTag)) {
           // This binding comes from the package binding, not app.binding like every other binding
           // constructed here.
-          return new ScreenshotUploadErrorDialogBinding(component, view);
+          return new RetryDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dialog_screenshot_upload_error is invalid. Received: " + objTag);
       }
@@ -1238,7 +1237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSTEPLISTING: {
         if ("layout/fragment_step_listing_0".equals(objTag)) {
-          return new ItemStepsListingBinding2(component, view);
+          return new StepsListingBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_step_listing is invalid. Received: " + objTag);
       }
@@ -1314,7 +1313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_INSTAGRAMCONNECTPROFESSIONALCARD: {
         if ("layout/instagram_connect_professional_card_0".equals(objTag)) {
-          return new EarnMoreBinding2(component, view);
+          return new CardInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for instagram_connect_professional_card is invalid. Received: " + objTag);
       }
@@ -1348,7 +1347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMDISCUSSIONSIMAGE: {
         if ("layout/item_discussions_image_0".equals(objTag)) {
-          return new DiscussionImageBinding(component, view);
+          return new GroupPostItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_discussions_image is invalid. Received: " + objTag);
       }
@@ -1372,7 +1371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMINSTAIMAGES: {
         if ("layout/item_insta_images_0".equals(objTag)) {
-          return new InstaImagesItemBinding(component, view);
+          return new VideoThumbnailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_insta_images is invalid. Received: " + objTag);
       }
@@ -1384,13 +1383,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMINSTAGRAMPERSONAL: {
         if ("layout/item_instagram_personal_0".equals(objTag)) {
-          return new InstagramPersonalItemBinding(component, view);
+          return new EarnMoreBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_instagram_personal is invalid. Received: " + objTag);
       }
       case  LAYOUT_ITEMINSTAGRAMPROFESSIONAL: {
         if ("layout/item_instagram_professional_0".equals(objTag)) {
-          return new InstagramProfessionalItemBinding(component, view);
+          return new EarnMoreBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_instagram_professional is invalid. Received: " + objTag);
       }
@@ -1466,7 +1465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPOLLPARAGRAPH: {
         if ("layout/item_poll_paragraph_0".equals(objTag)) {
-          return new PollsBinding4(component, view);
+          return new PollParagraphBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_poll_paragraph is invalid. Received: " + objTag);
       }
