@@ -75,8 +75,42 @@ def fix_res(res):
             open(f, 'w', encoding='utf-8').write(new)
 
 
+def app_res():
+    """Stages src/main/res for the old aapt, which knows no navigation folder: the graphs go in as
+    xml resources, and R gets a navigation class with their ids (see navigation_ids)."""
+    out = os.path.join(target, 'app-res')
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree('src/main/res', out)
+    graphs = []
+    nav = os.path.join(out, 'navigation')
+    if os.path.isdir(nav):
+        os.makedirs(os.path.join(out, 'xml'), exist_ok=True)
+        for f in sorted(os.listdir(nav)):
+            shutil.move(os.path.join(nav, f), os.path.join(out, 'xml', f))
+            graphs.append(f[:-4])
+        os.rmdir(nav)
+    for f in glob.glob(os.path.join(out, '*', '*.xml')):
+        text = open(f, encoding='utf-8').read()
+        if '@navigation/' in text:
+            open(f, 'w', encoding='utf-8').write(text.replace('@navigation/', '@xml/'))
+    return out, graphs
+
+
+def navigation_ids(r_dir, graphs):
+    """Adds R.navigation, with the ids of the graphs' xml resources, to each generated R."""
+    for r in glob.glob(os.path.join(r_dir, '**', 'R.java'), recursive=True):
+        text = open(r, encoding='utf-8').read()
+        fields = [re.search(r'public static final int %s=(0x[0-9a-f]+);' % g,
+                            text[text.index('public static final class xml'):]) for g in graphs]
+        block = '    public static final class navigation {\n' + ''.join(
+            '        public static final int %s=%s;\n' % (g, m.group(1)) for g, m in zip(graphs, fields)) + '    }\n'
+        i = text.rstrip().rfind('}')
+        open(r, 'w', encoding='utf-8').write(text[:i] + block + text[i:])
+
+
 def main():
     sources()
+    app_dir, graphs = app_res()
     classes = os.path.join(target, 'classes')
     res_root = os.path.join(target, 'aar-res')
     stamp = os.path.join(target, 'aars', 'unpacked')
@@ -100,6 +134,9 @@ def main():
             packages.append(package)
         if res:
             dirs.append(res)
+    # R classes that the code names for the app's own resources: com.facebook.R (ids of the app's
+    # layouts) and the vendored rewards SDK's R.
+    packages += ['com.facebook', 'velnenix.com.flyy']
     if fresh:
         for aar in test_aars:
             unpack(aar, os.path.join(target, 'test-classes'), os.path.join(target, 'aar-res-test'))
@@ -108,7 +145,7 @@ def main():
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', 'src/main/AndroidManifest.xml',
-           '-S', 'src/main/res']
+           '-S', app_dir]
     for d in dirs:
         cmd += ['-S', d]
     if os.path.isdir('src/main/assets'):
@@ -116,6 +153,8 @@ def main():
     cmd += ['-I', '/usr/share/android-framework-res/framework-res.apk', '-J', r_dir,
             '--extra-packages', ':'.join(packages), '-F', os.path.join(target, 'resources.ap_')]
     subprocess.run(cmd, check=True)
+    if graphs:
+        navigation_ids(r_dir, graphs)
 
 
 if __name__ == '__main__':
