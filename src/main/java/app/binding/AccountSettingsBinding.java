@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvilor.mymoney.R;
@@ -22,13 +22,13 @@ import com.selvilor.mymoney.R;
  * binding sits in slot 7. The other named views take slots 3 to 6 and 8 to 38.
  */
 public class AccountSettingsBinding extends EditProfileBinding2 {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // The 39 here matches the slot count passed to u below. Keep both in step.
-    sIncludes = new ViewDataBinding.i_2(39);
+    sIncludes = new ViewDataBinding.IncludedLayouts(39);
     // Slot 7 is reserved for this included card, which is why sViewsWithIds jumps from 6 to 8.
     sIncludes.a(2, new String[] {"instagram_connect_professional_card"}, new int[] {7}, new int[] {R.layout.instagram_connect_professional_card});
     sViewsWithIds = new SparseIntArray();
@@ -77,11 +77,11 @@ public class AccountSettingsBinding extends EditProfileBinding2 {
 
   private long mDirtyFlags = -1;
 
-  public AccountSettingsBinding(e_2 component, View root) {
-    this(component, root, ViewDataBinding.u(component, root, 39, sIncludes, sViewsWithIds));
+  public AccountSettingsBinding(DataBindingComponent component, View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 39, sIncludes, sViewsWithIds));
   }
 
-  private AccountSettingsBinding(e_2 component, View root, Object[] bindings) {
+  private AccountSettingsBinding(DataBindingComponent component, View root, Object[] bindings) {
     // Passes 1 as the local field count here, alongside a single include. Bindings in this set
     // without includes pass 0.
     super(component, root, 1
@@ -123,29 +123,29 @@ public class AccountSettingsBinding extends EditProfileBinding2 {
         , (AppCompatTextView) bindings[23]
         , (View) bindings[29]
         );
-    // professionalCard is handed to y here. h(), p() and r() below all dereference it, so the
+    // professionalCard is handed to setContainedBinding here. executeBindings(), hasPendingBindings() and invalidateAll() below all dereference it, so the
     // super constructor must have set it.
-    y(professionalCard);
+    setContainedBinding(professionalCard);
     this.genderLayout.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.contentLayout = (ConstraintLayout) bindings[1];
     this.contentLayout.setTag(null);
-    A(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
-    // The own flags are cleared first, then professionalCard is passed to j.
-    ViewDataBinding.j(professionalCard);
+    // The own flags are cleared first, then professionalCard is passed to executeBindingsOn.
+    ViewDataBinding.executeBindingsOn(professionalCard);
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (this.mDirtyFlags != 0) {
                 return true;
@@ -153,20 +153,20 @@ public class AccountSettingsBinding extends EditProfileBinding2 {
     }
     // Pending changes in the included card make this binding report pending too, even when its own
     // flags are 0.
-    if (professionalCard.p()) {
+    if (professionalCard.hasPendingBindings()) {
             return true;
         }
     return false;
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets flag 0x2 and then calls professionalCard.r() before x(), so the card and this
+        // Sets flag 0x2 and then calls professionalCard.invalidateAll() before requestRebind(), so the card and this
         // binding both become pending together.
         this.mDirtyFlags = 0x2L;
     }
-    professionalCard.r();
-    x();
+    professionalCard.invalidateAll();
+    requestRebind();
   }
 }

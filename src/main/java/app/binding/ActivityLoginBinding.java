@@ -31,7 +31,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
      * Inflates activity_login with no parent and unattached, so the caller must attach the root.
      */
     public static ActivityLoginBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -41,6 +41,6 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     public static ActivityLoginBinding inflate(LayoutInflater inflater, Object component) {
         // The cast throws if the binding created for activity_login is not an
         // ActivityLoginBinding.
-        return (ActivityLoginBinding) ViewDataBinding.q(inflater, R.layout.activity_login, null, false, component);
+        return (ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, component);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvilor.mymoney.R;
@@ -18,7 +18,7 @@ import com.selvilor.mymoney.social_profile.ui.AddInterestViewModel;
  * button and progress bar to slots 1 to 4.
  */
 public class AddInterestBinding2 extends AddInterestBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -35,13 +35,13 @@ public class AddInterestBinding2 extends AddInterestBinding {
 
   private long mDirtyFlags = -1;
 
-  public AddInterestBinding2(e_2 component, View root) {
+  public AddInterestBinding2(DataBindingComponent component, View root) {
     // The 5 covers slots 0 to 4, which are read in the constructor below. Raise it together with
     // sViewsWithIds when a view is added.
-    this(component, root, ViewDataBinding.u(component, root, 5, sIncludes, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private AddInterestBinding2(e_2 component, View root, Object[] bindings) {
+  private AddInterestBinding2(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 0
         , (RecyclerView) bindings[2]
         , (TextView) bindings[3]
@@ -50,8 +50,8 @@ public class AddInterestBinding2 extends AddInterestBinding {
         );
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    A(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -61,16 +61,16 @@ public class AddInterestBinding2 extends AddInterestBinding {
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-        // Any nonzero flag counts as pending. Only h() sets the flags back to 0.
+        // Any nonzero flag counts as pending. Only executeBindings() sets the flags back to 0.
         if (this.mDirtyFlags != 0) {
                 return true;
             }
@@ -79,11 +79,11 @@ public class AddInterestBinding2 extends AddInterestBinding {
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
-        // The flag is set under the lock before x() is called, so p() returns true until h() runs.
+        // The flag is set under the lock before requestRebind() is called, so hasPendingBindings() returns true until executeBindings() runs.
         this.mDirtyFlags = 0x2L;
     }
-    x();
+    requestRebind();
   }
 }

@@ -76,49 +76,49 @@ public final class AddVideoBinding {
       id = R.id.addVideoLayout;
       // A view with this id but another class throws ClassCastException here, not the missing-view
       // error.
-      LinearLayout videoLayout = e1.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout videoLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }
 
       id = R.id.radio_group;
-      RadioGroup radioGroup = e1.ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.radio_no;
-      AppCompatRadioButton radioNo = e1.ViewBindings.findChildViewById(rootView, id);
+      AppCompatRadioButton radioNo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioNo == null) {
         break missingId;
       }
 
       id = R.id.radio_yes;
-      AppCompatRadioButton radioYes = e1.ViewBindings.findChildViewById(rootView, id);
+      AppCompatRadioButton radioYes = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (radioYes == null) {
         break missingId;
       }
 
       id = R.id.textAddChild;
-      AppCompatTextView addChildText = e1.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView addChildText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addChildText == null) {
         break missingId;
       }
 
       id = R.id.textview1;
-      AppCompatTextView firstText = e1.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView firstText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.textview2;
-      AppCompatTextView secondText = e1.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView secondText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.videoLinkEdt;
-      AppCompatEditText videoLinkInput = e1.ViewBindings.findChildViewById(rootView, id);
+      AppCompatEditText videoLinkInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (videoLinkInput == null) {
         break missingId;
       }

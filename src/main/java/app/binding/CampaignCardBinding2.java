@@ -14,7 +14,7 @@ import com.selvilor.mymoney.R;
  */
 public class CampaignCardBinding2 extends ReferableCampaignItemBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slot numbers must match the bindings indices read in the private constructor. The 12 passed
@@ -44,10 +44,10 @@ public class CampaignCardBinding2 extends ReferableCampaignItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public CampaignCardBinding2(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public CampaignCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private CampaignCardBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CampaignCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the superclass parameter order, not in slot order. Each cast must
         // match the layout's view type.
         super(bindingComponent, root, 0
@@ -65,8 +65,8 @@ public class CampaignCardBinding2 extends ReferableCampaignItemBinding {
             );
         this.mRootView = (android.widget.LinearLayout) bindings[0];
         this.mRootView.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -74,14 +74,14 @@ public class CampaignCardBinding2 extends ReferableCampaignItemBinding {
      * call is finished.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,11 +95,11 @@ public class CampaignCardBinding2 extends ReferableCampaignItemBinding {
      * has not yet been called.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-            // This binding uses 0x1 as its only flag. Any nonzero value makes p() return true.
+            // This binding uses 0x1 as its only flag. Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 }

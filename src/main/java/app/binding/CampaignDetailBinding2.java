@@ -18,7 +18,7 @@ public class CampaignDetailBinding2 extends CampaignDetailBinding {
     /**
      * Null because this layout maps no included layouts.
      */
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps each view ID to its slot in the bindings array. The slots must match the indices read
@@ -74,11 +74,11 @@ public class CampaignDetailBinding2 extends CampaignDetailBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public CampaignDetailBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public CampaignDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 37 is the highest slot (36) plus one, for the root in slot 0.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 37, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
-    private CampaignDetailBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CampaignDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass constructor's parameter order. A cast that does not
         // match the view's type in the layout throws ClassCastException here. The 0 means no
         // observable fields are tracked.
@@ -123,10 +123,10 @@ public class CampaignDetailBinding2 extends CampaignDetailBinding {
         // Slot 0 is the root, which has no entry in sViewsWithIds.
         this.mRootView = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mRootView.setTag(null);
-        A(root);
+        setRootTag(root);
         // Sets the 0x2 flag, so the first pass after construction runs with everything marked
         // dirty.
-        r();
+        invalidateAll();
     }
 
     /**
@@ -143,17 +143,17 @@ public class CampaignDetailBinding2 extends CampaignDetailBinding {
      * call is finished.
      */
     @Override
-    protected void h() {
-        // Uses the same lock as p() and r(), so a flag set by r() on another thread is either
-        // cleared here or seen by the next p().
+    protected void executeBindings() {
+        // Uses the same lock as hasPendingBindings() and invalidateAll(), so a flag set by invalidateAll() on another thread is either
+        // cleared here or seen by the next hasPendingBindings().
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
-        // True while any dirty bit is set. The read is locked so writes from r() on other threads
+    public boolean hasPendingBindings() {
+        // True while any dirty bit is set. The read is locked so writes from invalidateAll() on other threads
         // are seen.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -168,12 +168,12 @@ public class CampaignDetailBinding2 extends CampaignDetailBinding {
      * has not yet been called.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 is the only flag this binding uses. It is set under the lock, and x() is called
+            // 0x2 is the only flag this binding uses. It is set under the lock, and requestRebind() is called
             // after the lock is released.
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -25,7 +25,7 @@ import com.selvilor.mymoney.R;
 public class CollapsingTabsBinding extends InstagramBenefitsBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // views
@@ -37,11 +37,11 @@ public class CollapsingTabsBinding extends InstagramBenefitsBinding {
      */
     private long mDirtyFlags = -1;
 
-    public CollapsingTabsBinding(@Nullable e_2 bindingComponent, @NonNull View root){
+    public CollapsingTabsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root){
         // The array size is 9: slots 1 to 8 plus the root. The static block below fills the table
         // when the class initialises, which happens before any constructor runs, whatever its
         // place in the file.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 9,sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9,sIncludes, sViewsWithIds));
     }
 
     static {
@@ -55,7 +55,7 @@ public class CollapsingTabsBinding extends InstagramBenefitsBinding {
         sViewsWithIds.put(R.id.viewPager, 8);
     }
 
-    private CollapsingTabsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private CollapsingTabsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass's parameter order, not slot order. Slots 5 and 6 are
         // both AppCompatTextView, so a swap between them would not be caught.
         super(bindingComponent, root , 0
@@ -71,27 +71,27 @@ public class CollapsingTabsBinding extends InstagramBenefitsBinding {
         // The root is always at index 0 and is not in the id table.
         this.rootView = (CoordinatorLayout) bindings[0];
         this.rootView.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0 ;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-                // A nonzero value makes p() true until h() runs.
+                // A nonzero value makes hasPendingBindings() true until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 }

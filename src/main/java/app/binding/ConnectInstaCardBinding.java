@@ -71,31 +71,31 @@ public final class ConnectInstaCardBinding {
     int id = R.id.cardInner;
     // If a view with this id exists but is of another class, the cast throws ClassCastException
     // before the null check is reached.
-    CardView cardInner = (CardView) e1.a_2.a(rootView, R.id.cardInner);
+    CardView cardInner = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cardInner);
     if (cardInner != null) {
       id = R.id.cardOuter;
-      CardView cardOuter = (CardView) e1.a_2.a(rootView, R.id.cardOuter);
+      CardView cardOuter = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.cardOuter);
       if (cardOuter != null) {
         id = R.id.connectInstaImageView;
         AppCompatImageView connectInstaImage =
-            (AppCompatImageView) e1.a_2.a(rootView, R.id.connectInstaImageView);
+            (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.connectInstaImageView);
         if (connectInstaImage != null) {
           id = R.id.connectNowTextView;
           AppCompatTextView connectNowText =
-              (AppCompatTextView) e1.a_2.a(rootView, R.id.connectNowTextView);
+              (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.connectNowTextView);
           if (connectNowText != null) {
             id = R.id.dashboardLayout;
             RelativeLayout dashboardLayout =
-                (RelativeLayout) e1.a_2.a(rootView, R.id.dashboardLayout);
+                (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.dashboardLayout);
             if (dashboardLayout != null) {
               // text1 and text2 are read through library R classes, so the layout must use those
               // same ids.
               id = io.branch.referral.R.id.text1;
               AppCompatTextView text1 =
-                  (AppCompatTextView) e1.a_2.a(rootView, io.branch.referral.R.id.text1);
+                  (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, io.branch.referral.R.id.text1);
               if (text1 != null) {
                 id = com.facebook.R.id.text2;
-                TextView text2 = (TextView) e1.a_2.a(rootView, com.facebook.R.id.text2);
+                TextView text2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.facebook.R.id.text2);
                 if (text2 != null) {
                   // The cast assumes the passed view is the ConstraintLayout root itself, not its
                   // parent.

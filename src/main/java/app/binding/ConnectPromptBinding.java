@@ -27,38 +27,38 @@ public class ConnectPromptBinding extends QuadTextBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes p() return true.
+            // Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     private ConnectPromptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The connect button at index 4 comes first in the superclass order, ahead of the image at
         // index 1.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
-        // r() below replaces this value.
+        // invalidateAll() below replaces this value.
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
     static {

@@ -34,26 +34,26 @@ public class ConnectWhatsAppBinding2 extends ConnectWhatsAppBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // This class sets 2 where several others set 1; any nonzero value makes p() true.
+            // This class sets 2 where several others set 1; any nonzero value makes hasPendingBindings() true.
             mDirtyFlags = 2;
         }
-        x();
+        requestRebind();
     }
 
     private ConnectWhatsAppBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public class ConnectWhatsAppBinding2 extends ConnectWhatsAppBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
     static {

@@ -69,7 +69,7 @@ public class EarningsBinding extends EarningDashboardBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -78,7 +78,7 @@ public class EarningsBinding extends EarningDashboardBinding {
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are read under the lock. The included card is checked after the lock is
             // released.
@@ -86,21 +86,21 @@ public class EarningsBinding extends EarningDashboardBinding {
                 return true;
             }
         }
-        if (contentBinding.p()) {
+        if (contentBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes p() true. This class uses 4.
+            // Any nonzero value makes hasPendingBindings() true. This class uses 4.
             mDirtyFlags = 4;
         }
-        // The included card gets the same call, before x().
-        contentBinding.r();
-        x();
+        // The included card gets the same call, before requestRebind().
+        contentBinding.invalidateAll();
+        requestRebind();
     }
 
     private EarningsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -115,6 +115,6 @@ public class EarningsBinding extends EarningDashboardBinding {
         // Registers the included card as a child of this binding.
         setContainedBinding(this.contentBinding);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvilor.mymoney.R;
 
@@ -16,7 +16,7 @@ import com.selvilor.mymoney.R;
  * sIncludes stays null.
  */
 public class HeaderSubmitBinding extends CardSummaryBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -33,12 +33,12 @@ public class HeaderSubmitBinding extends CardSummaryBinding {
 
   private long mDirtyFlags = -1;
 
-  public HeaderSubmitBinding(e_2 component, View root) {
+  public HeaderSubmitBinding(DataBindingComponent component, View root) {
     // The 5 covers slots 0 to 4. Adding a view means raising it together with sViewsWithIds.
-    this(component, root, ViewDataBinding.u(component, root, 5, sIncludes, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private HeaderSubmitBinding(e_2 component, View root, Object[] bindings) {
+  private HeaderSubmitBinding(DataBindingComponent component, View root, Object[] bindings) {
     // The arguments follow the superclass parameter order, not slot order: the description (3)
     // comes before the image (1).
     super(component, root, 0
@@ -49,19 +49,19 @@ public class HeaderSubmitBinding extends CardSummaryBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    A(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (this.mDirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class HeaderSubmitBinding extends CardSummaryBinding {
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Any nonzero value makes p() return true until h() clears it.
+        // Any nonzero value makes hasPendingBindings() return true until executeBindings() clears it.
         this.mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvilor.mymoney.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A plain view binding rather than a ViewDataBinding. bind resolves every child by id and fails on
@@ -55,31 +55,31 @@ public final class ItemInstaCampaignBinding {
         // complete set of views reaches the return.
         missingId: {
             id = R.id.card2;
-            CardView cardView = (CardView) ViewLookup.findChildView(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.dashboardLayout;
-            RelativeLayout dashboardLayout = (RelativeLayout) ViewLookup.findChildView(rootView, id);
+            RelativeLayout dashboardLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (dashboardLayout == null) {
                 break missingId;
             }
 
             id = R.id.instaPercentageTextView;
-            TextView instaPercentageTextView = (TextView) ViewLookup.findChildView(rootView, id);
+            TextView instaPercentageTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (instaPercentageTextView == null) {
                 break missingId;
             }
 
             id = io.branch.referral.R.id.text1;
-            AppCompatTextView titleTextView = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+            AppCompatTextView titleTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTextView == null) {
                 break missingId;
             }
 
             id = R.id.viewDetailsInstaCampaignTextView;
-            AppCompatTextView viewDetailsTextView = (AppCompatTextView) ViewLookup.findChildView(rootView, id);
+            AppCompatTextView viewDetailsTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (viewDetailsTextView == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.selvilor.mymoney.R;
 import com.selvilor.mymoney.login.ui.LoginViewModel;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 0x1 of dirtyFlags marks a new view model and bit 0x2 marks invalidateAll. The phone field is
@@ -35,7 +35,7 @@ public class LoginBinding4 extends LoginBinding3 {
     private androidx.databinding.InverseBindingListener callback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String objectSource = TextBindingAdapters.getTextString(phoneEditText);
+            String objectSource = TextViewBindingAdapter.getTextString(phoneEditText);
             LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.setPhoneNumber(objectSource);
@@ -123,12 +123,12 @@ public class LoginBinding4 extends LoginBinding3 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.facebookButton.setOnClickListener(viewModelClickListenerAndroidViewViewOnClickListener);
-            TextBindingAdapters.setText(this.phoneEditText, viewModelPhoneNumber);
+            TextViewBindingAdapter.setText(this.phoneEditText, viewModelPhoneNumber);
         }
         // Only bit 0x2 installs the text watcher, so it is attached once per invalidateAll and not
         // again on each view model change.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapters.setTextWatcher(phoneEditText, null, null, null, callback);
+            TextViewBindingAdapter.setTextWatcher(phoneEditText, null, null, null, callback);
         }
     }
 

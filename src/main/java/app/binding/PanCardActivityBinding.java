@@ -40,39 +40,39 @@ public class PanCardActivityBinding extends PaymentDetailBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes p() return true. This class sets 2 where several others set
+            // Any nonzero value makes hasPendingBindings() return true. This class sets 2 where several others set
             // 1.
             mDirtyFlags = 2;
         }
-        x();
+        requestRebind();
     }
 
     private PanCardActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order. Each index must hold
         // the view type it is cast to, or this throws ClassCastException.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (AppCompatTextView) bindings[14], (AppCompatTextView) bindings[10], (AppCompatEditText) bindings[8], (LinearLayout) bindings[17], (TextView) bindings[18], (LinearLayout) bindings[12], (LinearLayout) bindings[7], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16], (AppCompatEditText) bindings[9], (RecyclerView) bindings[5], (TextView) bindings[6], (ProgressBar) bindings[19], (TextView) bindings[3], (TextView) bindings[11], (TextView) bindings[4], (Toolbar) bindings[1]);
-        // r() at the end of the constructor replaces this value, so p() is true either way.
+        // invalidateAll() at the end of the constructor replaces this value, so hasPendingBindings() is true either way.
         this.mDirtyFlags = -1;
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
     static {

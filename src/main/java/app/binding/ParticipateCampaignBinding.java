@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selvilor.mymoney.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two required text views of a layout whose root is a ConstraintLayout. Unlike the
@@ -34,11 +34,11 @@ public final class ParticipateCampaignBinding {
     public static ParticipateCampaignBinding bind(View rootView) {
         // id tracks the view being looked up so the error can name the missing one
         int id = R.id.participateMoreCampaignTextView;
-        TextView participateMoreCampaign = (TextView) ViewLookup.findChildViewById(rootView, id);
+        TextView participateMoreCampaign = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (participateMoreCampaign != null) {
             // id is reassigned only after the first view is found.
             id = R.id.updateInfoTextView;
-            AppCompatTextView updateInfo = (AppCompatTextView) ViewLookup.findChildViewById(rootView, id);
+            AppCompatTextView updateInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (updateInfo != null) {
                 return new ParticipateCampaignBinding((ConstraintLayout) rootView, participateMoreCampaign, updateInfo);
             }

@@ -27,39 +27,39 @@ public class PaymentStepBinding extends StepsCampaignItemBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes p() return true.
+            // Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     private PaymentStepBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root and is passed as rootLayout. The checked step number at index 1
         // must be an AppCompatCheckedTextView.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[6], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2], (AppCompatCheckedTextView) bindings[1], (AppCompatImageView) bindings[3]);
-        // r() below replaces this value.
+        // invalidateAll() below replaces this value.
         this.mDirtyFlags = -1;
         // The root tag is cleared through the inherited field, since no separate root field
         // exists.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
 

@@ -30,39 +30,39 @@ public class PaytmRegistrationBinding extends FormFieldBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes p() return true.
+            // Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     private PaytmRegistrationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A view's index comes from its id in viewsWithIds. If an id and cast do not match, this
         // throws ClassCastException.
         super(bindingComponent, root, 0, (AppCompatEditText) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (LinearLayout) bindings[5], (TextView) bindings[6], (AppCompatImageView) bindings[1], (ProgressBar) bindings[7]);
-        // r() below replaces this value.
+        // invalidateAll() below replaces this value.
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Runs only after every field and the root tag are set.
-        r();
+        invalidateAll();
     }
 
 

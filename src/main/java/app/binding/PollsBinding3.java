@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selvilor.mymoney.R;
@@ -21,7 +21,7 @@ import com.selvilor.mymoney.R;
 public class PollsBinding3 extends PollMultipleChoiceItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // views
@@ -41,11 +41,11 @@ public class PollsBinding3 extends PollMultipleChoiceItemBinding {
         sViewsWithIds.put(R.id.submitButton, 5);
     }
 
-    public PollsBinding3(@Nullable e_2 bindingComponent, @NonNull View root){
+    public PollsBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root){
         // The array size is 6: slots 1 to 5 plus the root at slot 0.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 6,sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,sIncludes, sViewsWithIds));
     }
-    private PollsBinding3(e_2 bindingComponent, View root, Object[] bindings) {
+    private PollsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3, 1 and 5 are all AppCompatTextView. Passing them in the wrong order would still
         // compile and cast.
         super(bindingComponent, root , 0
@@ -58,27 +58,27 @@ public class PollsBinding3 extends PollMultipleChoiceItemBinding {
         // The root is not in the id table; it is always at index 0.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0 ;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-                // A nonzero value makes p() true until h() runs.
+                // A nonzero value makes hasPendingBindings() true until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 }

@@ -26,38 +26,38 @@ public class ProfileCompletionBinding extends TextImageBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes p() return true.
+            // Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     private ProfileCompletionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The description at index 4 is passed first. The button at index 5 is passed before the
         // thanks text at index 3.
         super(bindingComponent, root, 0, (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[3]);
-        // r() below replaces this value.
+        // invalidateAll() below replaces this value.
         this.mDirtyFlags = -1;
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
     static {

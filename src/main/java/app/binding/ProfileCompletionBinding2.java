@@ -65,13 +65,13 @@ public final class ProfileCompletionBinding2 {
     int id;
     missingId: {
       id = R.id.arrowImageView;
-      AppCompatImageView arrowImage = e1.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView arrowImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.completeYourProfileLabel;
-      AppCompatTextView completeProfileLabel = e1.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView completeProfileLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (completeProfileLabel == null) {
         break missingId;
       }
@@ -79,25 +79,25 @@ public final class ProfileCompletionBinding2 {
       id = R.id.profileCompletionPercentageTextView;
       // The layout's view must be a TextView or a subclass of it. A different class throws
       // ClassCastException here, not the missing-view error.
-      TextView percentageText = e1.ViewBindings.findChildViewById(rootView, id);
+      TextView percentageText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (percentageText == null) {
         break missingId;
       }
 
       id = R.id.profileCompletionProgressBar;
-      ProgressBar progressBar = e1.ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.profilePlaceholderImageView;
-      AppCompatImageView placeholderImage = e1.ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView placeholderImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (placeholderImage == null) {
         break missingId;
       }
 
       id = R.id.youAreAlmostHereLabel;
-      AppCompatTextView almostHereLabel = e1.ViewBindings.findChildViewById(rootView, id);
+      AppCompatTextView almostHereLabel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (almostHereLabel == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvilor.mymoney.R;
 
@@ -22,7 +22,7 @@ import com.selvilor.mymoney.R;
 public class ReferCodeBinding extends SearchBarBinding2 {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // views
@@ -34,10 +34,10 @@ public class ReferCodeBinding extends SearchBarBinding2 {
      */
     private long mDirtyFlags = -1;
 
-    public ReferCodeBinding(@Nullable e_2 bindingComponent, @NonNull View root){
+    public ReferCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root){
         // The array size is 7: slots 1 to 6 plus the root. The static block below runs at class
         // initialisation, before this constructor, even though it comes later in the file.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 7,sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7,sIncludes, sViewsWithIds));
     }
 
     static {
@@ -49,7 +49,7 @@ public class ReferCodeBinding extends SearchBarBinding2 {
         sViewsWithIds.put(R.id.progressBar, 6);
     }
 
-    private ReferCodeBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ReferCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass's parameter order, not slot order. Slots 5, 4 and 2 are
         // all AppCompatTextView, so their order is checked only by position.
         super(bindingComponent, root , 0
@@ -63,27 +63,27 @@ public class ReferCodeBinding extends SearchBarBinding2 {
         // The root is always at index 0 and is not in the id table.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0 ;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Uses 0x2 rather than 0x1; any nonzero value makes p() true.
+                // Uses 0x2 rather than 0x1; any nonzero value makes hasPendingBindings() true.
                 mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 }

@@ -33,12 +33,12 @@ public abstract class StepDetailActivityBinding extends ViewDataBinding {
      */
     @NonNull
     public static StepDetailActivityBinding inflate(@NonNull LayoutInflater _inflater) {
-        return inflateWithComponent(_inflater, androidx.databinding.f_2.d());
+        return inflateWithComponent(_inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
     public static StepDetailActivityBinding inflateWithComponent(@NonNull LayoutInflater _inflater,Object componentTag) {
         // The cast throws ClassCastException if the layout resolves to a different binding class.
-        return (StepDetailActivityBinding) ViewDataBinding.q(_inflater, R.layout.activity_step_detail, null, false, componentTag);
+        return (StepDetailActivityBinding) ViewDataBinding.inflateInternal(_inflater, R.layout.activity_step_detail, null, false, componentTag);
     }
 }

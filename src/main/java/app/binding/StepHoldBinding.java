@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvilor.mymoney.R;
 
@@ -28,7 +28,7 @@ public class StepHoldBinding extends StepDetailBinding {
      * There are no included layouts, so only the id table below feeds the view lookup.
      */
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. These slot numbers must match the
      * bindings[] indices the constructor casts; slot 0 is kept for the root.
@@ -72,11 +72,11 @@ public class StepHoldBinding extends StepDetailBinding {
         sViewsWithIds.put(R.id.progressBar, 23);
     }
 
-    public StepHoldBinding(@Nullable e_2 bindingComponent, @NonNull View root){
+    public StepHoldBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root){
         // The array size is 24: slots 1 to 23 from the table plus the root at slot 0.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 24,sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24,sIncludes, sViewsWithIds));
     }
-    private StepHoldBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private StepHoldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass's parameter order, not slot order. Swapping two slots of the
         // same type still compiles and casts without error.
         super(bindingComponent, root , 0
@@ -107,29 +107,29 @@ public class StepHoldBinding extends StepDetailBinding {
         // The root is not in the id table; it is always at index 0.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        // Runs last so every field above is assigned before r() calls x().
-        r();
+        setRootTag(root);
+        // Runs last so every field above is assigned before invalidateAll() calls requestRebind().
+        invalidateAll();
     }
     @Override
-    protected void h() {
-        // h(), p() and r() all read or write mDirtyFlags under this same lock.
+    protected void executeBindings() {
+        // executeBindings(), hasPendingBindings() and invalidateAll() all read or write mDirtyFlags under this same lock.
         synchronized(this) {
             mDirtyFlags = 0 ;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes p() return true until h() runs again.
+                // Any nonzero value makes hasPendingBindings() return true until executeBindings() runs again.
                 mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 }

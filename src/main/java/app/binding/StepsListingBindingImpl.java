@@ -1,6 +1,6 @@
 package app.binding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -46,7 +46,7 @@ public class StepsListingBindingImpl extends StepsListingBinding {
     private androidx.databinding.InverseBindingListener firstTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String stepId = TextBindingAdapters.getTextString(firstTab);
+            String stepId = TextViewBindingAdapter.getTextString(firstTab);
             StepsListingViewModal stepsViewModel = viewModel;
             boolean stepsViewModalJavaLangObjectNull = (stepsViewModel) != (null);
             if (stepsViewModalJavaLangObjectNull) {
@@ -60,7 +60,7 @@ public class StepsListingBindingImpl extends StepsListingBinding {
     private androidx.databinding.InverseBindingListener secondTextCallback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String taskType = TextBindingAdapters.getTextString(secondTab);
+            String taskType = TextViewBindingAdapter.getTextString(secondTab);
             StepsListingViewModal stepsViewModel = viewModel;
             boolean stepsViewModalJavaLangObjectNull = (stepsViewModel) != (null);
             if (stepsViewModalJavaLangObjectNull) {
@@ -150,15 +150,15 @@ public class StepsListingBindingImpl extends StepsListingBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapters.setText(this.firstTab, callbackOne);
-            TextBindingAdapters.setText(this.secondTab, callbackTwo);
+            TextViewBindingAdapter.setText(this.firstTab, callbackOne);
+            TextViewBindingAdapter.setText(this.secondTab, callbackTwo);
             this.actionButton.setOnClickListener(stepsViewModelOnItemClickActionButtonAndroidViewViewOnClickListener);
         }
         // Text watchers are attached only on bit 2, which is set by invalidateAll. A setViewModel
         // call by itself does not reattach them.
         if ((dirtyFlags & 2) != 0) {
-            TextBindingAdapters.setTextWatcher(this.firstTab, null, null, null, firstTextCallback);
-            TextBindingAdapters.setTextWatcher(this.secondTab, null, null, null, secondTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.firstTab, null, null, null, firstTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.secondTab, null, null, null, secondTextCallback);
         }
     }
 

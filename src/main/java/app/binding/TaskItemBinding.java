@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvilor.mymoney.R;
 import com.selvilor.mymoney.network.auth.task.TaskList;
@@ -21,7 +21,7 @@ import com.selvilor.mymoney.network.auth.task.TaskList;
 public class TaskItemBinding extends AllTaskItemsBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     // views
@@ -46,11 +46,11 @@ public class TaskItemBinding extends AllTaskItemsBinding {
         sViewsWithIds.put(R.id.taskValidityText, 5);
     }
 
-    public TaskItemBinding(@Nullable e_2 bindingComponent, @NonNull View root){
+    public TaskItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root){
         // The array size is 6: slots 1 to 5 plus the root at slot 0.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 6,sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,sIncludes, sViewsWithIds));
     }
-    private TaskItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TaskItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 4, 1 and 5 are all AppCompatTextView, so their order is checked only by position.
         super(bindingComponent, root , 0
             , (AppCompatTextView) bindings[4]
@@ -61,27 +61,27 @@ public class TaskItemBinding extends AllTaskItemsBinding {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0 ;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Uses 0x2 rather than 0x1; any nonzero value makes p() true.
+                // Uses 0x2 rather than 0x1; any nonzero value makes hasPendingBindings() true.
                 mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 }

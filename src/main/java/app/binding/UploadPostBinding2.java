@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.selvilor.mymoney.R;
 import com.selvilor.mymoney.post.UploadPostViewModel;
 
@@ -16,7 +16,7 @@ import com.selvilor.mymoney.post.UploadPostViewModel;
  */
 public class UploadPostBinding2 extends UploadPostBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -31,10 +31,10 @@ public class UploadPostBinding2 extends UploadPostBinding {
     }
 
     // listeners
-    private androidx.databinding.g_2 captionEditTextListener = new androidx.databinding.g_2() {
+    private androidx.databinding.InverseBindingListener captionEditTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            java.lang.String captionEditTextGetValue = TextBindingAdapters.getTextString(captionEditText);
+        public void onChange() {
+            java.lang.String captionEditTextGetValue = TextViewBindingAdapter.getTextString(captionEditText);
             UploadPostViewModel viewModel = UploadPostBinding2.this.viewModel;
             boolean viewModelJavaLangObjectNull;
 
@@ -49,20 +49,20 @@ public class UploadPostBinding2 extends UploadPostBinding {
     // views
     private final ConstraintLayout mRootView;
 
-    public UploadPostBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public UploadPostBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is slots 0 to 7, with the root in slot 0.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     @Override
     public void setViewModel(UploadPostViewModel viewModel) {
-        // The field is written before the flag is set, so the next h() pass reads the new model.
+        // The field is written before the flag is set, so the next executeBindings() pass reads the new model.
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(19);
-        super.x();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     /**
@@ -70,7 +70,7 @@ public class UploadPostBinding2 extends UploadPostBinding {
      * call is finished.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -83,17 +83,17 @@ public class UploadPostBinding2 extends UploadPostBinding {
         // With no model, or with a null name, the edit text is set to null.
         java.lang.String campaignName = viewModelDirty != 0 && viewModel != null ? viewModel.getCampaignName() : null;
         if (viewModelDirty != 0) {
-            TextBindingAdapters.setText(captionEditText, campaignName);
+            TextViewBindingAdapter.setText(captionEditText, campaignName);
         }
         // Only a full invalidation (0x2) attaches the watcher. Setting the model alone (0x1)
         // refreshes the text without attaching it again.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextBindingAdapters.setTextWatcher(captionEditText, null, null, null, captionEditTextListener);
+            TextViewBindingAdapter.setTextWatcher(captionEditText, null, null, null, captionEditTextListener);
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,14 +107,14 @@ public class UploadPostBinding2 extends UploadPostBinding {
      * has not yet been called.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        x();
+        requestRebind();
     }
 
-    private UploadPostBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private UploadPostBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
             , (android.widget.TextView) bindings[5]
@@ -127,9 +127,9 @@ public class UploadPostBinding2 extends UploadPostBinding {
         this.captionEditText.setTag(null);
         this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        A(root);
+        setRootTag(root);
         // Sets 0x2, so the first pass both fills the text and attaches the watcher.
-        r();
+        invalidateAll();
     }
 
 }

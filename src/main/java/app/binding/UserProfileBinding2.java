@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -25,13 +25,13 @@ import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel;
  * goes in slot 3. Slot 2 is a further included card that is bound from its view.
  */
 public class UserProfileBinding2 extends UserProfileBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // The 30 here matches the slot count passed to u below.
-    sIncludes = new ViewDataBinding.i_2(30);
+    sIncludes = new ViewDataBinding.IncludedLayouts(30);
     // Slot 3 is reserved for the included card, which is why sViewsWithIds starts at 2 and skips
     // 3.
     sIncludes.a(1, new String[] {"payment_failed_card"}, new int[] {3}, new int[] {R.layout.payment_failed_card});
@@ -72,11 +72,11 @@ public class UserProfileBinding2 extends UserProfileBinding {
 
   private long mDirtyFlags = -1;
 
-  public UserProfileBinding2(e_2 component, View root) {
-    this(component, root, ViewDataBinding.u(component, root, 30, sIncludes, sViewsWithIds));
+  public UserProfileBinding2(DataBindingComponent component, View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 30, sIncludes, sViewsWithIds));
   }
 
-  private UserProfileBinding2(e_2 component, View root, Object[] bindings) {
+  private UserProfileBinding2(DataBindingComponent component, View root, Object[] bindings) {
     // Passes 1 as the local field count, alongside the one include. The arguments follow the
     // superclass parameter order, not slot order.
     super(component, root, 1
@@ -113,11 +113,11 @@ public class UserProfileBinding2 extends UserProfileBinding {
     this.rootLayout.setTag(null);
     this.contentLayout = (RelativeLayout) bindings[1];
     this.contentLayout.setTag(null);
-    // includeEmpty is passed to y here. h(), p() and r() all dereference it, so it must be
+    // includeEmpty is passed to setContainedBinding here. executeBindings(), hasPendingBindings() and invalidateAll() all dereference it, so it must be
     // non-null by now.
-    y(includeEmpty);
-    A(root);
-    r();
+    setContainedBinding(includeEmpty);
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -127,36 +127,36 @@ public class UserProfileBinding2 extends UserProfileBinding {
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
-    // The own flags are cleared first, then includeEmpty is passed to j.
-    ViewDataBinding.j(includeEmpty);
+    // The own flags are cleared first, then includeEmpty is passed to executeBindingsOn.
+    ViewDataBinding.executeBindingsOn(includeEmpty);
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (this.mDirtyFlags != 0) {
                 return true;
             }
     }
     // Pending work in includeEmpty makes this binding report pending too.
-    if (includeEmpty.p()) {
+    if (includeEmpty.hasPendingBindings()) {
             return true;
         }
     return false;
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Sets 0x4 and then calls includeEmpty.r() before x(), so both the include and this
-        // binding report pending until h() runs.
+        // Sets 0x4 and then calls includeEmpty.invalidateAll() before requestRebind(), so both the include and this
+        // binding report pending until executeBindings() runs.
         this.mDirtyFlags = 0x4L;
     }
-    includeEmpty.r();
-    x();
+    includeEmpty.invalidateAll();
+    requestRebind();
   }
 }

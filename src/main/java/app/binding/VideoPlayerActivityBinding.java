@@ -52,11 +52,11 @@ public abstract class VideoPlayerActivityBinding extends ViewDataBinding {
   }
 
   /**
-   * Gets the component from f_2.d(), so callers that have no component of their own still go
+   * Gets the component from DataBindingUtil.getDefaultComponent(), so callers that have no component of their own still go
    * through the two-argument form.
    */
   public static VideoPlayerActivityBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, androidx.databinding.f_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -64,6 +64,6 @@ public abstract class VideoPlayerActivityBinding extends ViewDataBinding {
       Object component) {
     // The cast assumes this layout resource yields a VideoPlayerActivityBinding. Any other type
     // throws ClassCastException here.
-    return (VideoPlayerActivityBinding) ViewDataBinding.q(inflater, R.layout.activity_video_player_activity, null, false, component);
+    return (VideoPlayerActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_player_activity, null, false, component);
   }
 }

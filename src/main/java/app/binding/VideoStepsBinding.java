@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvilor.mymoney.R;
 
@@ -17,7 +17,7 @@ import com.selvilor.mymoney.R;
  * them includes.
  */
 public class VideoStepsBinding extends ProfileSummaryBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -42,13 +42,13 @@ public class VideoStepsBinding extends ProfileSummaryBinding {
 
   private long mDirtyFlags = -1;
 
-  public VideoStepsBinding(e_2 component, View root) {
+  public VideoStepsBinding(DataBindingComponent component, View root) {
     // 13 is one past the highest slot, 12. Raise it together with sViewsWithIds when a view is
     // added.
-    this(component, root, ViewDataBinding.u(component, root, 13, sIncludes, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private VideoStepsBinding(e_2 component, View root, Object[] bindings) {
+  private VideoStepsBinding(DataBindingComponent component, View root, Object[] bindings) {
     // The arguments follow the superclass parameter order. The arrows (8 and 12) come first and
     // the heading (1) third. If a view's type changes in the layout, its cast fails with
     // ClassCastException.
@@ -69,19 +69,19 @@ public class VideoStepsBinding extends ProfileSummaryBinding {
     this.rootScrollView = (NestedScrollView) bindings[0];
     // The root is cast to NestedScrollView, so the layout's top element must stay that type.
     this.rootScrollView.setTag(null);
-    A(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (this.mDirtyFlags != 0) {
                 return true;
@@ -91,11 +91,11 @@ public class VideoStepsBinding extends ProfileSummaryBinding {
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Any nonzero value makes p() return true until h() clears it.
+        // Any nonzero value makes hasPendingBindings() return true until executeBindings() clears it.
         this.mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 }

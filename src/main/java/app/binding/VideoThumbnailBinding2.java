@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.selvilor.mymoney.R;
@@ -22,7 +22,7 @@ import com.selvilor.mymoney.R;
 public class VideoThumbnailBinding2 extends InstaImagesItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -38,11 +38,11 @@ public class VideoThumbnailBinding2 extends InstaImagesItemBinding {
         sViewsWithIds.put(R.id.countTextView, 4);
     }
 
-    public VideoThumbnailBinding2(@Nullable e_2 bindingComponent, @NonNull View root){
+    public VideoThumbnailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root){
         // The array size is 5: slots 1 to 4 from the table plus the root at slot 0.
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 5,sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,sIncludes, sViewsWithIds));
     }
-    private VideoThumbnailBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private VideoThumbnailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root , 0
             , (AppCompatTextView) bindings[4]
             , (ShapeableImageView) bindings[1]
@@ -53,27 +53,27 @@ public class VideoThumbnailBinding2 extends InstaImagesItemBinding {
         // The superclass constructor assigns container from bindings[0], so it is already set
         // here.
         this.container.setTag(null);
-        A(root);
-        // Runs last so all fields are assigned before r() calls x().
-        r();
+        setRootTag(root);
+        // Runs last so all fields are assigned before invalidateAll() calls requestRebind().
+        invalidateAll();
     }
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0 ;
         }
     }
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 }

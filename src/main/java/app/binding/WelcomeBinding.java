@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.selvilor.mymoney.R;
 
@@ -17,7 +17,7 @@ import com.selvilor.mymoney.R;
  * sIncludes stays null.
  */
 public class WelcomeBinding extends ItemStatusBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -39,12 +39,12 @@ public class WelcomeBinding extends ItemStatusBinding {
 
   private long mDirtyFlags = -1;
 
-  public WelcomeBinding(e_2 component, View root) {
+  public WelcomeBinding(DataBindingComponent component, View root) {
     // The 9 covers slots 0 to 8. Raise it together with sViewsWithIds when a view is added.
-    this(component, root, ViewDataBinding.u(component, root, 9, sIncludes, sViewsWithIds));
+    this(component, root, ViewDataBinding.mapBindings(component, root, 9, sIncludes, sViewsWithIds));
   }
 
-  private WelcomeBinding(e_2 component, View root, Object[] bindings) {
+  private WelcomeBinding(DataBindingComponent component, View root, Object[] bindings) {
     // The arguments follow the superclass parameter order: the get-started text (7) and the ghost
     // view (8) come first, and the welcome label (1) comes last.
     super(component, root, 0
@@ -59,19 +59,19 @@ public class WelcomeBinding extends ItemStatusBinding {
         );
     this.rootScrollView = (NestedScrollView) bindings[0];
     this.rootScrollView.setTag(null);
-    A(root);
-    r();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean p() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (this.mDirtyFlags != 0) {
                 return true;
@@ -81,11 +81,11 @@ public class WelcomeBinding extends ItemStatusBinding {
   }
 
   @Override
-  public void r() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Any nonzero value makes p() return true until h() clears it.
+        // Any nonzero value makes hasPendingBindings() return true until executeBindings() clears it.
         this.mDirtyFlags = 0x1L;
     }
-    x();
+    requestRebind();
   }
 }

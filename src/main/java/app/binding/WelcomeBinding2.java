@@ -28,38 +28,38 @@ public class WelcomeBinding2 extends CardLayoutBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes p() return true.
+            // Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     private WelcomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ghost views at indices 7 and 13 are cast to plain View. Both containers at 1 and 8
         // must be ConstraintLayouts.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (TextView) bindings[6], (TextView) bindings[12], (View) bindings[7], (View) bindings[13], (TextView) bindings[4], (TextView) bindings[11], (ConstraintLayout) bindings[8], (CardView) bindings[5], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[9], (TextView) bindings[3], (TextView) bindings[10]);
-        // r() below replaces this value.
+        // invalidateAll() below replaces this value.
         this.mDirtyFlags = -1;
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
     static {

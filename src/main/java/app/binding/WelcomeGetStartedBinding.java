@@ -26,26 +26,26 @@ public class WelcomeGetStartedBinding extends MymoneyItemBinding {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean p() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes p() return true.
+            // Any nonzero value makes hasPendingBindings() return true.
             mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     private WelcomeGetStartedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,7 +55,7 @@ public class WelcomeGetStartedBinding extends MymoneyItemBinding {
         // The root tag is cleared through the inherited field.
         this.cardView.setTag(null);
         setRootTag(root);
-        r();
+        invalidateAll();
     }
 
 

@@ -1,15 +1,15 @@
 package velnenix.com.flyy.model;
 
-import u8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a check-in offer with a success flag; success reads false until it is set.
  */
 public class FlyyCheckInDetailsData {
 
-    @c_2("checkin_offer")
+    @SerializedName("checkin_offer")
     FlyyOffers flyyOffers;
-    @c_2("success")
+    @SerializedName("success")
     boolean success;
 
 

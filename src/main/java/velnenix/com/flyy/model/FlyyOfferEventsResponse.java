@@ -1,25 +1,25 @@
 package velnenix.com.flyy.model;
 
-import u8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reward bounds for one offer event, split by referee and referrer. The ints read 0 until set, and
  * nothing here checks that min is at most max.
  */
 public class FlyyOfferEventsResponse {
-    @c_2("id")
+    @SerializedName("id")
     String id;
-    @c_2("reward_referee")
+    @SerializedName("reward_referee")
     boolean rewardReferee;
-    @c_2("max_reward_referee")
+    @SerializedName("max_reward_referee")
     int maxRewardReferee;
-    @c_2("max_reward_referrer")
+    @SerializedName("max_reward_referrer")
     int maxRewardReferrer;
-    @c_2("min_reward_referee")
+    @SerializedName("min_reward_referee")
     int minRewardReferee;
-    @c_2("min_reward_referrer")
+    @SerializedName("min_reward_referrer")
     int minRewardReferrer;
-    @c_2("name")
+    @SerializedName("name")
     String name;
 
     /**

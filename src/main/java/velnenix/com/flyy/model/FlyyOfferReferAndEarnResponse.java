@@ -2,7 +2,7 @@ package velnenix.com.flyy.model;
 
 import java.util.List;
 
-import u8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One refer-and-earn offer whose events hold the reward bounds. Its name differs by one letter
@@ -10,34 +10,34 @@ import u8.c_2;
  */
 public class FlyyOfferReferAndEarnResponse {
 
-    @c_2("button_text")
+    @SerializedName("button_text")
     String buttonText;
 
-    @c_2("currency_icon_url")
+    @SerializedName("currency_icon_url")
     String currencyIconUrl;
 
-    @c_2("currency_label")
+    @SerializedName("currency_label")
     String currencyLabel;
 
-    @c_2("details")
+    @SerializedName("details")
     String details;
 
-    @c_2("faqs_link")
+    @SerializedName("faqs_link")
     String faqsLink;
 
     /**
      * id is an int, unlike the String id of each entry in offerEvents.
      */
-    @c_2("id")
+    @SerializedName("id")
     int id;
 
-    @c_2("image_url")
+    @SerializedName("image_url")
     String imageUrl;
 
-    @c_2("offer_events")
+    @SerializedName("offer_events")
     List<FlyyOfferEventsResponse> offerEvents;
 
-    @c_2("tnc_link")
+    @SerializedName("tnc_link")
     String tncLink;
 
 

@@ -2,8 +2,8 @@ package velnenix.com.flyy.model;
 
 import java.util.List;
 
-import u8.a_2;
-import u8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level offers result holding a success flag, a message and a list of named offers; success
@@ -12,14 +12,14 @@ import u8.c_2;
 public class FlyyOfferResponse {
 
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
 
-    @c_2("offers")
+    @SerializedName("offers")
     List<FlyyOffersReferAndEarnResponse> offers;
 
-    @c_2("success")
+    @SerializedName("success")
     boolean success;
 
 

@@ -1,18 +1,18 @@
 package velnenix.com.flyy.model;
 
-import u8.a_2;
-import u8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only counts with no setters; each reads 0 until its field is filled.
  */
 public class FlyyOffersCount {
-    @c_2("live_offers_count")
-    @a_2
+    @SerializedName("live_offers_count")
+    @Expose
     private int liveOffersCount;
 
-    @c_2("participated_offers_count")
-    @a_2
+    @SerializedName("participated_offers_count")
+    @Expose
     private int participatedOffersCount;
 
     public int getLiveOffersCount() {

@@ -1,6 +1,6 @@
 package velnenix.com.flyy.model;
 
-import u8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a name with one FlyyOfferReferAndEarnResponse; mind the Offers versus Offer spelling of
@@ -8,10 +8,10 @@ import u8.c_2;
  */
 public class FlyyOffersReferAndEarnResponse {
 
-    @c_2("name")
+    @SerializedName("name")
     String name;
 
-    @c_2("offer")
+    @SerializedName("offer")
     FlyyOfferReferAndEarnResponse offer;
 
 

@@ -1,7 +1,7 @@
 package velnenix.com.flyy.model;
 
-import u8.a_2;
-import u8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only referral share data: there are no setters, so these strings change only when the
@@ -9,20 +9,20 @@ import u8.c_2;
  */
 public class FlyyReferralDetails {
 
-    @c_2("referral_code")
-    @a_2
+    @SerializedName("referral_code")
+    @Expose
     private String referralCode;
 
-    @c_2("referral_link")
-    @a_2
+    @SerializedName("referral_link")
+    @Expose
     private String referralLink;
 
-    @c_2("referral_message")
-    @a_2
+    @SerializedName("referral_message")
+    @Expose
     private String referralMessage;
 
-    @c_2("share_message")
-    @a_2
+    @SerializedName("share_message")
+    @Expose
     private String shareMessage;
 
     public String getReferralCode() {

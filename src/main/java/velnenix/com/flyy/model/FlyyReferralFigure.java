@@ -1,28 +1,28 @@
 package velnenix.com.flyy.model;
 
-import u8.a_2;
-import u8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Referral summary with a count, a message, the share data and a success flag. referralCount reads
  * 0, success false and referralData null until set.
  */
 public class FlyyReferralFigure {
-    @c_2("referral_count")
-    @a_2
+    @SerializedName("referral_count")
+    @Expose
     private int referralCount;
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
 
 
-    @c_2("share_data")
-    @a_2
+    @SerializedName("share_data")
+    @Expose
     private FlyyReferralDetails referralData;
 
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private boolean success;
 
 

@@ -1,21 +1,21 @@
 package velnenix.com.flyy.model;
 
-import u8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Spin-wheel reply; openWith and wheelURL are kept as given, with no check that the URL parses.
  */
 public class FlyySpinWheel {
-    @c_2("success")
+    @SerializedName("success")
     boolean success;
 
-    @c_2("message")
+    @SerializedName("message")
     String message;
 
-    @c_2("open_with")
+    @SerializedName("open_with")
     String openWith;
 
-    @c_2("wheel_url")
+    @SerializedName("wheel_url")
     String wheelURL;
 
 

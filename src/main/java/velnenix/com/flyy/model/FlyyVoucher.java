@@ -3,8 +3,8 @@ package velnenix.com.flyy.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import u8.a_2;
-import u8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Voucher that travels between Android components through Parcelable.
@@ -49,52 +49,52 @@ public class FlyyVoucher implements Parcelable {
         }
     };
 
-    @c_2("id")
-    @a_2
+    @SerializedName("id")
+    @Expose
     private int id;
 
-    @c_2("code")
-    @a_2
+    @SerializedName("code")
+    @Expose
     private String code;
 
-    @c_2("title")
-    @a_2
+    @SerializedName("title")
+    @Expose
     private String title;
 
-    @c_2("details")
-    @a_2
+    @SerializedName("details")
+    @Expose
     private String details;
 
-    @c_2("expiry_date")
-    @a_2
+    @SerializedName("expiry_date")
+    @Expose
     private String expiryDate;
 
-    @c_2("card_title")
-    @a_2
+    @SerializedName("card_title")
+    @Expose
     private String cardTitle;
 
-    @c_2("is_expired")
-    @a_2
+    @SerializedName("is_expired")
+    @Expose
     private boolean isExpired;
 
-    @c_2("expires_in")
-    @a_2
+    @SerializedName("expires_in")
+    @Expose
     private String expiresIn;
 
-    @c_2("is_expiring")
-    @a_2
+    @SerializedName("is_expiring")
+    @Expose
     private boolean isExpiring;
 
-    @c_2("button_text")
-    @a_2
+    @SerializedName("button_text")
+    @Expose
     private String buttonText;
 
-    @c_2("open_with")
-    @a_2
+    @SerializedName("open_with")
+    @Expose
     private String openWith;
 
-    @c_2("redemption_url")
-    @a_2
+    @SerializedName("redemption_url")
+    @Expose
     private String redemptionUrl;
 
     public String getButtonText() {

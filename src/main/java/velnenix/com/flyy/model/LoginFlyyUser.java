@@ -1,19 +1,19 @@
 package velnenix.com.flyy.model;
 
-import u8.a_2;
-import u8.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginFlyyUser {
-    @c_2("ext_uid")
-    @a_2
+    @SerializedName("ext_uid")
+    @Expose
     private String ext_uid;
 
-    @c_2("success")
-    @a_2
+    @SerializedName("success")
+    @Expose
     private boolean success;
 
-    @c_2("message")
-    @a_2
+    @SerializedName("message")
+    @Expose
     private String message;
 
     String user_name;

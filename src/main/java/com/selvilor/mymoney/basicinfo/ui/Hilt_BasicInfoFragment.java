@@ -27,7 +27,7 @@ public abstract class Hilt_BasicInfoFragment extends BaseFragment implements Gen
 
 	  private boolean contextAvailable;
 
-	  private volatile f_2 componentManager;
+	  private volatile FragmentComponentManager componentManager;
 
 	  private final Object lock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class Hilt_BasicInfoFragment extends BaseFragment implements Gen
 	   */
 	  private void ensureContext() {
 	    if (contextWrapper == null) {
-	      contextWrapper = f_2.c(super.getContext(), this);
+	      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 	      contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 	    }
 	  }
@@ -69,7 +69,7 @@ public abstract class Hilt_BasicInfoFragment extends BaseFragment implements Gen
 	  /**
 	   * Double-checked locking on a volatile field means only one component manager is created.
 	   */
-	  public final f_2 getComponentManager() {
+	  public final FragmentComponentManager getComponentManager() {
 	    if (componentManager == null) {
 	      synchronized (lock) {
 	        if (componentManager == null) {
@@ -81,10 +81,10 @@ public abstract class Hilt_BasicInfoFragment extends BaseFragment implements Gen
 	  }
 
 	  /**
-	   * Creates a new component manager ({@link f_2}).
+	   * Creates a new component manager ({@link FragmentComponentManager}).
 	   */
-	  protected f_2 createComponentManager() {
-	    return new f_2(this);
+	  protected FragmentComponentManager createComponentManager() {
+	    return new FragmentComponentManager(this);
 	  }
 
 	  /**
@@ -109,8 +109,8 @@ public abstract class Hilt_BasicInfoFragment extends BaseFragment implements Gen
 
 	  @Override
 	  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-	    // Inflation uses the inflater from f_2.d for this fragment instead of the superclass one.
-	    return LayoutInflater.from(f_2.d(super.onGetLayoutInflater(savedInstanceState),this));
+	    // Inflation uses the inflater from FragmentComponentManager.createContextWrapper for this fragment instead of the superclass one.
+	    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState),this));
 	  }
 
 	  // Subclasses can override this method to execute code before super.onAttach. If doing so, the
@@ -122,7 +122,7 @@ public abstract class Hilt_BasicInfoFragment extends BaseFragment implements Gen
 	    // The check passes on the first attach, when there is no wrapper yet, or when the activity
 	    // matches the wrapped one. A fragment re-attached to a different activity fails it.
 	    Preconditions.checkState(wrappedActivity == null
-	            || f_2.e(wrappedActivity) == activity,
+	            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
 	        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 	    ensureContext();
 	    inject();

@@ -28,7 +28,7 @@ public abstract class Hilt_CampaignTypeOnboardingVideoFragment extends BaseFragm
 
 	private boolean contextAvailable;
 
-	private volatile f_2 componentManager;
+	private volatile FragmentComponentManager componentManager;
 
 	private final Object lock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class Hilt_CampaignTypeOnboardingVideoFragment extends BaseFragm
 	 */
 	private void ensureContext() {
 		if (contextWrapper == null) {
-			contextWrapper = f_2.c(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -71,7 +71,7 @@ public abstract class Hilt_CampaignTypeOnboardingVideoFragment extends BaseFragm
 	 * The volatile field plus the lock ensure that a single component manager is created across
 	 * threads.
 	 */
-	public final f_2 getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		if (componentManager == null) {
 			synchronized (lock) {
 				if (componentManager == null) {
@@ -83,10 +83,10 @@ public abstract class Hilt_CampaignTypeOnboardingVideoFragment extends BaseFragm
 	}
 
 	/**
-	 * Creates a new component manager ({@link f_2}).
+	 * Creates a new component manager ({@link FragmentComponentManager}).
 	 */
-	protected f_2 createComponentManager() {
-		return new f_2(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	/**
@@ -112,8 +112,8 @@ public abstract class Hilt_CampaignTypeOnboardingVideoFragment extends BaseFragm
 
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-		// Inflation goes through f_2.d for this fragment rather than the superclass inflater.
-		return LayoutInflater.from(f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+		// Inflation goes through FragmentComponentManager.createContextWrapper for this fragment rather than the superclass inflater.
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
 	}
 
 	// Subclasses can override this method to execute code before super.onAttach. If doing so, the
@@ -125,7 +125,7 @@ public abstract class Hilt_CampaignTypeOnboardingVideoFragment extends BaseFragm
 		// This is true on the first attach or when the activity is the one already wrapped. A
 		// retained fragment attached to another activity fails it.
 		Preconditions.checkState(wrappedActivity == null
-						|| f_2.e(wrappedActivity) == activity,
+						|| FragmentComponentManager.findActivity(wrappedActivity) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContext();
 		inject();

@@ -28,7 +28,7 @@ public abstract class Hilt_LessFollowersFragment extends BaseFragment
 
 	private boolean contextAvailable;
 
-	private volatile f_2 componentManager;
+	private volatile FragmentComponentManager componentManager;
 
 	private final Object lock = new Object();
 
@@ -40,7 +40,7 @@ public abstract class Hilt_LessFollowersFragment extends BaseFragment
 	 */
 	private void ensureContext() {
 		if (contextWrapper == null) {
-			contextWrapper = f_2.c(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -70,7 +70,7 @@ public abstract class Hilt_LessFollowersFragment extends BaseFragment
 	/**
 	 * Double-checked locking on the volatile field creates exactly one component manager.
 	 */
-	public final f_2 getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		if (componentManager == null) {
 			synchronized (lock) {
 				if (componentManager == null) {
@@ -82,10 +82,10 @@ public abstract class Hilt_LessFollowersFragment extends BaseFragment
 	}
 
 	/**
-	 * Creates a new component manager ({@link f_2}).
+	 * Creates a new component manager ({@link FragmentComponentManager}).
 	 */
-	protected f_2 createComponentManager() {
-		return new f_2(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	/**
@@ -111,8 +111,8 @@ public abstract class Hilt_LessFollowersFragment extends BaseFragment
 
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-		// The inflater is built from f_2.d for this fragment instead of the superclass inflater.
-		return LayoutInflater.from(f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+		// The inflater is built from FragmentComponentManager.createContextWrapper for this fragment instead of the superclass inflater.
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
 	}
 
 	// Subclasses can override this method to execute code before super.onAttach. If doing so, the
@@ -124,7 +124,7 @@ public abstract class Hilt_LessFollowersFragment extends BaseFragment
 		// This passes on the first attach or for the same wrapped activity. Re-attaching to a
 		// different activity fails it.
 		Preconditions.checkState(wrappedActivity == null
-						|| f_2.e(wrappedActivity) == activity,
+						|| FragmentComponentManager.findActivity(wrappedActivity) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContext();
 		inject();

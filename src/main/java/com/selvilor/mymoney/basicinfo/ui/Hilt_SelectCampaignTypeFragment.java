@@ -28,7 +28,7 @@ public abstract class Hilt_SelectCampaignTypeFragment extends BaseFragment
 
 	private boolean contextAvailable;
 
-	private volatile f_2 componentManager;
+	private volatile FragmentComponentManager componentManager;
 
 	private final Object lock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class Hilt_SelectCampaignTypeFragment extends BaseFragment
 	 */
 	private void ensureContext() {
 		if (contextWrapper == null) {
-			contextWrapper = f_2.c(super.getContext(), this);
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -70,7 +70,7 @@ public abstract class Hilt_SelectCampaignTypeFragment extends BaseFragment
 	 * The volatile field plus the lock guarantee that one component manager is created across
 	 * threads.
 	 */
-	public final f_2 getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		if (componentManager == null) {
 			synchronized (lock) {
 				if (componentManager == null) {
@@ -82,10 +82,10 @@ public abstract class Hilt_SelectCampaignTypeFragment extends BaseFragment
 	}
 
 	/**
-	 * Creates a new component manager ({@link f_2}).
+	 * Creates a new component manager ({@link FragmentComponentManager}).
 	 */
-	protected f_2 createComponentManager() {
-		return new f_2(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	/**
@@ -111,8 +111,8 @@ public abstract class Hilt_SelectCampaignTypeFragment extends BaseFragment
 
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-		// Inflation uses the inflater from f_2.d for this fragment, not the superclass one.
-		return LayoutInflater.from(f_2.d(super.onGetLayoutInflater(savedInstanceState), this));
+		// Inflation uses the inflater from FragmentComponentManager.createContextWrapper for this fragment, not the superclass one.
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
 	}
 
 	// Subclasses can override this method to execute code before super.onAttach. If doing so, the
@@ -124,7 +124,7 @@ public abstract class Hilt_SelectCampaignTypeFragment extends BaseFragment
 		// This is true on the first attach or for the activity already wrapped. A retained
 		// fragment moved to another activity fails it.
 		Preconditions.checkState(wrappedActivity == null
-						|| f_2.e(wrappedActivity) == activity,
+						|| FragmentComponentManager.findActivity(wrappedActivity) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContext();
 		inject();

@@ -1,13 +1,13 @@
 package velnenix.com.flyy.views.leaderboardhistory;
 
-import u8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * getSuccess also decides whether the detail screen requests further pages.
  */
 public class LeaderboardHistoryResponse {
     @u8.a_2
-    @c_2("success")
+    @SerializedName("success")
     private boolean success;
     public boolean getSuccess(){
         return this.success;
