@@ -74,4 +74,14 @@ public class AppBarRecyclerBinding extends ActivityMyPostBinding {
         // Runs after setRootTag, so the rebind it requests applies to a fully built binding.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -78,4 +78,14 @@ public class AskQuestionBinding extends RecyclerListBinding {
     sViewsWithIds.put(R.id.askQuestionContainer, 2);
     sViewsWithIds.put(R.id.askQuestionTextView, 3);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -28,15 +28,15 @@ public class BankUpdateBinding extends CampaignStatusBinding {
                 new int[]{2, 3, 4}, new int[]{R.layout.update_bank_layout, R.layout.share_app_layout,
         R.layout.instagram_analytics_navigation_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.toolBar, 5);
-        sViewsWithIds.put(R.ViewIds.closeImage, 6);
-        sViewsWithIds.put(R.ViewIds.taskImage, 7);
+        sViewsWithIds.put(R.id.toolBar, 5);
+        sViewsWithIds.put(R.id.closeImage, 6);
+        sViewsWithIds.put(R.id.taskImage, 7);
         // This id comes from the com.facebook R class. The layout view must carry that same id, or
         // slot 8 stays null.
         sViewsWithIds.put(com.facebook.R.id.title, 8);
-        sViewsWithIds.put(R.ViewIds.subTitle, 9);
-        sViewsWithIds.put(R.ViewIds.amount, 10);
-        sViewsWithIds.put(R.ViewIds.skipNowText, 11);
+        sViewsWithIds.put(R.id.subTitle, 9);
+        sViewsWithIds.put(R.id.amount, 10);
+        sViewsWithIds.put(R.id.skipNowText, 11);
     }
 
     @NonNull
@@ -113,5 +113,15 @@ public class BankUpdateBinding extends CampaignStatusBinding {
         contentBinding.invalidateAll();
         footerBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

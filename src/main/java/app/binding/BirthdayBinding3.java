@@ -147,4 +147,14 @@ public class BirthdayBinding3 extends BirthdayBinding2  {
             this.viewModel.onSubmitClick(arg0);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -142,4 +142,14 @@ public class BirthdayDialogBinding extends BirthdayBinding {
       viewModel.onSubmitClick(view);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

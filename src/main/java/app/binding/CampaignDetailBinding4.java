@@ -110,4 +110,14 @@ public class CampaignDetailBinding4 extends CampaignDetailBinding3 {
     sViewsWithIds.put(R.id.genericShareCardView, 11);
     sViewsWithIds.put(R.id.progressBar, 12);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -22,55 +22,55 @@ public class CampaignTasksBinding extends MyFeedItemBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.campaignImageView, 1);
-        sViewsWithIds.put(R.ViewIds.campaignTitleTextView, 2);
-        sViewsWithIds.put(R.ViewIds.statusColorCodeImageView, 3);
-        sViewsWithIds.put(R.ViewIds.campaignStatusTextView, 4);
-        sViewsWithIds.put(R.ViewIds.rupeeSymbolImageView, 5);
-        sViewsWithIds.put(R.ViewIds.earningsTextView, 6);
-        sViewsWithIds.put(R.ViewIds.underlineView, 7);
-        sViewsWithIds.put(R.ViewIds.expectedPaymentDateLabel, 8);
-        sViewsWithIds.put(R.ViewIds.expectedPaymentDateTextView, 9);
+        sViewsWithIds.put(R.id.campaignImageView, 1);
+        sViewsWithIds.put(R.id.campaignTitleTextView, 2);
+        sViewsWithIds.put(R.id.statusColorCodeImageView, 3);
+        sViewsWithIds.put(R.id.campaignStatusTextView, 4);
+        sViewsWithIds.put(R.id.rupeeSymbolImageView, 5);
+        sViewsWithIds.put(R.id.earningsTextView, 6);
+        sViewsWithIds.put(R.id.underlineView, 7);
+        sViewsWithIds.put(R.id.expectedPaymentDateLabel, 8);
+        sViewsWithIds.put(R.id.expectedPaymentDateTextView, 9);
         // Each task row takes seven consecutive slots, from container to take-action text,
         // starting at 10. Row n starts at 10 + 7 × (n − 1): row 3 is slots 24 to 30, and row 5
         // ends at 44. Inserting a view into a row shifts every later slot and the super call.
-        sViewsWithIds.put(R.ViewIds.taskContainer1, 10);
-        sViewsWithIds.put(R.ViewIds.indicatorView1, 11);
-        sViewsWithIds.put(R.ViewIds.taskImageView1, 12);
-        sViewsWithIds.put(R.ViewIds.taskTitleTextView1, 13);
-        sViewsWithIds.put(R.ViewIds.durationTextView1, 14);
-        sViewsWithIds.put(R.ViewIds.onHoldTextView1, 15);
-        sViewsWithIds.put(R.ViewIds.takeActionTextView1, 16);
-        sViewsWithIds.put(R.ViewIds.taskContainer2, 17);
-        sViewsWithIds.put(R.ViewIds.indicatorView2, 18);
-        sViewsWithIds.put(R.ViewIds.taskImageView2, 19);
-        sViewsWithIds.put(R.ViewIds.taskTitleTextView2, 20);
-        sViewsWithIds.put(R.ViewIds.durationTextView2, 21);
-        sViewsWithIds.put(R.ViewIds.onHoldTextView2, 22);
-        sViewsWithIds.put(R.ViewIds.takeActionTextView2, 23);
-        sViewsWithIds.put(R.ViewIds.taskContainer3, 24);
-        sViewsWithIds.put(R.ViewIds.indicatorView3, 25);
-        sViewsWithIds.put(R.ViewIds.taskImageView3, 26);
-        sViewsWithIds.put(R.ViewIds.taskTitleTextView3, 27);
-        sViewsWithIds.put(R.ViewIds.durationTextView3, 28);
-        sViewsWithIds.put(R.ViewIds.onHoldTextView3, 29);
-        sViewsWithIds.put(R.ViewIds.takeActionTextView3, 30);
-        sViewsWithIds.put(R.ViewIds.taskContainer4, 31);
-        sViewsWithIds.put(R.ViewIds.indicatorView4, 32);
-        sViewsWithIds.put(R.ViewIds.taskImageView4, 33);
-        sViewsWithIds.put(R.ViewIds.taskTitleTextView4, 34);
-        sViewsWithIds.put(R.ViewIds.durationTextView4, 35);
-        sViewsWithIds.put(R.ViewIds.onHoldTextView4, 36);
-        sViewsWithIds.put(R.ViewIds.takeActionTextView4, 37);
-        sViewsWithIds.put(R.ViewIds.taskContainer5, 38);
-        sViewsWithIds.put(R.ViewIds.indicatorView5, 39);
-        sViewsWithIds.put(R.ViewIds.taskImageView5, 40);
-        sViewsWithIds.put(R.ViewIds.taskTitleTextView5, 41);
-        sViewsWithIds.put(R.ViewIds.durationTextView5, 42);
-        sViewsWithIds.put(R.ViewIds.onHoldTextView5, 43);
-        sViewsWithIds.put(R.ViewIds.takeActionTextView5, 44);
+        sViewsWithIds.put(R.id.taskContainer1, 10);
+        sViewsWithIds.put(R.id.indicatorView1, 11);
+        sViewsWithIds.put(R.id.taskImageView1, 12);
+        sViewsWithIds.put(R.id.taskTitleTextView1, 13);
+        sViewsWithIds.put(R.id.durationTextView1, 14);
+        sViewsWithIds.put(R.id.onHoldTextView1, 15);
+        sViewsWithIds.put(R.id.takeActionTextView1, 16);
+        sViewsWithIds.put(R.id.taskContainer2, 17);
+        sViewsWithIds.put(R.id.indicatorView2, 18);
+        sViewsWithIds.put(R.id.taskImageView2, 19);
+        sViewsWithIds.put(R.id.taskTitleTextView2, 20);
+        sViewsWithIds.put(R.id.durationTextView2, 21);
+        sViewsWithIds.put(R.id.onHoldTextView2, 22);
+        sViewsWithIds.put(R.id.takeActionTextView2, 23);
+        sViewsWithIds.put(R.id.taskContainer3, 24);
+        sViewsWithIds.put(R.id.indicatorView3, 25);
+        sViewsWithIds.put(R.id.taskImageView3, 26);
+        sViewsWithIds.put(R.id.taskTitleTextView3, 27);
+        sViewsWithIds.put(R.id.durationTextView3, 28);
+        sViewsWithIds.put(R.id.onHoldTextView3, 29);
+        sViewsWithIds.put(R.id.takeActionTextView3, 30);
+        sViewsWithIds.put(R.id.taskContainer4, 31);
+        sViewsWithIds.put(R.id.indicatorView4, 32);
+        sViewsWithIds.put(R.id.taskImageView4, 33);
+        sViewsWithIds.put(R.id.taskTitleTextView4, 34);
+        sViewsWithIds.put(R.id.durationTextView4, 35);
+        sViewsWithIds.put(R.id.onHoldTextView4, 36);
+        sViewsWithIds.put(R.id.takeActionTextView4, 37);
+        sViewsWithIds.put(R.id.taskContainer5, 38);
+        sViewsWithIds.put(R.id.indicatorView5, 39);
+        sViewsWithIds.put(R.id.taskImageView5, 40);
+        sViewsWithIds.put(R.id.taskTitleTextView5, 41);
+        sViewsWithIds.put(R.id.durationTextView5, 42);
+        sViewsWithIds.put(R.id.onHoldTextView5, 43);
+        sViewsWithIds.put(R.id.takeActionTextView5, 44);
         // Slot 45 is the last, so mapBindings gets a count of 46 with the root card in slot 0.
-        sViewsWithIds.put(R.ViewIds.viewTaskTextView, 45);
+        sViewsWithIds.put(R.id.viewTaskTextView, 45);
     }
 
     private long mDirtyFlags = -1L;
@@ -153,5 +153,15 @@ public class CampaignTasksBinding extends MyFeedItemBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

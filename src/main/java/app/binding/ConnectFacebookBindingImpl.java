@@ -157,4 +157,14 @@ public class ConnectFacebookBindingImpl extends ConnectFacebookBinding {
                         , null , usernameAttrChanged);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -68,4 +68,13 @@ public class ConnectPromptBinding extends QuadTextBinding {
         viewsWithIds.put(R.id.connectButton, 4);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -74,4 +74,13 @@ public class ConnectWhatsAppBinding2 extends ConnectWhatsAppBinding {
         viewsWithIds.put(R.id.progressBar, 4);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

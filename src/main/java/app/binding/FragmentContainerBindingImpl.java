@@ -47,15 +47,25 @@ public class FragmentContainerBindingImpl extends ActivityLoginBinding {
     }
 
     private FragmentContainerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
-        // The root FrameLayout goes to the superclass, which exposes it as rootLayout.
+        // The root FrameLayout goes to the superclass, which exposes it as frameLayout.
         super(bindingComponent, root, 0
                 , (androidx.fragment.app.FragmentContainerView) bindings[1] // container (FragmentContainerView)
                 , (android.widget.FrameLayout) bindings[0] // root container layout
         );
         // The root has no other binding work, so its tag is cleared before setRootTag stores this
         // binding.
-        this.rootLayout.setTag(null);
+        this.frameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

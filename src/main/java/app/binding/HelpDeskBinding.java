@@ -88,4 +88,14 @@ public class HelpDeskBinding extends ItemPhotoDetailBinding  {
         // Marks the binding dirty and schedules the first rebind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -100,4 +100,14 @@ public class HelpDialogBinding extends ItemRowBinding {
         sViewsWithIds.put(R.id.helpText2, 4);
         sViewsWithIds.put(R.id.helpDeskBtn, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -43,11 +43,11 @@ public class ImageCardBinding extends RejectedMediaProofBinding {
         // Static initializers run at class initialization, before any constructor. The map is
         // therefore filled before mapBindings reads it, even though this block follows the
         // constructor. Five ids plus the root give the count of 6.
-        sViewsWithIds.put(R.ViewIds.materialCardView, 1);
-        sViewsWithIds.put(R.ViewIds.imageView, 2);
-        sViewsWithIds.put(R.ViewIds.deleteImageView, 3);
-        sViewsWithIds.put(R.ViewIds.playImage, 4);
-        sViewsWithIds.put(R.ViewIds.rejectionReasonTextView, 5);
+        sViewsWithIds.put(R.id.materialCardView, 1);
+        sViewsWithIds.put(R.id.imageView, 2);
+        sViewsWithIds.put(R.id.deleteImageView, 3);
+        sViewsWithIds.put(R.id.playImage, 4);
+        sViewsWithIds.put(R.id.rejectionReasonTextView, 5);
     }
 
     @Override
@@ -73,5 +73,15 @@ public class ImageCardBinding extends RejectedMediaProofBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

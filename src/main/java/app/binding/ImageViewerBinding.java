@@ -102,4 +102,14 @@ public class ImageViewerBinding extends ImageRowBinding {
         sViewsWithIds.put(R.id.imagePositionTextView, 5);
         sViewsWithIds.put(R.id.deleteImageView, 6);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

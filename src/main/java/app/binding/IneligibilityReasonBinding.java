@@ -28,10 +28,10 @@ public class IneligibilityReasonBinding extends StatusBinding {
     static {
         // Slots 1 to 4 follow the root in slot 0, so mapBindings is given a count of 5. A new id
         // needs the next free slot and a larger count.
-        sViewsWithIds.put(R.ViewIds.crossImage, 1);
-        sViewsWithIds.put(R.ViewIds.ineligibilityText1, 2);
-        sViewsWithIds.put(R.ViewIds.ineligibilityText2, 3);
-        sViewsWithIds.put(R.ViewIds.ineligibilityReasonText, 4);
+        sViewsWithIds.put(R.id.crossImage, 1);
+        sViewsWithIds.put(R.id.ineligibilityText1, 2);
+        sViewsWithIds.put(R.id.ineligibilityText2, 3);
+        sViewsWithIds.put(R.id.ineligibilityReasonText, 4);
     }
 
     public IneligibilityReasonBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
@@ -72,5 +72,15 @@ public class IneligibilityReasonBinding extends StatusBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -98,4 +98,14 @@ public class InfoLabelBinding extends ImageTextBinding {
         // which only clears the flag because the layout has no expressions.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -123,4 +123,14 @@ public class InstagramConnectBinding extends ItemDetailBinding {
         sViewsWithIds.put(R.id.reuploadTextView, 13);
         sViewsWithIds.put(R.id.skipInstaTextView, 14);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -105,4 +105,14 @@ public class InstagramRewardsBinding extends UserAnalyticsBinding {
         // Runs last, so the rebind it requests sees every field assigned.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -144,4 +144,14 @@ public class InstagramUploadBinding extends ProfileBinding {
         // 15, so the layout holds two separate progress bars.
         sViewsWithIds.put(velnenix.com.flyy.R.id.progressBar1, 21);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

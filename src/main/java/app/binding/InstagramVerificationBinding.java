@@ -147,4 +147,14 @@ public class InstagramVerificationBinding extends DetailsBinding {
         // Another package's R class, like scrollView above. The layout has to use this exact id.
         viewsWithIds.put(velnenix.com.flyy.R.id.progressBar1, 41);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -81,4 +81,14 @@ public class InstructionBinding extends ItemHeaderBinding2 {
         // Requests the first bind once all fields are set.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

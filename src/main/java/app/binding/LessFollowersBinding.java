@@ -87,4 +87,14 @@ public class LessFollowersBinding extends TipCardBinding {
     sViewsWithIds.put(R.id.testimonialCampaignsLabel, 4);
     sViewsWithIds.put(R.id.getStartedTextView, 5);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -43,10 +43,10 @@ public class LinksContainerBinding extends LabeledTextsBinding {
     static {
         // Filled at class initialization, so it is ready before the first constructor calls
         // mapBindings.
-        sViewsWithIds.put(R.ViewIds.linkHeaderTextView, 1);
-        sViewsWithIds.put(R.ViewIds.approvedTextView, 2);
-        sViewsWithIds.put(R.ViewIds.linksContainer, 3);
-        sViewsWithIds.put(R.ViewIds.addMoreTextView, 4);
+        sViewsWithIds.put(R.id.linkHeaderTextView, 1);
+        sViewsWithIds.put(R.id.approvedTextView, 2);
+        sViewsWithIds.put(R.id.linksContainer, 3);
+        sViewsWithIds.put(R.id.addMoreTextView, 4);
     }
 
     @Override
@@ -72,5 +72,15 @@ public class LinksContainerBinding extends LabeledTextsBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -209,4 +209,14 @@ public class LoginBinding2 extends LoginBinding {
             viewModel.onLoginClicked(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -49,18 +49,18 @@ public class LoginBinding4 extends LoginBinding3 {
     private long dirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.getHelpTextView, 3);
-        sViewsWithIds.put(R.ViewIds.loginDoodleImageView, 4);
-        sViewsWithIds.put(R.ViewIds.joinUsTodayTextView, 5);
-        sViewsWithIds.put(R.ViewIds.enterMobileLabelTextView, 6);
-        sViewsWithIds.put(R.ViewIds.phoneContainer, 7);
-        sViewsWithIds.put(R.ViewIds.countryCodeSpinner, 8);
-        sViewsWithIds.put(R.ViewIds.orTextView, 9);
-        sViewsWithIds.put(R.ViewIds.progressBar, 10);
-        sViewsWithIds.put(R.ViewIds.facebookButton, 11);
-        sViewsWithIds.put(R.ViewIds.fbImageView, 12);
-        sViewsWithIds.put(R.ViewIds.tvFb, 13);
-        sViewsWithIds.put(R.ViewIds.termsTextView, 14);
+        sViewsWithIds.put(R.id.getHelpTextView, 3);
+        sViewsWithIds.put(R.id.loginDoodleImageView, 4);
+        sViewsWithIds.put(R.id.joinUsTodayTextView, 5);
+        sViewsWithIds.put(R.id.enterMobileLabelTextView, 6);
+        sViewsWithIds.put(R.id.phoneContainer, 7);
+        sViewsWithIds.put(R.id.countryCodeSpinner, 8);
+        sViewsWithIds.put(R.id.orTextView, 9);
+        sViewsWithIds.put(R.id.progressBar, 10);
+        sViewsWithIds.put(R.id.facebookButton, 11);
+        sViewsWithIds.put(R.id.fbImageView, 12);
+        sViewsWithIds.put(R.id.tvFb, 13);
+        sViewsWithIds.put(R.id.termsTextView, 14);
     }
 
     public LoginBinding4(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
@@ -165,5 +165,15 @@ public class LoginBinding4 extends LoginBinding3 {
         public void onClick(android.view.View arg0) {
             this.model.onLoginClicked(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

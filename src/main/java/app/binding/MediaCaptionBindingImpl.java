@@ -85,4 +85,14 @@ public class MediaCaptionBindingImpl extends CaptionMediaBinding {
         // Marks the binding dirty and schedules the first executeBindings pass.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -42,8 +42,8 @@ public class OnboardingItemBinding extends ImageTextBinding {
     static {
         // Two ids after the root in slot 0 give the count of 3. A new id needs the next slot and a
         // larger count.
-        sViewsWithIds.put(R.ViewIds.onboardingTitleTextView, 1);
-        sViewsWithIds.put(R.ViewIds.onboardingImageView, 2);
+        sViewsWithIds.put(R.id.onboardingTitleTextView, 1);
+        sViewsWithIds.put(R.id.onboardingImageView, 2);
     }
 
     @Override
@@ -69,5 +69,15 @@ public class OnboardingItemBinding extends ImageTextBinding {
             mDirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -97,4 +97,14 @@ public class PanCardActivityBinding extends PaymentDetailBinding {
         viewsWithIds.put(R.id.pan_card_disclaimer_four, 18);
         viewsWithIds.put(R.id.progressBar, 19);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

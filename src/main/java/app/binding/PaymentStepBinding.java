@@ -73,4 +73,13 @@ public class PaymentStepBinding extends StepsCampaignItemBinding {
         viewsWithIds.put(R.id.onHoldTextView, 6);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

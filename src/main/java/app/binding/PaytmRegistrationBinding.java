@@ -77,4 +77,13 @@ public class PaytmRegistrationBinding extends FormFieldBinding {
         viewsWithIds.put(R.id.progressBar, 7);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

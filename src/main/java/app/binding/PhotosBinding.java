@@ -82,4 +82,14 @@ public class PhotosBinding extends MultiSectionBinding {
         // Leaves dirtyFlags at 1 until the first executeBindings.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

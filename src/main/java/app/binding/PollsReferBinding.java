@@ -78,4 +78,14 @@ public class PollsReferBinding extends PollRedirectionItemBinding {
         viewsWithIds.put(R.id.actionTextView, 4);
         viewsWithIds.put(R.id.doodleImageView, 5);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -98,4 +98,14 @@ public class PostItemBinding extends SettingsRowBinding {
     sViewsWithIds.put(R.id.campaignNameTextView, 9);
     sViewsWithIds.put(R.id.okTextView, 10);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -88,4 +88,14 @@ public class ProfileCompleteBinding extends DetailRowBinding {
     sViewsWithIds.put(R.id.emailConfirmationLyt, 6);
     sViewsWithIds.put(R.id.mailImg, 7);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

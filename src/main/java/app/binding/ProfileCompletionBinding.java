@@ -68,4 +68,13 @@ public class ProfileCompletionBinding extends TextImageBinding {
         viewsWithIds.put(R.id.startParticipatingBtn, 5);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

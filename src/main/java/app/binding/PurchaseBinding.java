@@ -76,4 +76,14 @@ public class PurchaseBinding extends TwoTextBinding{
         // Schedules the first bind after every field is assigned.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -67,4 +67,13 @@ public class ReasonDialogBinding extends DualImageTextBinding {
         viewsWithIds.put(R.id.okTextView, 4);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -75,4 +75,14 @@ public class ReplyThreadBinding extends ToolbarRecyclerBinding2 {
         // invalidateAll comes last so the first rebind sees every field assigned.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -64,4 +64,15 @@ import androidx.databinding.ViewDataBinding;
     }
     requestRebind();
   }
+  
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

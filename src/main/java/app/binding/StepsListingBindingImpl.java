@@ -200,4 +200,14 @@ public class StepsListingBindingImpl extends StepsListingBinding {
             this.value.onItemClick(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

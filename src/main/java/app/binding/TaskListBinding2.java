@@ -76,4 +76,13 @@ public class TaskListBinding2 extends TaskListBinding {
         this.viewModel = viewModel;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

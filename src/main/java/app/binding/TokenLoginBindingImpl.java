@@ -101,4 +101,14 @@ public class TokenLoginBindingImpl extends TokenLoginBinding {
     // The binding is constructed dirty, so one rebind pass runs after creation.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

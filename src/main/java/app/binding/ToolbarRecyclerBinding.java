@@ -97,4 +97,14 @@ public class ToolbarRecyclerBinding extends LocationPickerBinding {
         sViewsWithIds.put(R.id.backBtn, 2);
         sViewsWithIds.put(R.id.recyclerView, 3);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

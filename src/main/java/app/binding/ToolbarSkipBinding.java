@@ -78,4 +78,15 @@ import com.selvilor.mymoney.R;
     }
     requestRebind();
   }
+  
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

@@ -22,15 +22,15 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
 
     static {
         // Slot 0 is the root, so nine ids give the count of 10 passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.videoPlayerLyt, 1);
-        sViewsWithIds.put(R.ViewIds.videoPlayer, 2);
-        sViewsWithIds.put(R.ViewIds.controller, 3);
-        sViewsWithIds.put(R.ViewIds.playImg, 4);
-        sViewsWithIds.put(R.ViewIds.seekbar, 5);
-        sViewsWithIds.put(R.ViewIds.currentPlayTime, 6);
-        sViewsWithIds.put(R.ViewIds.totalDuration, 7);
-        sViewsWithIds.put(R.ViewIds.playBtn, 8);
-        sViewsWithIds.put(R.ViewIds.progressBar, 9);
+        sViewsWithIds.put(R.id.videoPlayerLyt, 1);
+        sViewsWithIds.put(R.id.videoPlayer, 2);
+        sViewsWithIds.put(R.id.controller, 3);
+        sViewsWithIds.put(R.id.playImg, 4);
+        sViewsWithIds.put(R.id.seekbar, 5);
+        sViewsWithIds.put(R.id.currentPlayTime, 6);
+        sViewsWithIds.put(R.id.totalDuration, 7);
+        sViewsWithIds.put(R.id.playBtn, 8);
+        sViewsWithIds.put(R.id.progressBar, 9);
     }
 
     private long mDirtyFlags = -1L;
@@ -78,5 +78,15 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -80,4 +80,13 @@ public class WelcomeBinding2 extends CardLayoutBinding {
         viewsWithIds.put(R.id.ghostView1, 13);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
