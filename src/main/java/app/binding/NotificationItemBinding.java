@@ -34,9 +34,9 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
 
     public final AppCompatButton actionButton;
     /**
-     * Written only by the subclass through setNotificationList.
+     * Written only by the subclass through setNotification.
      */
-    protected NotificationList notificationList;
+    protected NotificationList notification;
     /**
      * titleText, messageText and timeText are all TextView. Passing them out of order compiles but
      * swaps what they display.
@@ -66,5 +66,5 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
         return (NotificationItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_notifications, root, attachToRoot,
                 component);
     }
-    public abstract void setNotificationList(NotificationList notificationList);
+    public abstract void setNotification(NotificationList notification);
 }

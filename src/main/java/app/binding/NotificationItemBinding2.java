@@ -18,7 +18,7 @@ import com.selvilor.mymoney.network.campaign.NotificationList;
  * Binding for a layout with a ConstraintLayout root and seven id-tagged views. It binds no data;
  * it only tracks whether a rebind is pending.
  */
-public class NotificationItemBinding2 extends StepStatus {
+public class NotificationItemBinding2 extends NotificationItemBinding {
     private static final SparseIntArray VIEWS_WITH_IDS;
     private final ConstraintLayout rootLayout;
     private static final IncludedLayouts INCLUDES = null;
@@ -88,5 +88,15 @@ public class NotificationItemBinding2 extends StepStatus {
         this.setRootTag(view);
         // Schedules the first bind pass.
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
