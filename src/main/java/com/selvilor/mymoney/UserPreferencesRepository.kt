@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.core.content.edit
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
+import app.userprefs.UserPreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -106,10 +107,10 @@ class UserPreferencesRepository(
                 appVersion = preferences[PreferenceKeys.APP_VERSION] ?: 0,
                 isRegistrationFlow = preferences[PreferenceKeys.IS_REGISTRATION_FLOW] ?: false,
                 stepDetailInstagramBottomsheetFlag = preferences[PreferenceKeys.STEP_DETAIL_INSTAGRAM_BOTTOMSHEET_FLAG] ?: false,
-                isOnboadingFlowVideoDismissed = preferences[PreferenceKeys.ONBOARDING_FLOW_VIDEO_DISMISSED] ?: false,
+                isOnboardingVideoDismissed = preferences[PreferenceKeys.ONBOARDING_FLOW_VIDEO_DISMISSED] ?: false,
                 configData = preferences[PreferenceKeys.CONFIG_DATA] ?: "",
-                onBoardingCampaignTypeSelection = preferences[PreferenceKeys.ONBOARDING_CAMPAIGN_TYPE_SELECTION] ?: "",
-                onBoardingInstaAdded = preferences[PreferenceKeys.ONBOARDING_INSTAGRAM_AUDIENCE_ADDED] ?: false
+                onboardingCampaignTypeSelection = preferences[PreferenceKeys.ONBOARDING_CAMPAIGN_TYPE_SELECTION] ?: "",
+                onboardingInstaAdded = preferences[PreferenceKeys.ONBOARDING_INSTAGRAM_AUDIENCE_ADDED] ?: false
             )
         }
 
