@@ -9,16 +9,31 @@ os.chdir(root)
 
 
 def sources():
-    """Copies src/main/java to target/src, less the files on build/left-out.txt."""
+    """Copies src/main/java to target/src, less the files on build/left-out.txt, and drops the
+    classes that an earlier build compiled from those files."""
     out = os.path.join(target, 'src')
     shutil.rmtree(out, ignore_errors=True)
     shutil.copytree('src/main/java', out)
     for line in open('build/left-out.txt'):
         path = line.strip()
         if path and not path.startswith('#'):
-            f = os.path.join(out, os.path.relpath(path, 'src/main/java'))
+            rel = os.path.relpath(path, 'src/main/java')
+            f = os.path.join(out, rel)
             if os.path.exists(f):
                 os.remove(f)
+            if os.path.exists(path):
+                stale_classes(path, os.path.join(target, 'classes', os.path.dirname(rel)))
+
+
+def stale_classes(source, class_dir):
+    """Removes the class files of the top-level types a source file declares."""
+    stem = os.path.basename(source).split('.')[0]
+    names = {stem, stem + 'Kt'} | set(re.findall(
+        r'^(?:(?:public|internal|private|abstract|open|data|sealed|final|enum|annotation|inline|value|fun)\s+)*'
+        r'(?:class|interface|object)\s+(\w+)', open(source, encoding='utf-8').read(), re.M))
+    for name in names:
+        for f in glob.glob(os.path.join(class_dir, name + '.class')) + glob.glob(os.path.join(class_dir, name + '$*.class')):
+            os.remove(f)
 
 
 def unpack(aar, classes, res_root):
