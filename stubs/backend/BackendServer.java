@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,6 +31,7 @@ public final class BackendServer {
   private final HttpServer server;
   private final JsonObject store;
   private final Gson gson = new Gson();
+  private final SecureRandom random = new SecureRandom();
 
   private BackendServer(HttpServer server, JsonObject store) {
     this.server = server;
@@ -86,8 +88,22 @@ public final class BackendServer {
         answer = ok("Location updated", new JsonArray());
         break;
       }
+      case "POST v1/smsapi/":
+        answer = sendOtp(body.getAsJsonObject());
+        break;
+      case "POST v1/smsapi/verify/":
+        answer = verifyOtp(body.getAsJsonObject());
+        break;
+      case "POST v1/users/loginmobilenumber/":
+        answer = loginWithMobile(body.getAsJsonObject());
+        break;
       default:
-        answer = error(404, "No such endpoint: " + route);
+        if (route.startsWith("GET v1/users/") && path.length() > "v1/users/".length()) {
+          JsonObject user = users().getAsJsonObject(path.substring("v1/users/".length()).replace("/", ""));
+          answer = user == null ? error(404, "No such user") : ok("", list(user));
+        } else {
+          answer = error(404, "No such endpoint: " + route);
+        }
     }
     byte[] out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
     exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -97,10 +113,91 @@ public final class BackendServer {
     }
   }
 
+  /** The codes this stand-in has "sent" by SMS, by phone number, as a phone would show them. */
+  public synchronized String sentOtp(String phone) {
+    JsonObject otp = section("sentOtps").getAsJsonObject(phone);
+    return otp == null ? null : otp.get("code").getAsString();
+  }
+
+  private JsonObject sendOtp(JsonObject request) {
+    String phone = text(request, "phone");
+    if (phone == null || !phone.matches("\\d{10}")) return error(400, "Enter a valid phone number");
+    JsonObject otp = new JsonObject();
+    otp.addProperty("code", String.format("%04d", random.nextInt(10000)));
+    otp.addProperty("sms_token", token());
+    otp.addProperty("phone", phone);
+    section("sentOtps").add(phone, otp);
+    JsonObject response = new JsonObject();
+    response.addProperty("sms_token", otp.get("sms_token").getAsString());
+    response.addProperty("phone", phone);
+    return ok("OTP sent", list(response));
+  }
+
+  private JsonObject verifyOtp(JsonObject request) {
+    String smsToken = text(request, "sms_token");
+    String code = text(request, "verification_code");
+    for (Map.Entry<String, JsonElement> sent : section("sentOtps").entrySet()) {
+      JsonObject otp = sent.getValue().getAsJsonObject();
+      if (otp.get("sms_token").getAsString().equals(smsToken)) {
+        if (!otp.get("code").getAsString().equals(code)) return error(400, "Invalid OTP");
+        section("sentOtps").remove(sent.getKey());
+        String authToken = token();
+        section("authTokens").addProperty(authToken, sent.getKey());
+        JsonObject response = new JsonObject();
+        response.addProperty("auth_token", authToken);
+        response.addProperty("phone", sent.getKey());
+        return ok("OTP verified", list(response));
+      }
+    }
+    return error(400, "OTP expired");
+  }
+
+  /** Finds the user of the verified phone, or creates one. */
+  private JsonObject loginWithMobile(JsonObject request) {
+    String authToken = text(request, "mobileAuthToken");
+    if (authToken == null) authToken = text(request, "auth_token");
+    JsonElement phone = authToken == null ? null : section("authTokens").get(authToken);
+    if (phone == null) return error(403, "Authentication Failed");
+    for (Map.Entry<String, JsonElement> entry : users().entrySet()) {
+      if (phone.getAsString().equals(text(entry.getValue().getAsJsonObject(), "mobile"))) {
+        return ok("Logged in", list(entry.getValue()));
+      }
+    }
+    JsonObject user = new JsonObject();
+    String id = token();
+    user.addProperty("id", id);
+    user.addProperty("mc4kToken", token());
+    user.addProperty("mobile", phone.getAsString());
+    user.addProperty("firstName", "");
+    user.addProperty("lastName", "");
+    user.addProperty("rewardsAdded", "0");
+    user.addProperty("isNewUser", "1");
+    users().add(id, user);
+    return ok("User created", list(user));
+  }
+
+  /** The users, by id. */
+  public synchronized JsonObject users() {
+    return section("users");
+  }
+
+  private JsonObject section(String name) {
+    if (!store.has(name)) store.add(name, new JsonObject());
+    return store.getAsJsonObject(name);
+  }
+
+  private String token() {
+    return Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+  }
+
+  private static String text(JsonObject object, String name) {
+    JsonElement value = object.get(name);
+    return value == null || value.isJsonNull() ? null : value.getAsString();
+  }
+
   /** The user locations posted so far, by user id. */
   public synchronized JsonObject userLocations() {
-    if (!store.has("userLocations")) store.add("userLocations", new JsonObject());
-    return store.getAsJsonObject("userLocations");
+    return section("userLocations");
   }
 
   private JsonElement nearestLocation(double latitude, double longitude) {

@@ -16,7 +16,7 @@ public class BaseErrorJsonAdapter(moshi: Moshi) : JsonAdapter<BaseError>() {
    * The order here sets the index that selectName returns, so the when branches in fromJson must
    * keep the same numbering.
    */
-  private val options: Options = Options.of("code", "error", "error_code", "status", "reason",
+  private val options: JsonReader.Options = JsonReader.Options.of("code", "error", "error_code", "status", "reason",
       "data")
 
   private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
@@ -82,7 +82,7 @@ public class BaseErrorJsonAdapter(moshi: Moshi) : JsonAdapter<BaseError>() {
       return BaseError(
           code = code,
           error = error,
-          errorCode = errorCode,
+          error_code = errorCode,
           status = status,
           reason = reason,
           data = data
@@ -111,7 +111,7 @@ public class BaseErrorJsonAdapter(moshi: Moshi) : JsonAdapter<BaseError>() {
     writer.name("error")
     booleanAdapter.toJson(writer, value.error)
     writer.name("error_code")
-    stringAdapter.toJson(writer, value.errorCode)
+    stringAdapter.toJson(writer, value.error_code)
     writer.name("status")
     stringAdapter.toJson(writer, value.status)
     writer.name("reason")

@@ -9,7 +9,7 @@ import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 public class BaseSuccessResponseJsonAdapter(moshi: Moshi) : JsonAdapter<BaseSuccessResponse>() {
-  private val options: Options = Options.of("code", "error", "error_code", "status", "reason",
+  private val options: JsonReader.Options = JsonReader.Options.of("code", "error", "error_code", "status", "reason",
       "data")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "code")
