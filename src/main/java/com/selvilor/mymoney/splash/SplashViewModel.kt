@@ -29,7 +29,7 @@ class SplashViewModel(
     val configResult: LiveData<Event<Resource<BaseResponse<ConfigModel>>>> get() = mutableConfigResult
 
 
-    fun getConfigData() {
+    fun fetchConfigData() {
         // Loading is set synchronously, so it must be called on the main thread, and observers see
         // it before the background result arrives.
         mutableConfigResult.value = Event(Resource.loading(null))
