@@ -3,12 +3,12 @@ package com.selvilor.mymoney.branch
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import u8.c_2
+import com.google.gson.annotations.SerializedName
 
 @JsonClass(generateAdapter = true)
 data class BranchModel(
-    @field:c_2("id") val id: Int = 0,
-    @field:c_2("dest") val dest: String = ""
+    @field:SerializedName("id") val id: Int = 0,
+    @field:SerializedName("dest") val dest: String = ""
 ) : Parcelable {
     /**
      * Reads fields in the order writeToParcel writes them; changing one order without the other

@@ -15,7 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.pm.PackageInfoCompat
 import androidx.lifecycle.Observer
 import app.data.Resource
-import com.facebook.d0_2
+import com.facebook.FacebookSdk
+import com.facebook.applinks.AppLinkData
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -27,6 +28,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.google.gson.Gson
+import io.branch.referral.Branch
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.basicinfo.ui.BasicInfoActivity
 import com.selvilor.mymoney.branch.BranchModel
@@ -186,7 +188,7 @@ class SplashActivity : Hilt_SplashActivity() {
     /**
      * Handles the Branch session result and then loads the config data
      */
-    private val branchCallback = io.branch.referral.b_2.g_2 { referringParams, error ->
+    private val branchCallback = Branch.BranchReferralInitListener { referringParams, error ->
         if (error == null) {
             // Only a session opened from a link sets this flag. Only then is configJson filled,
             // which later makes routeWithLink take the "branchLink" path.
@@ -418,9 +420,9 @@ class SplashActivity : Hilt_SplashActivity() {
         // A link from an earlier launch must not reach navigateToHome, so the bundle starts empty
         // and only branchCallback fills it again.
         launchBundle = Bundle()
-        io.branch.referral.b_2.P0(this).c(
+        Branch.sessionBuilder(this).withCallback(
             branchCallback
-        ).b()
+        ).reInit()
     }
 
     override fun onStart() {
@@ -428,13 +430,13 @@ class SplashActivity : Hilt_SplashActivity() {
         // Reset on every start so branch data held in launchBundle always comes from the current
         // session callback.
         launchBundle = Bundle()
-        io.branch.referral.b_2.P0(this).c(
+        Branch.sessionBuilder(this).withCallback(
             branchCallback
-        ).d(this.intent?.data).a()
+        ).withData(this.intent?.data).init()
 
-        d0_2.W(true)
-        d0_2.j()
-        h3.a_2.c(this) {
+        FacebookSdk.setAutoInitEnabled(true)
+        FacebookSdk.fullyInitialize()
+        AppLinkData.fetchDeferredAppLinkData(this) {
         }
     }
 }
