@@ -8,7 +8,7 @@ data class UserPreferences(
     val firstName: String,
     val lastName: String,
     val isLoggedIn: Boolean,
-    val id: String,
+    val userId: String,
     val mc4kToken: String,
     val sqlId: String,
     val rewardAdded: String,
@@ -18,7 +18,7 @@ data class UserPreferences(
     var isFacebookLoginOnly: Boolean,
     var memberType: Int,
 
-    var appVersion: Long,
+    var installedVersion: Long,
 
     var isOnboardingVideoDismissed: Boolean,
     val configData: String,

@@ -85,7 +85,7 @@ class UserPreferencesRepository(
                 isLoggedIn = preferences[PreferenceKeys.IS_LOGGED_IN] ?: false,
                 firstName = preferences[PreferenceKeys.FIRST_NAME] ?: "",
                 lastName = preferences[PreferenceKeys.LAST_NAME] ?: "",
-                id = preferences[PreferenceKeys.ID] ?: "",
+                userId = preferences[PreferenceKeys.ID] ?: "",
                 sqlId = preferences[PreferenceKeys.SQL_ID] ?: "",
                 mc4kToken = preferences[PreferenceKeys.MC4K_TOKEN] ?: "",
                 fcmToken = preferences[PreferenceKeys.FCM_TOKEN] ?: "",
@@ -104,7 +104,7 @@ class UserPreferencesRepository(
                 coachProductPurchaseStep = preferences[PreferenceKeys.COACH_PRODUCT_PURCHASE_STEP] ?: false,
                 isWhatsAppSkipped = preferences[PreferenceKeys.IS_WHATSAPP_SKIPPED] ?: false,
                 memberType = preferences[PreferenceKeys.MEMBER_TYPE] ?: 1,
-                appVersion = preferences[PreferenceKeys.APP_VERSION] ?: 0,
+                installedVersion = preferences[PreferenceKeys.APP_VERSION] ?: 0,
                 isRegistrationFlow = preferences[PreferenceKeys.IS_REGISTRATION_FLOW] ?: false,
                 stepDetailInstagramBottomsheetFlag = preferences[PreferenceKeys.STEP_DETAIL_INSTAGRAM_BOTTOMSHEET_FLAG] ?: false,
                 isOnboardingVideoDismissed = preferences[PreferenceKeys.ONBOARDING_FLOW_VIDEO_DISMISSED] ?: false,
@@ -141,13 +141,12 @@ class UserPreferencesRepository(
             preferences[PreferenceKeys.IS_LOGGED_IN] = result.loggedIn == true
             preferences[PreferenceKeys.FIRST_NAME] = result.firstName ?: ""
             preferences[PreferenceKeys.LAST_NAME] = result.lastName ?: ""
-            preferences[PreferenceKeys.ID] = result.id ?: ""
-            preferences[PreferenceKeys.MC4K_TOKEN] = result.token ?: ""
+            preferences[PreferenceKeys.ID] = result.userId ?: ""
+            preferences[PreferenceKeys.MC4K_TOKEN] = result.mc4kToken ?: ""
             preferences[PreferenceKeys.SQL_ID] = result.sqlId ?: ""
-            // Kotlin's toString on a null receiver returns the text "null". So a missing profile
-            // or eligibility stores "null" here, not "", and readers fall back to "" only when the
-            // key is absent.
-            preferences[PreferenceKeys.REWARD_ADDED] = result.instagramProfile?.rewardEligibility.toString()
+            // Kotlin's toString on a null receiver returns the text "null". So a missing value
+            // stores "null" here, not "", and readers fall back to "" only when the key is absent.
+            preferences[PreferenceKeys.REWARD_ADDED] = result.rewardsAdded.toString()
             // A missing version stores 0, the same default the reader uses.
             preferences[PreferenceKeys.APP_VERSION] = result.appVersion ?: 0
         }
@@ -161,7 +160,7 @@ class UserPreferencesRepository(
         dataStore.edit { preferences ->
             preferences[PreferenceKeys.IS_LOGGED_IN] = result.loggedIn == true
             preferences[PreferenceKeys.SQL_ID] = result.sqlId ?: ""
-            preferences[PreferenceKeys.REWARD_ADDED] = result.instagramProfile?.rewardEligibility.toString()
+            preferences[PreferenceKeys.REWARD_ADDED] = result.rewardsAdded.toString()
         }
     }
 

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -35,6 +36,9 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     @Inject
     lateinit var analyticsManager: AnalyticsTracker
+
+    @Inject
+    lateinit var preferences: SharedPreferences
 
     private var progressDialog: Dialog? = null
     var forcedUpdate = false
@@ -146,13 +150,13 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     fun navigateToWithBundle(
         current: Context,
         next: Class<*>,
-        bundle: Bundle,
-        shouldFinish: Boolean
+        args: Bundle,
+        isFinish: Boolean
     ) =
         Intent(current, next).run {
-            putExtras(bundle)
+            putExtras(args)
             startActivity(this)
-            if (shouldFinish) finish()
+            if (isFinish) finish()
             overridePendingTransition(0, 0)
         }
 

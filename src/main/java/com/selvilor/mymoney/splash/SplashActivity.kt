@@ -50,7 +50,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private var launchBundle: Bundle = Bundle()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        preferences.putBoolean("SL_SS", false)
+        preferences.edit().putBoolean("SL_SS", false).apply()
         setContentView(R.layout.activity_main)
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
@@ -125,7 +125,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 Resource.Status.SUCCESS -> {
                     try {
                         val gson = Gson()
-                        val baseResponse = resource.data as BaseResponse?
+                        val baseResponse = resource.data as BaseResponse<*>?
                         val data = baseResponse?.data?.result!!
                         // Only the first entry of the result list is saved as the config.
                         val json: String = gson.toJson(data[0])

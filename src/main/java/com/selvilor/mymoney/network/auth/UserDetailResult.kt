@@ -58,6 +58,10 @@ class UserDetailResult(
     @Json(name = "totalCampaignsApplied") val totalCampaignsApplied: Int? = 0,
     var isFacebookLoginOnly: Boolean? = false
     ) : Parcelable {
+    /** Whether the backend counts this user as logged in, and the app version it last saw. */
+    var loggedIn: Boolean? = null
+    var appVersion: Long? = null
+
     // Each read here matches one write in writeToParcel, by position and by type. Inserting,
     // removing or reordering a field on one side only shifts every later value into the wrong
     // property. Arguments past isTaggable are left out and fall back to their constructor

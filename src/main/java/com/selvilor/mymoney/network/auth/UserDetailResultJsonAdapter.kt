@@ -27,7 +27,8 @@ public class UserDetailResultJsonAdapter(
       "rewardsAdded", "latitude", "longitude", "isMother", "workStatus", "dob", "isExpected",
       "expectedDate", "mobileAuthToken", "mobile", "gender", "blogTitleSlug", "isNewUser",
       "following", "userHandle", "isUserHandleUpdated", "requestMedium", "kids", "isTaggable",
-      "socialProfile", "phone", "userTag", "totalCampaignsApplied", "isFacebookLoginOnly")
+      "socialProfile", "phone", "userTag", "totalCampaignsApplied", "isFacebookLoginOnly",
+      "loggedIn", "appVersion")
 
   /**
    * One String adapter serves every String field. The trailing name is only the field used to
@@ -118,6 +119,8 @@ public class UserDetailResultJsonAdapter(
     var userTag: List<String>? = null
     var totalCampaignsApplied: Int? = null
     var isFacebookLoginOnly: Boolean? = null
+    var loggedIn: Boolean? = null
+    var appVersion: Long? = null
     // Every bit starts set, meaning "not seen". Reading a key clears its bit even when the value
     // is JSON null, so an explicit null is passed through and does not fall back to the default.
     var mask0 = -1
@@ -304,6 +307,9 @@ public class UserDetailResultJsonAdapter(
           isFacebookLoginOnly = booleanAdapter.fromJson(reader)
           mask1 = mask1 and 0x00000800.inv()
         }
+        // The two body properties are set after construction and take no mask bit.
+        44 -> loggedIn = booleanAdapter.fromJson(reader)
+        45 -> appVersion = longAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -362,7 +368,7 @@ public class UserDetailResultJsonAdapter(
         userTag = userTag,
         totalCampaignsApplied = totalCampaignsApplied,
         isFacebookLoginOnly = isFacebookLoginOnly
-      )
+      ).also { it.loggedIn = loggedIn; it.appVersion = appVersion }
     } else {
       // Looks up the Kotlin defaults constructor. It takes the 44 values in declaration order,
       // then two Int masks, then DefaultConstructorMarker. The parameter types must match
@@ -482,7 +488,7 @@ public class UserDetailResultJsonAdapter(
           mask1,
           /* constructorMarker = */
           null
-      )
+      ).also { it.loggedIn = loggedIn; it.appVersion = appVersion }
     }
   }
 
@@ -584,6 +590,10 @@ public class UserDetailResultJsonAdapter(
     intAdapter.toJson(writer, value.totalCampaignsApplied)
     writer.name("isFacebookLoginOnly")
     booleanAdapter.toJson(writer, value.isFacebookLoginOnly)
+    writer.name("loggedIn")
+    booleanAdapter.toJson(writer, value.loggedIn)
+    writer.name("appVersion")
+    longAdapter.toJson(writer, value.appVersion)
     writer.endObject()
   }
 
