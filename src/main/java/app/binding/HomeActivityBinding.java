@@ -18,15 +18,15 @@ import com.selvilor.mymoney.R;
 public abstract class HomeActivityBinding extends ViewDataBinding {
 
   @NonNull
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView bottomNav;
 
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
   protected HomeActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BottomNavigationView bottomNavigation, FragmentContainerView fragmentContainer) {
+      BottomNavigationView bottomNav, FragmentContainerView fragmentContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bottomNavigation = bottomNavigation;
+    this.bottomNav = bottomNav;
     this.fragmentContainer = fragmentContainer;
   }
 

@@ -28,7 +28,7 @@ abstract class NetworkBoundRepository<RESULT> {
         // A successful status with a null body is also treated as an error.
         if (!response.isSuccessful || response.body() == null) {
             if (response.code() == unauthorizedStatusCode) {
-                emit(Resource.authentication_failure("Authentication Failed", null))
+                emit(Resource.authenticationFailure("Authentication Failed", null))
             } else {
                 if (response.errorBody() == null) {
                     emit(Resource.error<RESULT>(response.message(), null))

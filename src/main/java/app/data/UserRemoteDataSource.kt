@@ -26,12 +26,12 @@ class UserRemoteDataSource(
             // compile.
             userProfileApi.updatePushToken(
                 request.sqlId,
-                request.dynamoId,
+                request.dynamoID,
                 request.fcmToken,
                 request.pushToken,
                 request.deviceType,
                 request.appVersion,
-                request.cityId
+                request.cityId!!
             )
         }
     }

@@ -61,13 +61,13 @@ interface PaymentApi {
     suspend fun getPaymentDetails(): Response<BaseResponse<UserPaymentDetailsModel>>
 
     @GET("rewards/v3/campaigns/action/count/")
-    suspend fun getActionRequiredCount(): Response<BaseResponse<ActionRequiredCount?>>
+    suspend fun getActionRequiredCount(): Response<BaseResponse<ActionRequiredCount>>
 
     @GET("payments/v1/ledger/payment-suggestion/")
     suspend fun getUpiSuggestion(): Response<BaseResponse<UpiSuggestionModel>>
 
     @GET("/rewards/v2/users/payments/{userId}")
-    suspend fun getUserCampaignPayouts(@Path("userId") userId: String?): Response<BaseResponse<AllCampaignTotalPayoutResponse?>>
+    suspend fun getUserCampaignPayouts(@Path("userId") userId: String?): Response<BaseResponse<AllCampaignTotalPayoutResponse>>
 
     @GET("payments/v1/ledger/entry/earnings/{userId}")
     suspend fun getTotalPayout(@Path("userId") userId: String?): Response<BaseResponse<TotalPayoutResponse>>
@@ -76,7 +76,7 @@ interface PaymentApi {
     suspend fun getProfileCompletion(): Response<BaseResponse<ProfileCompletionModel>>
 
     @GET("offline-campaigns/v1/payment-dashboard/payment-details/")
-    suspend fun getCampaignTotalPayout(@Query("source") source: String?): Response<BaseResponse<AllCampaignTotalPayoutResponse?>>
+    suspend fun getCampaignTotalPayout(@Query("source") source: String?): Response<BaseResponse<AllCampaignTotalPayoutResponse>>
 
     @POST("apiusers/logoutV1")
     suspend fun logout(): Response<Any>

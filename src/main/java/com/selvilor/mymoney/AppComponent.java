@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.selvilor.mymoney.base.BaseActivityInjector;
+import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
 
 import app.viewmodel.HiltViewModelFactory;
@@ -77,7 +78,8 @@ public interface AppComponent extends
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewModelFactories.ActivityEntryPoint,
       BaseActivityInjector,
-      SplashActivityInjector {
+      SplashActivityInjector,
+      HomeActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

@@ -23,11 +23,13 @@ import javax.inject.Singleton;
 import analytics.AnalyticsTracker;
 import analytics.FirebaseTracker;
 import analytics.TrackerGroup;
+import app.data.UserRemoteDataSource;
 import api.provider.LocationApiProvider;
 import app.network.HeaderInterceptor;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.android.qualifiers.ApplicationContext;
+import data.repository.UserProfileRepository;
 import geo.LocationApi;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -35,6 +37,7 @@ import kotlinx.coroutines.SupervisorKt;
 import location.LocationRemoteDataSource;
 import location.LocationRepository;
 import okhttp3.OkHttpClient;
+import payment.api.PaymentApi;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
@@ -121,6 +124,16 @@ public final class AppModule {
   @Provides
   static LocationRepository provideLocationRepository(LocationApi locationApi) {
     return new LocationRepository(new LocationRemoteDataSource(locationApi));
+  }
+
+  @Provides
+  static PaymentApi providePaymentApi(Retrofit retrofit) {
+    return retrofit.create(PaymentApi.class);
+  }
+
+  @Provides
+  static UserProfileRepository provideUserProfileRepository(PaymentApi paymentApi) {
+    return new UserProfileRepository(paymentApi, new UserRemoteDataSource(paymentApi));
   }
 
   @Provides

@@ -4,11 +4,14 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 
+import com.selvilor.mymoney.campaign.HomeViewModel;
+import com.selvilor.mymoney.campaign.HomeViewModelKeyProvider;
 import com.selvilor.mymoney.location.ui.LocationViewModel;
 import com.selvilor.mymoney.location.ui.LocationViewModelKey;
 import com.selvilor.mymoney.splash.ConfigRepository;
 import com.selvilor.mymoney.splash.SplashViewModel;
 import com.selvilor.mymoney.splash.SplashViewModelKeyProvider;
+import com.selvilor.mymoney.util.CoachmarkSharedViewModel;
 
 import java.util.Set;
 
@@ -20,6 +23,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import data.repository.UserProfileRepository;
 import location.LocationRepository;
 
 /**
@@ -42,6 +46,20 @@ public final class ViewModelModule {
     return new LocationViewModel(locationRepository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.campaign.HomeViewModel")
+  static ViewModel homeViewModel(UserPreferencesRepository repository, UserProfileRepository userProfileRepository) {
+    return new HomeViewModel(repository, userProfileRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.util.CoachmarkSharedViewModel")
+  static ViewModel coachmarkSharedViewModel(UserPreferencesRepository repository) {
+    return new CoachmarkSharedViewModel(repository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -55,6 +73,18 @@ public final class ViewModelModule {
     @IntoSet
     static String locationKey() {
       return LocationViewModelKey.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String homeKey() {
+      return HomeViewModelKeyProvider.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String coachmarkSharedKey() {
+      return "com.selvilor.mymoney.util.CoachmarkSharedViewModel";
     }
   }
 

@@ -34,7 +34,7 @@ public abstract class Hilt_HomeActivity extends BaseActivity {
     // The flag is set first, so repeated callbacks or direct calls never inject twice.
     if (!injected) {
       injected = true;
-      ((HomeActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((HomeActivity) UnsafeCasts.unsafeCast(this));
+      ((HomeActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectHomeActivity((HomeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -15,18 +15,17 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import analytics.AnalyticsHelper
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.google.android.gms.tasks.Task
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.FirebaseMessaging
+import com.moengage.firebase.MoEFireBaseHelper
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.branch.BranchModel
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusActivity
 import com.selvilor.mymoney.deeplink.BranchActivity
 import com.selvilor.mymoney.helpDeskVideosListing.HelpDeskVideosActivity
 import com.selvilor.mymoney.helpDeskVideosListing.VideoPlayerActivity
-import com.selvilor.mymoney.network.BaseData
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.UserDetailResult
 import com.selvilor.mymoney.network.auth.userprofile.UserPaymentDetailsModel
@@ -48,14 +47,13 @@ import app.navigation2.findFirstChildFragment
 import navigation.setupWithNavGraphs
 import notification.settings.NotificationPayload
 import app.userprefs.UserPreferences
-import push.PushTokenHelper
 import velnenix.com.flyy.views.FlyyRewardsActivity
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 import java.util.Objects
 
 @AndroidEntryPoint
 @DeepLink(Constants.DeepLinking.DEEP_LINK_HOME)
-class HomeActivity : HomeBaseActivity() {
+class HomeActivity : Hilt_HomeActivity() {
 
     private val homeViewModel: HomeViewModel by viewModels()
     private val coachmarkShareViewModel: CoachmarkSharedViewModel by viewModels()
@@ -345,29 +343,29 @@ class HomeActivity : HomeBaseActivity() {
     private fun showCoachmarksForTab(tab: String?) {
         if (tab == "Profile") {
             val view: View = binding!!.bottomNav.findViewById(R.id.profile_nav)
-            MaterialTapTargetPrompt.Builder(this).Z(view)
-                .S("")
-                .P(ContextCompat.getColor(this, R.color.coachmarkBg))
-                .X(ContextCompat.getColor(this, R.color.white))
-                .Q(true)
-                .R(true)
-                .W("View your earnings and access your profile here.")
-                .V { prompt: MaterialTapTargetPrompt?, state: Int ->
+            MaterialTapTargetPrompt.Builder(this).setTarget(view)
+                .setPrimaryText("")
+                .setBackgroundColour(ContextCompat.getColor(this, R.color.coachmarkBg))
+                .setSecondaryTextColour(ContextCompat.getColor(this, R.color.white))
+                .setCaptureTouchEventOnFocal(true)
+                .setCaptureTouchEventOutsidePrompt(true)
+                .setSecondaryText("View your earnings and access your profile here.")
+                .setPromptStateChangeListener { prompt: MaterialTapTargetPrompt?, state: Int ->
                     onProfileCoachmarkFinished(prompt!!, state)
-                }.a0()
+                }.show()
         }
         if (tab == "Helpdesk") {
             val helpBot: View = binding!!.bottomNav.findViewById(R.id.helpdesk_nav)
-            MaterialTapTargetPrompt.Builder(this).Z(helpBot)
-                .S("")
-                .P(ContextCompat.getColor(this, R.color.coachmarkBg))
-                .X(ContextCompat.getColor(this, R.color.white))
-                .Q(true)
-                .R(true)
-                .W("Looking for help? Access our FAQs and video tutorials here!")
-                .V { prompt: MaterialTapTargetPrompt?, state: Int ->
+            MaterialTapTargetPrompt.Builder(this).setTarget(helpBot)
+                .setPrimaryText("")
+                .setBackgroundColour(ContextCompat.getColor(this, R.color.coachmarkBg))
+                .setSecondaryTextColour(ContextCompat.getColor(this, R.color.white))
+                .setCaptureTouchEventOnFocal(true)
+                .setCaptureTouchEventOutsidePrompt(true)
+                .setSecondaryText("Looking for help? Access our FAQs and video tutorials here!")
+                .setPromptStateChangeListener { prompt: MaterialTapTargetPrompt?, state: Int ->
                     onHelpdeskCoachmarkFinished(prompt!!, state)
-                }.a0()
+                }.show()
         }
     }
 
@@ -407,7 +405,7 @@ class HomeActivity : HomeBaseActivity() {
         if (requestCode == updateRequestCode){
             if (resultCode != RESULT_OK) {
                 // If a forced update is declined or cancelled, the update check runs again.
-                if (isForcedUpdate) {
+                if (forcedUpdate) {
                     checkAppUpdate(true)
                 }
             }
@@ -426,7 +424,7 @@ class HomeActivity : HomeBaseActivity() {
         // The content view is set from the binding before any step below dereferences binding!!.
         setContentView(binding!!.root)
         checkForForcedUpdate()
-        analyticsManager.trackScreen(
+        analyticsManager.trackEventFlag(
             "SL_HOME", false
         )
 
@@ -446,7 +444,7 @@ class HomeActivity : HomeBaseActivity() {
         }
 
         // The token is fetched on every onCreate and sent both to the view model and to
-        // PushTokenHelper.
+        // MoEFireBaseHelper.
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener { task ->
                 onFcmTokenFetched(task)
@@ -511,7 +509,7 @@ class HomeActivity : HomeBaseActivity() {
     }
 
     private fun onUserEventReceived(userPreferences: UserPreferences) {
-        AnalyticsHelper.getInstance(this).setUserId(userPreferences.userId)
+        analyticsManager.setUserEmail(userPreferences.userId)
     }
 
     private fun onFcmTokenFetched(task: Task<String>) {
@@ -524,7 +522,7 @@ class HomeActivity : HomeBaseActivity() {
         val token = task.result
 
         homeViewModel.updateFcmToken(token)
-        PushTokenHelper.getInstance().registerPushToken(applicationContext, token)
+        MoEFireBaseHelper.getInstance().passPushToken(applicationContext, token)
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -574,7 +572,7 @@ class HomeActivity : HomeBaseActivity() {
         )
 
         // Any "from" value containing "helpdesk" lands on the helpdesk tab.
-        if (getIntent().getStringExtra("from") != null && Objects.requireNonNull(getIntent().getStringExtra("from"))
+        if (getIntent().getStringExtra("from") != null && Objects.requireNonNull<String>(getIntent().getStringExtra("from"))
                 .contains("helpdesk")
         ) {
             bottomNavigationView.selectedItemId = R.id.helpdesk_nav
@@ -615,7 +613,7 @@ class HomeActivity : HomeBaseActivity() {
             notificationType?.let {
                 data["notificationType"] = it
             }
-            analyticsManager.trackEvent("Notification_Click", data)
+            analyticsManager.trackEventWithParams("Notification_Click", data)
         } catch (e: java.lang.Exception) {
             Logger.e(e, "Notification Analytics Error")
         }
@@ -654,7 +652,7 @@ class HomeActivity : HomeBaseActivity() {
         }
     }
 
-    private fun handleUserDetailsResult(event: Event<Resource<BaseResponse<BaseData<UserDetailResult>>>>) {
+    private fun handleUserDetailsResult(event: Event<Resource<BaseResponse<UserDetailResult>>>) {
         // A null content ends handling with no effect.
         val baseResponseResource = event.content ?: return
 
@@ -687,7 +685,7 @@ class HomeActivity : HomeBaseActivity() {
         }
     }
 
-    private fun handlePaymentDetailsResult(event: Event<Resource<BaseResponse<BaseData<UserPaymentDetailsModel>>>>) {
+    private fun handlePaymentDetailsResult(event: Event<Resource<BaseResponse<UserPaymentDetailsModel>>>) {
         val baseResponseResource = event.content ?: return
 
         when (baseResponseResource.status) {
@@ -697,10 +695,10 @@ class HomeActivity : HomeBaseActivity() {
 
                 val paymentDetails = baseResponseResource.data?.data?.result?.get(0)
                 if (paymentDetails != null){
-                    // defaultAccount must be non-null; this !! throws otherwise.
-                    val defaultId = paymentDetails.defaultAccount!!
-                    // Worked examples: defaultAccount 5 with accountsAdded 0 shows the badge.
-                    // defaultAccount 0 with an empty failed list hides it. Any non-empty failed
+                    // defaultAccount and its id must be non-null; these !! throw otherwise.
+                    val defaultId = paymentDetails.defaultAccount!!.id!!
+                    // Worked examples: default account id 5 with accountsAdded 0 shows the badge.
+                    // default account id 0 with an empty failed list hides it. Any non-empty failed
                     // list shows it, regardless of the account fields.
                     val isAccountAdded = paymentDetails.accountsAdded
 

@@ -43,7 +43,7 @@ class HomeViewModel(
     private val _userDetail =
         MutableLiveData<Event<Resource<BaseResponse<UserDetailResult>>>>()
 
-    val userDetail: LiveData<Event<Resource<BaseResponse<UserDetailResult>>>> =
+    val userDetailsLiveData: LiveData<Event<Resource<BaseResponse<UserDetailResult>>>> =
         _userDetail
 
     private val _actionCount =
@@ -55,18 +55,21 @@ class HomeViewModel(
     private val _userPaymentDetails =
         MutableLiveData<Event<Resource<BaseResponse<UserPaymentDetailsModel>>>>()
 
-    val userPaymentDetails: LiveData<Event<Resource<BaseResponse<UserPaymentDetailsModel>>>> =
+    val paymentDetailsLiveData: LiveData<Event<Resource<BaseResponse<UserPaymentDetailsModel>>>> =
         _userPaymentDetails
 
     /**
      * asLiveData collects the preferences flow only while this LiveData has active observers.
      */
-    val userPrefLive: LiveData<UserPreferences> = respository.userPreferencesFlow.asLiveData()
+    val userPreferencesLiveData: LiveData<UserPreferences> = respository.userPreferencesFlow.asLiveData()
 
     /**
      * Starts true; no method of this class changes it.
      */
     var registrationFlow: Boolean = true
+
+    val registrationFlowLiveData: LiveData<Boolean> =
+        respository.userPreferencesFlow.map { it.isRegistrationFlow }.asLiveData()
 
     fun observeIsLoggedIn(): LiveData<Boolean> {
         return respository.observeIsLoggedIn().asLiveData()
@@ -76,7 +79,7 @@ class HomeViewModel(
         // getUpdatePushTokenRequest runs only after setPreferenceString returns, so its own read
         // of fcmTokenFlow follows the save.
         viewModelScope.launch {
-            respository.setPreferenceString(token)
+            respository.saveFcmToken(token)
             getUpdatePushTokenRequest()
         }
     }
@@ -90,7 +93,7 @@ class HomeViewModel(
     /**
      * Resets the WhatsApp-skipped preference; registrationFlow is not touched here.
      */
-    fun updateRegistrationFlowFlag() {
+    fun completeRegistrationFlow() {
         viewModelScope.launch {
             respository.setWhatsAppSkipped(false)
         }
@@ -104,11 +107,11 @@ class HomeViewModel(
 
     fun dismissOnboardingVideo() {
         viewModelScope.launch {
-            respository.setCoachFlag(true)
+            respository.setOnboardingFlag(true)
         }
     }
 
-    fun fetchRewardsData() {
+    fun fetchUserDetails() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // first() takes a single snapshot of the user id instead of following later
@@ -117,7 +120,7 @@ class HomeViewModel(
                 val apiResponse = userProfileRepository.getUserDetail(userId)
                 // Each resource the flow emits is wrapped in its own Event.
                 apiResponse.map { it }.collect {
-                    _userDetail.value = Event(it)
+                    _userDetail.postValue(Event(it))
                 }
             } catch (e: Exception) {
                 Logger.log(e)
@@ -125,12 +128,12 @@ class HomeViewModel(
         }
     }
 
-    fun fetchUserPaymentDetails() {
+    fun fetchPaymentDetails() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val apiResponse = userProfileRepository.getUserPaymentDetails()
                 apiResponse.map { it }.collect {
-                    _userPaymentDetails.value = Event(it)
+                    _userPaymentDetails.postValue(Event(it))
                 }
             } catch (e: Exception) {
                 Logger.log(e)
@@ -138,7 +141,7 @@ class HomeViewModel(
         }
     }
 
-    var userPaymentDetailResult: UserPaymentDetailsModel? = null
+    var paymentDetails: UserPaymentDetailsModel? = null
 
     fun getTabCount() {
         // postValue queues the loading state before the request is launched, so observers can show
@@ -147,7 +150,7 @@ class HomeViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val apiResponse = userProfileRepository.getActionRequiredCampaignCount()
-                _actionCount.value = apiResponse
+                _actionCount.postValue(apiResponse)
             } catch (e: Exception) {
                 Logger.log(e)
             }
@@ -160,7 +163,7 @@ class HomeViewModel(
                 // Both flows are read once with first(), so the request uses the values stored at
                 // this moment.
                 val localPref = respository.userPreferencesFlow.first()
-                fcmToken = respository.fcmTokenFlow.first()
+                fcmToken = respository.userFcmToken.first()
                 // The same token fills both token fields of the request.
                 val pushTokenUpdateRequest = UpdatePushTokenRequest(
                     localPref.sqlId,
@@ -171,14 +174,25 @@ class HomeViewModel(
                     "1"
                 )
                 val apiResponse = userProfileRepository.updatePushToken(pushTokenUpdateRequest)
-                _pushTokenUpdate.value = apiResponse
+                _pushTokenUpdate.postValue(apiResponse)
             } catch (e: Exception) {
                 Logger.log(e)
             }
         }
     }
 
-    var userDetailResult: UserDetailResult? = null
+    var userDetail: UserDetailResult? = null
+
+    fun saveUserDetails(userDetailResult: UserDetailResult) {
+        viewModelScope.launch {
+            respository.saveUserDetails(userDetailResult)
+        }
+    }
+
+    fun saveUserAttributes(userDetailResult: UserDetailResult) {
+        updateInstagramConnectFlag(userDetailResult)
+        updateTotalCampaignsApplied(userDetailResult)
+    }
 
 
 }
