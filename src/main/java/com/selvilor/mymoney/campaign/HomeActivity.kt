@@ -342,7 +342,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private fun showCoachmarksForTab(tab: String?) {
         if (tab == "Profile") {
-            val view: View = binding!!.bottomNav.findViewById(R.id.profile_nav)
+            val view: View = binding!!.bottomNav.findViewById<View>(R.id.profile_nav)
             MaterialTapTargetPrompt.Builder(this).setTarget(view)
                 .setPrimaryText("")
                 .setBackgroundColour(ContextCompat.getColor(this, R.color.coachmarkBg))
@@ -355,7 +355,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 }.show()
         }
         if (tab == "Helpdesk") {
-            val helpBot: View = binding!!.bottomNav.findViewById(R.id.helpdesk_nav)
+            val helpBot: View = binding!!.bottomNav.findViewById<View>(R.id.helpdesk_nav)
             MaterialTapTargetPrompt.Builder(this).setTarget(helpBot)
                 .setPrimaryText("")
                 .setBackgroundColour(ContextCompat.getColor(this, R.color.coachmarkBg))
@@ -484,11 +484,11 @@ class HomeActivity : Hilt_HomeActivity() {
 
             if (childFragment is HomeFragment) {
                 // Navigate through the pager to find the active AllCampaignListFragment
-                val viewPager = childFragment.binding.viewPager
+                val viewPager = childFragment.viewBinding.viewPager
                 val currentTab = viewPager.currentItem
                 
                 // Get the fragment for the current tab from the adapter
-                val pagerAdapter = childFragment.adapter
+                val pagerAdapter = childFragment.campaignListPagerAdapter
                 // The cast fails if the current tab does not hold an AllCampaignListFragment; the
                 // catch below handles that.
                 val fragment = pagerAdapter.instantiateItem(viewPager, currentTab) as AllCampaignListFragment
@@ -637,7 +637,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 // refresh is skipped.
                 val childFragment = supportFragmentManager.findFirstChildFragment()
                 if (childFragment is HomeFragment){
-                    childFragment.refresh()
+                    childFragment.refreshHome()
                 }
             } catch (e: Exception) {
                Logger.d(e)
