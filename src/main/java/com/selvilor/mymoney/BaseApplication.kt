@@ -17,8 +17,9 @@ import net.gotev.uploadservice.okhttp.OkHttpStack
 import okhttp3.OkHttpClient
 import logging.LogTree
 import notification.settings.NotificationPushListener
-import app.garririx.common.b0_2
-import app.garririx.common.u
+import app.garririx.common.StatusListener
+import app.garririx.common.StringCallback
+import velnenix.com.flyy.FlyyManager
 import java.util.LinkedHashSet
 import javax.inject.Inject
 
@@ -48,24 +49,24 @@ class BaseApplication : Hilt_BaseApplication() {
         // Below API O no channel is created, and none is needed there.
         UploadServiceConfig.initialize(this, "TestChannel",false)
         UploadServiceConfig.httpStack = OkHttpStack(okhttpClient)
-        velnenix.com.flyy.a_2.A("com.mycity4kids")
+        FlyyManager.setPackageName("com.mycity4kids")
         var partnerToken = "YOUR_FLYY_PARTNER_TOKEN"
-        velnenix.com.flyy.a_2.i(
+        FlyyManager.init(
             this,
             partnerToken,
-            velnenix.com.flyy.a_2.i,
-            object : u {
-                override fun a(versionCodeText: String?) {
-                    var referralCodeString = velnenix.com.flyy.a_2.f()
+            FlyyManager.productionEnvironment,
+            object : StringCallback {
+                override fun onStringResult(versionCodeText: String?) {
+                    var referralCodeString = FlyyManager.getReferralCode()
                     // A null or blank stored string skips the referral lookup, so referralCode
                     // stays null.
                     if (referralCodeString == null || referralCodeString.isBlank()) return
                     // The stored referral string holds the code before the first '~'
-                    velnenix.com.flyy.a_2.L(
+                    FlyyManager.verifyReferralCode(
                         this@BaseApplication,
                         referralCodeString.split("~").toTypedArray()[0],
-                        object : b0_2 {
-                            override fun a(
+                        object : StatusListener {
+                            override fun onResult(
                                 success: Boolean,
                                 referralCode: String
                             ) {
@@ -89,7 +90,7 @@ class BaseApplication : Hilt_BaseApplication() {
                     )
                 }
 
-                override fun b(values: Array<out String>?) {
+                override fun onStringArrayResult(values: Array<out String>?) {
                 }
             }
         )

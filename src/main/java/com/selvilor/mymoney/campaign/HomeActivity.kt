@@ -671,9 +671,9 @@ class HomeActivity : HomeBaseActivity() {
                     homeViewModel.saveUserAttributes(userDetail)
                 }
 
-                velnenix.com.flyy.a.C(homeViewModel.userDetail?.userId)
+                velnenix.com.flyy.FlyyManager.setUser(homeViewModel.userDetail?.userId)
                 // With a null user or a null name part, String?.plus inserts the text "null".
-                velnenix.com.flyy.a.G(homeViewModel.userDetail?.firstName + " " + homeViewModel.userDetail?.lastName)
+                velnenix.com.flyy.FlyyManager.setUserName(homeViewModel.userDetail?.firstName + " " + homeViewModel.userDetail?.lastName)
             }
             else -> {
             }

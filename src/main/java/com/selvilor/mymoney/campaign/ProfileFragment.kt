@@ -567,7 +567,7 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
 
     private fun onReferralRewardsClick(view: View) {
         (activity as BaseActivity).analyticsManager.logEvent("CTA_PR_ReferralRewards")
-        velnenix.com.flyy.a_2.o(activity)
+        velnenix.com.flyy.FlyyManager.openRewards(activity)
     }
 
     private fun onEarningsClick(view: View) {

@@ -349,7 +349,7 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
                         // pending intent. The !! below then throws and is caught, and the app
                         // posts nothing itself.
                         if (applicationContext != null) {
-                            velnenix.com.flyy.a.J(
+                            velnenix.com.flyy.FlyyManager.showScratchRewardWon(
                                 applicationContext,
                                 notificationPayload.title,
                                 notificationPayload.rewardMessage,

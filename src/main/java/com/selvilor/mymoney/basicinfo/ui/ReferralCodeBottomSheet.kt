@@ -86,7 +86,7 @@ class ReferralCodeBottomSheet(private val fragment: Fragment) : BottomSheetDialo
         if (value.isNotEmpty()) {
             var referralCode =
                 getBinding.searchEditText.getText().toString().toUpperCase()
-            velnenix.com.flyy.a_2.L(
+            velnenix.com.flyy.FlyyManager.verifyReferralCode(
                 context,
                 referralCode.trim(),
                 object : StatusListener {
@@ -100,7 +100,7 @@ class ReferralCodeBottomSheet(private val fragment: Fragment) : BottomSheetDialo
                                 if (activity != null) {
                                     (activity as BaseActivity).analyticsManager.trackEvent("CTA_RB_Apply")
                                 }
-                                velnenix.com.flyy.a_2.B(referralCode)
+                                velnenix.com.flyy.FlyyManager.setReferralCode(referralCode)
                                 (fragment as BasicInfoFragment).getBinding.referralStatusText.text =
                                     "Referral code ${referralCode} has been applied"
                                 dismiss()

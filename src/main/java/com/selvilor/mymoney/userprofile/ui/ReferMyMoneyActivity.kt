@@ -55,7 +55,7 @@ class ReferMyMoneyActivity : BaseActivity() {
 
         binding.shareText.setOnClickListener {
             analytics.logEvent("CTA_RM_Track")
-            velnenix.com.flyy.a_2.m(this)
+            velnenix.com.flyy.FlyyManager.openReferralHistory(this)
         }
 
         binding.referLayout.setOnClickListener {
