@@ -24,6 +24,7 @@ import analytics.AnalyticsTracker;
 import analytics.FirebaseTracker;
 import analytics.TrackerGroup;
 import app.data.UserRemoteDataSource;
+import app.polls.PollsRepository;
 import api.provider.LocationApiProvider;
 import app.network.HeaderInterceptor;
 import dagger.Module;
@@ -134,6 +135,11 @@ public final class AppModule {
   @Provides
   static UserProfileRepository provideUserProfileRepository(PaymentApi paymentApi) {
     return new UserProfileRepository(paymentApi, new UserRemoteDataSource(paymentApi));
+  }
+
+  @Provides
+  static PollsRepository providePollsRepository() {
+    return new PollsRepository();
   }
 
   @Provides

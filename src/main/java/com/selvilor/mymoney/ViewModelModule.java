@@ -11,10 +11,13 @@ import com.selvilor.mymoney.location.ui.LocationViewModelKey;
 import com.selvilor.mymoney.splash.ConfigRepository;
 import com.selvilor.mymoney.splash.SplashViewModel;
 import com.selvilor.mymoney.splash.SplashViewModelKeyProvider;
+import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel;
+import com.selvilor.mymoney.userprofile.ui.UserProfileViewModelKey;
 import com.selvilor.mymoney.util.CoachmarkSharedViewModel;
 
 import java.util.Set;
 
+import app.polls.PollsRepository;
 import app.viewmodel.ViewModelFactories;
 import app.viewmodel.ViewModelFactoryBuilderProvider;
 import components.ViewModelGraphBuilder;
@@ -60,6 +63,14 @@ public final class ViewModelModule {
     return new CoachmarkSharedViewModel(repository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.userprofile.ui.UserProfileViewModel")
+  static ViewModel userProfileViewModel(UserProfileRepository userProfileRepository,
+      PollsRepository pollsRepository, UserPreferencesRepository repository) {
+    return new UserProfileViewModel(userProfileRepository, pollsRepository, repository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -85,6 +96,12 @@ public final class ViewModelModule {
     @IntoSet
     static String coachmarkSharedKey() {
       return "com.selvilor.mymoney.util.CoachmarkSharedViewModel";
+    }
+
+    @Provides
+    @IntoSet
+    static String userProfileKey() {
+      return UserProfileViewModelKey.getViewModelKey();
     }
   }
 

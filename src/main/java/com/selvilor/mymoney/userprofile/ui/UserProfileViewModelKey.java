@@ -1,12 +1,17 @@
 package com.selvilor.mymoney.userprofile.ui;
 
-import binding.KeyProvider;
-
 import di.support.Preconditions;
 
-public final class UserProfileViewModelKey implements KeyProvider {
+import javax.inject.Provider;
+
+public final class UserProfileViewModelKey implements Provider {
     public static String getViewModelKey() {
         // The key is the view model's fully qualified class name.
         return Preconditions.checkNotNullReturn(UserProfileViewModelClassName.getViewModelClassName());
+    }
+
+    @Override
+    public Object get() {
+        return getViewModelKey();
     }
 }
