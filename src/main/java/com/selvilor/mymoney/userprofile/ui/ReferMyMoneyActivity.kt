@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
-import app.binding.ReferMymoneyBinding
+import app.binding.ReferralBinding
 import com.google.gson.Gson
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.network.BaseData
@@ -19,8 +19,8 @@ import app.data.Resource
 import utils.ShareHelper
 
 @AndroidEntryPoint
-class ReferMyMoneyActivity : BaseActivity() {
-    private var _binding: ReferMymoneyBinding? = null
+class ReferMyMoneyActivity : Hilt_ReferMyMoneyActivity() {
+    private var _binding: ReferralBinding? = null
     /**
      * Throws if read before onCreate sets _binding.
      */
@@ -30,36 +30,36 @@ class ReferMyMoneyActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        _binding = ReferMymoneyBinding.inflate(layoutInflater)
+        _binding = ReferralBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        analytics.logEvent("SL_RF")
-        binding.viewModel = viewModel
+        analyticsManager.trackEvent("SL_RF")
+        binding.setViewModel(viewModel)
         observeConfig()
         binding.stepOneText.setOnClickListener {
-            analytics.logEvent("CTA_RM_TC")
+            analyticsManager.trackEvent("CTA_RM_TC")
             openUrlInCustomTab("https://terms.example/terms")
         }
         binding.closeImage.setOnClickListener {
-            analytics.logEvent("CTA_RM_Generic")
+            analyticsManager.trackEvent("CTA_RM_Generic")
             shareGeneric()
         }
         binding.backImage.setOnClickListener {
-            analytics.logEvent("CTA_RM_WP")
+            analyticsManager.trackEvent("CTA_RM_WP")
             shareOnWhatsApp()
         }
         binding.shareImage.setOnClickListener {
-            analytics.logEvent("CTA_RM_FB")
+            analyticsManager.trackEvent("CTA_RM_FB")
             shareOnFacebook()
         }
         binding.referImage.setOnClickListener { onBackPressed() }
 
         binding.shareText.setOnClickListener {
-            analytics.logEvent("CTA_RM_Track")
+            analyticsManager.trackEvent("CTA_RM_Track")
             velnenix.com.flyy.FlyyManager.openReferralHistory(this)
         }
 
         binding.referLayout.setOnClickListener {
-            analytics.logEvent("CTA_RM_Copy")
+            analyticsManager.trackEvent("CTA_RM_Copy")
             val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             // titleText holds the trimmed code only after a successful fetch. Before that, the
             // link is built from whatever text the layout shows.
@@ -69,13 +69,13 @@ class ReferMyMoneyActivity : BaseActivity() {
         }
 
         binding.copyImage.setOnClickListener {
-            analytics.logEvent("CTA_RM_IG")
+            analyticsManager.trackEvent("CTA_RM_IG")
             shareOnInstagram()
         }
     }
 
     private fun observeConfig() {
-        viewModel.userPreferencesLiveData.observe(this) {
+        viewModel.getUserPreferencesLiveData().observe(this) {
             val gson = Gson()
             val json = it.configData
             config = gson.fromJson(json, ConfigModel::class.java)
@@ -89,7 +89,7 @@ class ReferMyMoneyActivity : BaseActivity() {
             // referral code is fetched once and only after the config has been parsed.
             observeReferralCode()
             // The config is only needed once
-            viewModel.userPreferencesLiveData.removeObservers(this)
+            viewModel.getUserPreferencesLiveData().removeObservers(this)
         }
     }
 
@@ -139,7 +139,7 @@ class ReferMyMoneyActivity : BaseActivity() {
     }
     private fun observeReferralCode() {
         viewModel.fetchReferralCode()
-        viewModel.referralCodeLiveData.observe(this) { event ->
+        viewModel.getReferralCodeLiveData().observe(this) { event ->
             val resource = event.getContentIfNotHandled() as Resource<*>? ?: return@observe
             when (resource.status) {
                 Resource.Status.LOADING -> {
@@ -150,12 +150,12 @@ class ReferMyMoneyActivity : BaseActivity() {
                 // throws at index 0.
                 Resource.Status.SUCCESS -> {
                     // Keep only the part of the referral link after the first "/"
-                    viewModel.upiId = (resource.data!! as BaseResponse<BaseData<List<ReferralCodeResult>>>).data!!.result!![0].referralCode.substring(
-                        (resource.data!! as BaseResponse<BaseData<List<ReferralCodeResult>>>).data!!.result!![0].referralCode.indexOf(
+                    viewModel.setUpiId((resource.data!! as BaseResponse<ReferralCodeResult>).data!!.result!![0].referral_code.substring(
+                        (resource.data!! as BaseResponse<ReferralCodeResult>).data!!.result!![0].referral_code.indexOf(
                             "/"
                         ) + 1
-                    )
-                    binding.titleText.text = viewModel.upiId
+                    ))
+                    binding.titleText.text = viewModel.getUpiId()
                 }
                 Resource.Status.AUTHENTICATION_FAILURE -> {
                     logout()
