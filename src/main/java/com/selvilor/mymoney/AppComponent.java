@@ -8,6 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.selvilor.mymoney.base.BaseActivityInjector;
 import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
+import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
 
 import app.viewmodel.HiltViewModelFactory;
 import app.viewmodel.ViewModelFactories;
@@ -79,7 +80,8 @@ public interface AppComponent extends
       ViewModelFactories.ActivityEntryPoint,
       BaseActivityInjector,
       SplashActivityInjector,
-      HomeActivityInjector {
+      HomeActivityInjector,
+      AddEditAccountDetailsActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

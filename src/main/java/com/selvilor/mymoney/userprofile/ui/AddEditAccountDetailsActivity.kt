@@ -42,7 +42,7 @@ class AddEditAccountDetailsActivity : Hilt_AddEditAccountDetailsActivity() {
         super.onCreate(savedInstanceState)
         _binding = AddBankDetailsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // A missing extra leaves -1, which matches no branch below, so no fragment is shown and
         // only the back icon works.
         paymentModeId = intent.getIntExtra("paymentModeId", -1)

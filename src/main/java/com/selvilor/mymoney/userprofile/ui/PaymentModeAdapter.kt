@@ -53,7 +53,7 @@ class PaymentModeAdapter(
                 .load(modal?.icon)
                 .placeholder(R.drawable.default_article)
                 .error(R.drawable.default_article)
-                .k()
+                .dontAnimate()
                 .into(binding.arrowImage)
 
             if (modal != null) {
@@ -73,7 +73,7 @@ class PaymentModeAdapter(
                 }
                 // A non-blank account number shows the label and detail text and hides iconImage;
                 // null, empty or whitespace-only numbers show the icon instead.
-                if (modal.accountNumber != null && !(modal.accountNumber.isBlank())) {
+                if (modal.accountNumber != null && !(modal.accountNumber!!.isBlank())) {
                     binding.labelText.visibility = View.VISIBLE
                     binding.labelText.text = modal.accountNumber
 
