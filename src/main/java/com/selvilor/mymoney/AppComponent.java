@@ -9,6 +9,7 @@ import com.selvilor.mymoney.base.BaseActivityInjector;
 import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
+import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
 
 import app.viewmodel.HiltViewModelFactory;
 import app.viewmodel.ViewModelFactories;
@@ -81,7 +82,8 @@ public interface AppComponent extends
       BaseActivityInjector,
       SplashActivityInjector,
       HomeActivityInjector,
-      AddEditAccountDetailsActivityInjector {
+      AddEditAccountDetailsActivityInjector,
+      PaymentDetailActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

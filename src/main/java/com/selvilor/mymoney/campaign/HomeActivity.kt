@@ -342,7 +342,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private fun showCoachmarksForTab(tab: String?) {
         if (tab == "Profile") {
-            val view: View = binding!!.bottomNav.findViewById<View>(R.id.profile_nav)
+            val view: View = binding!!.bottomNav.findViewById(R.id.profile_nav)
             MaterialTapTargetPrompt.Builder(this).setTarget(view)
                 .setPrimaryText("")
                 .setBackgroundColour(ContextCompat.getColor(this, R.color.coachmarkBg))
@@ -355,7 +355,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 }.show()
         }
         if (tab == "Helpdesk") {
-            val helpBot: View = binding!!.bottomNav.findViewById<View>(R.id.helpdesk_nav)
+            val helpBot: View = binding!!.bottomNav.findViewById(R.id.helpdesk_nav)
             MaterialTapTargetPrompt.Builder(this).setTarget(helpBot)
                 .setPrimaryText("")
                 .setBackgroundColour(ContextCompat.getColor(this, R.color.coachmarkBg))

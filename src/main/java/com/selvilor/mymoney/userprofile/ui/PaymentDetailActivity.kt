@@ -40,7 +40,7 @@ import logging.logi
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class PaymentDetailActivity : BaseActionBarActivity() {
+class PaymentDetailActivity : Hilt_PaymentDetailActivity() {
     private lateinit var binding: PaymentDetailBinding
     private val viewModel: UserProfileViewModel by viewModels()
 
@@ -79,8 +79,8 @@ class PaymentDetailActivity : BaseActionBarActivity() {
         binding = PaymentDetailBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        binding.viewModel = viewModel
-        analyticsManager.track("SL_PM")
+        binding.setViewModel(viewModel)
+        analyticsManager.trackEvent("SL_PM")
 
 
         binding.imageView.setOnClickListener {
@@ -159,7 +159,7 @@ class PaymentDetailActivity : BaseActionBarActivity() {
 
     private fun observePancardDetails() {
         viewModel.fetchPanCardResponse()
-        viewModel.PanCardLiveData.observe(this) {
+        viewModel.getPanCardFetchLiveData().observe(this) {
             it.getContentIfNotHandled()?.let { resource ->
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
@@ -167,7 +167,7 @@ class PaymentDetailActivity : BaseActionBarActivity() {
                         clearNotTouchable()
                         // Null data leaves panCard null, which showPancardStatus treats as no PAN
                         // on file. An empty result list throws here.
-                        viewModel.panCard = (resource.data as BaseResponse?)?.data?.result?.get(0) as PancardResponse?
+                        viewModel.setPanCard((resource.data as BaseResponse<PancardResponse>?)?.data?.result?.get(0) as PancardResponse?)
                         showPancardStatus()
                     }
                     Resource.Status.LOADING -> {
@@ -195,7 +195,7 @@ class PaymentDetailActivity : BaseActionBarActivity() {
 
 
     private fun observePaymentModes() {
-        viewModel.fetchPaymentModes()
+        viewModel.getPaymentModes()
         viewModel.paymentModeListLiveData.observe(this) {
             it.getContentIfNotHandled()?.let { resource ->
                 when (resource.status) {
@@ -203,17 +203,17 @@ class PaymentDetailActivity : BaseActionBarActivity() {
                         binding.progressBar.hideProgressBar()
                         clearNotTouchable()
                         if (resource.data != null) {
-                            val result = (resource.data as BaseResponse).data?.result
+                            val result = (resource.data as BaseResponse<PaymentModeListModal>).data?.result
                             if (result != null) {
                                 // A null available list throws. An empty one leaves the current
                                 // list and adapter untouched.
                                 val paymentModes = (result[0] as PaymentModeListModal).available!!
                                 if (paymentModes.isNotEmpty()) {
-                                    viewModel.paymentModeList = result[0] as PaymentModeListModal
+                                    viewModel.setPaymentModeList(result[0] as PaymentModeListModal)
                                     // Both lists are cleared before rebuilding, so a reload after
                                     // adding an account does not duplicate rows.
-                                    viewModel.paymentModesList.clear()
-                                    viewModel.allPaymentModes.clear()
+                                    viewModel.getPaymentModesList().clear()
+                                    viewModel.getAvailablePaymentModes().clear()
                                     setupPaymentModeList()
                                 }
                             }
@@ -249,34 +249,34 @@ class PaymentDetailActivity : BaseActionBarActivity() {
     }
 
     private fun setupPaymentModeList(){
-        val modal = viewModel.paymentModeList!!
+        val modal = viewModel.getPaymentModeList()!!
         // The default account goes first, already checked, and its id becomes selectedIndex.
-        if(modal.default != null && modal.default?.accountType != null){
-            viewModel.paymentModesList.add(0, modal.default?.accountType!!)
-            viewModel.paymentModesList[0].isDefault = true
-            viewModel.paymentModesList[0].isChecked = true
-            viewModel.paymentModesList[0].accountNumber = modal.default!!.accountNumber
-            viewModel.paymentModesList[0].id = modal.default!!.id
-            viewModel.selectedIndex = modal.default!!.id
+        if(modal.default != null && modal.default?.account_type != null){
+            viewModel.getPaymentModesList().add(0, modal.default?.account_type!!)
+            viewModel.getPaymentModesList()[0].isDefault = true
+            viewModel.getPaymentModesList()[0].isChecked = true
+            viewModel.getPaymentModesList()[0].accountNumber = modal.default!!.account_number
+            viewModel.getPaymentModesList()[0].id = modal.default!!.id
+            viewModel.setSelectedIndex(modal.default!!.id)
         }
-        viewModel.allPaymentModes.addAll(modal.available as List<PaymentModesModal>)
+        viewModel.getAvailablePaymentModes().addAll(modal.available as List<PaymentModesModal>)
         // Every available mode is added unchecked and not default, after the default entry.
-        for(i in 0..viewModel.allPaymentModes.size-1){
-            val paymentMode: PaymentModesModal = viewModel.allPaymentModes[i]
+        for(i in 0..viewModel.getAvailablePaymentModes().size-1){
+            val paymentMode: PaymentModesModal = viewModel.getAvailablePaymentModes()[i]
             val accountDetails: Exists? = paymentMode.exists
             // Modes that already have an account keep its number and id
-            val paymentModesModal = if(accountDetails != null && accountDetails.accountNumber!!.isNotEmpty()){
-                PaymentModesModal(paymentMode.typeId, paymentMode.icon, paymentMode.name,false, false, accountDetails.accountNumber, accountDetails.id,null)
+            val paymentModesModal = if(accountDetails != null && accountDetails.account_number!!.isNotEmpty()){
+                PaymentModesModal(paymentMode.typeId, paymentMode.icon, paymentMode.name,false, false, accountDetails.account_number, accountDetails.id,null)
             }else{
                 // With no saved account the row has a null accountNumber and id -1, so tapping it
                 // opens the add screen instead of selecting it.
                 PaymentModesModal(paymentMode.typeId, paymentMode.icon, paymentMode.name,false, false, null, -1,null)
             }
-            viewModel.paymentModesList.add(paymentModesModal)
+            viewModel.getPaymentModesList().add(paymentModesModal)
         }
         binding.itemsList.layoutManager = LinearLayoutManager(this)
 
-        binding.itemsList.adapter = PaymentModeAdapter(viewModel.paymentModesList, paymentModeClickListener)
+        binding.itemsList.adapter = PaymentModeAdapter(viewModel.getPaymentModesList(), paymentModeClickListener)
     }
 
     /**
@@ -307,7 +307,7 @@ class PaymentDetailActivity : BaseActionBarActivity() {
                                 if(paymentMode.accountNumber.isNullOrEmpty()){
                                     startAddEditAccount(position, "payTm")
                                 }else{
-                                    analyticsManager.track("CTA_PM_Paytm")
+                                    analyticsManager.trackEvent("CTA_PM_Paytm")
                                     selectPaymentModeById(1)
                                 }
                             }
@@ -344,7 +344,7 @@ class PaymentDetailActivity : BaseActionBarActivity() {
                                 if(paymentMode.accountNumber.isNullOrEmpty()){
                                     startAddEditAccount(position, "Bank")
                                 }else {
-                                    analyticsManager.track("CTA_PM_Bank")
+                                    analyticsManager.trackEvent("CTA_PM_Bank")
                                     selectPaymentModeById(3)
                                 }
                             }
@@ -367,8 +367,8 @@ class PaymentDetailActivity : BaseActionBarActivity() {
         try {
             val intent = Intent(this, AddEditAccountDetailsActivity::class.java)
             intent.putExtra("paymentMode", s)
-            intent.putExtra("id", viewModel.paymentModesList[idIndex].id)
-            intent.putExtra("paymentModeId", viewModel.paymentModesList[idIndex].typeId)
+            intent.putExtra("id", viewModel.getPaymentModesList()[idIndex].id)
+            intent.putExtra("paymentModeId", viewModel.getPaymentModesList()[idIndex].typeId)
             startActivityForResult(intent, 1000)
 
         } catch (ex: java.lang.Exception) {
@@ -382,12 +382,12 @@ class PaymentDetailActivity : BaseActionBarActivity() {
      * the id of the last one. If none match, selectedIndex keeps its previous value.
      */
     private fun selectPaymentModeById(id: Int){
-        for(i in 0..viewModel.paymentModesList.size-1){
-            if(id == viewModel.paymentModesList[i].typeId){
-                viewModel.paymentModesList[i].isDefault = true
-                viewModel.selectedIndex = viewModel.paymentModesList[i].id
+        for(i in 0..viewModel.getPaymentModesList().size-1){
+            if(id == viewModel.getPaymentModesList()[i].typeId){
+                viewModel.getPaymentModesList()[i].isDefault = true
+                viewModel.setSelectedIndex(viewModel.getPaymentModesList()[i].id)
             }else{
-                viewModel.paymentModesList[i].isDefault = false
+                viewModel.getPaymentModesList()[i].isDefault = false
             }
         }
         selectDefaultPayment()
@@ -396,25 +396,25 @@ class PaymentDetailActivity : BaseActionBarActivity() {
     private fun showPancardStatus(){
         // Kotlin's nullable equals makes this true only when pan is non-null. A null panCard shows
         // nothing.
-        if(!viewModel.panCard?.pan.equals(null)){
+        if(!viewModel.getPanCard()?.pan.equals(null)){
                     binding.thirdContainer.visibility = View.GONE
                     binding.secondContainer.visibility = View.VISIBLE
-                    binding.headerText.text = viewModel.panCard?.name
-                    binding.subtitleText.text = viewModel.panCard?.pan.toString()
+                    binding.headerText.text = viewModel.getPanCard()?.name
+                    binding.subtitleText.text = viewModel.getPanCard()?.pan.toString()
                     // Approval is checked first. Verification without approval means the PAN was
                     // rejected, and only that case offers the edit link.
-                    if (viewModel.panCard?.panApprovalStatus == true){
+                    if (viewModel.getPanCard()?.pan_approval_status == true){
                         binding.footerText.text = "Verified"
                         binding.footerText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_circular_tick,0,0,0)
                         binding.footerText.setTextColor(resources.getColor(R.color.color_0EC690))
                     }
-                    else if (viewModel.panCard?.panVerificationStatus == true){
+                    else if (viewModel.getPanCard()?.pan_verification_status == true){
                         binding.footerText.text = "Invalid PAN Card"
                         binding.footerText.setTextColor(resources.getColor(R.color.color_F16060))
                         binding.primaryText.visibility = View.VISIBLE
                         // Editing swaps the status card back to the entry form.
                         binding.primaryText.setOnClickListener {
-                          analyticsManager.track("CTA_PM_EditPan")
+                          analyticsManager.trackEvent("CTA_PM_EditPan")
                             binding.thirdContainer.visibility = View.VISIBLE
                             binding.secondContainer.visibility = View.GONE                        }
                     }
@@ -428,16 +428,16 @@ class PaymentDetailActivity : BaseActionBarActivity() {
 
     private fun selectDefaultPayment() {
         // -1 means nothing is selected, so no request is sent.
-        if(viewModel.selectedIndex != -1) {
+        if(viewModel.getSelectedIndex() != -1) {
             val request = SelectPaymentRequest()
-            request.id = viewModel.selectedIndex
+            request.id = viewModel.getSelectedIndex()
             submitSelectPayment(request)
         }
     }
 
     private fun submitSelectPayment(request: SelectPaymentRequest) {
         viewModel.postPaymentModes(request)
-        viewModel.panCardFetchLiveDataAlt.observe(this){
+        viewModel.selectPaymentModesLiveData.observe(this){
             it.getContentIfNotHandled()?.let { resource->
                 when(resource.status){
                     Resource.Status.SUCCESS -> {
@@ -483,12 +483,12 @@ class PaymentDetailActivity : BaseActionBarActivity() {
         // accepted, so "abcde1234f" is rejected.
         if (matcher.matches()) {
             if (!num.isNullOrEmpty()) {
-                analyticsManager.track("CTA_PM_Submit")
+                analyticsManager.trackEvent("CTA_PM_Submit")
                 val panCardResponse = PancardResponse()
                 panCardResponse.pan = num
                 // A PAN already on file is updated, otherwise a new one is added. Either way the
                 // first call uses method 1 and the confirmed resubmit uses method 0.
-                if (viewModel.panCard?.pan != null) {
+                if (viewModel.getPanCard()?.pan != null) {
                     updatePancard(if (confirmed) 0 else 1, panCardResponse)
                 } else {
                     addPancard(if (confirmed) 0 else 1, panCardResponse)
@@ -497,7 +497,7 @@ class PaymentDetailActivity : BaseActionBarActivity() {
 
         } else {
             val msg = num.toString() + " is Not Matching the Correct Format"
-            analyticsManager.track("E_PM_WrongPan")
+            analyticsManager.trackEvent("E_PM_WrongPan")
             Toast.makeText(this@PaymentDetailActivity, msg, Toast.LENGTH_SHORT).show()
         }
     }
@@ -507,7 +507,7 @@ class PaymentDetailActivity : BaseActionBarActivity() {
      * with confirmed set, and that success reloads the PAN details.
      */
     fun showUpdatePancDialog(parcardResponse: PancardResponse) {
-        analyticsManager.track("SL_CO")
+        analyticsManager.trackEvent("SL_CO")
         val dialog = Dialog(this)
         dialog.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_update_pan)
@@ -525,12 +525,12 @@ class PaymentDetailActivity : BaseActionBarActivity() {
             dialog.dismiss()
         }
         cancel.setOnClickListener {
-            analyticsManager.track("CTA_CO_Cancel")
+            analyticsManager.trackEvent("CTA_CO_Cancel")
             dialog.dismiss()
         }
 
         btnOk.setOnClickListener {
-            analyticsManager.track("CTA_CO_Confirm")
+            analyticsManager.trackEvent("CTA_CO_Confirm")
             confirmed = true
             submitPancard()
             dialog.dismiss()
@@ -542,7 +542,7 @@ class PaymentDetailActivity : BaseActionBarActivity() {
 
     private fun updatePancard(method: Int, request: PancardResponse) {
         viewModel.updatePanCard(method, request)
-        viewModel.panCardAddLiveData.observe(this){
+        viewModel.panCardUpdateLiveData.observe(this){
             it.getContentIfNotHandled()?.let { resource->
                 when(resource.status){
                     Resource.Status.SUCCESS -> {
@@ -583,7 +583,7 @@ class PaymentDetailActivity : BaseActionBarActivity() {
 
 
         viewModel.addPanCard(method, request)
-        viewModel.panCardFetchLiveData.observe(this){
+        viewModel.panCardAddLiveData.observe(this){
             it.getContentIfNotHandled()?.let { resource->
                 when(resource.status){
                     Resource.Status.SUCCESS -> {
@@ -606,7 +606,7 @@ class PaymentDetailActivity : BaseActionBarActivity() {
                         binding.progressBar.hideProgressBar()
                         binding.secondaryText.visibility = View.VISIBLE
                         binding.secondaryText.setText(resource.message)
-                        analyticsManager.track("E_PM_WrongPan")
+                        analyticsManager.trackEvent("E_PM_WrongPan")
                         binding.secondEditText.background = ContextCompat.getDrawable(this@PaymentDetailActivity, R.drawable.incorrect_code_brorder_bg)
                         clearNotTouchable()
                     }

@@ -12,7 +12,7 @@ import com.selvilor.mymoney.network.auth.userprofile.PaymentModesModal
 
 class PaymentModeAdapter(
     private val paymentModeList: List<PaymentModesModal>,
-    var itemClickListener: (View?, Int, PaymentModesModal?) -> Unit
+    var itemClickListener: (View, Int, PaymentModesModal) -> Unit
 ) :
     RecyclerView.Adapter<PaymentModeAdapter.PaymentModeViewHolder>() {
     /**

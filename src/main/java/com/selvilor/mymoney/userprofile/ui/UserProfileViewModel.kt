@@ -64,10 +64,10 @@ class UserProfileViewModel(
     private val userPreferences: LiveData<UserPreferences> = userPreferencesRepository.userPreferencesFlow.asLiveData()
 
     /**
-     * Both lists start empty, and this class only reads them, so their getters return empty lists.
+     * Both lists start empty; the payment details screen fills them through their getters.
      */
-    private var paymentModes: List<PaymentModesModal> = ArrayList()
-    private var selectedPaymentModes: List<PaymentModesModal> = ArrayList()
+    private var paymentModes: MutableList<PaymentModesModal> = ArrayList()
+    private var selectedPaymentModes: MutableList<PaymentModesModal> = ArrayList()
 
     // -------- PaymentModeList ----------- //
 
@@ -84,7 +84,7 @@ class UserProfileViewModel(
     /**
      * Returns selectedPaymentModes. The full list is returned by getAvailablePaymentModes.
      */
-    fun getPaymentModesList(): List<PaymentModesModal> = selectedPaymentModes
+    fun getPaymentModesList(): MutableList<PaymentModesModal> = selectedPaymentModes
 
     fun getPaymentModeList(): PaymentModeListModal? {
         return paymentModeList
@@ -270,7 +270,7 @@ class UserProfileViewModel(
         _defaultDataLiveData
 
 
-    fun getAvailablePaymentModes(): List<PaymentModesModal> {
+    fun getAvailablePaymentModes(): MutableList<PaymentModesModal> {
         return paymentModes
     }
 
