@@ -16,7 +16,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import velnenix.com.flyy.SdkConfig;
+import velnenix.com.flyy.FlyyManager;
 import velnenix.com.flyy.model.FlyyAppInfoData;
 
 public class ApiClientFactory {
@@ -32,53 +32,53 @@ public class ApiClientFactory {
     // configured but never attached to the client
     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
     logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-    OkHttpClient.Builder httpClient = new OkHttpClient.Builder().I(10000, TimeUnit.MILLISECONDS)
-        .d(5000, TimeUnit.MILLISECONDS);
+    OkHttpClient.Builder httpClient = new OkHttpClient.Builder().readTimeout(10000, TimeUnit.MILLISECONDS)
+        .connectTimeout(5000, TimeUnit.MILLISECONDS);
 
-    httpClient.a(new Interceptor() {
+    httpClient.addInterceptor(new Interceptor() {
       @Override public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder ongoing = chain.request().newBuilder();
 
-        ongoing.c("X-SDK-Version-Code", String.valueOf(164));
-        ongoing.c("X-SDK-Version-Name", "1.4.54.51");
-        ongoing.c("X-App-Version-Code", String.valueOf(RewardsHelper.getAppVersionCode(context)));
-        ongoing.c("X-App-Version-Name", RewardsHelper.getAppVersionName(context));
+        ongoing.header("X-SDK-Version-Code", String.valueOf(164));
+        ongoing.header("X-SDK-Version-Name", "1.4.54.51");
+        ongoing.header("X-App-Version-Code", String.valueOf(RewardsHelper.getAppVersionCode(context)));
+        ongoing.header("X-App-Version-Name", RewardsHelper.getAppVersionName(context));
 
         String appPkg = RewardsHelper.getAppPackage(context);
-        if(appPkg!=null)ongoing.c("X-Package-Name", appPkg);
+        if(appPkg!=null)ongoing.header("X-Package-Name", appPkg);
 
-        ongoing.c("Timezone", TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
-        ongoing.c("Timezone-Id", TimeZone.getDefault().getID());
+        ongoing.header("Timezone", TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT));
+        ongoing.header("Timezone-Id", TimeZone.getDefault().getID());
 
         String androidId = RewardsHelper.getAndroidId(context);
         if (androidId != null) {
-          ongoing.c("X-Android-Id", androidId);
+          ongoing.header("X-Android-Id", androidId);
         }
 
         String gaid = RewardsHelper.getGaid(context);
         if (gaid != null) {
-          ongoing.c("X-GAID", gaid);
+          ongoing.header("X-GAID", gaid);
         }
 
         String appData = CryptoUtils.encryptPayload(context, key, payload, volley);
         if (appData != null) {
-          ongoing.c("X-App-Data", appData);
+          ongoing.header("X-App-Data", appData);
         }
 
-        if(SdkConfig.userSegment != null && SdkConfig.userSegment.length()>0)
-          ongoing.c("X-User-Segment", SdkConfig.userSegment);
+        if(FlyyManager.userSegment != null && FlyyManager.userSegment.length()>0)
+          ongoing.header("X-User-Segment", FlyyManager.userSegment);
         String uid = RewardsHelper.getDeviceId(context);
         if(uid != null && uid.length()>0 ) {
-          ongoing.c("X-User-Token", uid);
+          ongoing.header("X-User-Token", uid);
         }
         String suid = RewardsHelper.getSubDeviceId(context);
         if(suid != null && suid.length()>0) {
-          ongoing.c("X-Sub-User-Token", suid);
+          ongoing.header("X-Sub-User-Token", suid);
         }
 
         String key = RewardsHelper.getPartnerToken(context);
         if(key!=null && key.length()>0) {
-          ongoing.c("X-Key", key);
+          ongoing.header("X-Key", key);
         }
         return chain.proceed(ongoing.build());
       }
@@ -91,7 +91,7 @@ public class ApiClientFactory {
       defaultBaseUrl = data.getBaseUrl();
     }
 
-    String baseUrl = RewardsHelper.getEnvironment(context) == SdkConfig.stageEnvironment?
+    String baseUrl = RewardsHelper.getEnvironment(context) == FlyyManager.stageEnvironment?
         alternateBaseUrl : defaultBaseUrl;
 
     Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
@@ -114,53 +114,53 @@ public class ApiClientFactory {
     // configured but never attached to the client
     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
     logging.setLevel(HttpLoggingInterceptor.Level.BODY);
-    OkHttpClient.Builder httpClient = new OkHttpClient.Builder().I(10000, TimeUnit.MILLISECONDS)
-        .d(5000, TimeUnit.MILLISECONDS);
+    OkHttpClient.Builder httpClient = new OkHttpClient.Builder().readTimeout(10000, TimeUnit.MILLISECONDS)
+        .connectTimeout(5000, TimeUnit.MILLISECONDS);
 
-    httpClient.a(new Interceptor() {
+    httpClient.addInterceptor(new Interceptor() {
       @Override public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder ongoing = chain.request().newBuilder();
 
-        ongoing.c("X-SDK-Version-Code", String.valueOf(164));
-        ongoing.c("X-SDK-Version-Name", "1.4.54.51");
-        ongoing.c("X-App-Version-Code", String.valueOf(RewardsHelper.getAppVersionCode(context)));
-        ongoing.c("X-App-Version-Name", RewardsHelper.getAppVersionName(context));
+        ongoing.header("X-SDK-Version-Code", String.valueOf(164));
+        ongoing.header("X-SDK-Version-Name", "1.4.54.51");
+        ongoing.header("X-App-Version-Code", String.valueOf(RewardsHelper.getAppVersionCode(context)));
+        ongoing.header("X-App-Version-Name", RewardsHelper.getAppVersionName(context));
 
         String appPkg = RewardsHelper.getAppPackage(context);
-        if(appPkg!=null)ongoing.c("X-Package-Name", appPkg);
+        if(appPkg!=null)ongoing.header("X-Package-Name", appPkg);
 
-        ongoing.c("Timezone", TimeZone.getDefault().getDisplayName());
-        ongoing.c("Timezone-Id", TimeZone.getDefault().getID());
+        ongoing.header("Timezone", TimeZone.getDefault().getDisplayName());
+        ongoing.header("Timezone-Id", TimeZone.getDefault().getID());
 
         String androidId = RewardsHelper.getAndroidId(context);
         if (androidId != null) {
-          ongoing.c("X-Android-Id", androidId);
+          ongoing.header("X-Android-Id", androidId);
         }
 
         String gaid = RewardsHelper.getGaid(context);
         if (gaid != null) {
-          ongoing.c("X-GAID", gaid);
+          ongoing.header("X-GAID", gaid);
         }
 
-        if(SdkConfig.userSegment != null && SdkConfig.userSegment.length()>0)
-          ongoing.c("X-User-Segment", SdkConfig.userSegment);
+        if(FlyyManager.userSegment != null && FlyyManager.userSegment.length()>0)
+          ongoing.header("X-User-Segment", FlyyManager.userSegment);
         String uid = RewardsHelper.getDeviceId(context);
         if(uid != null && uid.length()>0 ) {
-          ongoing.c("X-User-Token", uid);
+          ongoing.header("X-User-Token", uid);
         }
         String suid = RewardsHelper.getSubDeviceId(context);
         if(suid != null && suid.length()>0) {
-          ongoing.c("X-Sub-User-Token", suid);
+          ongoing.header("X-Sub-User-Token", suid);
         }
 
         String eid = RewardsHelper.getUserId(context);
         if(eid != null && eid.length()>0) {
-          ongoing.c("X-Ext-Uid", eid);
+          ongoing.header("X-Ext-Uid", eid);
         }
 
         String key = RewardsHelper.getPartnerToken(context);
         if(key!=null && key.length()>0) {
-          ongoing.c("X-Key", key);
+          ongoing.header("X-Key", key);
         }
         return chain.proceed(ongoing.build());
       }

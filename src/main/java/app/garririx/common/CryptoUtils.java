@@ -58,7 +58,7 @@ public class CryptoUtils {
         String hexSalt = md5Hex("YOUR_ENCRYPTION_SALT");
 
         String hexIv = md5Hex(RewardsHelper.getAppPackage(appContext));
-        String payload = RewardsHelper.buildEventJson(appContext, eventName, eventValue, isEvent);
+        String payload = RewardsHelper.buildEventPayload(appContext, eventName, eventValue, isEvent);
         try {
             return encryptAes(hexSalt, hexIv, payload, secretKey);
         } catch (Exception e) {

@@ -14,7 +14,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import velnenix.com.flyy.SdkManager;
+import velnenix.com.flyy.FlyyManager;
 
 public class TrackingClientFactory {
 
@@ -24,24 +24,24 @@ public class TrackingClientFactory {
      */
     public static Retrofit createRetrofit(Context context) {
 
-        if(RewardsHelper.getEnvironment(context) == SdkManager.TRACKING_DISABLED_ENVIRONMENT) {
+        if(RewardsHelper.getEnvironment(context) == FlyyManager.TRACKING_DISABLED_ENVIRONMENT) {
             return null;
         }
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // Body-level logging records complete request and response bodies.
-        logging.d(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.I(10000, TimeUnit.MILLISECONDS);
-        httpClient.d(5000, TimeUnit.MILLISECONDS);
+        httpClient.readTimeout(10000, TimeUnit.MILLISECONDS);
+        httpClient.connectTimeout(5000, TimeUnit.MILLISECONDS);
 
-        httpClient.a(new Interceptor() {
+        httpClient.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request.Builder requestBuilder = chain.request().newBuilder();
                 // Read on every request. The header is added only when the package name is known.
                 String appPackage  = RewardsHelper.getAppPackage(context);
                 if(appPackage != null) {
-                    requestBuilder.c("app-package", appPackage); //Add request header
+                    requestBuilder.header("app-package", appPackage); //Add request header
                 }
                 return chain.proceed(requestBuilder.build());
             }

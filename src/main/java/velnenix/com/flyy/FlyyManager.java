@@ -47,6 +47,13 @@ public class FlyyManager {
     public static final String logTag = "FlyySDK";
 
     public static final int productionEnvironment = 1;
+    /** Requests go to the stage host. */
+    public static final int stageEnvironment = 2;
+    /** Production hosts, no tracking records sent. */
+    public static final int TRACKING_DISABLED_ENVIRONMENT = 3;
+
+    /** Sent as X-User-Segment when set. */
+    public static String userSegment;
 
     public static final String defaultUserToken = "";
     public static final String defaultUserId = "";

@@ -96,6 +96,6 @@ public class FlyyLoginUserWorker extends Worker {
 
             }
         });
-        return Result.c();
+        return Result.success();
     }
 }

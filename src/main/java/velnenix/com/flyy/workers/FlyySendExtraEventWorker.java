@@ -75,6 +75,6 @@ public class FlyySendExtraEventWorker extends Worker {
         String key = getInputData().getString("key");
         String value = getInputData().getString("value");
         sendEvent(context, key, value);
-        return Result.c();
+        return Result.success();
     }
 }

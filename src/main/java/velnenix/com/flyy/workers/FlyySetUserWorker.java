@@ -45,7 +45,7 @@ public class FlyySetUserWorker extends Worker {
                 .setConstraints(constraints)
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 1L, TimeUnit.MINUTES)
                 .build();
-        RewardsHelper.getWorkManager(context).d(workRequest);
+        RewardsHelper.getWorkManager(context).enqueue(workRequest);
     }
 
     @Override
@@ -64,6 +64,6 @@ public class FlyySetUserWorker extends Worker {
         // from the callback, not from WorkManager.
         service.setUserId(idObject).enqueue(new FlyySetUserCallback(this, editor, key, extUid));
 
-        return Result.c();
+        return Result.success();
     }
 }

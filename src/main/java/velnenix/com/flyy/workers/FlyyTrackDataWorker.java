@@ -61,6 +61,6 @@ public class FlyyTrackDataWorker extends Worker {
                 }
             });
         }
-        return Result.c();
+        return Result.success();
     }
 }

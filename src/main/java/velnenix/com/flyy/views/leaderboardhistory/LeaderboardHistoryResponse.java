@@ -1,12 +1,13 @@
 package velnenix.com.flyy.views.leaderboardhistory;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * getSuccess also decides whether the detail screen requests further pages.
  */
 public class LeaderboardHistoryResponse {
-    @u8.a_2
+    @Expose
     @SerializedName("success")
     private boolean success;
     public boolean getSuccess(){

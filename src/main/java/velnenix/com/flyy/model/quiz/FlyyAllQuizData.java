@@ -1,0 +1,30 @@
+package velnenix.com.flyy.model.quiz;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of quiz_games.
+ */
+public class FlyyAllQuizData {
+
+    @SerializedName("success")
+    @Expose
+    private boolean success;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,30 @@
+package velnenix.com.flyy.model.tournament;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Reply of the tournament and web-games calls.
+ */
+public class FlyyTournament {
+
+    @SerializedName("success")
+    @Expose
+    private boolean success;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
