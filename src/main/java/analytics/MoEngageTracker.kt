@@ -1,26 +1,26 @@
 package analytics
 
 import logging.Logger
-import engagement.EngagementHelper
-import eventattributes.EventAttributes
+import com.moengage.core.MoEHelper
+import com.moengage.core.Properties
 
-class MoEngageTracker(private val moEHelper: EngagementHelper) : AnalyticsTracker {
+class MoEngageTracker(private val moEHelper: MoEHelper) : AnalyticsTracker {
     override fun trackEvent(event: String) {
         Logger.log(event)
         // An empty attribute set is sent, so plain events use the same track call as parameterised
         // ones.
-        val properties = EventAttributes()
-        moEHelper.track(event, properties)
+        val properties = Properties()
+        moEHelper.trackEvent(event, properties)
     }
 
     override fun trackEventWithParams(event: String, map: HashMap<String, Any>){
         Logger.log(event)
-        val properties = EventAttributes()
+        val properties = Properties()
         // Values keep their original types and are not converted to strings.
         for (item in map.entries) {
-            properties.add(item.key, item.value)
+            properties.addAttribute(item.key, item.value)
         }
-        moEHelper.track(event, properties)
+        moEHelper.trackEvent(event, properties)
     }
 
     /**
@@ -31,7 +31,7 @@ class MoEngageTracker(private val moEHelper: EngagementHelper) : AnalyticsTracke
     }
 
     override fun clear() {
-        moEHelper.reset()
+        moEHelper.logoutUser()
     }
 
     override fun setUserEmail(email: String) {
