@@ -221,6 +221,9 @@ public interface FlyyApiService {
     Call<FlyyAppInfo> markPopupShown(@Query("notification_id") int notification_id,
                                      @Query("campaign_id") int campaign_id);
 
+    @GET("v1/users/stamp_campaign")
+    Call<UserStampsResponse> getStampCampaign(@Query("user_id") String user_id);
+
     @GET("v1/users/stamps_count/{campaign_id}")
     Call<UserStampsResponse> getStampsCount(@Path("campaign_id") int campaign_id);
 

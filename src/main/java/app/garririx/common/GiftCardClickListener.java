@@ -46,7 +46,7 @@ final class GiftCardClickListener implements View.OnClickListener {
                 Integer.parseInt(cardData.getValue()));
 
         Retrofit retrofit = ApiClientFactory.createDefaultRetrofit(context);
-        ApiService apiService = retrofit.create(ApiService.class);
+        FlyyApiService apiService = retrofit.create(FlyyApiService.class);
         Call<FlyyGiftCardOrder> giftCard = apiService.buyGiftCards(order);
         giftCard.enqueue(new GiftCardOrderCallback(this));
         RewardsHelper.showLoader(context, context.getString(R.string.please_wait_flyy));

@@ -135,7 +135,7 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Response;
 
-import stamps.StampsAdapter;
+import app.ui.adapters.StampsAdapter;
 
 import velnenix.com.flyy.FlyyManager;
 import velnenix.com.flyy.R;
@@ -426,7 +426,7 @@ public class RewardsHelper {
 
                     if(i<=flyyOffer.getStreak()){
 
-                        stepList.add(new FlyyStepBean("WON", ContextCompat.e(context,R.drawable.ic_medal_won_flyy),1));
+                        stepList.add(new FlyyStepBean("WON", ContextCompat.getDrawable(context,R.drawable.ic_medal_won_flyy),1));
                     }else {
                         stepList.add(new FlyyStepBean("Earn", placeHolder, 1));
                     }
@@ -737,7 +737,7 @@ public class RewardsHelper {
 
         RecyclerView walletRecycler = view.findViewById(R.id.rv_wallet_type);
         ThemeDividerDecoration themeDividerDecoration = new ThemeDividerDecoration(context, 10);
-        walletRecycler.h(themeDividerDecoration);
+        walletRecycler.addItemDecoration(themeDividerDecoration);
 
         walletRecycler.setAdapter(new RecyclerView.Adapter<WalletViewHolder>() {
             @NonNull
@@ -788,7 +788,7 @@ public class RewardsHelper {
 
         Glide.with(context)
                 .load(url)
-                .apply(new RequestOptions().h(DiskCacheStrategy.b))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(imageView);
     }
 
@@ -801,7 +801,7 @@ public class RewardsHelper {
 
         Glide.with(context)
                 .load(url)
-                .apply((new RequestOptions().V(R.drawable.placeholder_flyy)).h(DiskCacheStrategy.b))
+                .apply((new RequestOptions().placeholder(R.drawable.placeholder_flyy)).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(imageView);
     }
 
@@ -815,7 +815,7 @@ public class RewardsHelper {
 
         Glide.with(context)
                 .load(url)
-                .apply(new RequestOptions().V(R.drawable.placeholder_flyy).h(DiskCacheStrategy.e).g0(false))
+                .apply(new RequestOptions().placeholder(R.drawable.placeholder_flyy).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false))
                 .into(imageView);
     }
 
@@ -826,14 +826,14 @@ public class RewardsHelper {
         if (activity.isFinishing()) return;
 
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
-        circularProgressDrawable.l(5f);
-        circularProgressDrawable.f(30f);
-        circularProgressDrawable.g(Color.WHITE);
+        circularProgressDrawable.setStrokeWidth(5f);
+        circularProgressDrawable.setCenterRadius(30f);
+        circularProgressDrawable.setColorSchemeColors(Color.WHITE);
         circularProgressDrawable.start();
 
         Glide.with(context)
                 .load(url)
-                .apply(RequestOptions.m0().W(circularProgressDrawable).j(R.drawable.ic_user_round_flyy))
+                .apply(RequestOptions.circleCropTransform().placeholder(circularProgressDrawable).error(R.drawable.ic_user_round_flyy))
                 .into(imageView);
     }
 
@@ -847,16 +847,16 @@ public class RewardsHelper {
 
 
         CircularProgressDrawable circularProgressDrawable = new CircularProgressDrawable(context);
-        circularProgressDrawable.l(5f);
-        circularProgressDrawable.f(30f);
-        circularProgressDrawable.g(Color.WHITE);
+        circularProgressDrawable.setStrokeWidth(5f);
+        circularProgressDrawable.setCenterRadius(30f);
+        circularProgressDrawable.setColorSchemeColors(Color.WHITE);
         circularProgressDrawable.start();
         Glide.with(context)
                 .load(url)
-                .W(circularProgressDrawable)
-                .into(new o2.e_2<Drawable>(imageView) {
+                .placeholder(circularProgressDrawable)
+                .into(new com.bumptech.glide.request.target.ImageViewTarget<Drawable>(imageView) {
                     @Override
-                    protected void o(Drawable resource) {
+                    protected void setResource(Drawable resource) {
                         // The load finishes asynchronously, so the activity state is checked again
                         // before the image is set.
                         if (!((Activity) context).isFinishing() && !((Activity) context).isDestroyed()) {
@@ -971,7 +971,7 @@ public class RewardsHelper {
 
         TextView textView = new TextView(context);
         textView.setText(text);
-        textView.setTextColor(ContextCompat.c(context, R.color.colorPrimaryTextFlyy));
+        textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryTextFlyy));
         textView.setTextSize(16);
         textView.setLayoutParams(params2);
 
@@ -1311,25 +1311,25 @@ public class RewardsHelper {
     }
 
     private static void shareImageFromUrl(final Context context, String imageUrl, final String message) {
-        Glide.with(context).j().load(imageUrl).g0(true).h(DiskCacheStrategy.b).into((new o2.c_2<Bitmap>() {
+        Glide.with(context).asBitmap().load(imageUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into((new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
-            public void c(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
-                super.c(errorDrawable);
+                super.onLoadFailed(errorDrawable);
             }
 
             @Override
-            public void d(Drawable placeholder) {
-                super.d(placeholder);
+            public void onLoadStarted(Drawable placeholder) {
+                super.onLoadStarted(placeholder);
             }
 
             @Override
-            public void g(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
                 Toast.makeText(context, "On Load Clearded", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void h(Bitmap bitmap, p2.b_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 // Writes the bitmap into the shared image store to get a content URI that other
                 // apps can read. A null result means the insert failed.
                 String bitmapPath = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "", null);
@@ -1356,15 +1356,15 @@ public class RewardsHelper {
         showLoader(context, "Downloading Video");
 
         Glide.with(context)
-                .l()
+                .asFile()
                 .load(gifUrl)
-                .into((new o2.c_2<File>() {
+                .into((new com.bumptech.glide.request.target.CustomTarget<File>() {
                     @Override
-                    public void g(Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                         Log.i(("On Load Cleared"), placeholder.toString());
                     }
                     @Override
-                    public void h(File resource, p2.b_2<? super File> transition) {
+                    public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> transition) {
                         dismissLoader();
                         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "videos");
                         if (!folder.exists()) {
@@ -1485,7 +1485,7 @@ public class RewardsHelper {
 
     private static int adjustColorAlpha(String colorString, int alpha) {
         int color = Color.parseColor(colorString);
-        return ColorUtils.j(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     public static void applyThemeColor(View view) {
@@ -1531,34 +1531,34 @@ public class RewardsHelper {
     public static void tintVectorImage(Activity activity, View view) {
         try {
             ImageView imageView = (ImageView) view;
-            t2.d_2 vectorFinder = new t2.d_2(activity, (Integer) imageView.getTag(), imageView);
-            t2.f_2.b_2 path = vectorFinder.a("vector_color_to_change");
-            t2.f_2.b_2 path1 = vectorFinder.a("vector_color_to_change1");
-            t2.f_2.b_2 path2 = vectorFinder.a("vector_color_to_change2");
-            t2.f_2.b_2 path3 = vectorFinder.a("vector_color_to_change3");
-            t2.f_2.b_2 path4 = vectorFinder.a("vector_color_to_change4");
-            t2.f_2.b_2 path5 = vectorFinder.a("vector_color_to_change5");
-            t2.f_2.b_2 strokePath = vectorFinder.a("stroke_color_to_change4");
+            com.devs.vectorchildfinder.VectorChildFinder vectorFinder = new com.devs.vectorchildfinder.VectorChildFinder(activity, (Integer) imageView.getTag(), imageView);
+            com.devs.vectorchildfinder.VectorDrawableCompat.VFullPath path = vectorFinder.findPathByName("vector_color_to_change");
+            com.devs.vectorchildfinder.VectorDrawableCompat.VFullPath path1 = vectorFinder.findPathByName("vector_color_to_change1");
+            com.devs.vectorchildfinder.VectorDrawableCompat.VFullPath path2 = vectorFinder.findPathByName("vector_color_to_change2");
+            com.devs.vectorchildfinder.VectorDrawableCompat.VFullPath path3 = vectorFinder.findPathByName("vector_color_to_change3");
+            com.devs.vectorchildfinder.VectorDrawableCompat.VFullPath path4 = vectorFinder.findPathByName("vector_color_to_change4");
+            com.devs.vectorchildfinder.VectorDrawableCompat.VFullPath path5 = vectorFinder.findPathByName("vector_color_to_change5");
+            com.devs.vectorchildfinder.VectorDrawableCompat.VFullPath strokePath = vectorFinder.findPathByName("stroke_color_to_change4");
             if (path != null) {
-                path.g(Color.parseColor(getThemeColorPref(activity)));
+                path.setFillColor(Color.parseColor(getThemeColorPref(activity)));
             }
             if (path1 != null) {
-                path1.g(Color.parseColor(getThemeColorPref(activity)));
+                path1.setFillColor(Color.parseColor(getThemeColorPref(activity)));
             }
             if (path2 != null) {
-                path2.g(Color.parseColor(getThemeColorPref(activity)));
+                path2.setFillColor(Color.parseColor(getThemeColorPref(activity)));
             }
             if (path3 != null) {
-                path3.g(Color.parseColor(getThemeColorPref(activity)));
+                path3.setFillColor(Color.parseColor(getThemeColorPref(activity)));
             }
             if (path4 != null) {
-                path4.g(Color.parseColor(getThemeColorPref(activity)));
+                path4.setFillColor(Color.parseColor(getThemeColorPref(activity)));
             }
             if (path5 != null) {
-                path5.g(Color.parseColor(getThemeColorPref(activity)));
+                path5.setFillColor(Color.parseColor(getThemeColorPref(activity)));
             }
             if (strokePath != null) {
-                strokePath.h(Color.parseColor(getThemeColorPref(activity)));
+                strokePath.setStrokeColor(Color.parseColor(getThemeColorPref(activity)));
             }
             imageView.invalidate();
         } catch (Exception e) {
@@ -1601,7 +1601,7 @@ public class RewardsHelper {
 
         Glide.with(context)
                 .load(res)
-                .apply((new RequestOptions().V(R.drawable.placeholder_flyy)).h(DiskCacheStrategy.b))
+                .apply((new RequestOptions().placeholder(R.drawable.placeholder_flyy)).diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(imageView);
     }
     /**
@@ -1709,19 +1709,19 @@ public class RewardsHelper {
             @Override
             public void onGlobalLayout() {
                 konfettiView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                jj.b_2 parties = konfettiView.a()
-                        .i(0.0, 359.0)
-                        .m(2f, 5f)
-                        .j(true)
-                        .n(1000L)
-                        .c(mj.b_2.c_2.a, mj.b_2.a_2.b)
-                        .d(new mj.c_2(12, 5f));
+                nl.dionsegijn.konfetti.ParticleSystem parties = konfettiView.build()
+                        .setDirection(0.0, 359.0)
+                        .setSpeed(2f, 5f)
+                        .setFadeOutEnabled(true)
+                        .setTimeToLive(1000L)
+                        .addShapes(nl.dionsegijn.konfetti.models.Shape.Square.INSTANCE, nl.dionsegijn.konfetti.models.Shape.Circle.INSTANCE)
+                        .addSizes(new nl.dionsegijn.konfetti.models.Size(12, 5f));
                 // confettiColors, when set and non-empty, replaces the default yellow, green and
                 // magenta.
                 if (RewardsHelper.confettiColors != null && RewardsHelper.confettiColors.size() != 0) {
-                    parties.a(RewardsHelper.confettiColors);
+                    parties.addColors(RewardsHelper.confettiColors);
                 } else {
-                    parties.b(Color.YELLOW, Color.GREEN, Color.MAGENTA);
+                    parties.addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA);
                 }
 
                 if (isFromCenter) {
@@ -1729,12 +1729,12 @@ public class RewardsHelper {
                     // plus half its size.
                     final float originX = konfettiView.getX() + (konfettiView.getWidth() / 2.0f);
                     final float originY = konfettiView.getY() + (konfettiView.getHeight() / 2.0f);
-                    parties.k(originX, originY)
-                            .e(100);
+                    parties.setPosition(originX, originY)
+                            .burst(100);
                 } else {
 
-                    parties.l(-50f, konfettiView.getWidth() + 50f, -50f, -50f)
-                            .q(300, 1000L);
+                    parties.setPosition(-50f, konfettiView.getWidth() + 50f, -50f, -50f)
+                            .streamFor(300, 1000L);
                 }
             }
 
@@ -1923,16 +1923,16 @@ public class RewardsHelper {
                     break;
                 case "chrome":
                     try {
-                        n.d_2.a_2 builder = new n.d_2.a_2();
-                        n.d_2 customTabsIntent = builder.a();
-                        builder.b();
+                        androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                        androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
+                        builder.addDefaultShareMenuItem();
                         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.flyy_back_arrow_ic);
-                        builder.f(Color.WHITE);
-                        builder.c(icon);
+                        builder.setToolbarColor(Color.WHITE);
+                        builder.setCloseButtonIcon(icon);
                         if (isAppInstalled(context, "com.android.chrome")) {
-                            customTabsIntent.a.setPackage("com.android.chrome");
+                            customTabsIntent.intent.setPackage("com.android.chrome");
                         }
-                        customTabsIntent.a(context, Uri.parse( RewardsHelper.replaceAfSiteId(context,action)));
+                        customTabsIntent.launchUrl(context, Uri.parse( RewardsHelper.replaceAfSiteId(context,action)));
                         shouldDismiss = true;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -2051,15 +2051,15 @@ public class RewardsHelper {
         linearLayout.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN) {
-                    linearLayout.setBackground(ContextCompat.e(context, R.drawable.background_gift_card_button_selected_flyy));
+                    linearLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.background_gift_card_button_selected_flyy));
                     // Must come after setBackground, because applyThemeColor recolors whatever
                     // drawable is set at that moment.
                     applyThemeColor(linearLayout);
                     description.setTextColor(Color.parseColor("#FFFFFF"));
                 }
                 else  if((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_CANCEL)) {
-                    linearLayout.setBackground(ContextCompat.e(context, R.drawable.background_gift_card_button_flyy));
-                    description.setTextColor(ContextCompat.c(context, R.color.colorPrimaryTextFlyy));
+                    linearLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.background_gift_card_button_flyy));
+                    description.setTextColor(ContextCompat.getColor(context, R.color.colorPrimaryTextFlyy));
                 }
                 return false;
             }
@@ -2077,7 +2077,7 @@ public class RewardsHelper {
         }
         checkInButton.setText("Checking in...");
         FlyyApiService apiService = ApiClientFactory.createDefaultRetrofit(context).create(FlyyApiService.class);
-        Call<FlyyCheckInDataGetResponse> call = apiService.checkIn(flyyOffer.getId());
+        Call<FlyyCheckInDataGetResponse> call = apiService.getCheckInData(flyyOffer.getId());
         call.enqueue(new retrofit2.Callback<FlyyCheckInDataGetResponse>() {
             @Override
             public void onResponse(Call<FlyyCheckInDataGetResponse> call, Response<FlyyCheckInDataGetResponse> response) {
@@ -2128,7 +2128,7 @@ public class RewardsHelper {
 
     public static Timer timer = new Timer();
     public static int retryCount= 0;
-    private static com.jackpocket.scratchoff.b_2 scratchView=null;
+    private static com.jackpocket.scratchoff.ScratchoffController scratchView=null;
 
     /**
      * Only one scratch dialog can be open at a time. scratchDialog, scratchHandler, the action
@@ -2479,7 +2479,7 @@ public class RewardsHelper {
                 // at once.
                 if (scratchView != null && scratchProgress > 0.0 && scratchProgress < 1.0 && !currentItem.getScratched()) {
                     scratchProgress = 1.0;
-                    scratchView.d();
+                    scratchView.clear();
                     onScratchComplete(context, currentItem, konfettiView);
                 } else {
                     scratchDialog.cancel();
@@ -2495,13 +2495,13 @@ public class RewardsHelper {
                     if (!(rewardsAdapter instanceof StampsAdapter) && rewardList != null && rewardsAdapter != null) {
                         // The index is looked up before the item is removed, because indexOf would
                         // return -1 afterwards.
-                        rewardsAdapter.u(rewardList.indexOf(currentItem));
+                        rewardsAdapter.notifyItemChanged(rewardList.indexOf(currentItem));
                         rewardList.remove(currentItem);
                     }
                 }
                 if (rewardsAdapter instanceof StampsAdapter && currentItem.getScratched() && currentItem.getRewardType().equalsIgnoreCase("Stamps")) {
                     if (rewardList != null) {
-                        rewardsAdapter.u(rewardList.indexOf(currentItem));
+                        rewardsAdapter.notifyItemChanged(rewardList.indexOf(currentItem));
                         rewardList.remove(currentItem);
                         // When the last stamp is gone, the stamps screen gets message 13256.
                         if (rewardList.size() == 0) {
@@ -2601,20 +2601,20 @@ public class RewardsHelper {
         // available now.
         if (!currentItem.isLocked()) {
             if (!currentItem.getScratched() && currentItem.getAvailableNow()) {
-                        scratchView = new com.jackpocket.scratchoff.b_2(context)
-                        .t(0.4)
-                        .u(context, 15)
-                        .r(true)
-                        .s(new o9.d_2.c_2() {
+                        scratchView = new com.jackpocket.scratchoff.ScratchoffController(context)
+                        .setThresholdPercent(0.4)
+                        .setTouchRadiusDip(context, 15)
+                        .setFadeOnClear(true)
+                        .setScratchValueChangedListener(new com.jackpocket.scratchoff.processors.ThresholdProcessor.ScratchValueChangedListener() {
                             @Override
-                            public void a(double progress) {
+                            public void onScratchPercentChanged(double progress) {
                                 // Stored for the close button, which uses it to choose between
                                 // finishing the scratch and closing.
                                 scratchProgress = progress;
                             }
                         })
-                        .p(true)
-                        .q(new Runnable() {
+                        .setClearOnThresholdReached(true)
+                        .setCompletionCallback(new Runnable() {
                             @Override
                             public void run() {
                                 // The cover color is cleared when scratching completes so the
@@ -2623,7 +2623,7 @@ public class RewardsHelper {
                                 onScratchComplete(context, currentItem, konfettiView);
                             }
                         })
-                        .c(scratchToReveal, customView.findViewById(R.id.scratch_view_behind));
+                        .attach(scratchToReveal, customView.findViewById(R.id.scratch_view_behind));
             }
         }
 
@@ -2910,13 +2910,13 @@ public class RewardsHelper {
                             context.startActivity(openLink);
                             break;
                         case "chrometab":
-                            n.d_2.a_2 builder = new n.d_2.a_2();
-                            n.d_2 customTabsIntent = builder.a();
+                            androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
+                            androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
 
                             if (RewardsHelper.isAppInstalled(context, "com.android.chrome")) {
-                                customTabsIntent.a.setPackage("com.android.chrome");
+                                customTabsIntent.intent.setPackage("com.android.chrome");
                             }
-                            customTabsIntent.a(context, Uri.parse(deeplink));
+                            customTabsIntent.launchUrl(context, Uri.parse(deeplink));
                             break;
                         default:
                             Intent intent = new Intent(context, FlyyWebViewActivity.class);
@@ -2973,7 +2973,7 @@ public class RewardsHelper {
         LinearLayout ll_share = customView.findViewById(R.id.ll_share);
         RecyclerView rv_leaderboard = customView.findViewById(R.id.rv_leaderboard);
         applyThemeColor(ll_share);
-        rv_leaderboard.h(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
+        rv_leaderboard.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         ll_share.setOnClickListener(new DebouncedClickListener2() {
             @Override
             public void onDebouncedClick(View v) {
@@ -3002,7 +3002,7 @@ public class RewardsHelper {
      */
     public static LinearLayout applyBackground(Context context, LinearLayout ll) {
         if (noBackgroundRes != -1) {
-            ll.setBackground(ContextCompat.e(context, RewardsHelper.noBackgroundRes));
+            ll.setBackground(ContextCompat.getDrawable(context, RewardsHelper.noBackgroundRes));
         }
         return ll;
     }

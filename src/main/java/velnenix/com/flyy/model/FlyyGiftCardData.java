@@ -14,7 +14,11 @@ public class FlyyGiftCardData {
 
     @SerializedName("value")
     @Expose
-    private int value;
+    private String value;
+
+    @SerializedName("sku")
+    @Expose
+    private String sku;
 
     @SerializedName("currency_req")
     @Expose
@@ -28,7 +32,11 @@ public class FlyyGiftCardData {
         return name;
     }
 
-    public int getValue() {
+    public String getSku() {
+        return sku;
+    }
+
+    public String getValue() {
         return value;
     }
 

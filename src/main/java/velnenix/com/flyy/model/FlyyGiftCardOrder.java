@@ -16,6 +16,36 @@ public class FlyyGiftCardOrder {
     @Expose
     private String message;
 
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("email")
+    @Expose
+    private String email;
+
+    @SerializedName("sku")
+    @Expose
+    private String sku;
+
+    @SerializedName("value")
+    @Expose
+    private int value;
+
+    /** An order to send. */
+    public FlyyGiftCardOrder(String name, String email, String sku, int value) {
+        this.name = name;
+        this.email = email;
+        this.sku = sku;
+        this.value = value;
+    }
+
+    /** A reply made on the device, e.g. for a failed request. */
+    public FlyyGiftCardOrder(boolean success, String message) {
+        this.success = success;
+        this.message = message;
+    }
+
     public boolean getSuccess() {
         return success;
     }

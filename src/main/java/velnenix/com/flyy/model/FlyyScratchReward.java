@@ -16,6 +16,10 @@ public class FlyyScratchReward {
     @Expose
     private String message;
 
+    @SerializedName("data")
+    @Expose
+    private FlyyUserOffer flyyUserOffer;
+
     public boolean getSuccess() {
         return success;
     }
@@ -26,5 +30,9 @@ public class FlyyScratchReward {
 
     public String getMessage() {
         return message;
+    }
+
+    public FlyyUserOffer getFlyyUserOffer() {
+        return flyyUserOffer;
     }
 }

@@ -16,6 +16,10 @@ public class FlyySingleScratchCardData {
     @Expose
     private String message;
 
+    @SerializedName("data")
+    @Expose
+    private FlyyUserOffer data;
+
     public boolean getSuccess() {
         return success;
     }
@@ -26,5 +30,9 @@ public class FlyySingleScratchCardData {
 
     public String getMessage() {
         return message;
+    }
+
+    public FlyyUserOffer getData() {
+        return data;
     }
 }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One balance of the wallet.
  */
-public class FlyyWalletData {
+public class FlyyWalletData implements java.io.Serializable {
 
     @SerializedName("reward_type")
     @Expose

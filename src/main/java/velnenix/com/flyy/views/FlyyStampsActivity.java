@@ -30,9 +30,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import adapters.OffersAdapter;
-import adapters.RulesAdapter;
-import adapters.StampsAdapter;
+import app.ui.adapters.OffersAdapter2;
+import app.ui.adapters.RulesAdapter;
+import app.ui.adapters.StampsAdapter;
 
 import app.garririx.common.ApiClientFactory;
 import app.garririx.common.DividerDecorationSkipLast;
@@ -114,8 +114,8 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
     }
 
     private void loadStampCounts() {
-        FlyyApiService apiService1 = ApiClientFactory.getClient(context).create(FlyyApiService.class);
-        Call<UserStampsResponse> call1 = apiService1.getStampCounts(campaignId);
+        FlyyApiService apiService1 = ApiClientFactory.createDefaultRetrofit(context).create(FlyyApiService.class);
+        Call<UserStampsResponse> call1 = apiService1.getStampsCount(campaignId);
         call1.enqueue(new Callback<UserStampsResponse>() {
             @Override
             public void onResponse(Call<UserStampsResponse> call, Response<UserStampsResponse> response) {
@@ -130,12 +130,12 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
                                 // Any exception while reading one stamp's count keeps that stamp's
                                 // previous count, and the loop goes on with the rest.
                                 try {
-                                    stamp.setCount(stampsResponse.getStampsWithCount().m(stamp.getId()).a());
+                                    stamp.setCount(stampsResponse.getStampsWithCount().get(stamp.getId()).getAsInt());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
-                            stampsAdapter.o();
+                            stampsAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -157,7 +157,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
         if(showLoading) {
             showLoading();
         }
-        FlyyApiService apiService1 = ApiClientFactory.getClient(FlyyStampsActivity.this).create(FlyyApiService.class);
+        FlyyApiService apiService1 = ApiClientFactory.createDefaultRetrofit(FlyyStampsActivity.this).create(FlyyApiService.class);
         Call<UserStampsResponse> call1 = apiService1.getStampCampaign(RewardsHelper.getUserId(FlyyStampsActivity.this));
         call1.enqueue(new Callback<UserStampsResponse>() {
             @Override
@@ -173,7 +173,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
                         // only after a successful campaign load.
                         campaignId = stampsResponse.getId();
                         (new FlyyUIEvent(Integer.valueOf(campaignId), "stamp_campaign_screen_visited")).sendCallback();
-                        RewardsHelper.saveStampCampaignId(context, campaignId);
+                        RewardsHelper.saveLiveCampaignId(context, campaignId);
                         showCampaign();
                     } else {
                         showNoData();
@@ -224,7 +224,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
             gridTitleText.setText(gridTitle);
         }
 
-        shimmerLayout.c();
+        shimmerLayout.startShimmer();
 
         linearLayoutManager = new LinearLayoutManager(this);
         // The three columns here must match the % 3 arithmetic in the decoration below.
@@ -232,22 +232,22 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
         stampsRecycler.setNestedScrollingEnabled(false);
         stampsRecycler.setLayoutManager(gridLayoutManager);
         // Three-column grid: full gap on the outer edges, half gap between columns
-        stampsRecycler.h(new RecyclerView.ItemDecoration() {
+        stampsRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int gap_size = RewardsHelper.dpToPx(10);
+                int gap_size = RewardsHelper.dpToPxSystem(10);
                 outRect.bottom = gap_size;
                 // Remainder 0 takes the full left gap and remainder 2 the full right gap. For
                 // example, if 10 dp is 30 px, the three columns get left/right gaps of 30/15,
                 // 15/15 and 15/30. That makes each inner gap 15+15 = 30 px, the same as the outer
                 // edges.
-                if (parent.e0(view) % 3 == 0) {
+                if (parent.getChildAdapterPosition(view) % 3 == 0) {
                     outRect.left = gap_size;
                 } else {
                     outRect.left = gap_size / 2;
                 }
-                if (parent.e0(view) % 3 == 2) {
+                if (parent.getChildAdapterPosition(view) % 3 == 2) {
                     outRect.right = gap_size;
                 } else {
                     outRect.right = gap_size / 2;
@@ -259,15 +259,15 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
         GridLayoutManager offersLayout = new GridLayoutManager(context, 1, GridLayoutManager.HORIZONTAL, false);
         offersRecycler.setNestedScrollingEnabled(false);
         offersRecycler.setLayoutManager(offersLayout);
-        offersRecycler.h(new RecyclerView.ItemDecoration() {
+        offersRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int gap_size = RewardsHelper.dpToPx(10);
+                int gap_size = RewardsHelper.dpToPxSystem(10);
                 outRect.bottom = gap_size;
                 // Only the item where the value is 0 gets a left gap, while every item gets a
                 // right gap. Neighbouring items are therefore separated by exactly one gap_size.
-                if(parent.e0(view) == 0){
+                if(parent.getChildAdapterPosition(view) == 0){
                     outRect.left = gap_size;
                 }
                 outRect.right = gap_size;
@@ -275,7 +275,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
         });
         rulesRecycler.setLayoutManager(linearLayoutManager);
         rulesRecycler.setNestedScrollingEnabled(false);
-        rulesRecycler.h(new DividerDecorationSkipLast(context, R.drawable.flyy_divider, RewardsHelper.convertDpToPx(context, 10.0F)));
+        rulesRecycler.addItemDecoration(new DividerDecorationSkipLast(context, R.drawable.flyy_divider, RewardsHelper.dpToPx(context, 10.0F)));
     }
 
     private void showCampaign(){
@@ -293,9 +293,9 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
                 titleLayout.setVisibility(View.VISIBLE);
                 rulesLayout.setVisibility(View.VISIBLE);
                 if (stampsResponse.getSingleStampRuleObject() != null && stampsResponse.getSingleStampRuleObject().getWhatTo() != null)
-                    stampTitleText.setText(RewardsHelper.formatHtml(stampsResponse.getSingleStampRuleObject().getWhatTo()));
+                    stampTitleText.setText(RewardsHelper.htmlToSpanned(stampsResponse.getSingleStampRuleObject().getWhatTo()));
                 if (stampsResponse.getSingleStampRuleObject() != null && stampsResponse.getSingleStampRuleObject().getHowTo() != null)
-                    stampDescText.setText(RewardsHelper.formatHtml(stampsResponse.getSingleStampRuleObject().getHowTo()));
+                    stampDescText.setText(RewardsHelper.htmlToSpanned(stampsResponse.getSingleStampRuleObject().getHowTo()));
                 // Game rules arrive as one HTML string and are rendered with tappable links.
                 if (stampsResponse.getGameRulesObjectArrayList() != null && stampsResponse.getGameRulesObjectArrayList().length() > 0) {
                     setHtmlText(loadingText, stampsResponse.getGameRulesObjectArrayList());
@@ -317,7 +317,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
             if(stampsResponse.getFlyyUserOffers() != null && stampsResponse.getFlyyUserOffers().size() > 0){
                 rewardsTitleText.setVisibility(View.VISIBLE);
                 offersRecycler.setVisibility(View.VISIBLE);
-                OffersAdapter adapter = new OffersAdapter(context, stampsResponse.getFlyyUserOffers());
+                OffersAdapter2 adapter = new OffersAdapter2(context, stampsResponse.getFlyyUserOffers(), 1);
                 offersRecycler.setAdapter(adapter);
             }
         } else {
@@ -413,7 +413,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
     @Override
     public void onRefresh() {
         // This hides the shimmer placeholder and reveals the stamps grid in its place.
-        shimmerLayout.d();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         stampsRecycler.setVisibility(View.VISIBLE);
     }

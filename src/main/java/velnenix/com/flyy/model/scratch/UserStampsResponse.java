@@ -1,7 +1,13 @@
 package velnenix.com.flyy.model.scratch;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+
+import velnenix.com.flyy.model.FlyyUserOffer;
 
 /**
  * Reply of the stamps calls.
@@ -16,6 +22,50 @@ public class UserStampsResponse {
     @Expose
     private String message;
 
+    @SerializedName("id")
+    @Expose
+    private int id;
+
+    @SerializedName("name")
+    @Expose
+    private String name;
+
+    @SerializedName("show_theme")
+    @Expose
+    private String showTheme;
+
+    @SerializedName("campaign_banner_1")
+    @Expose
+    private String campaignBanner1;
+
+    @SerializedName("campaign_banner_2")
+    @Expose
+    private String campaignBanner2;
+
+    @SerializedName("single_stamp_rule")
+    @Expose
+    private StampRuleObject singleStampRuleObject;
+
+    @SerializedName("game_rules")
+    @Expose
+    private String gameRulesObjectArrayList;
+
+    @SerializedName("stamp_rules")
+    @Expose
+    private ArrayList<StampRuleObject> stampRulesObjectArrayList;
+
+    @SerializedName("stamps")
+    @Expose
+    private ArrayList<StampsObject> stampsObjectArrayList;
+
+    @SerializedName("stamps_with_count")
+    @Expose
+    private JsonObject stampsWithCount;
+
+    @SerializedName("user_offers")
+    @Expose
+    private List<FlyyUserOffer> flyyUserOffers;
+
     public boolean getSuccess() {
         return success;
     }
@@ -26,5 +76,49 @@ public class UserStampsResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getShowTheme() {
+        return showTheme;
+    }
+
+    public String getCampaignBanner1() {
+        return campaignBanner1;
+    }
+
+    public String getCampaignBanner2() {
+        return campaignBanner2;
+    }
+
+    public StampRuleObject getSingleStampRuleObject() {
+        return singleStampRuleObject;
+    }
+
+    public String getGameRulesObjectArrayList() {
+        return gameRulesObjectArrayList;
+    }
+
+    public ArrayList<StampRuleObject> getStampRulesObjectArrayList() {
+        return stampRulesObjectArrayList;
+    }
+
+    public ArrayList<StampsObject> getStampsObjectArrayList() {
+        return stampsObjectArrayList;
+    }
+
+    public JsonObject getStampsWithCount() {
+        return stampsWithCount;
+    }
+
+    public List<FlyyUserOffer> getFlyyUserOffers() {
+        return flyyUserOffers;
     }
 }

@@ -1,0 +1,140 @@
+package velnenix.com.flyy.helpers;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.garririx.common.ItemRectListener;
+import velnenix.com.flyy.model.FlyyStepBean;
+
+/**
+ * A row of steps, one icon over one label each. The steps before the streak are completed, the
+ * one at the streak is current, the rest uncompleted; a step with its own icon shows that icon.
+ * A tap on a step reports its index and its rectangle within this view.
+ */
+public class FlyyHorizontalStepView extends LinearLayout {
+
+    private List<FlyyStepBean> steps = new ArrayList<>();
+    private int streak;
+    private int stepSpacing;
+    private int completedTextColor, currentTextColor, uncompletedTextColor, lineColor;
+    private Drawable completedIcon, currentIcon, uncompletedIcon;
+    private ItemRectListener clickListener;
+
+    public FlyyHorizontalStepView(Context context) {
+        this(context, null);
+    }
+
+    public FlyyHorizontalStepView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    public FlyyHorizontalStepView setSteps(List<FlyyStepBean> steps) {
+        this.steps = steps == null ? new ArrayList<>() : steps;
+        refresh();
+        return this;
+    }
+
+    public FlyyHorizontalStepView setSteps(List<FlyyStepBean> steps, int streak) {
+        this.streak = streak;
+        return setSteps(steps);
+    }
+
+    public FlyyHorizontalStepView setStreak(int streak) {
+        this.streak = streak;
+        return this;
+    }
+
+    public FlyyHorizontalStepView setStepSpacing(int stepSpacing) {
+        this.stepSpacing = stepSpacing;
+        return this;
+    }
+
+    public FlyyHorizontalStepView setCompletedTextColor(int color) {
+        completedTextColor = color;
+        return this;
+    }
+
+    public FlyyHorizontalStepView setCurrentTextColor(int color) {
+        currentTextColor = color;
+        return this;
+    }
+
+    public FlyyHorizontalStepView setUncompletedTextColor(int color) {
+        uncompletedTextColor = color;
+        return this;
+    }
+
+    public FlyyHorizontalStepView setLineColor(int color) {
+        lineColor = color;
+        return this;
+    }
+
+    public FlyyHorizontalStepView setCompletedIcon(Drawable icon) {
+        completedIcon = icon;
+        return refresh();
+    }
+
+    public FlyyHorizontalStepView setCurrentIcon(Drawable icon) {
+        currentIcon = icon;
+        return refresh();
+    }
+
+    public FlyyHorizontalStepView setUncompletedIcon(Drawable icon) {
+        uncompletedIcon = icon;
+        return refresh();
+    }
+
+    public void setOnStepsViewClickListener(ItemRectListener listener) {
+        clickListener = listener;
+    }
+
+    /** Rebuilds the row from the steps, the streak and the colours and icons set. */
+    public FlyyHorizontalStepView refresh() {
+        removeAllViews();
+        int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, stepSpacing, getResources().getDisplayMetrics());
+        for (int i = 0; i < steps.size(); i++) {
+            FlyyStepBean step = steps.get(i);
+            LinearLayout item = new LinearLayout(getContext());
+            item.setOrientation(VERTICAL);
+            item.setGravity(Gravity.CENTER_HORIZONTAL);
+            item.setPadding(spacing / 2, 0, spacing / 2, 0);
+            ImageView icon = new ImageView(getContext());
+            Drawable stateIcon = i < streak ? completedIcon : i == streak ? currentIcon : uncompletedIcon;
+            icon.setImageDrawable(step.getIcon() != null ? step.getIcon() : stateIcon);
+            TextView label = new TextView(getContext());
+            label.setText(step.getName());
+            label.setTextColor(i < streak ? completedTextColor : i == streak ? currentTextColor : uncompletedTextColor);
+            item.addView(icon);
+            item.addView(label);
+            final int index = i;
+            item.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (clickListener != null) {
+                        clickListener.onItemRect(index, new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom()));
+                    }
+                }
+            });
+            if (i > 0) {
+                View line = new View(getContext());
+                line.setBackgroundColor(lineColor);
+                addView(line, new LayoutParams(spacing, 2));
+                ((LayoutParams) line.getLayoutParams()).gravity = Gravity.CENTER_VERTICAL;
+            }
+            addView(item);
+        }
+        return this;
+    }
+}
