@@ -10,6 +10,7 @@ import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
+import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivityInjector;
 
 import app.viewmodel.HiltViewModelFactory;
 import app.viewmodel.ViewModelFactories;
@@ -84,7 +85,8 @@ public interface AppComponent extends
       SplashActivityInjector,
       HomeActivityInjector,
       AddEditAccountDetailsActivityInjector,
-      PaymentDetailActivityInjector {
+      PaymentDetailActivityInjector,
+      ReferMyMoneyActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
