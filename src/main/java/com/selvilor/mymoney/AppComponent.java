@@ -9,6 +9,7 @@ import com.selvilor.mymoney.base.BaseActivityInjector;
 import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
+import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivityInjector;
 
@@ -86,7 +87,8 @@ public interface AppComponent extends
       HomeActivityInjector,
       AddEditAccountDetailsActivityInjector,
       PaymentDetailActivityInjector,
-      ReferMyMoneyActivityInjector {
+      ReferMyMoneyActivityInjector,
+      EarningDashboardActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

@@ -33,7 +33,7 @@ import java.util.Locale
 
 @DeepLink("https://app.example/earning_dashboard")
 @AndroidEntryPoint
-class EarningDashboardActivity : BaseActivity() {
+class EarningDashboardActivity : Hilt_EarningDashboardActivity() {
   private val viewModel: UserProfileViewModel by viewModels()
 
   private var _binding: EarningDashboardBinding? = null
@@ -67,8 +67,8 @@ class EarningDashboardActivity : BaseActivity() {
     // getter.
     _binding = EarningDashboardBinding.inflate(layoutInflater)
     setContentView(binding.root)
-    binding.viewModel = viewModel
-    analytics.logEvent("SL_EA")
+    binding.setViewModel(viewModel)
+    analyticsManager.trackEvent("SL_EA")
     binding.recyclerView.layoutManager = LinearLayoutManager(this)
 
     binding.backImage.setOnClickListener {
@@ -88,9 +88,9 @@ class EarningDashboardActivity : BaseActivity() {
     observeViewModel()
     viewModel.fetchTotalPayout()
     viewModel.fetchUserPaymentDetails()
-    viewModel.fetchPaymentModes()
-    viewModel.fetchCampaignTotalPayout()
-    viewModel.fetchOfflinePayments()
+    viewModel.getPaymentModes()
+    viewModel.fetchAllCampaignTotalPayoutResponse()
+    viewModel.getOfflinePayments()
     setupTabs()
     observeConfig()
   }
@@ -100,14 +100,14 @@ class EarningDashboardActivity : BaseActivity() {
   }
 
   private fun onUpdateClicked(view: View) {
-    analytics.logEvent("CTA_EA_Update")
+    analyticsManager.trackEvent("CTA_EA_Update")
     val intent = Intent(this, PaymentDetailActivity::class.java)
     startActivityForResult(intent, 1000)
   }
 
   private fun onReferralsClicked(view: View) {
-    analytics.logEvent("CTA_EA_Referrals")
-    this.navigateTo(ReferMyMoneyActivity::class.java, false)
+    analyticsManager.trackEvent("CTA_EA_Referrals")
+    this.navigateTo(this, ReferMyMoneyActivity::class.java, false)
   }
 
   private fun onPaymentPendingClicked(view: View) {
@@ -126,15 +126,15 @@ class EarningDashboardActivity : BaseActivity() {
       handleOnlinePayouts(event)
     }
 
-    viewModel.totalPayoutLiveData.observe(this) { event ->
+    viewModel.getTotalPayoutLiveData().observe(this) { event ->
       handleTotalPayout(event)
     }
 
-    viewModel.userPaymentDetailsLiveData.observe(this) { event ->
+    viewModel.getUserPaymentDetailsLiveData().observe(this) { event ->
       handlePaymentDetails(event)
     }
 
-    viewModel.campaignPayoutLiveDataAlt.observe(this) { event ->
+    viewModel.campaignPayoutLiveDataTemp.observe(this) { event ->
       handleCampaignPayouts(event)
     }
   }
@@ -146,8 +146,8 @@ class EarningDashboardActivity : BaseActivity() {
         Resource.Status.SUCCESS -> {
           clearNotTouchable(this)
           // The list is kept on the view model so tab 0 can rebuild this adapter in onTabSelected.
-          viewModel.campaignPayoutList = (data.data as BaseResponse<*>?)?.data?.result!! as ArrayList<AllCampaignTotalPayoutResponse>
-          binding.recyclerView.adapter = CampaignPayoutAdapter(this, viewModel.campaignPayoutList!!, "online")
+          viewModel.setCampaignPayoutList((data.data as BaseResponse<*>?)?.data?.result!! as ArrayList<AllCampaignTotalPayoutResponse>)
+          binding.recyclerView.adapter = CampaignPayoutAdapter(this, viewModel.getCampaignPayoutList()!!, "online")
         }
         // LOADING blocks touches. SUCCESS, ERROR and AUTHENTICATION_FAILURE each clear the block.
         Resource.Status.LOADING -> {
@@ -178,7 +178,7 @@ class EarningDashboardActivity : BaseActivity() {
             // cannot overwrite it. The order is: PAN missing with no default account, then no
             // default account, then PAN verified but not approved. Only the first entry of result
             // is read.
-            if (res != null && res[0].default == null && res[0].panDetails?.panApprovalStatus == false && res[0].panDetails?.pan == null) {
+            if (res != null && res[0].default == null && res[0].panDetails?.pan_approval_status == false && res[0].panDetails?.pan == null) {
               binding.titleText.visibility = View.VISIBLE
               binding.titleText.text = resources.getString(R.string.payment_pan_missing)
               return
@@ -198,7 +198,7 @@ class EarningDashboardActivity : BaseActivity() {
           if (data.data != null) {
             if (data.data != null) {
               val res = (data.data as BaseResponse<PaymentModeListModal>).data?.result
-              if (res != null && res[0].panDetails?.panApprovalStatus == false && res[0].panDetails?.panVerificationStatus == true) {
+              if (res != null && res[0].panDetails?.pan_approval_status == false && res[0].panDetails?.pan_verification_status == true) {
                 binding.titleText.visibility = View.VISIBLE
                 binding.titleText.text = resources.getString(R.string.pan_missing)
                 return
@@ -233,8 +233,8 @@ class EarningDashboardActivity : BaseActivity() {
           try {
             // A null result or a payload of another type throws here and lands in the catch, which
             // hides the tabs. The tabs show only when the history list has entries.
-            viewModel.campaignPayoutHistory = (data.data as BaseResponse<*>?)?.data?.result!! as ArrayList<AllCampaignTotalPayoutResponse>
-            if (!viewModel.campaignPayoutHistory.isNullOrEmpty()) {
+            viewModel.setCampaignPayoutHistory((data.data as BaseResponse<*>?)?.data?.result!! as ArrayList<AllCampaignTotalPayoutResponse>)
+            if (!viewModel.getCampaignPayoutHistory().isNullOrEmpty()) {
               binding.tabLayout.visibility = View.VISIBLE
             } else {
               binding.tabLayout.visibility = View.GONE
@@ -301,7 +301,7 @@ class EarningDashboardActivity : BaseActivity() {
           clearNotTouchable(this)
           // The first entry is stored even when it is null. The card logic below runs only for a
           // non-null entry.
-          viewModel.userPaymentDetails = data.data?.data?.result?.get(0)
+          viewModel.setUserPaymentDetails(data.data?.data?.result?.get(0))
           data.data?.data?.result?.get(0)?.let { details ->
             try {
               // A pending payment with no account outranks a failed payment. A null
@@ -311,15 +311,15 @@ class EarningDashboardActivity : BaseActivity() {
                 // Passed on by onPaymentPendingClicked to PaymentDetailActivity.
                 paymentPending = true
                 binding.contentBinding.root.visibility = View.VISIBLE
-                binding.contentBinding.title.text = resources.getString(R.string.payment_stuck_card_title)
-                binding.contentBinding.description.text = resources.getString(R.string.payment_failed_card_desc)
+                binding.contentBinding.titleText.text = resources.getString(R.string.payment_stuck_card_title)
+                binding.contentBinding.subtitleText.text = resources.getString(R.string.payment_failed_card_desc)
                 return
               }
 
               if (!details.failed.isNullOrEmpty()) {
                 binding.contentBinding.root.visibility = View.VISIBLE
-                binding.contentBinding.title.text = resources.getString(R.string.payment_failed_card_title)
-                binding.contentBinding.description.text = resources.getString(R.string.payment_failed_card_desc)
+                binding.contentBinding.titleText.text = resources.getString(R.string.payment_failed_card_title)
+                binding.contentBinding.subtitleText.text = resources.getString(R.string.payment_failed_card_desc)
                 return
               }
               // Hide the card when nothing is pending or failed.
@@ -382,9 +382,9 @@ class EarningDashboardActivity : BaseActivity() {
       override fun onTabSelected(tab: TabLayout.Tab) {
         if (tab.position == 0) {
           // Reads the list stored by handleOnlinePayouts.
-          binding.recyclerView.adapter = CampaignPayoutAdapter(this@EarningDashboardActivity, viewModel.campaignPayoutList!!, "online")
+          binding.recyclerView.adapter = CampaignPayoutAdapter(this@EarningDashboardActivity, viewModel.getCampaignPayoutList()!!, "online")
         } else {
-          binding.recyclerView.adapter = CampaignPayoutAdapter(this@EarningDashboardActivity, viewModel.campaignPayoutHistory!!, "offline")
+          binding.recyclerView.adapter = CampaignPayoutAdapter(this@EarningDashboardActivity, viewModel.getCampaignPayoutHistory()!!, "offline")
         }
         selectTab(tab)
       }
@@ -400,7 +400,7 @@ class EarningDashboardActivity : BaseActivity() {
   }
 
   private fun observeConfig() {
-    viewModel.userPreferencesLiveData.observe(this) { event ->
+    viewModel.getUserPreferencesLiveData().observe(this) { event ->
       onConfigResponse(event)
     }
   }
@@ -410,7 +410,7 @@ class EarningDashboardActivity : BaseActivity() {
     binding.valueText.text = configModel.referral?.amount.toString()
     // The config only needs to be applied once. This drops every observer this activity holds on
     // userPreferencesLiveData.
-    viewModel.userPreferencesLiveData.removeObservers(this)
+    viewModel.getUserPreferencesLiveData().removeObservers(this)
   }
 
   private fun selectTab(tab: TabLayout.Tab) {
