@@ -19,7 +19,6 @@ import com.selvilor.mymoney.util.CoachmarkSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FormBinding
 import databinding.HeaderBinding
-import databinding.ItemLinksBinding
 import app.binding.LabeledTextsBinding
 import app.binding.MultiSectionBinding
 import app.binding.ProfileBinding2
@@ -33,7 +32,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
 import app.binding.FragmentStepDetailBinding
-import app.binding.ItemLinksBinding
 import app.data.Resource
 import app.data.Resource.Status
 import app.navigation2.clearNotTouchable
@@ -77,7 +75,7 @@ import util.ColoredBulletSpan
 import androidx.activity.result.ActivityResult
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.ItemFaqBinding
 import app.navigation2.SpacingDecoration
 import databinding.PhotoWidgetBinding
@@ -94,9 +92,9 @@ import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import background.CoachmarkBackground
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground
 import binding.PurchaseStepBinding
-import focal.CoachmarkFocal
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal
 
 // Fragment responsible for loading step details, managing proofs, handling uploads,
 // countdown state, and submission actions for a single campaign step.
@@ -112,17 +110,17 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     private var isSubmitting = false
 
     /**
-     * Throws NullPointerException whenever binding2 is null.
+     * Throws NullPointerException whenever _binding is null.
      */
     private val binding: ProfileBinding2
-        get() = binding2!!
+        get() = _binding!!
 
     private var countDownTimer: CountDownTimer? = null
 
     // ── Views ─────────────────────────────────────────────────────────────────
     private var binding3: FormBinding ?= null
 
-    private var binding2: ProfileBinding2?= null
+    private var binding2: TwoTextBinding? = null
 
     private var hintShown = false
 
@@ -154,7 +152,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private val pendingProofs = mutableListOf<UploadedProof.Proof>()
 
-    private val proofs = mutableListOf<UploadedProof.Proof>()
+    private var proofs = mutableListOf<UploadedProof.Proof>()
 
     private val captionProofs = mutableListOf<UploadedProof.Proof>()
 
@@ -324,16 +322,16 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         if (photoWidgetBinding != null) {
             try {
                 MaterialTapTargetPrompt.Builder(this)
-                    .Z(photoWidgetBinding?.root)
-                    .S("")
-                    .P(ContextCompat.getColor(requireBinding().tagsLayout.context, R.color.coachmarkBg))
-                    .X(ContextCompat.getColor(requireBinding().tagsLayout.context, R.color.white))
-                    .Q(true)
-                    .R(true)
-                    .T(uk.b_2())
-                    .U(vk.b_2())
-                    .W("Take a screenshot of your order confirmation screen like the reference image provided and upload it here.")
-                    .V { _, state ->
+                    .setTarget(photoWidgetBinding?.root)
+                    .setPrimaryText("")
+                    .setBackgroundColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.coachmarkBg))
+                    .setPrimaryTextColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.white))
+                    .setAutoDismiss(true)
+                    .setAutoFinish(true)
+                    .setPromptBackground(RectanglePromptBackground())
+                    .setPromptFocal(RectanglePromptFocal())
+                    .setSecondaryText("Take a screenshot of your order confirmation screen like the reference image provided and upload it here.")
+                    .setPromptStateChangedListener { _, state ->
                         // 3: focal target pressed, 6: prompt dismissed
                         if (state == 3 || state == 6) {
                             // Pressing the target or dismissing the prompt both move on to the
@@ -341,7 +339,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                             showNextCoachmark()
                         }
                     }
-                    .a0()
+                    .show()
             } catch (e: Exception) {
                 Logger.d(e)
             }
@@ -350,7 +348,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private fun replaceWithStepDetail(stepId: Int) {
         // When the fragment is not attached, transaction is null and every later step is skipped.
-        val transaction = activity?.supportFragmentManager?.q()
+        val transaction = activity?.supportFragmentManager?.beginTransaction()
 
         val stepDetailFragment = StepDetailFragment()
         val args = Bundle()
@@ -358,8 +356,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         args.putInt("STEP_ID", stepId)
         stepDetailFragment.arguments = args
 
-        transaction?.b(R.id.fragmentContainer, stepDetailFragment)
-        transaction?.j()
+        transaction?.replace(R.id.fragmentContainer, stepDetailFragment)
+        transaction?.commit()
     }
 
     private fun onBackPressedClick(it: View) {
@@ -370,28 +368,28 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         // With no video section, the step coachmark is still marked as shown, so it does not stay
         // pending.
         if (binding2 == null) {
-            coachmarkViewModel.updateCoachmarkFlag("coach_mfmm_step", true)
+            coachmarkViewModel.value.updateCoachmarkFlag("coach_mfmm_step", true)
         } else {
             try {
                 MaterialTapTargetPrompt.Builder(this)
-                    .Z(binding2?.root)
-                    .S("")
-                    .P(ContextCompat.getColor(requireBinding().tagsLayout.context, R.color.coachmarkBg))
-                    .X(ContextCompat.getColor(requireBinding().tagsLayout.context, R.color.white))
-                    .Q(true)
-                    .R(true)
-                    .T(uk.b_2())
-                    .U(vk.b_2())
-                    .W("This video will help you get started!")
-                    .V { _, state ->
+                    .setTarget(binding2?.root)
+                    .setPrimaryText("")
+                    .setBackgroundColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.coachmarkBg))
+                    .setPrimaryTextColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.white))
+                    .setAutoDismiss(true)
+                    .setAutoFinish(true)
+                    .setPromptBackground(RectanglePromptBackground())
+                    .setPromptFocal(RectanglePromptFocal())
+                    .setSecondaryText("This video will help you get started!")
+                    .setPromptStateChangedListener { _, state ->
                         // 3: focal target pressed, 6: prompt dismissed
                         if (state == 3 || state == 6) {
                             // The flag is set only once the prompt is pressed or dismissed. If the
                             // prompt throws, the flag stays unset.
-                            coachmarkViewModel.updateCoachmarkFlag("coach_mfmm_step", true)
+                            coachmarkViewModel.value.updateCoachmarkFlag("coach_mfmm_step", true)
                         }
                     }
-                    .a0()
+                    .show()
             } catch (e: Exception) {
                 Logger.d(e)
             }
@@ -404,16 +402,16 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         }
         // Posting defers the scroll until queued layout work has run, so it reaches the real
         // bottom of the content.
-        requireBinding().scrollView.post {
+        binding.scrollView.post {
             // 130 == View.FOCUS_DOWN
-            requireBinding().scrollView.v(130)
+            binding.scrollView.fullScroll(130)
         }
     }
 
     private fun addLinkView() {
         // attachToRoot is false because the row is added explicitly below. Passing rowLayout still
         // gives the row its layout params.
-        val newLinkItem = DataBindingUtil.inflate<ItemLinksBinding>(
+        val newLinkItem = DataBindingUtil.inflate<SearchBarBinding>(
             layoutInflater,
             R.layout.item_links,
             bodyBinding!!.rowLayout,
@@ -460,7 +458,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         // The lazies are created per view in init, and loadStep forces the proof list on first
         // use.
         proofListObserver = lazy { mutableListOf() }
-        coachmarkViewModel = lazy { CoachmarkViewModel(requireActivity()) }
+        coachmarkViewModel = lazy { ViewModelProvider(requireActivity())[CoachmarkSharedViewModel::class.java] }
         observeViewModel()
         binding.swipeRefresh.setOnRefreshListener(this)
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
@@ -769,7 +767,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
      * Requires bodyBinding to be inflated already, otherwise this throws.
      */
     private fun addProofView(proof: Proof) {
-        val linkItem: ItemLinksBinding = DataBindingUtil.inflate(
+        val linkItem: SearchBarBinding = DataBindingUtil.inflate(
             layoutInflater,
             com.selvilor.mymoney.R.layout.item_links,
             bodyBinding!!.rowLayout,
@@ -870,7 +868,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     // Validates the entered link (Instagram post links for step 3128), then updates the
     // existing proof when the button carries a proof id, or creates a new one.
-    private fun onLinkSubmitClicked(linkItem: ItemLinksBinding, view: View) {
+    private fun onLinkSubmitClicked(linkItem: SearchBarBinding, view: View) {
         val text = linkItem.inputEditText.text
         // A blank link shows "Invalid Link". A missing campaign or step id does nothing.
         if (!text.isNullOrBlank()) {
@@ -1376,7 +1374,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     ) {
         // The clip always carries the fixed label "label". Only the value varies.
         val clip = ClipData.newPlainText("label", value)
-        getClipboardManager().setPrimaryClip(clip)
+        clipboardManager.setPrimaryClip(clip)
         // Any other key is still copied, but no message is shown.
         when (key) {
             "tags" -> showMessage("Copied Tags")
@@ -1747,7 +1745,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         taskCaption: String?,
         captionList: Map<String, String>?
     ) {
-        val tagsLayout = getBinding().stepsContainer
+        val tagsLayout = binding.stepsContainer
         val captionBinding = DataBindingUtil.inflate<ItemFaqBinding>(
             layoutInflater,
             R.layout.media_caption_widget,
@@ -1756,7 +1754,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         )
         val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         captionBinding.faqRecyclerView.layoutManager = linearLayoutManager
-        o_2().b(captionBinding.faqRecyclerView)
+        PagerSnapHelper().attachToRecyclerView(captionBinding.faqRecyclerView)
         captionBinding.faqRecyclerView.addItemDecoration(
             SpacingDecoration(
                 resources.getDimensionPixelSize(R.dimen.space_10)
@@ -1781,7 +1779,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         )
         captionBinding.faqRecyclerView.adapter = mediaCaptionAdapter
 
-        captionBinding.faqRecyclerView.l(
+        captionBinding.faqRecyclerView.addOnScrollListener(
             ScrollVisibilityListener(
                 captionBinding
             )
@@ -1865,7 +1863,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         ) {
             val proof = UploadedProof.Proof(null, null, -1, 0, null, null, null, "", 10)
             pendingProofs.add(proof)
-            primaryAdapter?.o()
+            primaryAdapter?.notifyDataSetChanged()
 
             if (pendingProofs.isNotEmpty()) {
                 photoWidgetBinding?.subtitleText?.visibility = View.VISIBLE
@@ -1875,7 +1873,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     }
 
     private fun setupPhotoWidget() {
-        val tagsLayout = getBinding().stepsContainer
+        val tagsLayout = binding.stepsContainer
         // The widget is inflated and added to the container only once. Later calls reuse the
         // existing binding and adapters.
         if (photoWidgetBinding == null) {
@@ -1940,7 +1938,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                     if (activity != null) {
                         val countown_t = getStepTitle()
 
-                        getBinding().countdownText.setText(countown_t)
+                        binding.countdownText.setText(countown_t)
                         // A blank title stops the timer. A cancelled CountDownTimer never calls
                         // onFinish, so linksLayout stays visible in that case.
                         if (countown_t.isBlank()) {
@@ -1954,7 +1952,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
             override fun onFinish() {
                 try {
-                    getBinding().linksLayout.setVisibility(View.GONE)
+                    binding.linksLayout.setVisibility(View.GONE)
                 } catch (e: Exception) {
                     timber.log.Timber.d(e)
                 }
@@ -1969,7 +1967,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         taskTitle: String,
         captionMap: Map<String, String>?
     ) {
-        val tagsLayout = getBinding().stepsContainer
+        val tagsLayout = binding.stepsContainer
 
         // Each call inflates and adds a new view and replaces binding2. Views added earlier stay
         // in the container.
@@ -2064,9 +2062,9 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     }
 
     /**
-     * bindStepState
+     * bindStep
      */
-    private fun bindStepState(item: PersonalCampaignItem.Step?, shouldReset: Boolean = false) {
+    private fun bindStep(item: PersonalCampaignItem.Step?, shouldReset: Boolean = false) {
         // The footer starts hidden and ends up either hidden by the purchased branch or shown by
         // the default block at the end.
         binding.footerText.visibility = View.GONE
@@ -2374,14 +2372,14 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             // The coachmark for this one step id takes precedence. The buy-now coachmark is only
             // considered when this branch is not taken, and only for ACTION_REQUIRED.
             if (item.stepId == 3128 && step?.status == StepStatus.ACTION_REQUIRED.code) {
-                coachmarkViewModel.getCoachmark("coach_mfmm_step")
+                coachmarkViewModel.value.observeFlag("coach_mfmm_step")
                     .observe(viewLifecycleOwner) { value ->
                         onPermissionResult(value)
                     }
 
             } else if (!item.buyNowLink.isNullOrBlank()) {
                 if (step?.status == StepStatus.ACTION_REQUIRED.code) {
-                    coachmarkViewModel.getCoachmark("coach_product_purchase_step")
+                    coachmarkViewModel.value.observeFlag("coach_product_purchase_step")
                         .observe(viewLifecycleOwner) { value ->
                             onPermissionDenied(value)
                         }
@@ -2851,17 +2849,17 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             try {
                 val view = bodyBinding!!.root
                 MaterialTapTargetPrompt.Builder(this)
-                    .Z(view)
-                    .S("")
-                    .P(ContextCompat.getColor(this.binding.stepsContainer.getContext(), R.color.coachmarkBg))
-                    .X(ContextCompat.getColor(this.binding.stepsContainer.getContext(), R.color.white))
-                    .Q(true)
-                    .R(true)
-                    .T(uk.b_2())
-                    .U(vk.b_2())
-                    .W("Create an Instagram post and submit your post link here")
-                    .V({ prompt, state -> onInstagramPromptClick(this, prompt, state) })
-                    .a0()
+                    .setTarget(view)
+                    .setPrimaryText("")
+                    .setBackgroundColour(ContextCompat.getColor(this.binding.stepsContainer.getContext(), R.color.coachmarkBg))
+                    .setPrimaryTextColour(ContextCompat.getColor(this.binding.stepsContainer.getContext(), R.color.white))
+                    .setAutoDismiss(true)
+                    .setAutoFinish(true)
+                    .setPromptBackground(RectanglePromptBackground())
+                    .setPromptFocal(RectanglePromptFocal())
+                    .setSecondaryText("Create an Instagram post and submit your post link here")
+                    .setPromptStateChangedListener({ prompt, state -> onInstagramPromptClick(this, prompt, state) })
+                    .show()
             } catch (e: Exception) {
                 Logger.d(e)
             }
@@ -2897,19 +2895,19 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             // building is logged and swallowed.
             val target: View? = this.binding.scrollView.findViewWithTag<View>("brief")
             MaterialTapTargetPrompt.Builder(this)
-                .Z(target)
-                .S("")
-                .P(ContextCompat.getColor(this.binding.stepsContainer.getContext(), R.color.coachmarkBg))
-                .X(ContextCompat.getColor(this.binding.stepsContainer.getContext(), R.color.white))
-                .Q(true)
-                .R(true)
-                .T(uk.b_2())
-                .U(vk.b_2())
-                .W(
+                .setTarget(target)
+                .setPrimaryText("")
+                .setBackgroundColour(ContextCompat.getColor(this.binding.stepsContainer.getContext(), R.color.coachmarkBg))
+                .setPrimaryTextColour(ContextCompat.getColor(this.binding.stepsContainer.getContext(), R.color.white))
+                .setAutoDismiss(true)
+                .setAutoFinish(true)
+                .setPromptBackground(RectanglePromptBackground())
+                .setPromptFocal(RectanglePromptFocal())
+                .setSecondaryText(
                     "Read all the instructions carefully to understand the campaign requirements"
                 )
-                .V({ prompt, state -> onStepCoachmarkPrompt(this, prompt, state) })
-                .a0()
+                .setPromptStateChangedListener({ prompt, state -> onStepCoachmarkPrompt(this, prompt, state) })
+                .show()
         } catch (e: Exception) {
             Logger.d(e)
         }
@@ -2999,17 +2997,17 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         try {
             if (purchaseStepBinding != null) {
                 MaterialTapTargetPrompt.Builder(this)
-                    .Z(purchaseStepBinding?.purchaseButton)
-                    .S("")
-                    .P(ContextCompat.getColor(getBinding().tagsLayout.context, R.color.coachmarkBg))
-                    .X(ContextCompat.getColor(getBinding().tagsLayout.context, R.color.white))
-                    .Q(true)
-                    .R(true)
-                    .T(CoachmarkBackground())
-                    .U(CoachmarkFocal())
-                    .W("Once you\u2019re confident that you meet the product purchase criteria, click here to purchase the product.")
-                    .V { prompt, state -> onPurchaseCoachmarkPrompt(prompt, state) }
-                    .a0()
+                    .setTarget(purchaseStepBinding?.purchaseButton)
+                    .setPrimaryText("")
+                    .setBackgroundColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.coachmarkBg))
+                    .setPrimaryTextColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.white))
+                    .setAutoDismiss(true)
+                    .setAutoFinish(true)
+                    .setPromptBackground(RectanglePromptBackground())
+                    .setPromptFocal(RectanglePromptFocal())
+                    .setSecondaryText("Once you\u2019re confident that you meet the product purchase criteria, click here to purchase the product.")
+                    .setPromptStateChangedListener { prompt, state -> onPurchaseCoachmarkPrompt(prompt, state) }
+                    .show()
             }
         } catch (e: Exception) {
             Logger.d(e)
@@ -3019,17 +3017,17 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     private fun showCompleteStepCoachmark() {
         try {
             MaterialTapTargetPrompt.Builder(this)
-                .Z(getBinding().nameText)
-                .S("")
-                .P(ContextCompat.getColor(getBinding().tagsLayout.context, R.color.coachmarkBg))
-                .X(ContextCompat.getColor(getBinding().tagsLayout.context, R.color.white))
-                .Q(true)
-                .R(true)
-                .T(CoachmarkBackground())
-                .U(CoachmarkFocal())
-                .W("Click on Complete Step after adding your link and get one step closer to earning Rs.200!")
-                .V { prompt, state -> onCoachmarkPurchaseStep(prompt, state) }
-                .a0()
+                .setTarget(binding.nameText)
+                .setPrimaryText("")
+                .setBackgroundColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.coachmarkBg))
+                .setPrimaryTextColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.white))
+                .setAutoDismiss(true)
+                .setAutoFinish(true)
+                .setPromptBackground(RectanglePromptBackground())
+                .setPromptFocal(RectanglePromptFocal())
+                .setSecondaryText("Click on Complete Step after adding your link and get one step closer to earning Rs.200!")
+                .setPromptStateChangedListener { prompt, state -> onCoachmarkPurchaseStep(prompt, state) }
+                .show()
         } catch (e: Exception) {
             Logger.d(e)
         }
@@ -3044,17 +3042,17 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     }
 
     /**
-     * A null stepId or deliverableType makes the !! throw inside the try. The event is then
+     * A null campaignStepId or deliverableType makes the !! throw inside the try. The event is then
      * skipped entirely, not logged with missing fields. The same applies if the activity is not a
      * BaseActivity.
      */
-    private fun logStepEvent(campaignId: Int, stepId: Int?, deliverableType: Int?, eventName: String) {
+    private fun trackAnalyticsEvent(campaignId: Int, campaignStepId: Int?, deliverableType: Int?, action: String) {
         val map = HashMap<String, Any>()
         try {
             map["CampaignID"] = campaignId
-            map["StepID"] = stepId!!
+            map["StepID"] = campaignStepId!!
             map["DeliverableType"] = deliverableType!!
-            (activity as BaseActivity).analyticsManager.logEvent(eventName, map)
+            (activity as BaseActivity).analyticsManager.logEvent(action, map)
         } catch (e: Exception) {
             Logger.d(e)
         }
@@ -3065,8 +3063,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_step_detail, container, false)
-        val view = getBinding().root
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_step_detail, container, false)
+        val view = binding.root
 
         // Reset on each new view so a recreated screen intercepts again in
         // handleCompletionDialogs.
@@ -3080,19 +3078,19 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             stepDetailViewModel.fetchStepDetail()
         }
 
-        getBinding().backButton.setOnClickListener {
+        binding.backButton.setOnClickListener {
             onBackPressedClick(this, it)
         }
 
-        getBinding().card.setOnClickListener {
+        binding.card.setOnClickListener {
             onDownloadClicked(this, it)
         }
 
-        getBinding().scrollView.viewTreeObserver.addOnScrollChangedListener {
+        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
             updateScrollButtonVisibility(this)
         }
 
-        getBinding().helpButton.setOnClickListener {
+        binding.helpButton.setOnClickListener {
             showGetHelpDialog(this, it)
         }
 
@@ -3109,8 +3107,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 // Step 3128 in ACTION_REQUIRED has its own coachmark chain. Other steps continue
                 // to the purchase coachmark only when they have a buy-now link.
                 if (step?.id == 3128 && step?.status == CampaignStatus.ACTION_REQUIRED.code) {
-                    getBinding().scrollView.post {
-                        getBinding().scrollView.v(View.FOCUS_DOWN)
+                    binding.scrollView.post {
+                        binding.scrollView.fullScroll(View.FOCUS_DOWN)
                     }
                     showInstagramPostPrompt()
                 } else {
@@ -3119,7 +3117,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                         // Scrolls to the purchase section's top so the purchase button is on
                         // screen before its prompt anchors to it.
                         purchaseStepBinding?.root?.let {
-                            getBinding().scrollView.S(0, it.top)
+                            binding.scrollView.smoothScrollTo(0, it.top)
                         }
                         // Proceed with the purchase coachmark
                         showPurchaseCoachmark()
@@ -3137,8 +3135,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             // Focal tap or dismissal
             3, 6 -> {
                 if (step?.id == 3128 && step?.status == CampaignStatus.ACTION_REQUIRED.code) {
-                    getBinding().scrollView.post {
-                        getBinding().scrollView.v(View.FOCUS_UP) // Scroll to top
+                    binding.scrollView.post {
+                        binding.scrollView.fullScroll(View.FOCUS_UP) // Scroll to top
                     }
 
                     // Show the video coachmark after a short delay
@@ -3150,7 +3148,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                     if (link != null && !link.isBlank()) {
                         // Records the shared coachmark state instead of showing another prompt
                         // from here.
-                        coachmarkViewModel.setState("coach_product_purchase_step", true)
+                        coachmarkViewModel.value.updateCoachmarkFlag("coach_product_purchase_step", true)
                     }
                 }
             }
@@ -3164,8 +3162,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         when (primaryState) {
             // Focal tap or dismissal
             3, 6 -> {
-                getBinding().scrollView.post {
-                    getBinding().scrollView.v(View.FOCUS_DOWN)
+                binding.scrollView.post {
+                    binding.scrollView.fullScroll(View.FOCUS_DOWN)
                 }
 
                 // Proceed with the screenshot coachmark
@@ -3178,7 +3176,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         super.onDestroy()
         // Stops the timer so it does not tick against a fragment that is gone.
         countDownTimer?.cancel()
-        binding = null
+        _binding = null
     }
 
     private fun onPurchaseDialogResult(requestKey: String, result: android.os.Bundle) {
@@ -3427,7 +3425,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                         hideProgressBar(bar)
                         val response = resource.data as BaseResponse?
                         if (response?.data?.result?.get(0)?.socialProfile?.instaGramUserName.isNullOrBlank() && response?.data?.result?.get(0)?.socialProfile?.instaHandleApprovalPending != "1") {
-                            fragment.stepDetailViewModel.observeInstagramConnected().i(fragment.viewLifecycleOwner) { loadFlag: Boolean ->
+                            fragment.stepDetailViewModel.observeInstagramConnected().observe(fragment.viewLifecycleOwner) { loadFlag: Boolean ->
                                 onLoadFlagChanged(fragment, loadFlag)
                             }
                         }
@@ -3484,7 +3482,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             if (!loadFlag) {
                 fragment.showInstagramConnectSheet()
             }
-            fragment.stepDetailViewModel.observeInstagramConnected().o(fragment.viewLifecycleOwner)
+            fragment.stepDetailViewModel.observeInstagramConnected().removeObservers(fragment.viewLifecycleOwner)
         }
 
         private fun onCaptionClick(fragment: StepDetailFragment, view: View) {
@@ -3552,13 +3550,13 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         private fun scrollMediaForward(binding: ItemFaqBinding, view: View) {
             val faqRecyclerView = binding.faqRecyclerView
             val lm = faqRecyclerView.layoutManager as LinearLayoutManager
-            faqRecyclerView.s1(lm.i2() + 1)
+            faqRecyclerView.smoothScrollToPosition(lm.findFirstVisibleItemPosition() + 1)
         }
 
         private fun scrollMediaBackward(binding: ItemFaqBinding, view: View) {
             val faqRecyclerView = binding.faqRecyclerView
             val lm = faqRecyclerView.layoutManager as LinearLayoutManager
-            faqRecyclerView.s1(lm.i2() - 1)
+            faqRecyclerView.smoothScrollToPosition(lm.findFirstVisibleItemPosition() - 1)
         }
 
         private fun onAddLinkClick(fragment: StepDetailFragment, view: View) {

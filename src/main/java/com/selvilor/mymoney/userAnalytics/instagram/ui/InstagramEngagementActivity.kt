@@ -156,40 +156,40 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
     private fun renderEngagementChart(engagementData: List<InstaEngagementGraphModel.EngagementData>) {
         // Initialize chart views
         binding.lineChart.apply {
-            description.g(false)
+            description.setEnabled(false)
             setDrawGridBackground(false)
             setTouchEnabled(true)
             setPinchZoom(true)
 
             // Disable right axis
-            axisRight.g(false)
+            axisRight.setEnabled(false)
 
             // Chart interaction settings
             setDragEnabled(true)
             setScaleEnabled(true)
-            t(5f, 5f, 5f, 15f)
+            setExtraOffsets(5f, 5f, 5f, 15f)
 
             // Configure left axis (Y-axis)
             axisLeft.apply {
-                g(true)
-                E(false)
-                b0(true)
-                F(false)
-                C(0f)
+                setEnabled(true)
+                setDrawGridLines(false)
+                setDrawZeroLine(true)
+                setDrawLabels(false)
+                setAxisMinimum(0f)
             }
 
             // Configure bottom axis (X-axis)
             xAxis.apply {
-                E(false)
-                D(false)
-                I(5, true)
-                Q(XAxis.XAxisPosition.BOTTOM)
-                L(
+                setDrawGridLines(false)
+                setDrawAxisLine(false)
+                setLabelCount(5, true)
+                setPosition(XAxis.XAxisPosition.BOTTOM)
+                setValueFormatter(
                     XAxisDateFormatter(engagementData)
                 )
-                G(1f)
-                g(true)
-                P(true)
+                setGranularity(1f)
+                setEnabled(true)
+                setAvoidFirstLastClipping(true)
             }
         }
 
@@ -212,11 +212,11 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
             customerSpendData,
             resources.getString(R.string.avg_engagement_rate)
         ).apply {
-            U0(false)
-            d1(false)
-            T0(resources.getColor(R.color.appGray))
-            b1(false)
-            c1(false)
+            setDrawValues(false)
+            setDrawFilled(false)
+            setColor(resources.getColor(R.color.appGray))
+            setDrawCircleHole(false)
+            setDrawCircles(false)
         }
 
         // Populate My ER dataset
@@ -234,11 +234,11 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
             futureDepositsData,
             resources.getString(R.string.my_engagement_rate)
         ).apply {
-            U0(false)
-            d1(false)
-            T0(resources.getColor(R.color.appGreen))
-            b1(false)
-            c1(false)
+            setDrawValues(false)
+            setDrawFilled(false)
+            setColor(resources.getColor(R.color.appGreen))
+            setDrawCircleHole(false)
+            setDrawCircles(false)
         }
 
         // Add datasets to chart
@@ -257,7 +257,7 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
         private val list: List<InstaEngagementGraphModel.EngagementData>
     ) : ValueFormatter() {
 
-        override fun a(value: Float, axis: AxisBase?): String {
+        override fun getAxisLabel(value: Float, axis: AxisBase?): String {
             // Axis values are truncated to an index, so 2.7 labels entry 2. Indexes at or past the
             // end get an empty label.
             val index = value.toInt()
