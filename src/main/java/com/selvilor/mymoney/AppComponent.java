@@ -8,6 +8,8 @@ import androidx.lifecycle.SavedStateHandle;
 import com.selvilor.mymoney.base.BaseActivityInjector;
 import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
+import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
+import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
 
 import app.viewmodel.HiltViewModelFactory;
 import app.viewmodel.ViewModelFactories;
@@ -80,7 +82,9 @@ public interface AppComponent extends
       ViewModelFactories.ActivityEntryPoint,
       BaseActivityInjector,
       SplashActivityInjector,
-      HomeActivityInjector {
+      HomeActivityInjector,
+      AddEditAccountDetailsActivityInjector,
+      PaymentDetailActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
