@@ -68,4 +68,8 @@ public abstract class LoginBinding extends ViewDataBinding {
      * the value.
      */
     protected com.selvilor.mymoney.login.ui.LoginViewModel viewModel;
+
+    public com.selvilor.mymoney.login.ui.LoginViewModel getViewModel() {
+        return viewModel;
+    }
 }

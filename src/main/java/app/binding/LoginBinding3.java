@@ -17,38 +17,38 @@ import com.selvilor.mymoney.login.ui.LoginViewModel;
  * Abstract holder for a login layout's views, plus a view model that a subclass sets.
  */
 public abstract class LoginBinding3 extends ViewDataBinding {
-  public final AppCompatSpinner spinner;
+  public final AppCompatSpinner countryCodeSpinner;
 
   public final AppCompatTextView titleTextView;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout facebookLoginButton;
 
   public final AppCompatImageView imageViewOne;
 
-  public final AppCompatTextView textViewOne;
+  public final AppCompatTextView secondaryActionButton;
 
-  public final AppCompatTextView textViewTwo;
+  public final AppCompatTextView testModeTriggerView;
 
-  public final AppCompatImageView imageViewTwo;
+  public final AppCompatImageView testModeCounterView;
 
-  public final AppCompatTextView textViewThree;
+  public final AppCompatTextView loginButton;
 
   public final AppCompatTextView textViewFour;
 
   public final LinearLayout containerLayout;
 
-  public final AppCompatEditText editText;
+  public final AppCompatEditText phoneNumberInput;
 
   public final ProgressBar progressBar;
 
-  public final AppCompatTextView textViewFive;
+  public final AppCompatTextView termsTextView;
 
   public final AppCompatTextView textViewSix;
 
   /**
    * Null until a subclass stores a model through setViewModel.
    */
-  protected LoginViewModel viewModel;
+  protected LoginViewModel mViewModel;
 
   /**
    * Several parameters share a type, such as the AppCompatTextViews and the two image views.
@@ -56,26 +56,26 @@ public abstract class LoginBinding3 extends ViewDataBinding {
    * this order.
    */
   protected LoginBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatSpinner spinner, AppCompatTextView titleTextView, ConstraintLayout contentLayout,
+      AppCompatSpinner countryCodeSpinner, AppCompatTextView titleTextView, ConstraintLayout facebookLoginButton,
       AppCompatImageView imageViewOne,
-      AppCompatTextView textViewOne, AppCompatTextView textViewTwo, AppCompatImageView imageViewTwo,
-      AppCompatTextView textViewThree, AppCompatTextView textViewFour, LinearLayout containerLayout,
-      AppCompatEditText editText, ProgressBar progressBar, AppCompatTextView textViewFive,
+      AppCompatTextView secondaryActionButton, AppCompatTextView testModeTriggerView, AppCompatImageView testModeCounterView,
+      AppCompatTextView loginButton, AppCompatTextView textViewFour, LinearLayout containerLayout,
+      AppCompatEditText phoneNumberInput, ProgressBar progressBar, AppCompatTextView termsTextView,
       AppCompatTextView textViewSix) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.spinner = spinner;
+    this.countryCodeSpinner = countryCodeSpinner;
     this.titleTextView = titleTextView;
-    this.contentLayout = contentLayout;
+    this.facebookLoginButton = facebookLoginButton;
     this.imageViewOne = imageViewOne;
-    this.textViewOne = textViewOne;
-    this.textViewTwo = textViewTwo;
-    this.imageViewTwo = imageViewTwo;
-    this.textViewThree = textViewThree;
+    this.secondaryActionButton = secondaryActionButton;
+    this.testModeTriggerView = testModeTriggerView;
+    this.testModeCounterView = testModeCounterView;
+    this.loginButton = loginButton;
     this.textViewFour = textViewFour;
     this.containerLayout = containerLayout;
-    this.editText = editText;
+    this.phoneNumberInput = phoneNumberInput;
     this.progressBar = progressBar;
-    this.textViewFive = textViewFive;
+    this.termsTextView = termsTextView;
     this.textViewSix = textViewSix;
   }
 
@@ -83,4 +83,8 @@ public abstract class LoginBinding3 extends ViewDataBinding {
    * Each subclass decides whether setting a model triggers a refresh.
    */
   public abstract void setViewModel(LoginViewModel viewModel);
+
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -29,13 +29,13 @@ public class LoginBinding4 extends LoginBinding3 {
 
     private LoginClickListener clickListener;
     /**
-     * This is the two-way path: each edit of phoneEditText is pushed into the current view model.
+     * This is the two-way path: each edit of phoneNumberInput is pushed into the current view model.
      * With no view model the edit is dropped.
      */
     private androidx.databinding.InverseBindingListener callback = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String objectSource = TextViewBindingAdapter.getTextString(phoneEditText);
+            String objectSource = TextViewBindingAdapter.getTextString(phoneNumberInput);
             LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.setPhoneNumber(objectSource);
@@ -76,10 +76,10 @@ public class LoginBinding4 extends LoginBinding3 {
                 (android.widget.LinearLayout) bindings[7], (androidx.appcompat.widget.AppCompatEditText) bindings[1],
                 (android.widget.ProgressBar) bindings[10], (androidx.appcompat.widget.AppCompatTextView) bindings[14],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[13]);
-        this.facebookButton.setTag(null);
+        this.loginButton.setTag(null);
         this.scrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.phoneEditText.setTag(null);
+        this.phoneNumberInput.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -122,13 +122,13 @@ public class LoginBinding4 extends LoginBinding3 {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.facebookButton.setOnClickListener(viewModelClickListenerAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.phoneEditText, viewModelPhoneNumber);
+            this.loginButton.setOnClickListener(viewModelClickListenerAndroidViewViewOnClickListener);
+            TextViewBindingAdapter.setText(this.phoneNumberInput, viewModelPhoneNumber);
         }
         // Only bit 0x2 installs the text watcher, so it is attached once per invalidateAll and not
         // again on each view model change.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(phoneEditText, null, null, null, callback);
+            TextViewBindingAdapter.setTextWatcher(phoneNumberInput, null, null, null, callback);
         }
     }
 

@@ -16,7 +16,7 @@ import retrofit2.http.Query
 /**
  * The paths have no leading slash, so Retrofit resolves them relative to the base URL's path.
  */
-internal interface UserAccountApi {
+interface UserAccountApi {
     @GET("v1/users/{userId}")
     suspend fun getUserDetail(
         @Path("userId") id: String,

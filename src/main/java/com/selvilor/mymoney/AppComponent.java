@@ -6,7 +6,18 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.selvilor.mymoney.base.BaseActivityInjector;
+import com.selvilor.mymoney.basicinfo.ui.BasicInfoActivityInjector;
+import com.selvilor.mymoney.basicinfo.ui.BasicInfoFragmentInjector;
+import com.selvilor.mymoney.basicinfo.ui.SelectCampaignTypeFragmentInjector;
+import com.selvilor.mymoney.jugaad.TokenLoginActivityInjector;
+import com.selvilor.mymoney.onboardingTour.TutorialActivityInjector;
+import com.selvilor.mymoney.onboardingTour.TutorialFragmentInjector;
+import com.selvilor.mymoney.onboardingTour.TutorialsPagerFragmentInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
+
+import app.navigation.PhoneDetailFragmentInjector;
+import app.navigation.PhoneLoginFragmentInjector;
+import app.navigation.WelcomeFragmentInjector;
 
 import app.viewmodel.HiltViewModelFactory;
 import app.viewmodel.ViewModelFactories;
@@ -77,7 +88,10 @@ public interface AppComponent extends
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewModelFactories.ActivityEntryPoint,
       BaseActivityInjector,
-      SplashActivityInjector {
+      SplashActivityInjector,
+      TutorialActivityInjector,
+      BasicInfoActivityInjector,
+      TokenLoginActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -86,7 +100,14 @@ public interface AppComponent extends
   @FragmentScoped
   @Subcomponent(modules = ViewModelModule.FactoryModule.class)
   interface FragmentC extends FragmentComponent,
-      ViewModelFactories.FragmentEntryPoint {
+      ViewModelFactories.FragmentEntryPoint,
+      PhoneLoginFragmentInjector,
+      PhoneDetailFragmentInjector,
+      WelcomeFragmentInjector,
+      TutorialFragmentInjector,
+      TutorialsPagerFragmentInjector,
+      BasicInfoFragmentInjector,
+      SelectCampaignTypeFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

@@ -21,6 +21,12 @@ import java.util.Collections;
 import javax.inject.Singleton;
 
 import analytics.AnalyticsTracker;
+import app.data.LoginRemoteDataSource;
+import auth.api.AuthApi;
+import basicinfo.data.BasicInfoRemoteDataSource;
+import basicinfo.data.BasicInfoRepository;
+import network.account.UserAccountApi;
+import repository.AuthRepository;
 import analytics.FirebaseTracker;
 import analytics.TrackerGroup;
 import api.provider.LocationApiProvider;
@@ -121,6 +127,26 @@ public final class AppModule {
   @Provides
   static LocationRepository provideLocationRepository(LocationApi locationApi) {
     return new LocationRepository(new LocationRemoteDataSource(locationApi));
+  }
+
+  @Provides
+  static AuthApi provideAuthApi(Retrofit retrofit) {
+    return retrofit.create(AuthApi.class);
+  }
+
+  @Provides
+  static AuthRepository provideAuthRepository(AuthApi authApi) {
+    return new AuthRepository(new LoginRemoteDataSource(authApi));
+  }
+
+  @Provides
+  static UserAccountApi provideUserAccountApi(Retrofit retrofit) {
+    return retrofit.create(UserAccountApi.class);
+  }
+
+  @Provides
+  static BasicInfoRepository provideBasicInfoRepository(UserAccountApi userAccountApi) {
+    return new BasicInfoRepository(userAccountApi, new BasicInfoRemoteDataSource(userAccountApi));
   }
 
   @Provides

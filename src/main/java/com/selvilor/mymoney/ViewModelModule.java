@@ -4,8 +4,12 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 
+import com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModal;
+import com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModelKeys;
 import com.selvilor.mymoney.location.ui.LocationViewModel;
 import com.selvilor.mymoney.location.ui.LocationViewModelKey;
+import com.selvilor.mymoney.login.ui.LoginViewModel;
+import com.selvilor.mymoney.login.ui.OtpVerificationViewModel;
 import com.selvilor.mymoney.splash.ConfigRepository;
 import com.selvilor.mymoney.splash.SplashViewModel;
 import com.selvilor.mymoney.splash.SplashViewModelKeyProvider;
@@ -20,7 +24,9 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import basicinfo.data.BasicInfoRepository;
 import location.LocationRepository;
+import repository.AuthRepository;
 
 /**
  * The ViewModels that the app's screens get through HiltViewModelFactory: each is in the map that
@@ -42,6 +48,27 @@ public final class ViewModelModule {
     return new LocationViewModel(locationRepository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.login.ui.LoginViewModel")
+  static ViewModel loginViewModel(AuthRepository authRepository, UserPreferencesRepository repository) {
+    return new LoginViewModel(authRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.login.ui.OtpVerificationViewModel")
+  static ViewModel otpVerificationViewModel(AuthRepository authRepository, UserPreferencesRepository repository) {
+    return new OtpVerificationViewModel(authRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModal")
+  static ViewModel basicInfoViewModal(BasicInfoRepository basicInfoRepository, UserPreferencesRepository repository) {
+    return new BasicInfoViewModal(basicInfoRepository, repository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -55,6 +82,24 @@ public final class ViewModelModule {
     @IntoSet
     static String locationKey() {
       return LocationViewModelKey.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String loginKey() {
+      return LoginViewModel.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String otpVerificationKey() {
+      return OtpVerificationViewModel.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String basicInfoKey() {
+      return BasicInfoViewModelKeys.provide();
     }
   }
 

@@ -90,7 +90,7 @@ class TokenLoginActivity : Hilt_TokenLoginActivity() {
         }
     }
 
-    private fun handleLoginResponse(event: Event<Resource<BaseResponse>>) {
+    private fun handleLoginResponse(event: Event<Resource<BaseResponse<UserDetailResult>>>) {
         val resource = event.contentIfNotHandled ?: return
         when (resource.status) {
 
@@ -116,7 +116,7 @@ class TokenLoginActivity : Hilt_TokenLoginActivity() {
     }
 
     private fun handleLoginResult(userDetailResult: UserDetailResult?) {
-        userDetailResult?.userId?.let { sessionPrefs().saveUserId(it) }
+        userDetailResult?.userId?.let { analyticsManager.setUserEmail(it) }
         userDetailResult?.mc4kToken = binding.tokenEditText.text.toString().trim()
         viewModel.updateUserInfo(userDetailResult)
         if (userDetailResult?.rewardsAdded == "1") {

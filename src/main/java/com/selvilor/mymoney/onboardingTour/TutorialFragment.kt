@@ -54,7 +54,7 @@ class TutorialFragment : Hilt_TutorialFragment() {
     }
 
     private fun onCtaClicked(view: View) {
-        (activity as BaseActivity).getAnalyticsManager().trackEvent("CTA_tour_review")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_tour_review")
 
         // Forwards the branch data this screen was opened with.
         val intent = Intent(activity, BasicInfoActivity::class.java)
@@ -113,13 +113,13 @@ class TutorialFragment : Hilt_TutorialFragment() {
                 // shows it, and later pages leave it as it was.
                 when (position) {
                     0 -> {
-                        (activity as BaseActivity).getAnalyticsManager()
+                        (activity as BaseActivity).analyticsManager
                                 .trackEvent("SL_tour_IG")
                         bindings.titleTextView.visibility =
                                 View.INVISIBLE
                     }
                     1 -> {
-                        (activity as BaseActivity).getAnalyticsManager()
+                        (activity as BaseActivity).analyticsManager
                                 .trackEvent("SL_tour_review")
                         bindings.titleTextView.visibility =
                                 View.VISIBLE

@@ -60,7 +60,7 @@ class SplashViewModel(
         }
     }
 
-    fun setOnboaringInstaAddedFlag(added: Boolean) {
+    fun setOnboardingInstaAddedFlag(added: Boolean) {
         viewModelScope.launch {
             respository.setBooleanPreference(added)
         }

@@ -79,8 +79,8 @@ class BasicInfoViewModal(
 
     fun optWhatsapp(optInOpted: Boolean) {
         var req = NotificationEnabledOrDisabledModel(
-            channelType = 10,
-            isEnabled = optInOpted
+            id = 10,
+            enabled = optInOpted
         )
         viewModelScope.launch(Dispatchers.IO) {
 
@@ -112,7 +112,7 @@ class BasicInfoViewModal(
                 )
             )
 
-        } else if (!isValidEmail(email)) {
+        } else if (!email!!.isValidEmail()) {
             _verificationEmailResult.postValue(
                 Event(
                     Resource.error(
@@ -151,7 +151,7 @@ class BasicInfoViewModal(
         // This runs on viewModelScope's main dispatcher. The write is cancelled if the ViewModel
         // is cleared before it finishes.
         viewModelScope.launch {
-            userPreferencesRepository.setWhatsAppSkipped(true)
+            userPreferencesRepository.setWhatsAppSkip(true)
         }
     }
 
@@ -206,7 +206,7 @@ class BasicInfoViewModal(
             this@BasicInfoViewModal.email == null || this@BasicInfoViewModal.email.isNullOrBlank() -> {
                 _validationError.setValue(Event("Please enter your email"))
             }
-            this@BasicInfoViewModal.email != null && !isValidEmail(this@BasicInfoViewModal.email) -> {
+            this@BasicInfoViewModal.email != null && !this@BasicInfoViewModal.email!!.isValidEmail() -> {
                 _validationError.setValue(Event("Please enter a valid email"))
             }
             this@BasicInfoViewModal.gender == null || this@BasicInfoViewModal.gender.isNullOrBlank() -> {
@@ -229,7 +229,7 @@ class BasicInfoViewModal(
                     if (this@BasicInfoViewModal.city == null) this@BasicInfoViewModal.userDetails?.latitude else this@BasicInfoViewModal.city
                 basicInfoRequest.longitude =
                     if (this@BasicInfoViewModal.state == null) this@BasicInfoViewModal.userDetails?.longitude else this@BasicInfoViewModal.state
-                basicInfoRequest.cityName = this@BasicInfoViewModal.location
+                basicInfoRequest.location = this@BasicInfoViewModal.location
                 basicInfoRequest.stateName = this@BasicInfoViewModal.referrer
                 updateBasicInfo(basicInfoRequest, 4);
             }

@@ -99,15 +99,15 @@ class CampaignTypeOnboardingVideoFragment : Hilt_CampaignTypeOnboardingVideoFrag
                             ConfigModel::class.java
                     )
                     if (args.campaignType.equals("review", true)) {
-                        (activity as BaseActivity).getAnalyticsHelper()
-                                .logEvent("SL_review_video")
+                        (activity as BaseActivity).analyticsManager
+                                .trackEvent("SL_review_video")
                         binding.titleTextView.text =
                                 resources.getString(R.string.watch_how_review_campaigns_works)
                         binding.primaryText.text = (activity as BaseActivity).parseHtml(
                                 config?.onboardingCampaignVideos?.reviewCampaignText1
                         )
                     } else {
-                        (activity as BaseActivity).getAnalyticsHelper().logEvent("SL_IG_video")
+                        (activity as BaseActivity).analyticsManager.trackEvent("SL_IG_video")
                         binding.titleTextView.text =
                                 resources.getString(R.string.watch_how_instagram_campaigns_work)
                         binding.primaryText.text = (activity as BaseActivity).parseHtml(
@@ -243,7 +243,7 @@ class CampaignTypeOnboardingVideoFragment : Hilt_CampaignTypeOnboardingVideoFrag
     private fun trackEvent(videoTime: Int, eventType: String) {
         val metaData: HashMap<String, Any> = HashMap()
         metaData["videoTime"] = videoTime
-        (activity as BaseActivity).getAnalyticsHelper().logEventWithData(eventType, metaData)
+        (activity as BaseActivity).analyticsManager.trackEventWithParams(eventType, metaData)
     }
 
     private fun pauseVideo() {

@@ -1,11 +1,11 @@
 package com.selvilor.mymoney.basicinfo.ui
 
 import android.os.Bundle
-import navargs.FragmentArgs
+import androidx.navigation.NavArgs
 
 data class CampaignTypeOnboardingVideoFragmentArgs(
     val campaignType: String?
-) : FragmentArgs {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -9,10 +9,9 @@ class LaunchBasicInfoDirections private constructor() {
     val campaignType: String?,
     val from: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.launchBasicInfo
+    override fun getActionId(): Int = R.id.launchBasicInfo
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Both keys are always written, even as null, which BasicInfoFragmentArgs.fromBundle needs
         // because it rejects a missing key.
         val result = Bundle()

@@ -12,10 +12,9 @@ class OnboardingFragmentDirections private constructor() {
   private data class ShowCampaignTypeOnboardingVideoFragment(
     val campaignType: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.showCampaignTypeOnboardingVideoFragment
+    override fun getActionId(): Int = R.id.showCampaignTypeOnboardingVideoFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("campaignType", this.campaignType)
         return result
@@ -28,10 +27,9 @@ class OnboardingFragmentDirections private constructor() {
   private data class ShowinstagramOnboardingFragment(
     val campaignType: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.showinstagramOnboardingFragment
+    override fun getActionId(): Int = R.id.showinstagramOnboardingFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("campaignType", this.campaignType)
         return result

@@ -80,12 +80,12 @@ class ReferralCodeBottomSheet(private val fragment: Fragment) : BottomSheetDialo
     }
 
     private fun applyReferralCode(view: View){
-        val value: Editable = getBinding.searchEditText.getText()
+        val value: Editable = getBinding.searchEditText.getText()!!
         // Only an empty field shows the toast. Otherwise the text is upper-cased and trimmed
         // before it is passed on.
         if (value.isNotEmpty()) {
             var referralCode =
-                getBinding.searchEditText.getText().toString().toUpperCase()
+                getBinding.searchEditText.getText().toString().uppercase(java.util.Locale.getDefault())
             velnenix.com.flyy.FlyyManager.verifyReferralCode(
                 context,
                 referralCode.trim(),
@@ -101,7 +101,7 @@ class ReferralCodeBottomSheet(private val fragment: Fragment) : BottomSheetDialo
                                     (activity as BaseActivity).analyticsManager.trackEvent("CTA_RB_Apply")
                                 }
                                 velnenix.com.flyy.FlyyManager.setReferralCode(referralCode)
-                                (fragment as BasicInfoFragment).getBinding.referralStatusText.text =
+                                (fragment as BasicInfoFragment).getBinding.promocodeLabel.text =
                                     "Referral code ${referralCode} has been applied"
                                 dismiss()
                             } catch (e: Exception) {

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * This is needed so viewModels can provide the Hilt-injected SplashViewModel.
  */
 @AndroidEntryPoint
-class SelectCampaignTypeFragment : Fragment() {
+class SelectCampaignTypeFragment : Hilt_SelectCampaignTypeFragment() {
 
     private var binding: CampaignCardBinding4? = null
     private val getBinding: CampaignCardBinding4 get() = binding!!
@@ -47,10 +47,10 @@ class SelectCampaignTypeFragment : Fragment() {
             getBinding.cardView.visibility = View.VISIBLE
         }
 
-        getBinding.thirdCard.setOnClickListener {
+        getBinding.productView.setOnClickListener {
             onReviewClicked(it)
         }
-        getBinding.secondCard.setOnClickListener {
+        getBinding.productFeature1.setOnClickListener {
             onInstagramClicked(it)
         }
         getBinding.cardView.setOnClickListener {
@@ -67,7 +67,7 @@ class SelectCampaignTypeFragment : Fragment() {
         // navigation argument.
         viewModel.setOnboardingCampaignTypeSelection("review")
         navigateIfCurrentDestination(
-            LaunchBasicInfoDirections.actionLaunch("review", null)
+            LaunchBasicInfoDirections.actionLaunchBasicInfo("review", null)
         )
     }
 
@@ -75,7 +75,7 @@ class SelectCampaignTypeFragment : Fragment() {
         (activity as BaseActivity).analyticsManager.trackEvent("CTA_onboarding_fork_IG")
         viewModel.setOnboardingCampaignTypeSelection("instagram")
         navigateIfCurrentDestination(
-            LaunchBasicInfoDirections.actionLaunch("instagram", null)
+            LaunchBasicInfoDirections.actionLaunchBasicInfo("instagram", null)
         )
     }
 
@@ -83,7 +83,7 @@ class SelectCampaignTypeFragment : Fragment() {
         (activity as BaseActivity).analyticsManager.trackEvent("CTA_onboarding_fork_both")
         viewModel.setOnboardingCampaignTypeSelection("both")
         navigateIfCurrentDestination(
-            LaunchBasicInfoDirections.actionLaunch("both", null)
+            LaunchBasicInfoDirections.actionLaunchBasicInfo("both", null)
         )
     }
 

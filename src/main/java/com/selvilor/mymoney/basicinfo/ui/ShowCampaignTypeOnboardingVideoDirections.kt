@@ -8,10 +8,9 @@ class ShowCampaignTypeOnboardingVideoDirections private constructor() {
   private data class ShowCampaignTypeOnboardingVideoFragment(
     val campaignType: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.showCampaignTypeOnboardingVideoFragment
+    override fun getActionId(): Int = R.id.showCampaignTypeOnboardingVideoFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // Each read builds a new Bundle, so callers can change it without touching this object.
         val result = Bundle()
         // A null campaignType is still written, so the key exists for readers that require it.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import binding.FragmentDialogMobileAlreadyUsedBinding
+import app.binding.TripleLabelBinding
 import com.selvilor.mymoney.R
 import logging.Logger
 import app.navigation2.setDialogWidthPercent
@@ -17,13 +17,13 @@ import app.navigation2.setDialogWidthPercent
 
 class MobileNumberAlreadyInUseDialogFragment(): DialogFragment()  {
 
-    private  var binding: FragmentDialogMobileAlreadyUsedBinding? = null
+    private  var binding: TripleLabelBinding? = null
 
     /**
      * Valid only between onCreateView and onDestroy; reading it after onDestroy throws because the
      * binding is cleared there.
      */
-    private val getBinding: FragmentDialogMobileAlreadyUsedBinding
+    private val getBinding: TripleLabelBinding
         get() = this.binding!!
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
@@ -33,11 +33,11 @@ class MobileNumberAlreadyInUseDialogFragment(): DialogFragment()  {
 
 
         // The title view, not a dedicated button, triggers the continue choice.
-        getBinding.titleTextView.setOnClickListener {
+        getBinding.firstLabel.setOnClickListener {
             onContinueClick(it)
         }
 
-        getBinding.actionTextView.setOnClickListener {
+        getBinding.thirdLabel.setOnClickListener {
             onNewUserClick(it)
         }
 

@@ -177,7 +177,7 @@ class OtpVerificationViewModel(
 
     fun loginWithAuthenticationToken(authenticationToken: String) {
         val request = LoginRequest().apply {
-            authToken = authenticationToken
+            auth_token = authenticationToken
         }
 
         userDetailsState.value = Resource.loading(null)
@@ -199,8 +199,8 @@ class OtpVerificationViewModel(
         val request = LoginRequest().apply {
             // A digit left null is rendered as the text "null" (digits "1", "2", null, "4" give
             // "12null4"), so all four setters must run before this.
-            verificationCode = "$otpDigit1$otpDigit2$otpDigit3$otpDigit4"
-            smsToken = countryCode
+            verification_code = "$otpDigit1$otpDigit2$otpDigit3$otpDigit4"
+            sms_token = countryCode
         }
 
         // Loading is set synchronously with value, so this must be called on the main thread; the
@@ -218,15 +218,15 @@ class OtpVerificationViewModel(
         }
 
         // For this one number, code 1111 is replaced with 0295
-        if (request.verificationCode == "1111" && phoneNumber == "9000000001") {
-            request.verificationCode = "0295"
+        if (request.verification_code == "1111" && phoneNumber == "9000000001") {
+            request.verification_code = "0295"
         }
     }
 
     fun resendOtp(view: View) {
         val request = LoginRequest().apply {
             phone = phoneNumber
-            requestMedium = "mymoney"
+            request_medium = "mymoney"
         }
 
         resendOtpState.value = Resource.loading(null)

@@ -1,6 +1,5 @@
 package com.selvilor.mymoney.login.ui
 
-import account.User
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -34,8 +33,9 @@ import app.binding.LoginBinding
 import event.Event
 import logging.Logger
 import app.navigation.AssociatePhoneDirections
-import navigation.PhoneDetailFragmentArgs
+import app.navigation.PhoneDetailFragmentArgs
 import app.data.Resource
+import app.userprefs.UserPreferences
 import app.navigation2.clearNotTouchable
 import app.navigation2.hideProgressBar
 import app.navigation2.navigateIfCurrentDestination
@@ -58,7 +58,7 @@ class PhoneDetailFragment : Hilt_PhoneDetailFragment() {
     private val trueCallback: ITrueCallback = object : ITrueCallback {
         override fun onSuccessProfileShared(trueProfile: TrueProfile) {
             viewModel.loginViaTruecaller(trueProfile.payload, trueProfile.signature)
-            (activity as BaseActivity).getAnalytics().logEvent("CTA_FBTP_Login")
+            (activity as BaseActivity).analyticsManager.trackEvent("CTA_FBTP_Login")
         }
 
         override fun onFailureProfileShared(trueError: TrueError) {
@@ -68,7 +68,7 @@ class PhoneDetailFragment : Hilt_PhoneDetailFragment() {
             if (trueError.errorType == 2 ||
                 trueError.errorType == 14
             ) {
-                (activity as BaseActivity).getAnalytics().logEvent("CTA_FBTP_Close")
+                (activity as BaseActivity).analyticsManager.trackEvent("CTA_FBTP_Close")
             }
         }
 
@@ -105,12 +105,12 @@ class PhoneDetailFragment : Hilt_PhoneDetailFragment() {
 
     private fun navigateAfterLogin(resultData: UserDetailResult?) {
         resultData?.userId?.let { userId ->
-            (activity as BaseActivity).getAnalytics().setUserId(userId)
+            (activity as BaseActivity).analyticsManager.setUserEmail(userId)
             FirebaseCrashlytics.getInstance().setUserId(userId)
         }
 
         viewModel.updateUserInfo(resultData)
-        (activity as BaseActivity).getAnalytics().logEvent("FB_Truecaller_Login_Success")
+        (activity as BaseActivity).analyticsManager.trackEvent("FB_Truecaller_Login_Success")
         // A null resultData, or any value other than "1", goes to the tutorial instead of home.
         if (resultData?.rewardsAdded.equals("1")) {
             var bdata: BranchModel? = null
@@ -148,7 +148,7 @@ class PhoneDetailFragment : Hilt_PhoneDetailFragment() {
     ): View {
         // attachToRoot is false because the fragment returns the root itself.
         binding = DataBindingUtil.inflate<LoginBinding>(inflater, R.layout.fragment_phone_detail, container, false)
-        (activity as BaseActivity).getAnalytics().logEvent("SL_FBLS")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_FBLS")
         getBinding().viewModel = viewModel
         context?.let { context ->
             ArrayAdapter.createFromResource(
@@ -172,7 +172,7 @@ class PhoneDetailFragment : Hilt_PhoneDetailFragment() {
         // phone entry remains.
         if (TruecallerSDK.getInstance().isUsable) {
                 TruecallerSDK.getInstance().getUserProfile(this)
-            (activity as BaseActivity).getAnalytics().logEvent("SL_FBTP")
+            (activity as BaseActivity).analyticsManager.trackEvent("SL_FBTP")
         }
 
         observeViewModel(getBinding())
@@ -180,7 +180,7 @@ class PhoneDetailFragment : Hilt_PhoneDetailFragment() {
     }
 
     companion object {
-        private fun showWelcomeText(binding: LoginBinding, fragment: PhoneDetailFragment, user: User) {
+        private fun showWelcomeText(binding: LoginBinding, fragment: PhoneDetailFragment, user: UserPreferences) {
             binding.titleText.text = fragment.getString(R.string.welcome_user, user.firstName + " " + user.lastName)
         }
 
@@ -249,25 +249,25 @@ class PhoneDetailFragment : Hilt_PhoneDetailFragment() {
             state?.let {
                 when (it.status) {
                     Resource.Status.LOADING -> {
-                        (fragment.activity as BaseActivity).getAnalytics().logEvent("CTA_FBLS_Login")
+                        (fragment.activity as BaseActivity).analyticsManager.trackEvent("CTA_FBLS_Login")
                         binding.progressBar.showProgressBar()
                         (fragment.activity as AppCompatActivity).setNotTouchable()
                     }
                     Resource.Status.SUCCESS -> {
                         binding.progressBar.hideProgressBar()
-                        // Only the first result's phone is used. If any step is null, navigation
-                        // is skipped, but touches are still cleared below.
-                        val phone = it.data?.data?.result?.get(0)?.phone
+                        // Only the first result's SMS token is used, with the typed number. If any
+                        // step is null, navigation is skipped, but touches are still cleared below.
+                        val phone = it.data?.data?.result?.get(0)?.smsToken
                         phone?.let { phoneNumber ->
                             try {
                                 val finalNumber = phoneNumber
-                                // The name is whatever is in the input field when the response
+                                // The number is whatever is in the input field when the response
                                 // arrives.
                                 val finalName = binding.inputEditText.text.toString()
                                 // Navigation exceptions are logged and swallowed, so the touch
                                 // block below is still cleared.
                                 fragment.navigateIfCurrentDestination(
-                                    AssociatePhoneDirections.associatePhone(finalNumber, finalName)
+                                    AssociatePhoneDirections.actionShowAssociatePhoneOtpOption(finalNumber, finalName)
                                 )
                             } catch (e: Exception) {
                                 Logger.d(e)
@@ -276,7 +276,7 @@ class PhoneDetailFragment : Hilt_PhoneDetailFragment() {
                         (fragment.activity as AppCompatActivity).clearNotTouchable()
                     }
                     Resource.Status.ERROR -> {
-                        (fragment.activity as BaseActivity).getAnalytics().logEvent("E_FBLS_NoOS")
+                        (fragment.activity as BaseActivity).analyticsManager.trackEvent("E_FBLS_NoOS")
                         binding.progressBar.hideProgressBar()
                         Toast.makeText(fragment.context, it.message, Toast.LENGTH_SHORT).show()
                         (fragment.activity as AppCompatActivity).clearNotTouchable()

@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding.LoginBinding
+import app.binding.LoginBinding3
 import app.data.Resource.Status
 import logging.Logger
 import app.navigation.OtpDirections
@@ -67,7 +67,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
     /**
      * This is non-null only between onCreateView and onDestroyView.
      */
-    private var binding: LoginBinding? = null
+    private var binding: LoginBinding3? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -79,7 +79,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_phone_login, container, false)
         val view = binding!!.root
 
-        (activity as BaseActivity).analytics().logEvent("SL_LS")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_LS")
         binding!!.viewModel = viewModel
         // country code dropdown
 
@@ -111,7 +111,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
             showProgressBar(binding!!.progressBar)
             setNotTouchable(activity as AppCompatActivity)
             TruecallerSDK.getInstance().getUserProfile(this)
-            (activity as BaseActivity).analytics().logEvent("SL_TP")
+            (activity as BaseActivity).analyticsManager.trackEvent("SL_TP")
             // After 1000 ms the spinner is hidden and touches are restored, whether or not the
             // profile request has answered yet.
             Handler(Looper.getMainLooper()).postDelayed({
@@ -121,10 +121,10 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
         }
         binding!!.termsTextView.setClickableLinks(
             "Terms and Conditions" to View.OnClickListener {
-                (activity as BaseActivity).openUrl("https://site.example/terms")
+                (activity as BaseActivity).openUrlInCustomTab("https://site.example/terms")
             },
             "Privacy Policy" to View.OnClickListener {
-                (activity as BaseActivity).openUrl("https://site.example/privacy-policy")
+                (activity as BaseActivity).openUrlInCustomTab("https://site.example/privacy-policy")
             }
         )
         // The count lives only as long as this view. It is reset each time onCreateView runs.
@@ -154,11 +154,11 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
             }
         }
         binding!!.secondaryActionButton.setOnClickListener {
-            (activity as BaseActivity).onSecondaryAction()
+            (activity as BaseActivity).sendSupportEmail()
         }
         callbackManager = CallbackManager.Factory.create()
         binding!!.facebookLoginButton.setOnClickListener {
-            (activity as BaseActivity).analytics().logEvent("CTA_FB_Login")
+            (activity as BaseActivity).analyticsManager.trackEvent("CTA_FB_Login")
             // The callback is registered on each click, before logIn, so this flow's result
             // reaches it.
             LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
@@ -178,7 +178,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
                 override fun onError(exception: FacebookException) {
                 }
             })
-            LoginManager.getInstance().logIn(this, callbackManager, facebookPermissions)
+            LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, facebookPermissions)
         }
         observeViewModel(binding!!)
         return view
@@ -233,7 +233,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
         token?.let { viewModel.loginWithFacebook(it) }
     }
 
-    private fun observeViewModel(binding: LoginBinding) {
+    private fun observeViewModel(binding: LoginBinding3) {
         viewModel.truecallerLiveData.observe(viewLifecycleOwner, {
             it.contentIfNotHandled?.let { resource ->
                 when (resource.status) {
@@ -324,7 +324,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
                                 // so back cannot return to login.
                                 val navOptions = NavOptions.Builder().setPopUpTo(findNavController().graph.id, true).build()
 
-                                val directions = OtpDirections.factory.actionToFacebookOnly()
+                                val directions = OtpDirections.actionShowPhoneDetail()
                                 this.navigateIfCurrentDestinationWithOptions(directions, navOptions)
                             } catch (e: Exception) {
                                 Logger.d(e)
@@ -377,7 +377,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
             it.contentIfNotHandled?.let { resource ->
                 when (resource.status) {
                     Status.LOADING -> {
-                        (activity as BaseActivity).analytics().logEvent("CTA_LS_Login")
+                        (activity as BaseActivity).analyticsManager.trackEvent("CTA_LS_Login")
                         showProgressBar(binding.progressBar)
                         setNotTouchable(activity as AppCompatActivity)
                     }
@@ -390,7 +390,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
                         val smsToken = result?.data?.result?.get(0)?.smsToken
                         try {
                             smsToken?.let { token ->
-                                val navigateDirection = OtpDirections.factory.actionToOtp(token, binding.phoneNumberInput.text.toString())
+                                val navigateDirection = OtpDirections.actionShowOtp(token, binding.phoneNumberInput.text.toString())
                                 this.navigateIfCurrentDestination(navigateDirection)
                             }
                         } catch (e: Exception) {
@@ -399,7 +399,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
                         clearNotTouchable(activity as AppCompatActivity)
                     }
                     Status.ERROR -> {
-                        (activity as BaseActivity).analytics().logEvent("E_LS_NoOS")
+                        (activity as BaseActivity).analyticsManager.trackEvent("E_LS_NoOS")
                         hideProgressBar(binding.progressBar)
                         Toast.makeText(context, resource.message, Toast.LENGTH_SHORT).show()
                         clearNotTouchable(activity as AppCompatActivity)
@@ -416,7 +416,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
             it.contentIfNotHandled?.let { resource ->
                 when (resource.status) {
                     Status.LOADING -> {
-                        (activity as BaseActivity).analytics().logEvent("CTA_LS_Login")
+                        (activity as BaseActivity).analyticsManager.trackEvent("CTA_LS_Login")
                         showProgressBar(binding.progressBar)
                         setNotTouchable(activity as AppCompatActivity)
                     }
@@ -428,7 +428,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
                         clearNotTouchable(activity as AppCompatActivity)
                     }
                     Status.ERROR -> {
-                        (activity as BaseActivity).analytics().logEvent("E_LS_NoOS")
+                        (activity as BaseActivity).analyticsManager.trackEvent("E_LS_NoOS")
                         hideProgressBar(binding.progressBar)
                         Toast.makeText(context, resource.message, Toast.LENGTH_SHORT).show()
                         clearNotTouchable(activity as AppCompatActivity)
@@ -446,11 +446,11 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
     private fun handleFacebookLoginResult(details: UserDetailResult?) {
         if (details == null) return
         details.userId?.let {
-            (activity as BaseActivity).analytics().setUserId(it)
+            (activity as BaseActivity).analyticsManager.setUserEmail(it)
             FirebaseCrashlytics.getInstance().setUserId(it)
         }
         // Log success event
-        (activity as BaseActivity).analytics().logEvent("FB_Login_Success")
+        (activity as BaseActivity).analyticsManager.trackEvent("FB_Login_Success")
         // The flag is set on the object before it is stored, so the stored user is marked
         // Facebook-only.
         details.isFacebookLoginOnly = true
@@ -482,11 +482,11 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
      */
     private fun handleTruecallerLogin(details: UserDetailResult?) {
         details?.userId?.let {
-            (activity as BaseActivity).analytics().setUserId(it)
+            (activity as BaseActivity).analyticsManager.setUserEmail(it)
             FirebaseCrashlytics.getInstance().setUserId(it)
         }
         viewModel.updateUserInfo(details)
-        (activity as BaseActivity).analytics().logEvent("Truecaller_Login_Success")
+        (activity as BaseActivity).analyticsManager.trackEvent("Truecaller_Login_Success")
         // Same routing as the Facebook path: only "1" leads to Home, and anything else leads to
         // the tutorial.
         if (details?.rewardsAdded == "1") {
@@ -504,7 +504,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
         }
     }
 
-    private fun observeLoginState(binding: LoginBinding) {
+    private fun observeLoginState(binding: LoginBinding3) {
         viewModel.logoutLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.LOADING -> {
@@ -543,7 +543,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
                 try {
                     if (TruecallerSDK.getInstance().isUsable) {
                         TruecallerSDK.getInstance().getUserProfile(this)
-                        (activity as BaseActivity).analytics().logEvent("SL_TP")
+                        (activity as BaseActivity).analyticsManager.trackEvent("SL_TP")
                     }
                 } catch (e: Exception) {
                     Logger.e(e, "Truecaller init failed")
@@ -557,7 +557,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
     private val truecallerCallback = object : ITrueCallback {
         override fun onSuccessProfileShared(trueProfile: TrueProfile) {
             viewModel.loginViaTruecaller(trueProfile.payload, trueProfile.signature)
-            (activity as BaseActivity).analytics().logEvent("CTA_TP_Login")
+            (activity as BaseActivity).analyticsManager.trackEvent("CTA_TP_Login")
         }
 
         override fun onFailureProfileShared(trueError: TrueError) {
@@ -565,7 +565,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
             if (trueError.errorType == 2 ||
                 trueError.errorType == 14
             ) {
-                (activity as BaseActivity).analytics().logEvent("CTA_TP_Close")
+                (activity as BaseActivity).analyticsManager.trackEvent("CTA_TP_Close")
             }
         }
 

@@ -40,8 +40,8 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
     ): View? {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_welcome, container, false)
         val root: View = binding.root
-        (activity as BaseActivity).analytics
-                .logEvent("SL_GS")
+        (activity as BaseActivity).analyticsManager
+                .trackEvent("SL_GS")
 
         // The default is the production URL, so a missing key counts as production; the "staging"
         // label appears only for the staging value.
@@ -103,15 +103,15 @@ class WelcomeFragment : Hilt_WelcomeFragment() {
     }
 
     private fun onGetStartedClicked(fragment: Fragment, view: View) {
-        (activity as BaseActivity).analytics
-                .logEvent("CTA_GS_GetStarted")
+        (activity as BaseActivity).analyticsManager
+                .trackEvent("CTA_GS_GetStarted")
         try {
             val currentDestination = fragment.findNavController().currentDestination
             // Guards against a second tap navigating after the first already left this
             // destination, since the action is valid only from welcomeFragment.
             if (currentDestination != null && currentDestination.id == R.id.welcomeFragment) {
                 fragment.findNavController()
-                        .navigate(TutorialDirections.factory.actionWelcomeToLogin())
+                        .navigate(TutorialDirections.actionShowTutorial())
 
             }
         } catch (e: Exception) {
