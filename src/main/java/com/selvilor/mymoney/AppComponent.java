@@ -13,6 +13,7 @@ import com.selvilor.mymoney.jugaad.TokenLoginActivityInjector;
 import com.selvilor.mymoney.onboardingTour.TutorialActivityInjector;
 import com.selvilor.mymoney.onboardingTour.TutorialFragmentInjector;
 import com.selvilor.mymoney.onboardingTour.TutorialsPagerFragmentInjector;
+import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
 
 import app.navigation.PhoneDetailFragmentInjector;
@@ -35,7 +36,8 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -60,7 +62,7 @@ import javax.inject.Singleton;
     AppComponent.ActivityRetainedCBuilderModule.class})
 public interface AppComponent extends
     BaseApplication_GeneratedInjector,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
   @Component.Builder
   interface Builder {
@@ -76,7 +78,7 @@ public interface AppComponent extends
       ViewModelCBuilderModule.class})
   interface ActivityRetainedC extends ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     @Subcomponent.Builder
     interface Builder extends ActivityRetainedComponentBuilder {
     }
@@ -91,7 +93,8 @@ public interface AppComponent extends
       SplashActivityInjector,
       TutorialActivityInjector,
       BasicInfoActivityInjector,
-      TokenLoginActivityInjector {
+      TokenLoginActivityInjector,
+      HomeActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 
+import com.selvilor.mymoney.campaign.HomeViewModel;
+import com.selvilor.mymoney.campaign.HomeViewModelKeyProvider;
 import com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModal;
 import com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModelKeys;
 import com.selvilor.mymoney.location.ui.LocationViewModel;
@@ -13,6 +15,7 @@ import com.selvilor.mymoney.login.ui.OtpVerificationViewModel;
 import com.selvilor.mymoney.splash.ConfigRepository;
 import com.selvilor.mymoney.splash.SplashViewModel;
 import com.selvilor.mymoney.splash.SplashViewModelKeyProvider;
+import com.selvilor.mymoney.util.CoachmarkSharedViewModel;
 
 import java.util.Set;
 
@@ -24,6 +27,7 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import data.repository.UserProfileRepository;
 import basicinfo.data.BasicInfoRepository;
 import location.LocationRepository;
 import repository.AuthRepository;
@@ -69,6 +73,20 @@ public final class ViewModelModule {
     return new BasicInfoViewModal(basicInfoRepository, repository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.campaign.HomeViewModel")
+  static ViewModel homeViewModel(UserPreferencesRepository repository, UserProfileRepository userProfileRepository) {
+    return new HomeViewModel(repository, userProfileRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.util.CoachmarkSharedViewModel")
+  static ViewModel coachmarkSharedViewModel(UserPreferencesRepository repository) {
+    return new CoachmarkSharedViewModel(repository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -100,6 +118,18 @@ public final class ViewModelModule {
     @IntoSet
     static String basicInfoKey() {
       return BasicInfoViewModelKeys.provide();
+    }
+
+    @Provides
+    @IntoSet
+    static String homeKey() {
+      return HomeViewModelKeyProvider.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String coachmarkSharedKey() {
+      return "com.selvilor.mymoney.util.CoachmarkSharedViewModel";
     }
   }
 
