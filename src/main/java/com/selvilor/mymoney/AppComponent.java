@@ -16,6 +16,7 @@ import com.selvilor.mymoney.onboardingTour.TutorialsPagerFragmentInjector;
 import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
 
+import app.navigation.OtpVerificationFragmentInjector;
 import app.navigation.PhoneDetailFragmentInjector;
 import app.navigation.PhoneLoginFragmentInjector;
 import app.navigation.WelcomeFragmentInjector;
@@ -106,6 +107,7 @@ public interface AppComponent extends
       ViewModelFactories.FragmentEntryPoint,
       PhoneLoginFragmentInjector,
       PhoneDetailFragmentInjector,
+      OtpVerificationFragmentInjector,
       WelcomeFragmentInjector,
       TutorialFragmentInjector,
       TutorialsPagerFragmentInjector,
