@@ -97,8 +97,19 @@ public final class BackendServer {
       case "POST v1/users/loginmobilenumber/":
         answer = loginWithMobile(body.getAsJsonObject());
         break;
+      case "POST v1/smsapi/get-phone/":
+        answer = createDummyUser();
+        break;
+      case "POST v1/users/link/email/":
+        answer = linkEmail(exchange.getRequestHeaders().getFirst("id"), body.getAsJsonObject());
+        break;
+      case "POST subscriptions/opt-out":
+        answer = optOut(exchange.getRequestHeaders().getFirst("id"), body.getAsJsonObject());
+        break;
       default:
-        if (route.startsWith("GET v1/users/") && path.length() > "v1/users/".length()) {
+        if (route.startsWith("PUT v2/users/") && path.length() > "v2/users/".length()) {
+          answer = updateUser(path.substring("v2/users/".length()).replace("/", ""), body.getAsJsonObject());
+        } else if (route.startsWith("GET v1/users/") && path.length() > "v1/users/".length()) {
           JsonObject user = users().getAsJsonObject(path.substring("v1/users/".length()).replace("/", ""));
           answer = user == null ? error(404, "No such user") : ok("", list(user));
         } else {
@@ -160,20 +171,86 @@ public final class BackendServer {
     if (phone == null) return error(403, "Authentication Failed");
     for (Map.Entry<String, JsonElement> entry : users().entrySet()) {
       if (phone.getAsString().equals(text(entry.getValue().getAsJsonObject(), "mobile"))) {
+        entry.getValue().getAsJsonObject().addProperty("loggedIn", true);
         return ok("Logged in", list(entry.getValue()));
       }
     }
+    JsonObject user = newUser(phone.getAsString());
+    user.addProperty("loggedIn", true);
+    return ok("User created", list(user));
+  }
+
+  /** A new user of the given phone, not yet registered (no rewards added). */
+  private JsonObject newUser(String phone) {
     JsonObject user = new JsonObject();
     String id = token();
     user.addProperty("id", id);
     user.addProperty("mc4kToken", token());
-    user.addProperty("mobile", phone.getAsString());
+    user.addProperty("mobile", phone);
     user.addProperty("firstName", "");
     user.addProperty("lastName", "");
     user.addProperty("rewardsAdded", "0");
     user.addProperty("isNewUser", "1");
     users().add(id, user);
-    return ok("User created", list(user));
+    return user;
+  }
+
+  /** Test mode: a new user on a number no one has, to log in with as usual. */
+  private JsonObject createDummyUser() {
+    String phone;
+    do {
+      phone = String.format("9%09d", random.nextInt(1_000_000_000));
+    } while (userOfPhone(phone) != null);
+    return ok("Dummy user created", list(newUser(phone)));
+  }
+
+  private JsonObject userOfPhone(String phone) {
+    for (Map.Entry<String, JsonElement> entry : users().entrySet()) {
+      if (phone.equals(text(entry.getValue().getAsJsonObject(), "mobile"))) return entry.getValue().getAsJsonObject();
+    }
+    return null;
+  }
+
+  /**
+   * Basic info and phone updates: the fields sent are kept on the user. A user with first name,
+   * last name and email has finished registration, which adds the registration rewards.
+   */
+  private JsonObject updateUser(String id, JsonObject request) {
+    JsonObject user = users().getAsJsonObject(id);
+    if (user == null) return error(404, "No such user");
+    for (String field : new String[] {"firstName", "lastName", "email", "gender", "latitude", "longitude", "cityName", "stateName", "dob", "mobile"}) {
+      if (request.has(field) && !request.get(field).isJsonNull()) user.add(field, request.get(field));
+    }
+    if (text(user, "firstName") != null && !text(user, "firstName").isEmpty() && text(user, "lastName") != null
+        && !text(user, "lastName").isEmpty() && text(user, "email") != null && !text(user, "email").isEmpty()) {
+      user.addProperty("rewardsAdded", "1");
+    }
+    return ok("User updated", list(user));
+  }
+
+  /** Keeps the email on the user and "sends" the verification link (kept in emailLinks). */
+  private JsonObject linkEmail(String userId, JsonObject request) {
+    JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
+    if (user == null) return error(401, "Authentication Failed");
+    String email = text(request, "email");
+    if (email == null || !email.contains("@")) return error(400, "Please enter a valid email");
+    user.addProperty("email", email);
+    user.addProperty("emailValidated", "0");
+    section("emailLinks").addProperty(email, token());
+    JsonObject answer = ok("Verification link sent", new JsonArray());
+    return answer;
+  }
+
+  /** The user's subscription choices, by subscription type id. */
+  private JsonObject optOut(String userId, JsonObject request) {
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    JsonObject choices = section("subscriptions").getAsJsonObject(userId);
+    if (choices == null) {
+      choices = new JsonObject();
+      section("subscriptions").add(userId, choices);
+    }
+    choices.add(request.get("SubscriptionTypeID").getAsString(), request.get("Enabled"));
+    return ok("Subscription updated", list(request));
   }
 
   /** The users, by id. */
