@@ -15,6 +15,8 @@ import com.selvilor.mymoney.onboardingTour.TutorialFragmentInjector;
 import com.selvilor.mymoney.onboardingTour.TutorialsPagerFragmentInjector;
 import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
+import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
+import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
 
 import app.navigation.OtpVerificationFragmentInjector;
 import app.navigation.PhoneDetailFragmentInjector;
@@ -95,7 +97,9 @@ public interface AppComponent extends
       TutorialActivityInjector,
       BasicInfoActivityInjector,
       TokenLoginActivityInjector,
-      HomeActivityInjector {
+      HomeActivityInjector,
+      AddEditAccountDetailsActivityInjector,
+      PaymentDetailActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

@@ -30,6 +30,7 @@ import repository.AuthRepository;
 import analytics.FirebaseTracker;
 import analytics.TrackerGroup;
 import app.data.UserRemoteDataSource;
+import app.polls.PollsRepository;
 import api.provider.LocationApiProvider;
 import app.network.HeaderInterceptor;
 import dagger.Module;
@@ -160,6 +161,11 @@ public final class AppModule {
   @Provides
   static BasicInfoRepository provideBasicInfoRepository(UserAccountApi userAccountApi) {
     return new BasicInfoRepository(userAccountApi, new BasicInfoRemoteDataSource(userAccountApi));
+  }
+
+  @Provides
+  static PollsRepository providePollsRepository() {
+    return new PollsRepository();
   }
 
   @Provides

@@ -15,10 +15,13 @@ import com.selvilor.mymoney.login.ui.OtpVerificationViewModel;
 import com.selvilor.mymoney.splash.ConfigRepository;
 import com.selvilor.mymoney.splash.SplashViewModel;
 import com.selvilor.mymoney.splash.SplashViewModelKeyProvider;
+import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel;
+import com.selvilor.mymoney.userprofile.ui.UserProfileViewModelKey;
 import com.selvilor.mymoney.util.CoachmarkSharedViewModel;
 
 import java.util.Set;
 
+import app.polls.PollsRepository;
 import app.viewmodel.ViewModelFactories;
 import app.viewmodel.ViewModelFactoryBuilderProvider;
 import components.ViewModelGraphBuilder;
@@ -87,6 +90,14 @@ public final class ViewModelModule {
     return new CoachmarkSharedViewModel(repository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.userprofile.ui.UserProfileViewModel")
+  static ViewModel userProfileViewModel(UserProfileRepository userProfileRepository,
+      PollsRepository pollsRepository, UserPreferencesRepository repository) {
+    return new UserProfileViewModel(userProfileRepository, pollsRepository, repository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -130,6 +141,12 @@ public final class ViewModelModule {
     @IntoSet
     static String coachmarkSharedKey() {
       return "com.selvilor.mymoney.util.CoachmarkSharedViewModel";
+    }
+
+    @Provides
+    @IntoSet
+    static String userProfileKey() {
+      return UserProfileViewModelKey.getViewModelKey();
     }
   }
 
