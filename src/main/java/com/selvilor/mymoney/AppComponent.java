@@ -94,12 +94,12 @@ public interface AppComponent extends
       ViewModelFactories.ActivityEntryPoint,
       BaseActivityInjector,
       SplashActivityInjector,
-      HomeActivityInjector,
-      AddEditAccountDetailsActivityInjector,
-      PaymentDetailActivityInjector,
       TutorialActivityInjector,
       BasicInfoActivityInjector,
-      TokenLoginActivityInjector {
+      TokenLoginActivityInjector,
+      HomeActivityInjector,
+      AddEditAccountDetailsActivityInjector,
+      PaymentDetailActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

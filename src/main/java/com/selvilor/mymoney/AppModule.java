@@ -144,11 +144,6 @@ public final class AppModule {
   }
 
   @Provides
-  static PollsRepository providePollsRepository() {
-    return new PollsRepository();
-  }
-
-  @Provides
   static AuthApi provideAuthApi(Retrofit retrofit) {
     return retrofit.create(AuthApi.class);
   }
@@ -166,6 +161,11 @@ public final class AppModule {
   @Provides
   static BasicInfoRepository provideBasicInfoRepository(UserAccountApi userAccountApi) {
     return new BasicInfoRepository(userAccountApi, new BasicInfoRemoteDataSource(userAccountApi));
+  }
+
+  @Provides
+  static PollsRepository providePollsRepository() {
+    return new PollsRepository();
   }
 
   @Provides
