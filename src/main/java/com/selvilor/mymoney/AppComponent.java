@@ -6,12 +6,24 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.selvilor.mymoney.base.BaseActivityInjector;
+import com.selvilor.mymoney.basicinfo.ui.BasicInfoActivityInjector;
+import com.selvilor.mymoney.basicinfo.ui.BasicInfoFragmentInjector;
+import com.selvilor.mymoney.basicinfo.ui.SelectCampaignTypeFragmentInjector;
+import com.selvilor.mymoney.jugaad.TokenLoginActivityInjector;
+import com.selvilor.mymoney.onboardingTour.TutorialActivityInjector;
+import com.selvilor.mymoney.onboardingTour.TutorialFragmentInjector;
+import com.selvilor.mymoney.onboardingTour.TutorialsPagerFragmentInjector;
 import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivityInjector;
+
+import app.navigation.OtpVerificationFragmentInjector;
+import app.navigation.PhoneDetailFragmentInjector;
+import app.navigation.PhoneLoginFragmentInjector;
+import app.navigation.WelcomeFragmentInjector;
 
 import app.viewmodel.HiltViewModelFactory;
 import app.viewmodel.ViewModelFactories;
@@ -84,6 +96,9 @@ public interface AppComponent extends
       ViewModelFactories.ActivityEntryPoint,
       BaseActivityInjector,
       SplashActivityInjector,
+      TutorialActivityInjector,
+      BasicInfoActivityInjector,
+      TokenLoginActivityInjector,
       HomeActivityInjector,
       AddEditAccountDetailsActivityInjector,
       PaymentDetailActivityInjector,
@@ -97,7 +112,15 @@ public interface AppComponent extends
   @FragmentScoped
   @Subcomponent(modules = ViewModelModule.FactoryModule.class)
   interface FragmentC extends FragmentComponent,
-      ViewModelFactories.FragmentEntryPoint {
+      ViewModelFactories.FragmentEntryPoint,
+      PhoneLoginFragmentInjector,
+      PhoneDetailFragmentInjector,
+      OtpVerificationFragmentInjector,
+      WelcomeFragmentInjector,
+      TutorialFragmentInjector,
+      TutorialsPagerFragmentInjector,
+      BasicInfoFragmentInjector,
+      SelectCampaignTypeFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

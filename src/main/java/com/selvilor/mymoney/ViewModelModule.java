@@ -6,8 +6,12 @@ import androidx.lifecycle.ViewModel;
 
 import com.selvilor.mymoney.campaign.HomeViewModel;
 import com.selvilor.mymoney.campaign.HomeViewModelKeyProvider;
+import com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModal;
+import com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModelKeys;
 import com.selvilor.mymoney.location.ui.LocationViewModel;
 import com.selvilor.mymoney.location.ui.LocationViewModelKey;
+import com.selvilor.mymoney.login.ui.LoginViewModel;
+import com.selvilor.mymoney.login.ui.OtpVerificationViewModel;
 import com.selvilor.mymoney.splash.ConfigRepository;
 import com.selvilor.mymoney.splash.SplashViewModel;
 import com.selvilor.mymoney.splash.SplashViewModelKeyProvider;
@@ -27,7 +31,9 @@ import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
 import data.repository.UserProfileRepository;
+import basicinfo.data.BasicInfoRepository;
 import location.LocationRepository;
+import repository.AuthRepository;
 
 /**
  * The ViewModels that the app's screens get through HiltViewModelFactory: each is in the map that
@@ -47,6 +53,27 @@ public final class ViewModelModule {
   @StringKey("com.selvilor.mymoney.location.ui.LocationViewModel")
   static ViewModel locationViewModel(LocationRepository locationRepository) {
     return new LocationViewModel(locationRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.login.ui.LoginViewModel")
+  static ViewModel loginViewModel(AuthRepository authRepository, UserPreferencesRepository repository) {
+    return new LoginViewModel(authRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.login.ui.OtpVerificationViewModel")
+  static ViewModel otpVerificationViewModel(AuthRepository authRepository, UserPreferencesRepository repository) {
+    return new OtpVerificationViewModel(authRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModal")
+  static ViewModel basicInfoViewModal(BasicInfoRepository basicInfoRepository, UserPreferencesRepository repository) {
+    return new BasicInfoViewModal(basicInfoRepository, repository);
   }
 
   @Provides
@@ -84,6 +111,24 @@ public final class ViewModelModule {
     @IntoSet
     static String locationKey() {
       return LocationViewModelKey.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String loginKey() {
+      return LoginViewModel.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String otpVerificationKey() {
+      return OtpVerificationViewModel.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String basicInfoKey() {
+      return BasicInfoViewModelKeys.provide();
     }
 
     @Provides

@@ -62,7 +62,7 @@ public abstract class Hilt_BasicInfoFragment extends BaseFragment implements Gen
 	  }
 
 	  @Override
-	  public s0_2 .b_2 getDefaultViewModelProviderFactory() {
+	  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 	    return app.viewmodel.ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
 	  }
 
