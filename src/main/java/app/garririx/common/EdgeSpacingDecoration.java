@@ -16,8 +16,8 @@ public class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
 
   @Override public void getItemOffsets(Rect outRect, View view,
       RecyclerView parent, RecyclerView.State state) {
-    int itemCount = state.b();
-    int currentPos = parent.e0(view);
+    int itemCount = state.getItemCount();
+    int currentPos = parent.getChildAdapterPosition(view);
     outRect.top = top;
     if (currentPos == itemCount -1) {
       outRect.bottom = bottom;

@@ -19,7 +19,7 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import velnenix.com.flyy.SdkManager;
+import velnenix.com.flyy.FlyyManager;
 import velnenix.com.flyy.model.FlyyUIEvent;
 import velnenix.com.flyy.views.FlyyDeeplinkHandlerActivity;
 import velnenix.com.flyy.views.FlyyDialogActivity;
@@ -73,12 +73,12 @@ public class NotificationHandler {
                     }if(buttonText == null) {
                         buttonText = "Scratch Now";
                     }if(showToast) {
-                        SdkManager.showRewardToast(context, rewardTitle, buttonText, rewardDeepLink,  toastDuration);
+                        FlyyManager.showRewardToast(context, rewardTitle, buttonText, rewardDeepLink,  toastDuration);
                     } else {
                         if(isScratchable) {
-                            SdkManager.showScratchCard(context, rewardTitle, rewardMessage, showConfetti, referenceNumber);
+                            FlyyManager.showScratchCard(context, rewardTitle, rewardMessage, showConfetti, referenceNumber);
                         }else {
-                            SdkManager.showRewardPopup(context, rewardTitle, rewardMessage, rewardDeepLink, buttonText, showConfetti);
+                            FlyyManager.showRewardPopup(context, rewardTitle, rewardMessage, rewardDeepLink, buttonText, showConfetti);
                         }
                     }
                 }
@@ -153,7 +153,7 @@ public class NotificationHandler {
             }
 
             // A notification counts as received only when it passed the title/message check.
-            SdkManager.trackNotification(notificationID, offerID, "received", ""); // track notification as received
+            FlyyManager.trackNotification(notificationID, offerID, "received", ""); // track notification as received
         }
     }
 

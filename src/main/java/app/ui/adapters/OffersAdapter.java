@@ -170,7 +170,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // is whatever icon loaded last, and it is null if no icon has loaded yet. With
                     // an event id, the offer's deeplink is opened instead.
                     if (offer.getEventId()==null) {
-                        RewardsHelper.performCheckIn(context, checkInHolder.checkInButton, offer, checkInHolder.stepView, rewardDrawable,true);
+                        RewardsHelper.checkIn(context, checkInHolder.checkInButton, offer, checkInHolder.stepView, rewardDrawable,true);
                     } else {
                         RewardsHelper.openUrl(context,offer.getDeeplink());
                     }
@@ -597,7 +597,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             RewardsHelper.applyThemeColor(checkInButton);
             // The drawable id is put in the tag before tintVectorIcon is called on the icon.
             headingIcon.setTag(R.drawable.ic_check_in_flyy);
-            RewardsHelper.tintVectorIcon((Activity) itemView.getContext(), headingIcon);
+            RewardsHelper.tintVectorImage((Activity) itemView.getContext(), headingIcon);
             // Both casts on headingText's tag require onBindViewHolder to have tagged it with a
             // FlyyOffers before any click.
             itemView.setOnClickListener(new DebouncedClickListener2(1000) {
@@ -653,7 +653,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             iconImage = itemView.findViewById(R.id.iv_vector_icon_challenge);
             RewardsHelper.applyThemeColor(actionContainer);
             iconImage.setTag(R.drawable.ic_challanges_icon_flyy);
-            RewardsHelper.tintVectorIcon((Activity) itemView.getContext(), iconImage);
+            RewardsHelper.tintVectorImage((Activity) itemView.getContext(), iconImage);
             LinearLayout shimmerContainer = itemView.findViewById(R.id.ll_shimmer);
             if (shimmerLabel!=null) {
                 shimmerContainer.setVisibility(View.VISIBLE);
@@ -701,7 +701,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             textDescriptionContainer = itemView.findViewById(R.id.ll_text_description);
             RewardsHelper.applyThemeColor(playContainer);
             iconImage.setTag(R.drawable.ic_leaderboard_flyy);
-            RewardsHelper.tintVectorIcon((Activity) itemView.getContext(), iconImage);
+            RewardsHelper.tintVectorImage((Activity) itemView.getContext(), iconImage);
             itemView.setOnClickListener(new DebouncedClickListener2(1000) {
                 @Override
                 public void onDebouncedClick(View v) {
@@ -752,7 +752,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             textDescriptionContainer = itemView.findViewById(R.id.ll_text_description);
             RewardsHelper.applyThemeColor(playContainer);
             iconImage.setTag(R.drawable.ic_stamp_offer_flyy);
-            RewardsHelper.tintVectorIcon((Activity) itemView.getContext(), iconImage);
+            RewardsHelper.tintVectorImage((Activity) itemView.getContext(), iconImage);
             itemView.setOnClickListener(new DebouncedClickListener2(1000) {
                 @Override
                 public void onDebouncedClick(View v) {
@@ -798,7 +798,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             textDescriptionContainer = itemView.findViewById(R.id.ll_text_description);
             RewardsHelper.applyThemeColor(playContainer);
             iconImage.setTag(R.drawable.ic_quiz_flyy);
-            RewardsHelper.tintVectorIcon((Activity) itemView.getContext(), iconImage);
+            RewardsHelper.tintVectorImage((Activity) itemView.getContext(), iconImage);
             itemView.setOnClickListener(new DebouncedClickListener2(1000) {
                 @Override
                 public void onDebouncedClick(View v) {
@@ -838,7 +838,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             textDescriptionContainer = itemView.findViewById(R.id.ll_text_description);
             RewardsHelper.applyThemeColor(playContainer);
             iconImage.setTag(R.drawable.ic_game_zone_flyy);
-            RewardsHelper.tintVectorIcon((Activity) itemView.getContext(), iconImage);
+            RewardsHelper.tintVectorImage((Activity) itemView.getContext(), iconImage);
             itemView.setOnClickListener(new DebouncedClickListener2(1000) {
                 @Override
                 public void onDebouncedClick(View v) {
@@ -885,7 +885,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 textDescriptionContainer = itemView.findViewById(R.id.ll_text_description);
                 RewardsHelper.applyThemeColor(inviteContainer);
                 iconImage.setTag(R.drawable.ic_invite_flyy);
-                RewardsHelper.tintVectorIcon((Activity) itemView.getContext(), iconImage);
+                RewardsHelper.tintVectorImage((Activity) itemView.getContext(), iconImage);
                 itemView.setOnClickListener(new DebouncedClickListener2(1000) {
                     @Override
                     public void onDebouncedClick(View v) {
@@ -943,7 +943,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             iconImage = itemView.findViewById(R.id.iv_vector_icon_raffle);
             RewardsHelper.applyThemeColor(actionContainer);
             iconImage.setTag(R.drawable.ic_raffle_ticket_flyy);
-            RewardsHelper.tintVectorIcon((Activity) itemView.getContext(), iconImage);
+            RewardsHelper.tintVectorImage((Activity) itemView.getContext(), iconImage);
             LinearLayout shimmerContainer = itemView.findViewById(R.id.ll_shimmer);
             if (shimmerLabel!=null) {
                 shimmerContainer.setVisibility(View.VISIBLE);

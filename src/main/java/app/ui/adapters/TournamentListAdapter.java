@@ -135,7 +135,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
 
         // Every bind starts another chain, so several chains can run at the same time.
         startCountdown();
-        holder.prizeView.setText(RewardsHelper.setAmountWithIcon(context, t.getTotalPrize(), t.getPrizeType(), t.getPrizeIconUrl(), holder.currencyIconView));
+        holder.prizeView.setText(RewardsHelper.formatAmountWithIcon(context, t.getTotalPrize(), t.getPrizeType(), t.getPrizeIconUrl(), holder.currencyIconView));
         holder.titleView.setText(t.getTitle());
     }
 

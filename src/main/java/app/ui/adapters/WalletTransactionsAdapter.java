@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import common.DebouncedClickListener;
+import app.garririx.common.DebouncedClickListener;
 import app.garririx.common.RewardsHelper;
 import app.garririx.common.TimeFormatter;
 
@@ -153,7 +153,7 @@ public class WalletTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
                             tvAmount.setText("₹" + _flyyMyGiftCardData.getAmount());
 
                             // Tokens must be a decimal integer string, or parseInt throws here.
-                            tvTokens.setText(RewardsHelper.setAmountWithIcon(context,
+                            tvTokens.setText(RewardsHelper.formatAmountWithIcon(context,
                                     Integer.parseInt(_flyyMyGiftCardData.getTokens()),
                                     walletData!=null?walletData.getRewardType():"",
                                     walletData!=null?walletData.getRewardIcon():"",ivCurrency));
@@ -167,7 +167,7 @@ public class WalletTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
                             } else {
                                 // Without a product image, the context must be an Activity for
                                 // this cast.
-                                RewardsHelper.tintVectorIcon((Activity) context, ivImage);
+                                RewardsHelper.tintVectorImage((Activity) context, ivImage);
                             }
 
                             Dialog dialog = builder.create();

@@ -14,6 +14,7 @@ import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 
 import app.garririx.common.ApiClientFactory;
+import app.garririx.common.CheckInListener;
 import app.garririx.common.CompletionListener;
 import app.garririx.common.FlyyApiService;
 import app.garririx.common.MessageListener;
@@ -30,10 +31,12 @@ import velnenix.com.flyy.model.FlyyAppInfo;
 import velnenix.com.flyy.model.FlyyEvent;
 import velnenix.com.flyy.model.FlyyNotificationData;
 import velnenix.com.flyy.model.FlyyReferralCode;
+import velnenix.com.flyy.views.FlyyOffersActivity;
 import velnenix.com.flyy.views.FlyyReferralsActivity;
 import velnenix.com.flyy.views.FlyyRewardWonScratchDialogActivity;
 import velnenix.com.flyy.views.FlyyRewardsActivity;
 import velnenix.com.flyy.views.FlyyStampsActivity;
+import velnenix.com.flyy.views.FlyyWalletActivity;
 import velnenix.com.flyy.workers.FlyySetUserDataWorker;
 import velnenix.com.flyy.workers.FlyySetUserWorker;
 
@@ -71,6 +74,8 @@ public class FlyyManager {
     /** One-shot: whoever fires it clears it. */
     public static CompletionListener completionListener;
     public static UiEventListener uiEventListener;
+    /** Told by FlyyCheckInView when its offer loads or fails. */
+    public static CheckInListener checkInListener;
     public static boolean callbackEnabled;
 
     public static void setPackageName(String packageName) {
@@ -278,6 +283,18 @@ public class FlyyManager {
 
     public static void openRewards(Context context) {
         Intent intent = new Intent(context, FlyyRewardsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void openOffers(Context context) {
+        Intent intent = new Intent(context, FlyyOffersActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void openWallet(Context context) {
+        Intent intent = new Intent(context, FlyyWalletActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }

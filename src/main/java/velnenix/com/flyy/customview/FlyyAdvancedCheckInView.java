@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import model.CheckInData;
+import velnenix.com.flyy.model.FlyyCheckInDetailsData;
 
 import app.garririx.common.RewardsHelper;
 import app.garririx.common.StateListener;
@@ -356,13 +356,13 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
         // Each list gets its own LinearLayoutManager, because RecyclerView refuses a layout
         // manager that is already attached to another RecyclerView.
         LinearLayoutManager eventRewardLM = new LinearLayoutManager(getContext());
-        eventRewardLM.J2(RecyclerView.HORIZONTAL);
+        eventRewardLM.setOrientation(RecyclerView.HORIZONTAL);
 
         LinearLayoutManager breakLM = new LinearLayoutManager(getContext());
-        breakLM.J2(RecyclerView.HORIZONTAL);
+        breakLM.setOrientation(RecyclerView.HORIZONTAL);
 
         LinearLayoutManager congLM = new LinearLayoutManager(getContext());
-        congLM.J2(RecyclerView.HORIZONTAL);
+        congLM.setOrientation(RecyclerView.HORIZONTAL);
 
         eventRewardRecycler.setLayoutManager(eventRewardLM);
         breakStreakRecycler.setLayoutManager(breakLM);
@@ -378,7 +378,7 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
                 // returns 0 gets the inset; every other item keeps the offsets left by super.
                 int paddingPx = RewardsHelper.dpToPxSystem(30);
 
-                if (parent.e0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = paddingPx;
                 }
             }
@@ -390,7 +390,7 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
 
                 int paddingPx = RewardsHelper.dpToPxSystem(30);
 
-                if (parent.e0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = paddingPx;
                 }
             }
@@ -402,7 +402,7 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
 
                 int paddingPx = RewardsHelper.dpToPxSystem(30);
 
-                if (parent.e0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = paddingPx;
                 }
             }
@@ -503,7 +503,7 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
         }
     }
 
-    public void setCheckInData(CheckInData checkInData) {
+    public void setCheckInData(FlyyCheckInDetailsData checkInData) {
         throw null;
     }
 

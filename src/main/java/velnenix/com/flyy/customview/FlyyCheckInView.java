@@ -30,8 +30,8 @@ import com.bumptech.glide.request.transition.Transition;
 import java.util.List;
 
 import app.garririx.common.ApiClientFactory;
-import common.ApiService;
-import common.DebouncedClickListener;
+import app.garririx.common.FlyyApiService;
+import app.garririx.common.DebouncedClickListener;
 import app.garririx.common.RewardsHelper;
 
 import retrofit2.Call;
@@ -39,7 +39,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import velnenix.com.flyy.R;
-import velnenix.com.flyy.SdkManager;
+import velnenix.com.flyy.FlyyManager;
 import velnenix.com.flyy.helpers.FlyyHorizontalStepView;
 import velnenix.com.flyy.model.FlyyCheckInDetailsData;
 import velnenix.com.flyy.model.FlyyOffers;
@@ -109,7 +109,7 @@ public class FlyyCheckInView extends LinearLayout {
      * the throwable's message, which may be null. The listener is optional throughout.
      */
     private void loadCheckInDetails(){
-        ApiService apiService = ApiClientFactory.createDefaultRetrofit(context).create(ApiService.class);
+        FlyyApiService apiService = ApiClientFactory.createDefaultRetrofit(context).create(FlyyApiService.class);
         Call<FlyyCheckInDetailsData> call;
         call = apiService.getCheckInDetails();
         call.enqueue(new Callback<FlyyCheckInDetailsData>() {
@@ -121,21 +121,21 @@ public class FlyyCheckInView extends LinearLayout {
                         FlyyOffers flyyOffers = data.getFlyyOffers();
                         // A successful body without offers triggers neither onCheckInLoaded nor
                         // onError, and the card stays unbound.
-                        if (SdkManager.checkInListener != null && flyyOffers != null) {
-                            SdkManager.checkInListener.onCheckInLoaded(flyyOffers.isLive());
+                        if (FlyyManager.checkInListener != null && flyyOffers != null) {
+                            FlyyManager.checkInListener.onCheckInLoaded(flyyOffers.isLive());
                         }
                         if (flyyOffers != null){
                             bindOffers(flyyOffers);
                         }
 
                     }else {
-                        if (SdkManager.checkInListener != null) {
-                            SdkManager.checkInListener.onError(response.message());
+                        if (FlyyManager.checkInListener != null) {
+                            FlyyManager.checkInListener.onError(response.message());
                         }
                     }
                 } else {
-                    if (SdkManager.checkInListener != null) {
-                        SdkManager.checkInListener.onError(response.message());
+                    if (FlyyManager.checkInListener != null) {
+                        FlyyManager.checkInListener.onError(response.message());
                     }
                 }
 
@@ -146,8 +146,8 @@ public class FlyyCheckInView extends LinearLayout {
             @Override
             public void onFailure(@NonNull Call<FlyyCheckInDetailsData> call, @NonNull Throwable t) {
                 Log.d("TAG", "onFailure: ");
-                if (SdkManager.checkInListener != null) {
-                    SdkManager.checkInListener.onError(t.getMessage());
+                if (FlyyManager.checkInListener != null) {
+                    FlyyManager.checkInListener.onError(t.getMessage());
                 }
             }
         });
@@ -250,7 +250,7 @@ public class FlyyCheckInView extends LinearLayout {
             bannerView.setVisibility(VISIBLE);
 
             if (flyyOffers.getImageUrl() != null){
-                RewardsHelper.loadBannerImage(context, flyyOffers.getImageUrl(), bannerView);
+                RewardsHelper.loadImage(context, flyyOffers.getImageUrl(), bannerView);
             }
         }
 
@@ -267,7 +267,7 @@ public class FlyyCheckInView extends LinearLayout {
                 if (flyyOffers1.getEventId()== null) {
                     // rewardDrawable is null until the currency icon has loaded. It stays null if
                     // that load fails.
-                    RewardsHelper.performCheckIn(context, checkInButton, flyyOffers1, stepView, rewardDrawable, true);
+                    RewardsHelper.checkIn(context, checkInButton, flyyOffers1, stepView, rewardDrawable, true);
                 }else {
                     RewardsHelper.openLink(context, flyyOffers.getDeeplink());
                 }

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.res.ResourcesCompat;
 
 import velnenix.com.flyy.R;
-import velnenix.com.flyy.SdkManager;
+import velnenix.com.flyy.FlyyManager;
 
 /**
  * Three tiles that open the rewards, offers and wallet screens. Their styling comes from XML
@@ -156,21 +156,21 @@ public class FlyyWidget extends LinearLayout {
         rewardsTile.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                SdkManager.openRewards(context);
+                FlyyManager.openRewards(context);
             }
         });
 
         offersTile.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                SdkManager.openOffers(context);
+                FlyyManager.openOffers(context);
             }
         });
 
         walletTile.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                SdkManager.openWallet(context);
+                FlyyManager.openWallet(context);
             }
         });
     }

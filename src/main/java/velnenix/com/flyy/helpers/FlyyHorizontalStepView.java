@@ -27,7 +27,10 @@ public class FlyyHorizontalStepView extends LinearLayout {
     private List<FlyyStepBean> steps = new ArrayList<>();
     private int streak;
     private int stepSpacing;
-    private int completedTextColor, currentTextColor, uncompletedTextColor, lineColor;
+    private int textSize = 12;
+    private int completedTextColor, currentTextColor, uncompletedTextColor, lineColor, completedLineColor;
+    /** When set (not 0), the label colour of milestone steps (those with an icon) and of day steps. */
+    private int earnTextColor, daysTextColor;
     private Drawable completedIcon, currentIcon, uncompletedIcon;
     private ItemRectListener clickListener;
 
@@ -61,6 +64,12 @@ public class FlyyHorizontalStepView extends LinearLayout {
         return this;
     }
 
+    /** The labels' size in sp. */
+    public FlyyHorizontalStepView setTextSize(int textSize) {
+        this.textSize = textSize;
+        return this;
+    }
+
     public FlyyHorizontalStepView setCompletedTextColor(int color) {
         completedTextColor = color;
         return this;
@@ -78,7 +87,40 @@ public class FlyyHorizontalStepView extends LinearLayout {
 
     public FlyyHorizontalStepView setLineColor(int color) {
         lineColor = color;
+        completedLineColor = color;
         return this;
+    }
+
+    public FlyyHorizontalStepView setCompletedLineColor(int color) {
+        completedLineColor = color;
+        return this;
+    }
+
+    public FlyyHorizontalStepView setUncompletedLineColor(int color) {
+        lineColor = color;
+        return this;
+    }
+
+    public FlyyHorizontalStepView setEarnTextColor(int color) {
+        earnTextColor = color;
+        return this;
+    }
+
+    public FlyyHorizontalStepView setDaysTextColor(int color) {
+        daysTextColor = color;
+        return this;
+    }
+
+    public FlyyHorizontalStepView setCompleteIcon(Drawable icon) {
+        return setCompletedIcon(icon);
+    }
+
+    public FlyyHorizontalStepView setAttentionIcon(Drawable icon) {
+        return setCurrentIcon(icon);
+    }
+
+    public FlyyHorizontalStepView setDefaultIcon(Drawable icon) {
+        return setUncompletedIcon(icon);
     }
 
     public FlyyHorizontalStepView setCompletedIcon(Drawable icon) {
@@ -115,7 +157,10 @@ public class FlyyHorizontalStepView extends LinearLayout {
             icon.setImageDrawable(step.getIcon() != null ? step.getIcon() : stateIcon);
             TextView label = new TextView(getContext());
             label.setText(step.getName());
-            label.setTextColor(i < streak ? completedTextColor : i == streak ? currentTextColor : uncompletedTextColor);
+            label.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+            int stateColor = i < streak ? completedTextColor : i == streak ? currentTextColor : uncompletedTextColor;
+            int kindColor = step.getIcon() != null ? earnTextColor : daysTextColor;
+            label.setTextColor(kindColor != 0 ? kindColor : stateColor);
             item.addView(icon);
             item.addView(label);
             final int index = i;
@@ -129,7 +174,7 @@ public class FlyyHorizontalStepView extends LinearLayout {
             });
             if (i > 0) {
                 View line = new View(getContext());
-                line.setBackgroundColor(lineColor);
+                line.setBackgroundColor(i <= streak ? completedLineColor : lineColor);
                 addView(line, new LayoutParams(spacing, 2));
                 ((LayoutParams) line.getLayoutParams()).gravity = Gravity.CENTER_VERTICAL;
             }

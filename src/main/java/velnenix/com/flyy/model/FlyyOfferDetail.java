@@ -16,6 +16,18 @@ public class FlyyOfferDetail {
     @Expose
     private String message;
 
+    @SerializedName("offer")
+    @Expose
+    private FlyyOffers offer;
+
+    @SerializedName("button_text")
+    @Expose
+    private String buttonText;
+
+    @SerializedName("icon")
+    @Expose
+    private String icon;
+
     public boolean getSuccess() {
         return success;
     }
@@ -26,5 +38,17 @@ public class FlyyOfferDetail {
 
     public String getMessage() {
         return message;
+    }
+
+    public FlyyOffers getOffer() {
+        return offer;
+    }
+
+    public String getButtonText() {
+        return buttonText;
+    }
+
+    public String getIcon() {
+        return icon;
     }
 }

@@ -3,6 +3,7 @@ package velnenix.com.flyy.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.Gson;
@@ -50,6 +51,98 @@ public class FlyyOffers implements Parcelable {
     @SerializedName("milestones")
     @Expose
     private List<FlyyOfferMilestones> flyyOfferMilestones;
+
+    @SerializedName("title")
+    @Expose
+    private String title;
+
+    @SerializedName("description")
+    @Expose
+    private String description;
+
+    @SerializedName("image_url")
+    @Expose
+    private String imageUrl;
+
+    @SerializedName("show_banner")
+    @Expose
+    private boolean showBanner;
+
+    @SerializedName("offer_type_code")
+    @Expose
+    private String offerTypeCode;
+
+    @SerializedName("offer_type_title")
+    @Expose
+    private String offerTypeTitle;
+
+    @SerializedName("offer_details")
+    @Expose
+    private String offerDetails;
+
+    @SerializedName("offer_terms")
+    @Expose
+    private String offerTerms;
+
+    @SerializedName("deeplink")
+    @Expose
+    private String deeplink;
+
+    @SerializedName("click_action")
+    @Expose
+    private String clickAction;
+
+    @SerializedName("click_sub_action")
+    @Expose
+    private String clickSubAction;
+
+    @SerializedName("currency_icon_url")
+    @Expose
+    private String currencyIconUrl;
+
+    @SerializedName("event_id")
+    @Expose
+    private Integer eventId;
+
+    @SerializedName("starts_at")
+    @Expose
+    private String startsAt;
+
+    @SerializedName("ends_at")
+    @Expose
+    private String endsAt;
+
+    @SerializedName("show_referral_button")
+    @Expose
+    private boolean showReferralButton;
+
+    @SerializedName("show_history")
+    @Expose
+    private boolean showHistory;
+
+    @SerializedName("toolbar_item_color")
+    @Expose
+    private String toolbarItemColor;
+
+    @SerializedName("offer_details_screen")
+    @Expose
+    private int offerDetailsScreen;
+
+    @SerializedName("details_screen")
+    @Expose
+    private int detailsScreen;
+
+    @SerializedName("current_level")
+    @Expose
+    private String currentLevel;
+
+    @SerializedName("current_level_icon_url")
+    @Expose
+    private String currentLevelIconUrl;
+
+    @SerializedName("currencies")
+    @Expose
+    private ArrayList<FlyyCurrency> flyyCurrencies;
 
     @SerializedName("show_tnc")
     @Expose
@@ -148,5 +241,97 @@ public class FlyyOffers implements Parcelable {
 
     public List<FlyyOfferMilestones> getFlyyOfferMilestones() {
         return flyyOfferMilestones;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public boolean isShowBanner() {
+        return showBanner;
+    }
+
+    public String getOfferTypeCode() {
+        return offerTypeCode;
+    }
+
+    public String getOfferTypeTitle() {
+        return offerTypeTitle;
+    }
+
+    public String getOfferDetails() {
+        return offerDetails;
+    }
+
+    public String getOfferTerms() {
+        return offerTerms;
+    }
+
+    public String getDeeplink() {
+        return deeplink;
+    }
+
+    public String getClickAction() {
+        return clickAction;
+    }
+
+    public String getClickSubAction() {
+        return clickSubAction;
+    }
+
+    public String getCurrencyIconUrl() {
+        return currencyIconUrl;
+    }
+
+    public Integer getEventId() {
+        return eventId;
+    }
+
+    public String getStartsAt() {
+        return startsAt;
+    }
+
+    public String getEndsAt() {
+        return endsAt;
+    }
+
+    public boolean isShowReferralButton() {
+        return showReferralButton;
+    }
+
+    public boolean isShowHistory() {
+        return showHistory;
+    }
+
+    public String getToolbarItemColor() {
+        return toolbarItemColor;
+    }
+
+    public int getOfferDetailsScreen() {
+        return offerDetailsScreen;
+    }
+
+    public int getDetailsScreen() {
+        return detailsScreen;
+    }
+
+    public String getCurrentLevel() {
+        return currentLevel;
+    }
+
+    public String getCurrentLevelIconUrl() {
+        return currentLevelIconUrl;
+    }
+
+    public ArrayList<FlyyCurrency> getFlyyCurrencies() {
+        return flyyCurrencies;
     }
 }

@@ -151,7 +151,7 @@ public class FlyyActivityReferAndEarn extends FlyyBaseActivity {
             @Override
             public void onResponse(Call<FlyyOfferResponse> call, Response<FlyyOfferResponse> response) {
                 if (response.isSuccessful()) {
-                    FlyyManager.hideLoader();
+                    FlyyManager.dismissLoader();
                     // A null body keeps the earlier offerResponse, which is null on the first
                     // load. showOffers then shows the no-offer state.
                     if (response.body() != null)
@@ -162,7 +162,7 @@ public class FlyyActivityReferAndEarn extends FlyyBaseActivity {
 
             @Override
             public void onFailure(Call<FlyyOfferResponse> call, Throwable t) {
-                FlyyManager.hideLoader();
+                FlyyManager.dismissLoader();
             }
         });
     }
@@ -228,16 +228,16 @@ public class FlyyActivityReferAndEarn extends FlyyBaseActivity {
         }
 
         // adding item decoration to amount list
-        balancesView.h(new RecyclerView.ItemDecoration() {
+        balancesView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 // The offset is 10 dp converted to pixels.
                 int distance = RewardsHelper.dpToPxSystem(10);
-                if (parent.e0(view) < state.b() - 1) {
+                if (parent.getChildAdapterPosition(view) < state.getItemCount() - 1) {
                     outRect.right = distance;
                 }
-                if (parent.e0(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = distance;
                 }
             }

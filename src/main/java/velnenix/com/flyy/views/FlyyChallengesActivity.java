@@ -64,7 +64,7 @@ public class FlyyChallengesActivity extends FlyyBaseActivity {
 
     private void enableAction() {
         actionButton.setEnabled(true);
-        RewardsHelper.applyThemeBackground(actionButton);
+        RewardsHelper.applyThemeColor(actionButton);
         actionButton.setOnClickListener(new DebouncedClickListener2(1000) {
 
             @Override
@@ -88,7 +88,7 @@ public class FlyyChallengesActivity extends FlyyBaseActivity {
      * the screen as it was, and a network failure shows the no-data card.
      */
     private void fetchOffer() {
-        FlyyApiService apiService = ApiClientFactory.getClient(context).create(FlyyApiService.class);
+        FlyyApiService apiService = ApiClientFactory.createDefaultRetrofit(context).create(FlyyApiService.class);
         Call<FlyyOfferDetail> call = apiService.getChallengeDetails(offerId);
         call.enqueue(new Callback<FlyyOfferDetail>() {
             @Override
@@ -284,7 +284,7 @@ public class FlyyChallengesActivity extends FlyyBaseActivity {
         context = this;
         setContentView(R.layout.activity_flyy_challenges_detail_page);
 
-        RewardsHelper.applyThemeBackground(findViewById(R.id.ll_challenge_bg_flyy));
+        RewardsHelper.applyThemeColor(findViewById(R.id.ll_challenge_bg_flyy));
 
         // With no parcel, offerId defaults to 0 unless a deep link supplies one.
         offers = getIntent().getParcelableExtra("flyy_offer_data");
@@ -338,11 +338,11 @@ public class FlyyChallengesActivity extends FlyyBaseActivity {
         super.onPostCreate(savedInstanceState);
         ImageView backView = findViewById(R.id.iv_vector_icon);
         backView.setTag(R.drawable.ic_challanges_icon_flyy);
-        RewardsHelper.tintVectorIcon(this, backView);
+        RewardsHelper.tintVectorImage(this, backView);
 
         // This local timerView is the sand-clock ImageView, shadowing the TextView field.
         ImageView timerView = findViewById(R.id.iv_vector_timer);
         timerView.setTag(R.drawable.ic_timer_sandclock_flyy);
-        RewardsHelper.tintVectorIcon(this, timerView);
+        RewardsHelper.tintVectorImage(this, timerView);
     }
 }

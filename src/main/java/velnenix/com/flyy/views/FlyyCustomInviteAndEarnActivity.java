@@ -141,7 +141,7 @@ public class FlyyCustomInviteAndEarnActivity extends FlyyBaseActivity {
      * throwable's message.
      */
     private void loadOffer() {
-        FlyyApiService apiService = ApiClientFactory.getClient(context).create(FlyyApiService.class);
+        FlyyApiService apiService = ApiClientFactory.createDefaultRetrofit(context).create(FlyyApiService.class);
         Call<FlyyOfferDetail> call = apiService.getOfferDetails(offerId);
         call.enqueue(new Callback<FlyyOfferDetail>() {
             @Override

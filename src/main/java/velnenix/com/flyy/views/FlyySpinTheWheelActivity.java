@@ -26,7 +26,7 @@ public class FlyySpinTheWheelActivity extends AppCompatActivity {
     Context context = this;
 
     private void loadSpinWheel() {
-        FlyyApiService service = ApiClientFactory.getClient(context).create(FlyyApiService.class);
+        FlyyApiService service = ApiClientFactory.createDefaultRetrofit(context).create(FlyyApiService.class);
         Call<FlyySpinWheel> spinWheelCall = service.getSpinWheel(spinWheelId);
         spinWheelCall.enqueue(new Callback<FlyySpinWheel>() {
             @Override

@@ -59,8 +59,8 @@ public class FlyyLeaderBoardHistoryActivity extends FlyyBaseActivity {
         // parameter overrides it below.
         prizeType = getIntent().getStringExtra("flyy_prize_type");
 
-        historyLayout = findViewById(R.FlyViewIds.ll_leaderboard_history);
-        historyList = findViewById(R.FlyViewIds.rv_leaderboard_history);
+        historyLayout = findViewById(R.id.ll_leaderboard_history);
+        historyList = findViewById(R.id.rv_leaderboard_history);
 
         if (getIntent().getAction() != null) {
             if (getIntent().getAction().equals(Intent.ACTION_VIEW)) {
@@ -74,12 +74,12 @@ public class FlyyLeaderBoardHistoryActivity extends FlyyBaseActivity {
         // The prize type is prefixed to the title only when it is non-empty, so a missing or empty
         // value falls back to the plain title.
         if (prizeType != null && prizeType.length() > 0) {
-            ((TextView)findViewById(R.FlyViewIds.title)).setText(prizeType + " LeaderBoard History");
+            ((TextView)findViewById(R.id.title)).setText(prizeType + " LeaderBoard History");
         }else {
-            ((TextView) findViewById(R.FlyViewIds.title)).setText("LeaderBoard History");
+            ((TextView) findViewById(R.id.title)).setText("LeaderBoard History");
         }
 
-        findViewById(R.FlyViewIds.back).setOnClickListener(new DebouncedClickListener2() {
+        findViewById(R.id.back).setOnClickListener(new DebouncedClickListener2() {
             @Override
             public void onDebouncedClick(View v) {
                 onBackPressed();
@@ -94,7 +94,7 @@ public class FlyyLeaderBoardHistoryActivity extends FlyyBaseActivity {
         // them.
         initEmptyViews();
         loadHistory();
-        nestedScrollView = (NestedScrollView) findViewById(R.FlyViewIds.nested_scroll_view);
+        nestedScrollView = (NestedScrollView) findViewById(R.id.nested_scroll_view);
         // With nested scrolling off, the outer NestedScrollView does all scrolling, so its
         // listener below sees when the end is reached.
         historyList.setNestedScrollingEnabled(false);
@@ -140,11 +140,11 @@ public class FlyyLeaderBoardHistoryActivity extends FlyyBaseActivity {
     }
 
     private void initEmptyViews() {
-        noDataCard = findViewById(R.FlyViewIds.ll_no_data_flyy);
-        noInternetCard = findViewById(R.FlyViewIds.cl_no_internet_flyy);
-        View noDataButton =  findViewById(R.FlyViewIds.no_data_button);
+        noDataCard = findViewById(R.id.ll_no_data_flyy);
+        noInternetCard = findViewById(R.id.cl_no_internet_flyy);
+        View noDataButton =  findViewById(R.id.no_data_button);
         RewardsHelper.applyThemeColor(noDataButton);
-        TextView noDataMessage =  findViewById(R.FlyViewIds.no_data_message);
+        TextView noDataMessage =  findViewById(R.id.no_data_message);
         noDataMessage.setText("You haven't Done any Activity yet!");
     }
 

@@ -58,26 +58,26 @@ public class FlyyLeaderboardHistoryDetailActivity extends FlyyBaseActivity {
         FlyyUIEvent uiEvent = new FlyyUIEvent(getIntent().getIntExtra("game_id", 0),"quiz_history_details_screen_visited");
         uiEvent.sendCallback();
 
-        detailScroll = findViewById(R.FlyViewIds.llHistoryDetail);
-        playerRankLayout = findViewById(R.FlyViewIds.llPlayerRank);
-        backButton = findViewById(R.FlyViewIds.back);
-        noDataCard = findViewById(R.FlyViewIds.ll_no_data_flyy);
-        noInternetCard = findViewById(R.FlyViewIds.cl_no_internet_flyy);
-        noDataMessage = findViewById(R.FlyViewIds.no_data_message);
-        rankListLayout = findViewById(R.FlyViewIds.viewRankList);
-        secondPlayerText = findViewById(R.FlyViewIds.tvPlayerSecond);
-        firstPlayerText = findViewById(R.FlyViewIds.tvPlayerFirst);
-        thirdPlayerText = findViewById(R.FlyViewIds.tvPlayerThird);
-        titleText = findViewById(R.FlyViewIds.title);
-        quizTitle = findViewById(R.FlyViewIds.tv_quiz_title);
-        currencyLabel = findViewById(R.FlyViewIds.currency_label);
-        rankText = findViewById(R.FlyViewIds.fld_rank);
-        userText = findViewById(R.FlyViewIds.fld_user);
-        scoreText = findViewById(R.FlyViewIds.fld_score);
-        prizeText = findViewById(R.FlyViewIds.fld_prize);
-        bannerImage = findViewById(R.FlyViewIds.fld_banner);
-        detailsList = findViewById(R.FlyViewIds.rv_leaderboard_history_details);
-        noDataLayout = findViewById(R.FlyViewIds.ll_filhd_nodata);
+        detailScroll = findViewById(R.id.llHistoryDetail);
+        playerRankLayout = findViewById(R.id.llPlayerRank);
+        backButton = findViewById(R.id.back);
+        noDataCard = findViewById(R.id.ll_no_data_flyy);
+        noInternetCard = findViewById(R.id.cl_no_internet_flyy);
+        noDataMessage = findViewById(R.id.no_data_message);
+        rankListLayout = findViewById(R.id.viewRankList);
+        secondPlayerText = findViewById(R.id.tvPlayerSecond);
+        firstPlayerText = findViewById(R.id.tvPlayerFirst);
+        thirdPlayerText = findViewById(R.id.tvPlayerThird);
+        titleText = findViewById(R.id.title);
+        quizTitle = findViewById(R.id.tv_quiz_title);
+        currencyLabel = findViewById(R.id.currency_label);
+        rankText = findViewById(R.id.fld_rank);
+        userText = findViewById(R.id.fld_user);
+        scoreText = findViewById(R.id.fld_score);
+        prizeText = findViewById(R.id.fld_prize);
+        bannerImage = findViewById(R.id.fld_banner);
+        detailsList = findViewById(R.id.rv_leaderboard_history_details);
+        noDataLayout = findViewById(R.id.ll_filhd_nodata);
 
         quizTitle.setText("Leaderboard");
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -86,8 +86,8 @@ public class FlyyLeaderboardHistoryDetailActivity extends FlyyBaseActivity {
                 finish();
             }
         });
-        RewardsHelper.setBackgroundFromPrefs(findViewById(R.FlyViewIds.ll_flyy_bg));
-        RewardsHelper.setBackgroundFromPrefs(findViewById(R.FlyViewIds.toolbar_flyy));
+        RewardsHelper.setBackgroundFromPrefs(findViewById(R.id.ll_flyy_bg));
+        RewardsHelper.setBackgroundFromPrefs(findViewById(R.id.toolbar_flyy));
 
         titleText.setText(getIntent().getStringExtra("game_title"));
         // A missing game_id extra falls back to 0, and every later reload reads it the same way.
@@ -194,9 +194,9 @@ public class FlyyLeaderboardHistoryDetailActivity extends FlyyBaseActivity {
      */
     public void onClicked(View v) {
         int id = v.getId();
-        if (id == R.FlyViewIds.ll_retry_flyy || id == R.FlyViewIds.ll_retry_call_flyy) {
+        if (id == R.id.ll_retry_flyy || id == R.id.ll_retry_call_flyy) {
             loadDetails(getIntent().getIntExtra("game_id", 0));
-        } else if (id == R.FlyViewIds.ll_settings_flyy) {
+        } else if (id == R.id.ll_settings_flyy) {
             Intent intent =new Intent(Settings.ACTION_SETTINGS);
             startActivityForResult(intent, 121);
         }

@@ -99,14 +99,14 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
                         // loads only when its URL is non-empty.
                         if (raffleInfo.getShowTheme().equalsIgnoreCase("default")) {
                             if (raffleInfo.getRules() != null && !raffleInfo.getRules().isEmpty()) {
-                                rulesText.setText(RewardsHelper.fromHtml(raffleInfo.getRules()));
+                                rulesText.setText(RewardsHelper.htmlToSpanned(raffleInfo.getRules()));
                             }
 
                             if (raffleInfo.getDescription() != null && !raffleInfo.getDescription().isEmpty()) {
-                                luckyLotteryDesc.setText(RewardsHelper.fromHtml(raffleInfo.getDescription()));
+                                luckyLotteryDesc.setText(RewardsHelper.htmlToSpanned(raffleInfo.getDescription()));
                             }
                             if (raffleInfo.getTitle() != null && !raffleInfo.getTitle().isEmpty()) {
-                                luckyLotteryTitle.setText(RewardsHelper.fromHtml(raffleInfo.getTitle()));
+                                luckyLotteryTitle.setText(RewardsHelper.htmlToSpanned(raffleInfo.getTitle()));
                             }
 
                             prizeTitle.setText(raffleInfo.getRewardTitle());
@@ -161,7 +161,7 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
                             TextView errTitle = layout.findViewById(R.id.title);
                             TextView errDesc = layout.findViewById(R.id.body);
                             TextView errButton = layout.findViewById(R.id.tv_button);
-                            RewardsHelper.applyButtonTheme(errButton);
+                            RewardsHelper.applyThemeColor(errButton);
                             errTitle.setText("Alert");
                             errDesc.setText("Invalid Raffle");
                             errButton.setText("Exit");
