@@ -203,6 +203,8 @@ public class RewardsHelper {
     public static String ipAddressKey = "_ip_address";
     public static String clientIdKey = "_client_id";
     public static boolean isEnabled = false;
+    /** Set when a live raffle's countdown ends on screen. */
+    public static boolean sdkInitialized = false;
     public static int gridSpanCount = 2;
     public static int montserratFontRes = R.font.montserrat_regular;
     public static int whiteColorRes = R.color.whiteFlyy;

@@ -16,6 +16,14 @@ public class FlyyRaffleData {
     @Expose
     private String message;
 
+    @SerializedName("raffle")
+    @Expose
+    private FlyyRaffleInfoData raffle;
+
+    @SerializedName("show_attribute")
+    @Expose
+    private boolean showAttribute;
+
     public boolean getSuccess() {
         return success;
     }
@@ -26,5 +34,13 @@ public class FlyyRaffleData {
 
     public String getMessage() {
         return message;
+    }
+
+    public FlyyRaffleInfoData getRaffle() {
+        return raffle;
+    }
+
+    public boolean isShowAttribute() {
+        return showAttribute;
     }
 }

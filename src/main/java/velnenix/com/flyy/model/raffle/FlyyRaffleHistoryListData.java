@@ -1,5 +1,6 @@
 package velnenix.com.flyy.model.raffle;
 
+import java.util.List;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -16,6 +17,10 @@ public class FlyyRaffleHistoryListData {
     @Expose
     private String message;
 
+    @SerializedName("history_data_list")
+    @Expose
+    private List<HistoryData> historyDataList;
+
     public boolean getSuccess() {
         return success;
     }
@@ -26,5 +31,45 @@ public class FlyyRaffleHistoryListData {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<HistoryData> getHistoryDataList() {
+        return historyDataList;
+    }
+
+    /** A past raffle. */
+    public static class HistoryData {
+
+        @SerializedName("id")
+        @Expose
+        private int id;
+
+        @SerializedName("title")
+        @Expose
+        private String title;
+
+        @SerializedName("ld_date")
+        @Expose
+        private String ldDate;
+
+        @SerializedName("live")
+        @Expose
+        private boolean live;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getLdDate() {
+            return ldDate;
+        }
+
+        public boolean isLive() {
+            return live;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package velnenix.com.flyy.model.raffle;
 
+import java.util.List;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -16,6 +17,22 @@ public class FlyyRaffleLeaderBoardData {
     @Expose
     private String message;
 
+    @SerializedName("leaderboard")
+    @Expose
+    private List<FlyyRaffleLeaderboard> leaderboard;
+
+    @SerializedName("user_data")
+    @Expose
+    private FlyyRaffleLeaderboard userData;
+
+    @SerializedName("show_attribute")
+    @Expose
+    private boolean showAttribute;
+
+    @SerializedName("attribute_label")
+    @Expose
+    private String attributeLabel;
+
     public boolean getSuccess() {
         return success;
     }
@@ -26,5 +43,21 @@ public class FlyyRaffleLeaderBoardData {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<FlyyRaffleLeaderboard> getLeaderboard() {
+        return leaderboard;
+    }
+
+    public FlyyRaffleLeaderboard getUserData() {
+        return userData;
+    }
+
+    public boolean isShowAttribute() {
+        return showAttribute;
+    }
+
+    public String getAttributeLabel() {
+        return attributeLabel;
     }
 }

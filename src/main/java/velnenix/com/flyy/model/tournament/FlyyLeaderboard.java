@@ -26,11 +26,23 @@ public class FlyyLeaderboard {
 
     @SerializedName("prize")
     @Expose
-    private String prize;
+    private int prize;
 
     @SerializedName("prize_type")
     @Expose
     private String prizeType;
+
+    public FlyyLeaderboard() {
+    }
+
+    public FlyyLeaderboard(String name, String mobile, int score, int rank, int prize, String prizeType) {
+        this.name = name;
+        this.mobile = mobile;
+        this.score = score;
+        this.rank = rank;
+        this.prize = prize;
+        this.prizeType = prizeType;
+    }
 
     public int getRank() {
         return rank;
@@ -48,7 +60,7 @@ public class FlyyLeaderboard {
         return score;
     }
 
-    public String getPrize() {
+    public int getPrize() {
         return prize;
     }
 

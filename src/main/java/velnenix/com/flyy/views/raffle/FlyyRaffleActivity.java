@@ -69,7 +69,7 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
 
     private void loadRaffle(int raffleId) {
         showLoading(this,"Loading...");
-        FlyyApiService apiService = ApiClientFactory.getRetrofit(this).create(FlyyApiService.class);
+        FlyyApiService apiService = ApiClientFactory.createDefaultRetrofit(this).create(FlyyApiService.class);
         apiService.getRaffle(raffleId).enqueue(new Callback<FlyyRaffleData>() {
             @Override
             public void onResponse(Call<FlyyRaffleData> call, Response<FlyyRaffleData> response) {

@@ -59,7 +59,7 @@ public class FlyyRaffleHistoryListActivity extends FlyyBaseActivity {
     private void loadHistoryPage(int pageNumber) {
         showProgressDialog();
         FlyyApiService apiService = ApiClientFactory.createDefaultRetrofit(context).create(FlyyApiService.class);
-        apiService.getWinsText(pageNumber).enqueue(new Callback<FlyyRaffleHistoryListData>() {
+        apiService.getRaffleHistory(pageNumber).enqueue(new Callback<FlyyRaffleHistoryListData>() {
             @Override
             public void onResponse(Call<FlyyRaffleHistoryListData> call, Response<FlyyRaffleHistoryListData> response) {
                 if (progressDialog != null && progressDialog.isShowing()) {
