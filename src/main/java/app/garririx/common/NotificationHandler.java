@@ -76,7 +76,7 @@ public class NotificationHandler {
                         FlyyManager.showRewardToast(context, rewardTitle, buttonText, rewardDeepLink,  toastDuration);
                     } else {
                         if(isScratchable) {
-                            FlyyManager.showScratchCard(context, rewardTitle, rewardMessage, showConfetti, referenceNumber);
+                            FlyyManager.showScratchRewardWon(context, rewardTitle, rewardMessage, showConfetti, referenceNumber);
                         }else {
                             FlyyManager.showRewardPopup(context, rewardTitle, rewardMessage, rewardDeepLink, buttonText, showConfetti);
                         }
@@ -153,7 +153,7 @@ public class NotificationHandler {
             }
 
             // A notification counts as received only when it passed the title/message check.
-            FlyyManager.trackNotification(notificationID, offerID, "received", ""); // track notification as received
+            FlyyManager.sendPopupEvent(notificationID, offerID, "received", ""); // track notification as received
         }
     }
 

@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
+import android.widget.Toast;
+
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.NetworkType;
@@ -23,6 +25,8 @@ import app.garririx.common.StatusListener;
 import app.garririx.common.StringCallback;
 import app.garririx.common.UiEventListener;
 
+import com.google.gson.Gson;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -31,8 +35,10 @@ import velnenix.com.flyy.model.FlyyAppInfo;
 import velnenix.com.flyy.model.FlyyEvent;
 import velnenix.com.flyy.model.FlyyNotificationData;
 import velnenix.com.flyy.model.FlyyReferralCode;
+import velnenix.com.flyy.model.FlyyRewardWon;
 import velnenix.com.flyy.views.FlyyOffersActivity;
 import velnenix.com.flyy.views.FlyyReferralsActivity;
+import velnenix.com.flyy.views.FlyyRewardWonDialogActivity;
 import velnenix.com.flyy.views.FlyyRewardWonScratchDialogActivity;
 import velnenix.com.flyy.views.FlyyRewardsActivity;
 import velnenix.com.flyy.views.FlyyStampsActivity;
@@ -279,6 +285,19 @@ public class FlyyManager {
         intent.putExtra("flyy_show_confetti", showConfetti);
         intent.putExtra("flyy_ref_num", referenceNumber);
         context.startActivity(intent);
+    }
+
+    /** Shows a won reward on the reward popup, on a dialog activity of its own; the button opens deeplink. */
+    public static void showRewardPopup(Context context, String title, String message, String deeplink, String buttonText, boolean showConfetti) {
+        Intent intent = new Intent(context, FlyyRewardWonDialogActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("flyy_reward_won", new Gson().toJson(new FlyyRewardWon(title, message, buttonText, deeplink, showConfetti)));
+        context.startActivity(intent);
+    }
+
+    /** Tells of a won reward in a toast, long when duration (ms) is over two seconds. */
+    public static void showRewardToast(Context context, String title, String buttonText, String deeplink, int duration) {
+        Toast.makeText(context.getApplicationContext(), title, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
     }
 
     public static void openRewards(Context context) {

@@ -36,6 +36,16 @@ public class FlyyRewardWon {
     @Expose
     private boolean showConfetti;
 
+    /** A reward popup built on the device, e.g. from a notification; its button opens the deeplink. */
+    public FlyyRewardWon(String title, String message, String buttonText, String deeplink, boolean showConfetti) {
+        this.title = title;
+        this.message = message;
+        this.buttonText = buttonText;
+        this.actionType = "deeplink";
+        this.action = deeplink;
+        this.showConfetti = showConfetti;
+    }
+
     public String getTitle() {
         return title;
     }

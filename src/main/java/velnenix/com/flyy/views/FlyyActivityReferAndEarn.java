@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.ui.adapters.WalletAdapter;
-import adapters.OfferEventsAdapter;
+import app.ui.adapters.OfferEventsAdapter;
 
 import app.garririx.common.RewardsHelper;
 import app.garririx.common.ApiClientFactory;
