@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One gift card on sale.
  */
-public class FlyyGiftCardData {
+public class FlyyGiftCardData implements java.io.Serializable {
 
     @SerializedName("name")
     @Expose
@@ -15,6 +15,14 @@ public class FlyyGiftCardData {
     @SerializedName("value")
     @Expose
     private String value;
+
+    @SerializedName("image_url")
+    @Expose
+    private String imageUrl;
+
+    @SerializedName("show_rupee_value")
+    @Expose
+    private boolean showRupeeValue;
 
     @SerializedName("sku")
     @Expose
@@ -30,6 +38,14 @@ public class FlyyGiftCardData {
 
     public String getName() {
         return name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public boolean isShowRupeeValue() {
+        return showRupeeValue;
     }
 
     public String getSku() {

@@ -16,6 +16,10 @@ public class FlyyGiftCardOrder {
     @Expose
     private String message;
 
+    @SerializedName("gift_card_order")
+    @Expose
+    private FlyyGiftCardOrder.OrderData giftCardOrder;
+
     @SerializedName("name")
     @Expose
     private String name;
@@ -56,5 +60,21 @@ public class FlyyGiftCardOrder {
 
     public String getMessage() {
         return message;
+    }
+
+    public FlyyGiftCardOrder.OrderData getGiftCardOrder() {
+        return giftCardOrder;
+    }
+
+    /** The order as placed: the tokens it took from the wallet. */
+    public static class OrderData {
+
+        @SerializedName("tokens_used")
+        @Expose
+        private int tokensUsed;
+
+        public int getTokensUsed() {
+            return tokensUsed;
+        }
     }
 }

@@ -16,6 +16,10 @@ public class FlyyPlayGame {
     @Expose
     private String message;
 
+    @SerializedName("game_url")
+    @Expose
+    private String gameUrl;
+
     public boolean getSuccess() {
         return success;
     }
@@ -26,5 +30,9 @@ public class FlyyPlayGame {
 
     public String getMessage() {
         return message;
+    }
+
+    public String getGameUrl() {
+        return gameUrl;
     }
 }

@@ -1,5 +1,6 @@
 package velnenix.com.flyy.model.tournament;
 
+import java.util.List;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -16,6 +17,10 @@ public class FlyyTournament {
     @Expose
     private String message;
 
+    @SerializedName("tournaments")
+    @Expose
+    private List<FlyyTournamentData> tournaments;
+
     public boolean getSuccess() {
         return success;
     }
@@ -26,5 +31,9 @@ public class FlyyTournament {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<FlyyTournamentData> getTournaments() {
+        return tournaments;
     }
 }

@@ -1,0 +1,64 @@
+package velnenix.com.flyy.views.scratch;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.garririx.common.ApiClientFactory;
+import app.garririx.common.FlyyApiService;
+import app.garririx.common.RewardsHelper;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import velnenix.com.flyy.R;
+import app.ui.adapters.OffersAdapter2;
+
+import velnenix.com.flyy.model.FlyyRewards;
+import velnenix.com.flyy.views.FlyyBaseActivity;
+
+/**
+ * The rewards and gifts won: the user's scratch cards.
+ */
+public class FlyyWinRewardsAndGiftsActivity extends FlyyBaseActivity {
+
+    private TextView messageText;
+    private RecyclerView recycler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_flyy_recycler_list);
+        ((TextView) findViewById(R.id.flyy_screen_title)).setText("Rewards & Gifts");
+        messageText = findViewById(R.id.flyy_screen_message);
+        recycler = findViewById(R.id.flyy_screen_recycler);
+        recycler.setLayoutManager(new LinearLayoutManager(this));
+        load();
+    }
+
+    private void load() {
+        FlyyApiService apiService = ApiClientFactory.createDefaultRetrofit(this).create(FlyyApiService.class);
+        apiService.getUserOffers(1).enqueue(new Callback<FlyyRewards>() {
+            @Override
+            public void onResponse(Call<FlyyRewards> call, Response<FlyyRewards> response) {
+                FlyyRewards body = response.body();
+                if (body == null) {
+                    messageText.setText("Something went wrong");
+                    return;
+                }
+                messageText.setText(body.getMessage());
+                if (body.getUserOffers() != null) {
+                    recycler.setAdapter(new OffersAdapter2(FlyyWinRewardsAndGiftsActivity.this, body.getUserOffers(), 1));
+                }
+            }
+
+            @Override
+            public void onFailure(Call<FlyyRewards> call, Throwable t) {
+                messageText.setText("Something went wrong");
+            }
+        });
+    }
+}
