@@ -84,7 +84,7 @@ public abstract class BasicInfoBinding2 extends ViewDataBinding {
    * it before use.
    */
   @Nullable
-  public final IncludedToolbarBinding toolbar;
+  public final ToolbarBinding toolbar;
 
   @NonNull
   public final LinearLayout verificationContainer;
@@ -121,7 +121,7 @@ public abstract class BasicInfoBinding2 extends ViewDataBinding {
       AppCompatTextView emailLabel, Spinner genderSpinner, AppCompatTextView genderLabel,
       AppCompatEditText locationEdt, AppCompatTextView promocodeLabel, AppCompatTextView verifiedLabel,
       AppCompatTextView locationLabel, ProgressBar progressBar, AppCompatEditText promocodeEdt,
-      AppCompatTextView verifyNowTextView, LinearLayout spinnerContainer, IncludedToolbarBinding toolbar,
+      AppCompatTextView verifyNowTextView, LinearLayout spinnerContainer, ToolbarBinding toolbar,
       LinearLayout verificationContainer, AppCompatTextView verificationLinkSentLabel,
       AppCompatTextView emailContainer, AppCompatTextView verifiedStatusLabel, AppCompatCheckBox whatsappCheckbox,
       LinearLayout whatsappContainer) {

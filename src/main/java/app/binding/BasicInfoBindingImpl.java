@@ -142,7 +142,7 @@ public class BasicInfoBindingImpl extends BasicInfoBinding2 {
             , (AppCompatEditText) bindings[23]
             , (AppCompatTextView) bindings[22]
             , (LinearLayout) bindings[20]
-            , (bindings[6] != null) ? IncludedToolbarBinding.bind((View) bindings[6]) : null
+            , (bindings[6] != null) ? ToolbarBinding.bind((View) bindings[6]) : null
             , (LinearLayout) bindings[14]
             , (AppCompatTextView) bindings[17]
             , (AppCompatTextView) bindings[15]

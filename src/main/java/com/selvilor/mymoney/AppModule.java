@@ -21,13 +21,22 @@ import java.util.Collections;
 import javax.inject.Singleton;
 
 import analytics.AnalyticsTracker;
+import app.data.LoginRemoteDataSource;
+import auth.api.AuthApi;
+import basicinfo.data.BasicInfoRemoteDataSource;
+import basicinfo.data.BasicInfoRepository;
+import network.account.UserAccountApi;
+import repository.AuthRepository;
 import analytics.FirebaseTracker;
 import analytics.TrackerGroup;
+import app.data.UserRemoteDataSource;
+import app.polls.PollsRepository;
 import api.provider.LocationApiProvider;
 import app.network.HeaderInterceptor;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.android.qualifiers.ApplicationContext;
+import data.repository.UserProfileRepository;
 import geo.LocationApi;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -35,6 +44,7 @@ import kotlinx.coroutines.SupervisorKt;
 import location.LocationRemoteDataSource;
 import location.LocationRepository;
 import okhttp3.OkHttpClient;
+import payment.api.PaymentApi;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
@@ -121,6 +131,41 @@ public final class AppModule {
   @Provides
   static LocationRepository provideLocationRepository(LocationApi locationApi) {
     return new LocationRepository(new LocationRemoteDataSource(locationApi));
+  }
+
+  @Provides
+  static PaymentApi providePaymentApi(Retrofit retrofit) {
+    return retrofit.create(PaymentApi.class);
+  }
+
+  @Provides
+  static UserProfileRepository provideUserProfileRepository(PaymentApi paymentApi) {
+    return new UserProfileRepository(paymentApi, new UserRemoteDataSource(paymentApi));
+  }
+
+  @Provides
+  static AuthApi provideAuthApi(Retrofit retrofit) {
+    return retrofit.create(AuthApi.class);
+  }
+
+  @Provides
+  static AuthRepository provideAuthRepository(AuthApi authApi) {
+    return new AuthRepository(new LoginRemoteDataSource(authApi));
+  }
+
+  @Provides
+  static UserAccountApi provideUserAccountApi(Retrofit retrofit) {
+    return retrofit.create(UserAccountApi.class);
+  }
+
+  @Provides
+  static BasicInfoRepository provideBasicInfoRepository(UserAccountApi userAccountApi) {
+    return new BasicInfoRepository(userAccountApi, new BasicInfoRemoteDataSource(userAccountApi));
+  }
+
+  @Provides
+  static PollsRepository providePollsRepository() {
+    return new PollsRepository();
   }
 
   @Provides

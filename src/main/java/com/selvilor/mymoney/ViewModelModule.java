@@ -4,14 +4,24 @@ import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
 
+import com.selvilor.mymoney.campaign.HomeViewModel;
+import com.selvilor.mymoney.campaign.HomeViewModelKeyProvider;
+import com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModal;
+import com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModelKeys;
 import com.selvilor.mymoney.location.ui.LocationViewModel;
 import com.selvilor.mymoney.location.ui.LocationViewModelKey;
+import com.selvilor.mymoney.login.ui.LoginViewModel;
+import com.selvilor.mymoney.login.ui.OtpVerificationViewModel;
 import com.selvilor.mymoney.splash.ConfigRepository;
 import com.selvilor.mymoney.splash.SplashViewModel;
 import com.selvilor.mymoney.splash.SplashViewModelKeyProvider;
+import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel;
+import com.selvilor.mymoney.userprofile.ui.UserProfileViewModelKey;
+import com.selvilor.mymoney.util.CoachmarkSharedViewModel;
 
 import java.util.Set;
 
+import app.polls.PollsRepository;
 import app.viewmodel.ViewModelFactories;
 import app.viewmodel.ViewModelFactoryBuilderProvider;
 import components.ViewModelGraphBuilder;
@@ -20,7 +30,10 @@ import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
+import data.repository.UserProfileRepository;
+import basicinfo.data.BasicInfoRepository;
 import location.LocationRepository;
+import repository.AuthRepository;
 
 /**
  * The ViewModels that the app's screens get through HiltViewModelFactory: each is in the map that
@@ -42,6 +55,49 @@ public final class ViewModelModule {
     return new LocationViewModel(locationRepository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.login.ui.LoginViewModel")
+  static ViewModel loginViewModel(AuthRepository authRepository, UserPreferencesRepository repository) {
+    return new LoginViewModel(authRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.login.ui.OtpVerificationViewModel")
+  static ViewModel otpVerificationViewModel(AuthRepository authRepository, UserPreferencesRepository repository) {
+    return new OtpVerificationViewModel(authRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModal")
+  static ViewModel basicInfoViewModal(BasicInfoRepository basicInfoRepository, UserPreferencesRepository repository) {
+    return new BasicInfoViewModal(basicInfoRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.campaign.HomeViewModel")
+  static ViewModel homeViewModel(UserPreferencesRepository repository, UserProfileRepository userProfileRepository) {
+    return new HomeViewModel(repository, userProfileRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.util.CoachmarkSharedViewModel")
+  static ViewModel coachmarkSharedViewModel(UserPreferencesRepository repository) {
+    return new CoachmarkSharedViewModel(repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.userprofile.ui.UserProfileViewModel")
+  static ViewModel userProfileViewModel(UserProfileRepository userProfileRepository,
+      PollsRepository pollsRepository, UserPreferencesRepository repository) {
+    return new UserProfileViewModel(userProfileRepository, pollsRepository, repository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -55,6 +111,42 @@ public final class ViewModelModule {
     @IntoSet
     static String locationKey() {
       return LocationViewModelKey.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String loginKey() {
+      return LoginViewModel.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String otpVerificationKey() {
+      return OtpVerificationViewModel.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String basicInfoKey() {
+      return BasicInfoViewModelKeys.provide();
+    }
+
+    @Provides
+    @IntoSet
+    static String homeKey() {
+      return HomeViewModelKeyProvider.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String coachmarkSharedKey() {
+      return "com.selvilor.mymoney.util.CoachmarkSharedViewModel";
+    }
+
+    @Provides
+    @IntoSet
+    static String userProfileKey() {
+      return UserProfileViewModelKey.getViewModelKey();
     }
   }
 
