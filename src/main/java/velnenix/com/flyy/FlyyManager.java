@@ -8,12 +8,15 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
+import android.widget.Toast;
+
 import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 
 import app.garririx.common.ApiClientFactory;
+import app.garririx.common.CheckInListener;
 import app.garririx.common.CompletionListener;
 import app.garririx.common.FlyyApiService;
 import app.garririx.common.MessageListener;
@@ -21,6 +24,8 @@ import app.garririx.common.RewardsHelper;
 import app.garririx.common.StatusListener;
 import app.garririx.common.StringCallback;
 import app.garririx.common.UiEventListener;
+
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,10 +35,14 @@ import velnenix.com.flyy.model.FlyyAppInfo;
 import velnenix.com.flyy.model.FlyyEvent;
 import velnenix.com.flyy.model.FlyyNotificationData;
 import velnenix.com.flyy.model.FlyyReferralCode;
+import velnenix.com.flyy.model.FlyyRewardWon;
+import velnenix.com.flyy.views.FlyyOffersActivity;
 import velnenix.com.flyy.views.FlyyReferralsActivity;
+import velnenix.com.flyy.views.FlyyRewardWonDialogActivity;
 import velnenix.com.flyy.views.FlyyRewardWonScratchDialogActivity;
 import velnenix.com.flyy.views.FlyyRewardsActivity;
 import velnenix.com.flyy.views.FlyyStampsActivity;
+import velnenix.com.flyy.views.FlyyWalletActivity;
 import velnenix.com.flyy.workers.FlyySetUserDataWorker;
 import velnenix.com.flyy.workers.FlyySetUserWorker;
 
@@ -71,6 +80,8 @@ public class FlyyManager {
     /** One-shot: whoever fires it clears it. */
     public static CompletionListener completionListener;
     public static UiEventListener uiEventListener;
+    /** Told by FlyyCheckInView when its offer loads or fails. */
+    public static CheckInListener checkInListener;
     public static boolean callbackEnabled;
 
     public static void setPackageName(String packageName) {
@@ -276,8 +287,33 @@ public class FlyyManager {
         context.startActivity(intent);
     }
 
+    /** Shows a won reward on the reward popup, on a dialog activity of its own; the button opens deeplink. */
+    public static void showRewardPopup(Context context, String title, String message, String deeplink, String buttonText, boolean showConfetti) {
+        Intent intent = new Intent(context, FlyyRewardWonDialogActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("flyy_reward_won", new Gson().toJson(new FlyyRewardWon(title, message, buttonText, deeplink, showConfetti)));
+        context.startActivity(intent);
+    }
+
+    /** Tells of a won reward in a toast, long when duration (ms) is over two seconds. */
+    public static void showRewardToast(Context context, String title, String buttonText, String deeplink, int duration) {
+        Toast.makeText(context.getApplicationContext(), title, duration > 2000 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT).show();
+    }
+
     public static void openRewards(Context context) {
         Intent intent = new Intent(context, FlyyRewardsActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void openOffers(Context context) {
+        Intent intent = new Intent(context, FlyyOffersActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void openWallet(Context context) {
+        Intent intent = new Intent(context, FlyyWalletActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
