@@ -40,12 +40,12 @@ public abstract class ItemSummaryBinding extends ViewDataBinding {
    * It is a nested binding, not a plain view.
    */
   @Nullable
-  public final IncludedToolbarBinding includedToolbar;
+  public final ToolbarBinding includedToolbar;
 
   protected ItemSummaryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView cardTitle, AppCompatImageView cashIcon, AppCompatTextView cashValue,
       AppCompatTextView cashTextView, AppCompatTextView cashDateTextView, AppCompatTextView cashSetTarget,
-      AppCompatTextView cardAddCash, IncludedToolbarBinding includedToolbar) {
+      AppCompatTextView cardAddCash, ToolbarBinding includedToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardTitle = cardTitle;
     this.cashIcon = cashIcon;

@@ -17,10 +17,9 @@ class ProfileDetailDirections private constructor() {
      * NavController.navigate throws IllegalArgumentException if this id is not reachable from the
      * current destination.
      */
-    override val actionId: Int = R.id.showAddInterestFragment
+    override fun getActionId(): Int = R.id.showAddInterestFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A new Bundle is built on every read, so a caller that changes the returned bundle does
         // not affect later navigations.
         val result = Bundle()
@@ -39,14 +38,13 @@ class ProfileDetailDirections private constructor() {
     val firstName: String,
     val id: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.securitySettingsFragment
+    override fun getActionId(): Int = R.id.securitySettingsFragment
 
     /**
      * These keys must match the ones SecuritySettingsFragmentArgs.fromBundle reads. If one side is
      * renamed, fromBundle throws because a required argument is missing.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("firstName", this.firstName)
         result.putString("id", this.id)
@@ -61,10 +59,9 @@ class ProfileDetailDirections private constructor() {
   private data class ShowConnectInstagramAction(
     val from: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.showConnectInstagramFragment
+    override fun getActionId(): Int = R.id.showConnectInstagramFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("from", this.from)
         return result
@@ -77,10 +74,9 @@ class ProfileDetailDirections private constructor() {
   private data class ShowConnectYoutubeAction(
     val from: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.showConnectYoutubeFragment
+    override fun getActionId(): Int = R.id.showConnectYoutubeFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("from", this.from)
         return result
@@ -92,10 +88,9 @@ class ProfileDetailDirections private constructor() {
   private data class ShowConnectFacebookAction(
     val from: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.showConnectFacebookFragment
+    override fun getActionId(): Int = R.id.showConnectFacebookFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("from", this.from)
         return result
@@ -107,10 +102,9 @@ class ProfileDetailDirections private constructor() {
   private data class ShowConnectWhatsAppAction(
     val from: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.showConnectWhatsAppFragment
+    override fun getActionId(): Int = R.id.showConnectWhatsAppFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("from", this.from)
         return result
@@ -122,10 +116,9 @@ class ProfileDetailDirections private constructor() {
   private data class ShowFamilyDetailAction(
     val from: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.showFamilyDetailFragment
+    override fun getActionId(): Int = R.id.showFamilyDetailFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("from", this.from)
         return result
@@ -138,14 +131,13 @@ class ProfileDetailDirections private constructor() {
     val from: String?,
     val campaignType: String?,
   ) : NavDirections {
-    override val actionId: Int = R.id.showBasicInfoFragment
+    override fun getActionId(): Int = R.id.showBasicInfoFragment
 
     /**
      * A null from or campaignType is still stored, so the key exists with a null value. A reader
      * that rejects null values, as fromBundle does, would fail on it.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("from", this.from)
         result.putString("campaignType", this.campaignType)
@@ -159,10 +151,9 @@ class ProfileDetailDirections private constructor() {
   private data class ShowDobAction(
     val from: String,
   ) : NavDirections {
-    override val actionId: Int = R.id.showDobFragment
+    override fun getActionId(): Int = R.id.showDobFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("from", this.from)
         return result

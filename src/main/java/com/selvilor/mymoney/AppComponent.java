@@ -14,6 +14,8 @@ import com.selvilor.mymoney.onboardingTour.TutorialActivityInjector;
 import com.selvilor.mymoney.onboardingTour.TutorialFragmentInjector;
 import com.selvilor.mymoney.onboardingTour.TutorialsPagerFragmentInjector;
 import com.selvilor.mymoney.campaign.HomeActivityInjector;
+import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusActivityInjector;
+import com.selvilor.mymoney.common.DeleteAccountDialogFragmentInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
@@ -22,6 +24,9 @@ import app.navigation.OtpVerificationFragmentInjector;
 import app.navigation.PhoneDetailFragmentInjector;
 import app.navigation.PhoneLoginFragmentInjector;
 import app.navigation.WelcomeFragmentInjector;
+import app.profiledetail.NotificationSettingsFragmentInjector;
+import app.profiledetail.ProfileDetailFragmentInjector;
+import app.profiledetail.SecuritySettingsFragmentInjector;
 
 import app.viewmodel.HiltViewModelFactory;
 import app.viewmodel.ViewModelFactories;
@@ -99,7 +104,8 @@ public interface AppComponent extends
       PaymentDetailActivityInjector,
       TutorialActivityInjector,
       BasicInfoActivityInjector,
-      TokenLoginActivityInjector {
+      TokenLoginActivityInjector,
+      CampaignStatusActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -116,7 +122,11 @@ public interface AppComponent extends
       TutorialFragmentInjector,
       TutorialsPagerFragmentInjector,
       BasicInfoFragmentInjector,
-      SelectCampaignTypeFragmentInjector {
+      SelectCampaignTypeFragmentInjector,
+      ProfileDetailFragmentInjector,
+      SecuritySettingsFragmentInjector,
+      NotificationSettingsFragmentInjector,
+      DeleteAccountDialogFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

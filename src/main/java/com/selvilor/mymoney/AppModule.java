@@ -21,6 +21,14 @@ import java.util.Collections;
 import javax.inject.Singleton;
 
 import analytics.AnalyticsTracker;
+import api.ApiService;
+import app.data.NotificationSettingsRemoteDataSource;
+import app.profiledetail.ProfileDetailRemoteDataSource;
+import app.profiledetail.ProfileDetailRepository;
+import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusRemoteDataSource;
+import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusRepository;
+import notification.settings.NotificationSettingsModule;
+import notification.settings.NotificationSettingsRepository;
 import app.data.LoginRemoteDataSource;
 import auth.api.AuthApi;
 import basicinfo.data.BasicInfoRemoteDataSource;
@@ -166,6 +174,38 @@ public final class AppModule {
   @Provides
   static BasicInfoRepository provideBasicInfoRepository(UserAccountApi userAccountApi) {
     return new BasicInfoRepository(userAccountApi, new BasicInfoRemoteDataSource(userAccountApi));
+  }
+
+  /** The installed version name, which the settings screen shows (ProfileDetailFragment.appVersion). */
+  @Provides
+  static String provideAppVersion(@ApplicationContext Context context) {
+    try {
+      String version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+      return version == null ? "" : version;
+    } catch (Exception e) {
+      return "";
+    }
+  }
+
+  @Provides
+  static ProfileDetailRepository provideProfileDetailRepository(PaymentApi paymentApi) {
+    return new ProfileDetailRepository(new ProfileDetailRemoteDataSource(paymentApi));
+  }
+
+  @Provides
+  static NotificationSettingsRepository provideNotificationSettingsRepository(Retrofit retrofit) {
+    return new NotificationSettingsRepository(new NotificationSettingsRemoteDataSource(
+        new NotificationSettingsModule().provideNotificationSettingsApi(retrofit)));
+  }
+
+  @Provides
+  static ApiService provideApiService(Retrofit retrofit) {
+    return retrofit.create(ApiService.class);
+  }
+
+  @Provides
+  static CampaignStatusRepository provideCampaignStatusRepository(ApiService apiService) {
+    return new CampaignStatusRepository(new CampaignStatusRemoteDataSource(apiService));
   }
 
   @Provides

@@ -5,6 +5,11 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 
 import com.selvilor.mymoney.campaign.HomeViewModel;
+import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusRepository;
+import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusViewModel;
+import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusViewModelKeyProvider;
+import com.selvilor.mymoney.profiledetail.NotificationSettingsViewModel;
+import com.selvilor.mymoney.profiledetail.ProfileDetailFragmentViewModal;
 import com.selvilor.mymoney.campaign.HomeViewModelKeyProvider;
 import com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModal;
 import com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModelKeys;
@@ -22,6 +27,7 @@ import com.selvilor.mymoney.util.CoachmarkSharedViewModel;
 import java.util.Set;
 
 import app.polls.PollsRepository;
+import app.profiledetail.ProfileDetailRepository;
 import app.viewmodel.ViewModelFactories;
 import app.viewmodel.ViewModelFactoryBuilderProvider;
 import components.ViewModelGraphBuilder;
@@ -33,6 +39,7 @@ import dagger.multibindings.StringKey;
 import data.repository.UserProfileRepository;
 import basicinfo.data.BasicInfoRepository;
 import location.LocationRepository;
+import notification.settings.NotificationSettingsRepository;
 import repository.AuthRepository;
 
 /**
@@ -98,6 +105,29 @@ public final class ViewModelModule {
     return new UserProfileViewModel(userProfileRepository, pollsRepository, repository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.campaignStatusActivity.CampaignStatusViewModel")
+  static ViewModel campaignStatusViewModel(CampaignStatusRepository campaignStatusRepository,
+      UserPreferencesRepository repository) {
+    return new CampaignStatusViewModel(campaignStatusRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.profiledetail.ProfileDetailFragmentViewModal")
+  static ViewModel profileDetailFragmentViewModal(ProfileDetailRepository profileDetailRepository,
+      UserPreferencesRepository repository) {
+    return new ProfileDetailFragmentViewModal(profileDetailRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.profiledetail.NotificationSettingsViewModel")
+  static ViewModel notificationSettingsViewModel(NotificationSettingsRepository repository) {
+    return new NotificationSettingsViewModel(repository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -147,6 +177,23 @@ public final class ViewModelModule {
     @IntoSet
     static String userProfileKey() {
       return UserProfileViewModelKey.getViewModelKey();
+    }
+    @Provides
+    @IntoSet
+    static String campaignStatusKey() {
+      return CampaignStatusViewModelKeyProvider.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String profileDetailFragmentKey() {
+      return ProfileDetailFragmentViewModal.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String notificationSettingsKey() {
+      return NotificationSettingsViewModel.class.getName();
     }
   }
 

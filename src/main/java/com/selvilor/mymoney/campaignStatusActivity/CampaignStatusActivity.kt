@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import app.binding.CampaignStatusBinding
 import app.data.Resource
-import app.util.ShareHelper
+import utils.ShareHelper
 import com.google.gson.Gson
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.network.BaseResponse
@@ -84,26 +84,26 @@ class CampaignStatusActivity : Hilt_CampaignStatusActivity() {
         binding.messageText.setOnClickListener {
             onBackPressed()
         }
-        binding.statusBinding.referEarnButton.setOnClickListener {
+        binding.statusBinding.chevronImageView.setOnClickListener {
             trackEvent(intent.getIntExtra("campaignId", 0), "CTA_ND_Generic")
             shareGenericReferral()
         }
-        binding.statusBinding.instaShare.setOnClickListener {
+        binding.statusBinding.arrowImageView.setOnClickListener {
             trackEvent(intent.getIntExtra("campaignId", 0), "CTA_ND_IG")
             shareInstagram()
         }
-        binding.statusBinding.whatsappShare.setOnClickListener {
+        binding.statusBinding.closeImageView.setOnClickListener {
             trackEvent(intent.getIntExtra("campaignId", 0), "CTA_ND_WP")
             shareWhatsApp()
         }
-        binding.statusBinding.fbShare.setOnClickListener {
+        binding.statusBinding.iconImageView.setOnClickListener {
             trackEvent(intent.getIntExtra("campaignId", 0), "CTA_ND_FB")
             shareFacebook()
         }
-        binding.statusBinding.text1.setOnClickListener {
+        binding.statusBinding.titleTextView.setOnClickListener {
             startActivity(Intent(this, ReferMyMoneyActivity::class.java))
         }
-        binding.statusBinding.copyShare.setOnClickListener {
+        binding.statusBinding.container.setOnClickListener {
             trackEvent(intent.getIntExtra("campaignId", 0), "CTA_ND_Copy")
             val clipboard: ClipboardManager =
                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -112,16 +112,16 @@ class CampaignStatusActivity : Hilt_CampaignStatusActivity() {
             clipboard.setPrimaryClip(
                 ClipData.newPlainText(
                     "text",
-                    "https://invite.example/" + binding.statusBinding.referralCode.text
+                    "https://invite.example/" + binding.statusBinding.valueTextView.text
                 )
             )
             this.showToast("Code copied to clipboard")
         }
-        binding.contentBinding.addUpdateButton.setOnClickListener {
+        binding.contentBinding.scoreTextView.setOnClickListener {
             trackEvent(intent.getIntExtra("campaignId", 0), "CTA_ND_Update")
             navigateTo(this, PaymentDetailActivity::class.java, true)
         }
-        binding.footerBinding.learnIg.setOnClickListener {
+        binding.footerBinding.textView.setOnClickListener {
             navigateTo(this, InstagramEngagementActivity::class.java, true)
         }
     }
@@ -132,48 +132,48 @@ class CampaignStatusActivity : Hilt_CampaignStatusActivity() {
     private fun trackEvent(id: Int, status: String) {
         val paramsPush: HashMap<String, Any> = HashMap()
         paramsPush["CampaignID"] = id
-        getAnalytics().logEvent(status, paramsPush)
+        analyticsManager.trackEventWithParams(status, paramsPush)
     }
 
     private fun shareGenericReferral() {
         // Sharing does nothing until config has been parsed. That happens only after a referral
         // code has loaded.
         config?.referral?.let {
-            ShareHelper(this).share(
+            ShareHelper(this).shareGeneric(
                 getString(
-                    R.string.social_refer_text, it.message, binding.statusBinding.referralCode.text
+                    R.string.social_refer_text, it.message, binding.statusBinding.valueTextView.text
                 )
             )
         }
     }
 
     private fun observeReferralCode() {
-        viewModel.getUserPreferences().observe(this) {
+        viewModel.userPreferences.observe(this) {
             config = Gson().fromJson(
                 it.configData, ConfigModel::class.java
             )
-            binding.statusBinding.amount.text = config?.referral?.amount.toString()
+            binding.statusBinding.subtitleTextView.text = config?.referral?.amount.toString()
             // The observer detaches after its first value, so the config is parsed once per call.
             // This method runs again on every referral-code success.
-            viewModel.getUserPreferences().removeObservers(this)
+            viewModel.userPreferences.removeObservers(this)
         }
     }
 
     private fun shareFacebook() {
         config?.referral?.let {
-            ShareHelper(this).shareOnFacebook(
+            ShareHelper(this).shareToFacebook(
                 getString(
-                    R.string.social_refer_text, it.message, binding.statusBinding.referralCode.text
-                ), binding.statusBinding.referralCode.text.toString()
+                    R.string.social_refer_text, it.message, binding.statusBinding.valueTextView.text
+                ), binding.statusBinding.valueTextView.text.toString()
             )
         }
     }
 
     private fun shareInstagram() {
         config?.referral?.let {
-            ShareHelper(this).shareOnInstagram(
+            ShareHelper(this).shareToInstagram(
                 getString(
-                    R.string.social_refer_text, it.message, binding.statusBinding.referralCode.text
+                    R.string.social_refer_text, it.message, binding.statusBinding.valueTextView.text
                 )
             )
         }
@@ -181,16 +181,16 @@ class CampaignStatusActivity : Hilt_CampaignStatusActivity() {
 
     private fun shareWhatsApp() {
         config?.referral?.let {
-            ShareHelper(this).shareOnWhatsApp(
+            ShareHelper(this).shareToWhatsApp(
                 getString(
-                    R.string.social_refer_text, it.message, binding.statusBinding.referralCode.text
+                    R.string.social_refer_text, it.message, binding.statusBinding.valueTextView.text
                 )
             )
         }
     }
 
     private fun observeCampaignStatus() {
-        viewModel.campaignDetail.observe(this) {
+        viewModel.campaignDetails.observe(this) {
             it.getContentIfNotHandled()?.let { resource ->
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
@@ -267,7 +267,7 @@ class CampaignStatusActivity : Hilt_CampaignStatusActivity() {
     }
 
     private fun observePaymentModes() {
-        viewModel.paymentModes.observe(this) {
+        viewModel.paymentModeList.observe(this) {
             it.getContentIfNotHandled()?.let { resource ->
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
@@ -317,7 +317,7 @@ class CampaignStatusActivity : Hilt_CampaignStatusActivity() {
     }
 
     private fun observeReferralCodes() {
-        viewModel.referralCode.observe(this) {
+        viewModel.referralCodes.observe(this) {
             it.getContentIfNotHandled()?.let { resource ->
                 when (resource.status) {
                     Resource.Status.SUCCESS -> {
@@ -325,11 +325,11 @@ class CampaignStatusActivity : Hilt_CampaignStatusActivity() {
                         // Assumes a successful response carries data and at least one result. A
                         // null body or an empty result list throws here.
                         val code =
-                            (resource.data!! as BaseResponse<ReferralCodeResult>).data!!.result[0].referralCode
+                            (resource.data!! as BaseResponse<ReferralCodeResult>).data!!.result[0].referral_code
                         val referralCode =
-                            (resource.data as BaseResponse<ReferralCodeResult>).data!!.result[0].referralCode
+                            (resource.data as BaseResponse<ReferralCodeResult>).data!!.result[0].referral_code
                         // Show only the part of the referral link after the first '/'
-                        binding.statusBinding.referralCode.text = code.substring(referralCode.indexOf("/")+1)
+                        binding.statusBinding.valueTextView.text = code.substring(referralCode.indexOf("/")+1)
                         observeReferralCode()
                     }
                     Resource.Status.ERROR -> {

@@ -41,7 +41,7 @@ class CampaignStatusViewModel (
      * setValue before the IO work starts. Observers therefore always see loading before the posted
      * result.
      */
-    fun getCampaignDetail(id:Int) {
+    fun loadCampaignDetail(id:Int) {
         campaignDetail.value = Event(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -56,7 +56,7 @@ class CampaignStatusViewModel (
         }
     }
 
-    fun getPaymentModes() {
+    fun loadPaymentModes() {
         paymentMode.value = Event(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -68,7 +68,7 @@ class CampaignStatusViewModel (
         }
     }
 
-    fun getReferralCode() {
+    fun loadReferralCode() {
         referralCode.value = Event(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {

@@ -114,7 +114,7 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
         }
 
         // Handle back button clicked event
-        requiredBinding.includedRow.backButton.setOnClickListener {
+        requiredBinding.includedRow.backArrow.setOnClickListener {
             onBackClicked(it)
         }
 

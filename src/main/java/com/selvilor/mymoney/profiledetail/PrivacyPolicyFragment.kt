@@ -39,8 +39,8 @@ class PrivacyPolicyFragment : BaseFragment() {
 
         // The header is always made visible here, whatever the host activity.
         requiredBinding.includedLayout.root.visibility = View.VISIBLE
-        requiredBinding.includedLayout.titleText.text = resources.getString(R.string.all_privacy_policy)
-        requiredBinding.includedLayout.backButton.setOnClickListener { onBackClicked(it) }
+        requiredBinding.includedLayout.toolbarTitle.text = resources.getString(R.string.all_privacy_policy)
+        requiredBinding.includedLayout.backArrow.setOnClickListener { onBackClicked(it) }
 
         return view
     }

@@ -83,7 +83,7 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(), View.OnClickListener
             false
         )
         val view = currentBinding.root
-        (activity as BaseActivity).analyticsTracker.logScreen("SL_PS")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_PS")
         // Observers are attached before loadProfileData starts the fetches, so the first emissions
         // reach the handlers.
         observeViewModels()
@@ -93,13 +93,13 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(), View.OnClickListener
         try {
             currentBinding.textLabel2.text = appVersion
             currentBinding.toolbarInclude.root.visibility = View.VISIBLE
-            currentBinding.toolbarInclude.title.text =
+            currentBinding.toolbarInclude.toolbarTitle.text =
                 resources.getString(R.string.all_profile_settings)
         } catch (e: Exception) {
             Logger.e(e)
         }
 
-        currentBinding.toolbarInclude.backButton.setOnClickListener { onBackButtonClick(it) }
+        currentBinding.toolbarInclude.backArrow.setOnClickListener { onBackButtonClick(it) }
 
         loadProfileData()
         return view
@@ -128,20 +128,20 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(), View.OnClickListener
     }
 
     private fun observeViewModels() {
-        profileDetailViewModal.userData.observe(viewLifecycleOwner) { userModel ->
+        profileDetailViewModal.userPreferences.observe(viewLifecycleOwner) { userModel ->
             userId = userModel.userId
             userName = userModel.firstName
         }
         // Logout progress flows here. SUCCESS completes the logout in the activity.
-        profileDetailViewModal.logoutState.observe(viewLifecycleOwner) {
+        profileDetailViewModal.state.observe(viewLifecycleOwner) {
             handleProfileLoadState(it)
         }
 
-        userProfileViewModel.userDetailState.observe(viewLifecycleOwner) { event ->
+        userProfileViewModel.getUserDetailLiveData().observe(viewLifecycleOwner) { event ->
             this.handleUserDetailState(event)
         }
 
-        userProfileViewModel.paymentModeListState.observe(viewLifecycleOwner) { event ->
+        userProfileViewModel.paymentModeListLiveData.observe(viewLifecycleOwner) { event ->
 
             event.peekContent()?.let { paymentModeResponse ->
                 when (paymentModeResponse.status) {
@@ -154,13 +154,13 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(), View.OnClickListener
                                     // in this block is logged by the catch below and does not
                                     // reach the UI.
                                     if (it[0].available!!.isNotEmpty()) {
-                                        if (it[0].default?.accountType != null) {
+                                        if (it[0].default?.account_type != null) {
                                             // A default account with an account type counts as
                                             // done, so the marker is hidden. Otherwise it is
                                             // shown.
-                                            currentBinding.paymentDetailStatusTextView.setStatusText("completed")
+                                            currentBinding.textLabel22.setStatusText("completed")
                                         } else {
-                                            currentBinding.paymentDetailStatusTextView.setStatusText(null)
+                                            currentBinding.textLabel22.setStatusText(null)
                                         }
                                     }
                                 }
@@ -215,7 +215,7 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(), View.OnClickListener
         }
     }
 
-    private fun handleUserDetailState(event: Event<Resource<BaseResponse<BaseData<UserDetailResult>>>>) {
+    private fun handleUserDetailState(event: Event<Resource<BaseResponse<UserDetailResult>>>) {
         event.peekContent()?.let { userResponse ->
             when (userResponse.status) {
                 // LOADING blocks touches on the whole activity. Each terminal status below clears
@@ -235,37 +235,37 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(), View.OnClickListener
                         // is any value other than "1". For "1" it is left unchanged.
                         if (!userProfileViewModel.getUserDetail()?.mobileAuthToken.isNullOrEmpty()) {
                             if (userProfileViewModel.getUserDetail()?.mobileAuthToken != "1") {
-                                currentBinding.personalInfoStatusTextView.setStatusText(null)
+                                currentBinding.textLabel24.setStatusText(null)
                             }
                         } else {
-                            currentBinding.personalInfoStatusTextView.setStatusText(null)
+                            currentBinding.textLabel24.setStatusText(null)
                         }
 
                         // A dob of zero or less is treated as not set. If there is no stored
                         // detail, this line throws and the catch below logs it.
                         if (userProfileViewModel.getUserDetail()?.dob!! <= 0) {
-                            currentBinding.dobStatusTextView.setStatusText(null)
+                            currentBinding.textLabel5.setStatusText(null)
                         }
 
                         // The count is passed as text, so any non-null count, including 0, hides
                         // the family marker. Only a null count shows it.
-                        currentBinding.familyStatusTextView.setStatusText(
+                        currentBinding.textLabel10.setStatusText(
                             userProfileViewModel.getUserDetail()?.totalCampaignsApplied?.toString()
                         )
 
-                        currentBinding.fbStatusTextView.setStatusText(userProfileViewModel.getUserDetail()?.socialProfile?.fbUserName)
+                        currentBinding.textLabel11.setStatusText(userProfileViewModel.getUserDetail()?.socialProfile?.fbUserName)
 
                         // Tags count only if at least one entry is non-blank after trimming. A
                         // list of blanks shows the marker, the same as a null or empty list.
                         if (userProfileViewModel.getUserDetail()?.socialProfile?.whatsAppTags?.filter { it.trim().isNotEmpty() }
                                 .isNullOrEmpty()
                         ) {
-                            currentBinding.whatsappStatusTextView.setStatusText(null)
+                            currentBinding.textLabel29.setStatusText(null)
                         }
                         if (userProfileViewModel.getUserDetail()?.socialProfile?.interestedCampaignTags?.filter { it.trim()
                                 .isNotEmpty() }.isNullOrEmpty()
                         ) {
-                            currentBinding.interestStatusTextView.setStatusText(null)
+                            currentBinding.textLabel17.setStatusText(null)
                         }
 
                         // Instagram counts as connected only when there are both non-blank tags
@@ -273,7 +273,7 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(), View.OnClickListener
                         if (userProfileViewModel.getUserDetail()?.socialProfile?.instaGramTags?.filter { it.trim()
                                 .isNotEmpty() }.isNullOrEmpty() || userProfileViewModel.getUserDetail()?.socialProfile?.instaGramUserName.isNullOrEmpty()
                         ) {
-                            currentBinding.instaStatusTextView.setStatusText(null)
+                            currentBinding.textLabel13.setStatusText(null)
                         }
                     } catch (e: Exception) {
                         Logger.e(e)
@@ -327,7 +327,7 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(), View.OnClickListener
     }
 
     private fun loadProfileData() {
-        userProfileViewModel.fetchProfileCompletionPercentage()
+        userProfileViewModel.getProfileCompletionPercentage()
         userProfileViewModel.fetchUserPaymentDetails()
     }
 

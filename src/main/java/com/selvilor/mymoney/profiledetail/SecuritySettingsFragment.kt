@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import binding.FragmentSecuritySettingsBinding
+import app.binding.ItemSummaryBinding
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.common.DeleteAccountDialogFragment
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
@@ -23,7 +23,7 @@ import app.profiledetail.SecuritySettingsFragmentArgs
 @AndroidEntryPoint
 class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
 
-    private var binding: FragmentSecuritySettingsBinding? = null
+    private var binding: ItemSummaryBinding? = null
     private val argsLazy by navArgs<SecuritySettingsFragmentArgs>()
     val args get() = argsLazy
     private val viewModel: UserProfileViewModel by viewModels()
@@ -57,12 +57,12 @@ class SecuritySettingsFragment : Hilt_SecuritySettingsFragment() {
 
         // The toolbar is shown only inside ProfileDetailActivity.
         if (activity is ProfileDetailActivity) {
-            getBinding.includedToolbar.root.visibility = View.VISIBLE
-            getBinding.includedToolbar.toolbarTitle.text = getString(R.string.security_setting)
+            getBinding.includedToolbar!!.root.visibility = View.VISIBLE
+            getBinding.includedToolbar!!.toolbarTitle.text = getString(R.string.security_setting)
         }
 
-        getBinding.tvDeleteAccount!!.setOnClickListener { view1 -> onDeleteClick(view1) }
-        getBinding.includedToolbar.toolbarBackButton.setOnClickListener { view1 -> onBackClick(view1) }
+        getBinding.cardTitle!!.setOnClickListener { view1 -> onDeleteClick(view1) }
+        getBinding.includedToolbar!!.backArrow.setOnClickListener { view1 -> onBackClick(view1) }
 
         return view
     }
