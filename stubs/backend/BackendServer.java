@@ -106,9 +106,26 @@ public final class BackendServer {
       case "POST subscriptions/opt-out":
         answer = optOut(exchange.getRequestHeaders().getFirst("id"), body.getAsJsonObject());
         break;
+      case "GET payments/v1/account/":
+        answer = paymentModes(exchange.getRequestHeaders().getFirst("id"));
+        break;
+      case "POST apiusers/logoutV1":
+        answer = logout(exchange.getRequestHeaders().getFirst("id"));
+        break;
+      case "GET subscriptions/notification/subscription_types":
+        answer = subscriptionTypes(exchange.getRequestHeaders().getFirst("id"));
+        break;
+      case "DELETE v3/users/":
+        answer = requestDeletion(exchange.getRequestHeaders().getFirst("id"));
+        break;
       default:
         if (route.startsWith("PUT v2/users/") && path.length() > "v2/users/".length()) {
           answer = updateUser(path.substring("v2/users/".length()).replace("/", ""), body.getAsJsonObject());
+        } else if (route.startsWith("GET rewards/v2/users/referrals/") && path.length() > "rewards/v2/users/referrals/".length()) {
+          answer = referralCode(path.substring("rewards/v2/users/referrals/".length()).replace("/", ""));
+        } else if (route.startsWith("GET rewards/v3/campaigns/") && path.length() > "rewards/v3/campaigns/".length()) {
+          JsonObject campaign = section("campaigns").getAsJsonObject(path.substring("rewards/v3/campaigns/".length()).replace("/", ""));
+          answer = campaign == null ? error(404, "No such campaign") : ok("", list(campaign));
         } else if (route.startsWith("GET v1/users/") && path.length() > "v1/users/".length()) {
           JsonObject user = users().getAsJsonObject(path.substring("v1/users/".length()).replace("/", ""));
           answer = user == null ? error(404, "No such user") : ok("", list(user));
@@ -251,6 +268,58 @@ public final class BackendServer {
     }
     choices.add(request.get("SubscriptionTypeID").getAsString(), request.get("Enabled"));
     return ok("Subscription updated", list(request));
+  }
+
+  /** The payout modes on offer and the user's default account (absent until one is chosen). */
+  private JsonObject paymentModes(String userId) {
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    JsonObject modes = new JsonObject();
+    modes.add("available", store.get("paymentModes"));
+    JsonElement account = section("defaultAccounts").get(userId);
+    if (account != null) modes.add("default", account);
+    return ok("", list(modes));
+  }
+
+  /** The user's referral link, made once and kept. */
+  private JsonObject referralCode(String userId) {
+    if (users().getAsJsonObject(userId) == null) return error(404, "No such user");
+    JsonObject referral = section("referrals").getAsJsonObject(userId);
+    if (referral == null) {
+      referral = new JsonObject();
+      referral.addProperty("referral_code", "invite.example/" + token().substring(0, 8).toUpperCase());
+      referral.addProperty("is_valid", true);
+      section("referrals").add(userId, referral);
+    }
+    return ok("", list(referral));
+  }
+
+  private JsonObject logout(String userId) {
+    JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
+    if (user == null) return error(401, "Authentication Failed");
+    user.addProperty("loggedIn", false);
+    return ok("Logged out", new JsonArray());
+  }
+
+  /** The subscription types, each Disabled as the user's opt-out choice for it says. */
+  private JsonObject subscriptionTypes(String userId) {
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    JsonObject choices = section("subscriptions").getAsJsonObject(userId);
+    JsonArray types = new JsonArray();
+    for (JsonElement type : store.getAsJsonArray("subscriptionTypes")) {
+      JsonObject entry = type.getAsJsonObject().deepCopy();
+      String id = entry.get("ID").getAsString();
+      entry.addProperty("Disabled", choices != null && choices.has(id) && choices.get(id).getAsBoolean());
+      types.add(entry);
+    }
+    return ok("", types);
+  }
+
+  /** Marks the account for deletion; the support team's email carries the reason. */
+  private JsonObject requestDeletion(String userId) {
+    JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
+    if (user == null) return error(401, "Authentication Failed");
+    user.addProperty("deletionRequested", true);
+    return ok("Account deletion requested", new JsonArray());
   }
 
   /** The users, by id. */
