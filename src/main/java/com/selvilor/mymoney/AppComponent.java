@@ -14,6 +14,8 @@ import com.selvilor.mymoney.onboardingTour.TutorialActivityInjector;
 import com.selvilor.mymoney.onboardingTour.TutorialFragmentInjector;
 import com.selvilor.mymoney.onboardingTour.TutorialsPagerFragmentInjector;
 import com.selvilor.mymoney.campaign.HomeActivityInjector;
+import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusActivityInjector;
+import com.selvilor.mymoney.common.DeleteAccountDialogFragmentInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivityInjector;
@@ -24,6 +26,9 @@ import app.navigation.OtpVerificationFragmentInjector;
 import app.navigation.PhoneDetailFragmentInjector;
 import app.navigation.PhoneLoginFragmentInjector;
 import app.navigation.WelcomeFragmentInjector;
+import app.profiledetail.NotificationSettingsFragmentInjector;
+import app.profiledetail.ProfileDetailFragmentInjector;
+import app.profiledetail.SecuritySettingsFragmentInjector;
 
 import app.viewmodel.HiltViewModelFactory;
 import app.viewmodel.ViewModelFactories;
@@ -103,7 +108,8 @@ public interface AppComponent extends
       AddEditAccountDetailsActivityInjector,
       PaymentDetailActivityInjector,
       ReferMyMoneyActivityInjector,
-      EarningDashboardActivityInjector {
+      EarningDashboardActivityInjector,
+      CampaignStatusActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -120,7 +126,11 @@ public interface AppComponent extends
       TutorialFragmentInjector,
       TutorialsPagerFragmentInjector,
       BasicInfoFragmentInjector,
-      SelectCampaignTypeFragmentInjector {
+      SelectCampaignTypeFragmentInjector,
+      ProfileDetailFragmentInjector,
+      SecuritySettingsFragmentInjector,
+      NotificationSettingsFragmentInjector,
+      DeleteAccountDialogFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }
