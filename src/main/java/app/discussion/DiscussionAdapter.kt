@@ -108,7 +108,7 @@ class DiscussionAdapter(
     /**
      * viewTypeFourth has no branch of its own and reaches else, as does any unexpected value.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
 
             viewTypeFirst -> {

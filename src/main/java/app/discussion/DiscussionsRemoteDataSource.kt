@@ -24,7 +24,7 @@ class DiscussionsRemoteDataSource(
             // The user id comes from the first emission of the preferences flow and is read inside
             // the call block, so each request uses the current value. If the flow finishes without
             // emitting, first() throws.
-            val userUid = userPreferencesRepository.userPreferencesFlow.first().getUserId()
+            val userUid = userPreferencesRepository.userPreferencesFlow.first().userId
             discussionsApi.fetchPosts(
                 102,
                 0,

@@ -15,6 +15,9 @@ import com.selvilor.mymoney.onboardingTour.TutorialFragmentInjector;
 import com.selvilor.mymoney.onboardingTour.TutorialsPagerFragmentInjector;
 import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
+import com.selvilor.mymoney.post.FragmentCommentsInjector;
+import com.selvilor.mymoney.post.FragmentRepliesInjector;
+import com.selvilor.mymoney.post.MyPostActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
 
@@ -99,7 +102,8 @@ public interface AppComponent extends
       PaymentDetailActivityInjector,
       TutorialActivityInjector,
       BasicInfoActivityInjector,
-      TokenLoginActivityInjector {
+      TokenLoginActivityInjector,
+      MyPostActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -116,7 +120,9 @@ public interface AppComponent extends
       TutorialFragmentInjector,
       TutorialsPagerFragmentInjector,
       BasicInfoFragmentInjector,
-      SelectCampaignTypeFragmentInjector {
+      SelectCampaignTypeFragmentInjector,
+      FragmentCommentsInjector,
+      FragmentRepliesInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

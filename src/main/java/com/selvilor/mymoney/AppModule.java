@@ -21,6 +21,15 @@ import java.util.Collections;
 import javax.inject.Singleton;
 
 import analytics.AnalyticsTracker;
+import api.HelpDeskApi;
+import app.di.helpdesk.HelpDeskApiProvider;
+import app.di.helpdesk.HelpDeskPresenterProvider;
+import app.di.helpdesk.HelpDeskVideosModule;
+import app.di.helpdesk.HelpDeskVideosProvider;
+import app.discussion.DiscussionApi;
+import app.discussion.DiscussionsRemoteDataSource;
+import app.discussion.DiscussionsRemoteProxy;
+import com.selvilor.mymoney.helpDeskVideosListing.VideosListingRepository;
 import app.data.LoginRemoteDataSource;
 import auth.api.AuthApi;
 import basicinfo.data.BasicInfoRemoteDataSource;
@@ -166,6 +175,29 @@ public final class AppModule {
   @Provides
   static BasicInfoRepository provideBasicInfoRepository(UserAccountApi userAccountApi) {
     return new BasicInfoRepository(userAccountApi, new BasicInfoRemoteDataSource(userAccountApi));
+  }
+
+  @Provides
+  static DiscussionApi provideDiscussionApi(Retrofit retrofit) {
+    return retrofit.create(DiscussionApi.class);
+  }
+
+  @Provides
+  static DiscussionsRemoteProxy provideDiscussionsRemoteProxy(DiscussionApi discussionApi,
+      UserPreferencesRepository repository) {
+    return new DiscussionsRemoteProxy(new DiscussionsRemoteDataSource(discussionApi, repository));
+  }
+
+  @Provides
+  static HelpDeskApi provideHelpDeskApi(Retrofit retrofit) {
+    return HelpDeskApiProvider.provideApi(new HelpDeskVideosModule(), retrofit);
+  }
+
+  @Provides
+  static VideosListingRepository provideVideosListingRepository(HelpDeskApi helpDeskApi) {
+    HelpDeskVideosModule module = new HelpDeskVideosModule();
+    return HelpDeskVideosProvider.provideHelpDeskVideos(module,
+        HelpDeskPresenterProvider.providePresenter(module, helpDeskApi));
   }
 
   @Provides

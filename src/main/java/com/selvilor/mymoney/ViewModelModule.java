@@ -18,10 +18,19 @@ import com.selvilor.mymoney.splash.SplashViewModelKeyProvider;
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel;
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModelKey;
 import com.selvilor.mymoney.util.CoachmarkSharedViewModel;
+import com.selvilor.mymoney.helpDeskVideosListing.VideosListingRepository;
+import com.selvilor.mymoney.helpDeskVideosListing.VideosListingViewModel;
+import com.selvilor.mymoney.helpDeskVideosListing.VideosListingViewModelKey;
+import com.selvilor.mymoney.helpdesk.discussions.DiscussionsViewModel;
+import com.selvilor.mymoney.post.CommentsViewModel;
+import com.selvilor.mymoney.post.CommentsViewModelKeyProvider;
+import com.selvilor.mymoney.post.RepliesViewModel;
+import com.selvilor.mymoney.post.RepliesViewModelKeyProvider;
 
 import java.util.Set;
 
 import app.polls.PollsRepository;
+import app.discussion.DiscussionsRemoteProxy;
 import app.viewmodel.ViewModelFactories;
 import app.viewmodel.ViewModelFactoryBuilderProvider;
 import components.ViewModelGraphBuilder;
@@ -98,6 +107,34 @@ public final class ViewModelModule {
     return new UserProfileViewModel(userProfileRepository, pollsRepository, repository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.helpDeskVideosListing.VideosListingViewModel")
+  static ViewModel videosListingViewModel(VideosListingRepository videosListingRepository) {
+    return new VideosListingViewModel(videosListingRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.post.CommentsViewModel")
+  static ViewModel commentsViewModel(DiscussionsRemoteProxy discussionsRepository, UserPreferencesRepository repository) {
+    return new CommentsViewModel(discussionsRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.post.RepliesViewModel")
+  static ViewModel repliesViewModel(DiscussionsRemoteProxy discussionsRepository, UserPreferencesRepository repository) {
+    return new RepliesViewModel(discussionsRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.helpdesk.discussions.DiscussionsViewModel")
+  static ViewModel discussionsViewModel(DiscussionsRemoteProxy discussionsRepository, UserPreferencesRepository repository) {
+    return new DiscussionsViewModel(discussionsRepository, repository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -147,6 +184,30 @@ public final class ViewModelModule {
     @IntoSet
     static String userProfileKey() {
       return UserProfileViewModelKey.getViewModelKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String videosListingKey() {
+      return VideosListingViewModelKey.provide();
+    }
+
+    @Provides
+    @IntoSet
+    static String commentsKey() {
+      return CommentsViewModelKeyProvider.key();
+    }
+
+    @Provides
+    @IntoSet
+    static String repliesKey() {
+      return RepliesViewModelKeyProvider.key();
+    }
+
+    @Provides
+    @IntoSet
+    static String discussionsKey() {
+      return DiscussionsViewModel.class.getName();
     }
   }
 

@@ -24,7 +24,7 @@ class HelpDeskVideosActivity : Hilt_HelpDeskVideosActivity(),View.OnClickListene
      */
     val binding: HelpDeskVideosBinding get() = _binding!!
     private var page = 0
-    private val items = mutableListOf<VideosListingItem.CollectionItem>()
+    private val items = mutableListOf<VideosListingItem.CollectionItem?>()
     lateinit var adapter : VideosListingAdapter
     private val viewModel by viewModels<VideosListingViewModel>()
 
@@ -46,7 +46,7 @@ class HelpDeskVideosActivity : Hilt_HelpDeskVideosActivity(),View.OnClickListene
             end+=start-1
         }
         // The caller must supply an "id" extra, or this throws.
-        viewModel.fetchVideosListing(intent.getStringExtra("id")!!,start,end)
+        viewModel.getVideosListing(intent.getStringExtra("id")!!,start,end)
         // The page advances as soon as the request is sent, whatever the result, so each call from
         // the scroll listener asks for the next range.
         page++
@@ -58,7 +58,7 @@ class HelpDeskVideosActivity : Hilt_HelpDeskVideosActivity(),View.OnClickListene
         }
     }
 
-    private fun onVideosStateChanged(resource: Resource) {
+    private fun onVideosStateChanged(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.LOADING -> {
                 binding.progressBar.showProgressBar()

@@ -13,7 +13,7 @@ import app.data.Resource
 import event.Event
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.campaign.CampaignDetailActivity
-import com.selvilor.mymoney.campaign.CampaignStatus
+import com.selvilor.mymoney.campaign.CampaignStatus2
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusViewModel
 import com.selvilor.mymoney.network.BaseData
 import com.selvilor.mymoney.network.BaseResponse
@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class VideoPlayerActivity : View.OnClickListener,
-    BaseActivity() {
+    Hilt_VideoPlayerActivity() {
     /**
      * Set in onCreate and cleared in onDestroy. Reading binding outside that window throws.
      */
@@ -85,8 +85,8 @@ class VideoPlayerActivity : View.OnClickListener,
      * already held when it registers.
      */
     private fun loadCampaign(campaignId: Int){
-        campaignStatusViewModel.loadCampaignDetail(campaignId)
-        campaignStatusViewModel.campaignDetail.observe(this, {
+        campaignStatusViewModel.getCampaignDetail(campaignId)
+        campaignStatusViewModel.campaignDetails.observe(this, {
             handleCampaignStatus(it)
         })
     }
@@ -96,7 +96,7 @@ class VideoPlayerActivity : View.OnClickListener,
      * apply". Moderation, in-progress and action-required statuses offer "go to campaign". Any
      * other status hides the row.
      */
-    private fun handleCampaignStatus(it: Event<Resource<BaseResponse<BaseData<PersonalCampaignItem>>>>) {
+    private fun handleCampaignStatus(it: Event<Resource<BaseResponse<PersonalCampaignItem>>>) {
         val response = it.content?: return
         when (response.status) {
             Resource.Status.SUCCESS -> {
@@ -104,10 +104,10 @@ class VideoPlayerActivity : View.OnClickListener,
                 val campaignList = response.data?.data?.result?.get(0)
 
                 try {
-                    if (campaignList?.campaignStatus == CampaignStatus.APPLY_NOW.code || campaignList?.campaignStatus == CampaignStatus.WITHDRAWN.code || campaignList?.campaignStatus ==  CampaignStatus.NOT_ELIGIBLE.code){
+                    if (campaignList?.campaignStatus == CampaignStatus2.APPLY_NOW.code || campaignList?.campaignStatus == CampaignStatus2.WITHDRAWN.code || campaignList?.campaignStatus ==  CampaignStatus2.NOT_ELIGIBLE.code){
                         binding.contentLayout2.visibility = View.VISIBLE
                         binding.subtitle.text = resources.getString(R.string.all_click_to_apply)
-                    }else if (campaignList?.campaignStatus == CampaignStatus.UNDER_MODERATION.code || campaignList?.campaignStatus == CampaignStatus.IN_PROGRESS.code || campaignList?.campaignStatus == CampaignStatus.ACTION_REQUIRED.code){
+                    }else if (campaignList?.campaignStatus == CampaignStatus2.UNDER_MODERATION.code || campaignList?.campaignStatus == CampaignStatus2.IN_PROGRESS.code || campaignList?.campaignStatus == CampaignStatus2.ACTION_REQUIRED.code){
                         binding.contentLayout2.visibility = View.VISIBLE
                         binding.subtitle.text = resources.getString(R.string.all_go_to_campaign)
                     }else{
@@ -139,7 +139,7 @@ class VideoPlayerActivity : View.OnClickListener,
 
     private fun loadInstagramStatus() {
         connectInstagramViewModel.nextBtnClick()
-        connectInstagramViewModel.userDetail.observe(this, {
+        connectInstagramViewModel.getUserDetailStatus().observe(this, {
             handleInstagramStatus(it)
         })
     }
@@ -151,7 +151,7 @@ class VideoPlayerActivity : View.OnClickListener,
      * to reconnect when reUploadInstaProfileImage is non-empty and isFBTokenRefreshRequired is
      * "1", and is hidden otherwise.
      */
-    private fun handleInstagramStatus(it: Event<Resource<BaseResponse<BaseData<UserDetailResult>>>>) {
+    private fun handleInstagramStatus(it: Event<Resource<BaseResponse<UserDetailResult>>>) {
         val response = it.content?: return
         when (response.status) {
             Resource.Status.SUCCESS -> {
@@ -308,9 +308,9 @@ class VideoPlayerActivity : View.OnClickListener,
         // The "stepInstructionVideo" origin has its own open event, paired with the close event
         // logged in onDestroy.
         if (intent.getStringExtra("origin") == "stepInstructionVideo"){
-            analyticsManager.logEvent("SL_SDVI")
+            analyticsManager.trackEvent("SL_SDVI")
         } else {
-            analyticsManager.logEvent("SL_VD")
+            analyticsManager.trackEvent("SL_VD")
         }
         setContentView(view)
 
@@ -327,7 +327,7 @@ class VideoPlayerActivity : View.OnClickListener,
 
     override fun onDestroy() {
         if (intent.getStringExtra("origin") == "stepInstructionVideo"){
-            analyticsManager.logEvent("CTA_SDVI_Close")
+            analyticsManager.trackEvent("CTA_SDVI_Close")
         }
         super.onDestroy()
         _binding = null

@@ -19,7 +19,7 @@ import com.selvilor.mymoney.network.auth.videosListing.VideosListingItem
  * Shows one row per collection item. The context is also used to start Glide loads and, on click,
  * is cast to BaseActivity, so it must be a BaseActivity.
  */
-class VideosListingAdapter(val context: Context, private val items: List<VideosListingItem.CollectionItem>) : RecyclerView.Adapter<VideosListingAdapter.VideosListingViewHolder>() {
+class VideosListingAdapter(val context: Context, private val items: List<VideosListingItem.CollectionItem?>) : RecyclerView.Adapter<VideosListingAdapter.VideosListingViewHolder>() {
 
     override fun onBindViewHolder(holder: VideosListingViewHolder, position: Int) {
         holder.bind(items[position])
@@ -48,7 +48,7 @@ class VideosListingAdapter(val context: Context, private val items: List<VideosL
                     // Items without itemInfo or uploadedUrl ignore the tap, and no event is
                     // logged.
                     if (item.itemInfo != null && item.itemInfo.uploadedUrl != null) {
-                        (context as BaseActivity).analyticsManager.logEvent("CTA_HV_Video")
+                        (context as BaseActivity).analyticsManager.trackEvent("CTA_HV_Video")
                         val bundle = Bundle()
                         bundle.putString("url", item.itemInfo.uploadedUrl)
                         // id may be null. The player then receives the url with a null videoId.

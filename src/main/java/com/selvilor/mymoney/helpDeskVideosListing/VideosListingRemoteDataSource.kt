@@ -1,9 +1,9 @@
 package com.selvilor.mymoney.helpDeskVideosListing
 
 import app.network.BaseDataSource
-import api.VideosListingApi
+import api.HelpDeskApi
 
-class VideosListingRemoteDataSource(private val api: VideosListingApi) : BaseDataSource() {
+class VideosListingRemoteDataSource(private val api: HelpDeskApi) : BaseDataSource() {
 
     /**
      * Runs the request through safeApiCall from BaseDataSource, so callers get that wrapper's

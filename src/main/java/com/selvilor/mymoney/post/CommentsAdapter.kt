@@ -106,7 +106,7 @@ class CommentsAdapter(
         binding.profileImage.setImageResource(R.drawable.ic_doodle_login)
       // The more menu appears when the reply's userId contains the current userId, or in modes 1
       // and 2.
-      if(item.userId.contains(userId) || mode == 1 || mode ==
+      if(item.userId?.contains(userId) == true || mode == 1 || mode ==
         2){
         binding.moreImage.visibility=View.VISIBLE
       } else{
@@ -129,7 +129,7 @@ class CommentsAdapter(
     @SuppressLint("UseCompatLoadingForDrawables")
     fun bind(item: CommentsItem) {
       binding.commentText.text = item.userInfo?.firstName + " "+item.userInfo?.lastName
-      binding.nameText.text = formatDate(item.createdAt)
+      binding.nameText.text = formatDate(item.createdAt.toLong())
       binding.dateText.text = item.content
       binding.replyText.text = item.counts.toString()
       if( item.userInfo?.userTag?.isNotEmpty()==true
@@ -139,7 +139,7 @@ class CommentsAdapter(
       else
         binding.profileImage.setImageResource(R.drawable.ic_doodle_login)
 
-      if(item.userId.contains(userId) || mode == 1 || mode == 2){
+      if(item.userId?.contains(userId) == true || mode == 1 || mode == 2){
         binding.moreImage.visibility=View.VISIBLE
       } else{
         binding.moreImage.visibility=View.GONE

@@ -32,7 +32,7 @@ class CommentsViewModel(
     val discussionLive: LiveData<Event<Resource<BaseResponse<DiscussionItem>>>> = _discussion
 
     private val _addComment = MutableLiveData<Event<Resource<BaseResponse<Any>>>>()
-    val addComment: LiveData<Event<Resource<BaseResponse<Any>>>> = _addComment
+    val addCommentResult: LiveData<Event<Resource<BaseResponse<Any>>>> = _addComment
 
     /**
      * Collects the preferences flow only while this LiveData has active observers.
@@ -60,7 +60,7 @@ class CommentsViewModel(
     var pinAction: String = ""
 
 
-    fun updatePost(postId: Int) {
+    fun updatePostSetting(postId: Int) {
         // Set synchronously so observers see loading before the background result, so this must be
         // called on the main thread; results come back through postValue from the IO thread.
         _updatePost.value = Event(Resource.loading(null))
@@ -73,17 +73,17 @@ class CommentsViewModel(
                 // pins, and "unpin" activates and unpins. Any other value sends the request with
                 // neither flag set.
                 if (pinAction.equals("delete", true)) {
-                    updateSettings.setIsActive(0)
-                    updateSettings.setIsPinned(0)
+                    updateSettings.isActive = 0
+                    updateSettings.isPinned = 0
                 } else if (pinAction.equals("pin", true)) {
-                    updateSettings.setIsActive(1)
-                    updateSettings.setIsPinned(1)
+                    updateSettings.isActive = 1
+                    updateSettings.isPinned = 1
                 }
                 // This is outside the else-if chain, but the three values are mutually exclusive,
                 // so at most one branch sets the flags.
                 if (pinAction.equals("unpin", true)) {
-                    updateSettings.setIsActive(1)
-                    updateSettings.setIsPinned(0)
+                    updateSettings.isActive = 1
+                    updateSettings.isPinned = 0
                 }
                 _updatePost.postValue(Event(discussionsRepository.updatePost(postId, updateSettings)))
 
@@ -101,15 +101,15 @@ class CommentsViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val addComment = AddCommentRequest()
-                addComment.setContent(content)
+                addComment.content = content
                 // Defaults to 102 unless the caller reassigns viewType first.
-                addComment.setGroupId(viewType)
-                addComment.setIsAnnon(parentCommentId)
+                addComment.groupId = viewType
+                addComment.isAnnon = parentCommentId
                 // Suspends until the preferences flow emits, then uses that single snapshot of the
                 // user id.
-                addComment.setUserId(userPreferencesRepository.userPreferencesFlow.first().userId)
-                addComment.setPostId(postId)
-                addComment.setParentId(postAuthorId)
+                addComment.userId = userPreferencesRepository.userPreferencesFlow.first().userId
+                addComment.postId = postId
+                addComment.parentId = postAuthorId
 
                 _addComment.postValue(Event(discussionsRepository.addComment(addComment)))
             } catch (e: Exception) {
@@ -152,7 +152,7 @@ class CommentsViewModel(
                 val deleteCommentReq = UpdatePostSettingRequest()
                 // Deletion sends only isActive = 0 through the same settings request used for post
                 // updates, leaving the pin flag unset.
-                deleteCommentReq.setIsActive(0)
+                deleteCommentReq.isActive = 0
                 _deleteReply.postValue(Event(discussionsRepository.deleteCommentOrReply(commentId, deleteCommentReq)))
             } catch (e: Exception) {
                 _deleteReply.postValue(Event(Resource.error("" + e.message, null)))

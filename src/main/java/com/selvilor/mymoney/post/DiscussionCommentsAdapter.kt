@@ -105,8 +105,8 @@ class DiscussionCommentsAdapter(private val discussionList: DiscussionItem, priv
         }
 
         private fun openMyPosts(binding: DiscussionsTextItemBinding, view: View) {
-            ((binding.viewAllText.context as ContextWrapper).baseContext as BaseActivity).navigateTo(
-                binding.viewAllText.context,
+            ((binding.commentsText.context as ContextWrapper).baseContext as BaseActivity).navigateTo(
+                binding.commentsText.context,
                 MyPostActivity::class.java,
                 false
             )
@@ -114,17 +114,17 @@ class DiscussionCommentsAdapter(private val discussionList: DiscussionItem, priv
 
         fun bind(discussionItem: DiscussionItem) {
             binding.messageText.visibility = View.VISIBLE
-            binding.viewAllText.visibility = View.GONE
+            binding.commentsText.visibility = View.GONE
 
             // The "view all" link shows only when the discussion belongs to the current user.
             if (discussionItem.userId == userId) {
                 binding.messageText.text =
                     binding.messageText.context.resources.getString(R.string.all_my_post)
-                binding.viewAllText.visibility = View.VISIBLE
+                binding.commentsText.visibility = View.VISIBLE
             } else {
                 binding.messageText.text =
                     binding.messageText.context.resources.getString(R.string.all_others)
-                binding.viewAllText.visibility = View.GONE
+                binding.commentsText.visibility = View.GONE
             }
 
             val roles = discussionItem.userInfo?.userTag
@@ -142,20 +142,20 @@ class DiscussionCommentsAdapter(private val discussionList: DiscussionItem, priv
                 binding.photoImage.setImageResource(R.drawable.ic_doodle_login)
             }
 
-            binding.descriptionTextView.text = discussionItem.content
-            Linkify.addLinks(binding.descriptionTextView, Linkify.WEB_URLS)
+            binding.timeText.text = discussionItem.content
+            Linkify.addLinks(binding.timeText, Linkify.WEB_URLS)
             // Without LinkMovementMethod the clickable spans would not receive taps.
-            binding.descriptionTextView.movementMethod = LinkMovementMethod.getInstance()
-            val color = ContextCompat.getColor(binding.descriptionTextView.context, R.color.appGreen)
-            binding.descriptionTextView.setLinkTextColor(color)
-            binding.descriptionTextView.replaceUrlSpans()
+            binding.timeText.movementMethod = LinkMovementMethod.getInstance()
+            val color = ContextCompat.getColor(binding.timeText.context, R.color.appGreen)
+            binding.timeText.setLinkTextColor(color)
+            binding.timeText.replaceUrlSpans()
 
             binding.titleText.text = discussionItem.responseCount.toString()
             binding.subtitleText.text = formatDate(discussionItem.createdAt)
             binding.likesText.text =
                 "${discussionItem.userInfo?.firstName} ${discussionItem.userInfo?.lastName}"
 
-            binding.viewAllText.setOnClickListener { openMyPosts(binding, it) }
+            binding.commentsText.setOnClickListener { openMyPosts(binding, it) }
 
             // The avatar button appears for the post's owner, or for every post when displayMode
             // is 1 or 2.
@@ -188,8 +188,8 @@ class DiscussionCommentsAdapter(private val discussionList: DiscussionItem, priv
         }
 
         private fun openMyPosts(binding: DiscussionImageBinding, view: View) {
-            ((binding.viewAllText.context as ContextWrapper).baseContext as BaseActivity).navigateTo(
-                binding.viewAllText.context,
+            ((binding.footerText.context as ContextWrapper).baseContext as BaseActivity).navigateTo(
+                binding.footerText.context,
                 MyPostActivity::class.java,
                 false
             )
@@ -228,16 +228,16 @@ class DiscussionCommentsAdapter(private val discussionList: DiscussionItem, priv
         }
 
         fun bind(discussionItem: DiscussionItem) {
-            binding.viewAllText.visibility = View.GONE
+            binding.footerText.visibility = View.GONE
 
             if (discussionItem.userId == userId) {
-                binding.likeText.text =
-                    binding.likeText.context.resources.getString(R.string.all_my_post)
-                binding.viewAllText.visibility = View.VISIBLE
+                binding.contentText.text =
+                    binding.contentText.context.resources.getString(R.string.all_my_post)
+                binding.footerText.visibility = View.VISIBLE
             } else {
-                binding.likeText.text =
-                    binding.likeText.context.resources.getString(R.string.all_others)
-                binding.viewAllText.visibility = View.GONE
+                binding.contentText.text =
+                    binding.contentText.context.resources.getString(R.string.all_others)
+                binding.footerText.visibility = View.GONE
             }
 
             val roles = discussionItem.userInfo?.userTag
@@ -253,19 +253,19 @@ class DiscussionCommentsAdapter(private val discussionList: DiscussionItem, priv
                 binding.photoImage.setImageResource(R.drawable.ic_doodle_login)
             }
 
-            binding.descriptionTextView.text = discussionItem.content
-            Linkify.addLinks(binding.descriptionTextView, Linkify.WEB_URLS)
-            binding.descriptionTextView.movementMethod = LinkMovementMethod.getInstance()
-            val color = ContextCompat.getColor(binding.descriptionTextView.context, R.color.appGreen)
-            binding.descriptionTextView.setLinkTextColor(color)
-            binding.descriptionTextView.replaceUrlSpans()
+            binding.commentText.text = discussionItem.content
+            Linkify.addLinks(binding.commentText, Linkify.WEB_URLS)
+            binding.commentText.movementMethod = LinkMovementMethod.getInstance()
+            val color = ContextCompat.getColor(binding.commentText.context, R.color.appGreen)
+            binding.commentText.setLinkTextColor(color)
+            binding.commentText.replaceUrlSpans()
 
             binding.captionText.text = discussionItem.responseCount.toString()
-            binding.subtitleText.text = formatDate(discussionItem.createdAt)
+            binding.likeText.text = formatDate(discussionItem.createdAt)
             binding.countText.text =
                 "${discussionItem.userInfo?.firstName} ${discussionItem.userInfo?.lastName}"
 
-            binding.viewAllText.setOnClickListener { openMyPosts(binding, it) }
+            binding.footerText.setOnClickListener { openMyPosts(binding, it) }
 
             if (discussionItem.userId.equals(userId) || displayMode == 1 || displayMode == 2) {
                 binding.avatarImage.visibility = View.VISIBLE
@@ -305,9 +305,9 @@ class DiscussionCommentsAdapter(private val discussionList: DiscussionItem, priv
         @SuppressLint("UseCompatLoadingForDrawables")
         fun bind(item: CommentsItem) {
             binding.commentText.text = "${item.userInfo?.firstName} ${item.userInfo?.lastName}"
-            binding.nameText.text = formatDate(item.createdAt)
+            binding.nameText.text = formatDate(item.createdAt.toLong())
             binding.dateText.text = item.content
-            binding.replyText.text = item.likeCount.toString()
+            binding.replyText.text = item.childCount.toString()
 
             if (item.userId.equals(userId) || displayMode == 1 || displayMode == 2)
                 binding.moreImage.visibility = View.VISIBLE
@@ -324,7 +324,7 @@ class DiscussionCommentsAdapter(private val discussionList: DiscussionItem, priv
                 itemClickListener.invoke(view, absoluteAdapterPosition, commentsList[absoluteAdapterPosition - 1])
             }
 
-            val roles = item.userInfo?.roles
+            val roles = item.userInfo?.userTag
             if (!roles.isNullOrEmpty()) {
                 if (roles.contains("Admin")) {
                     binding.profileImage.setImageResource(R.mipmap.ic_app_icon)

@@ -35,7 +35,7 @@ class FragmentComments : Hilt_FragmentComments(), View.OnClickListener {
     private var binding: CommentsBinding? = null
     lateinit var adapter: DiscussionCommentsAdapter
     private val viewModel: CommentsViewModel by viewModels()
-    private val args: CommentsFragmentArgs by navArgs()
+    private val args: FragmentCommentsArgs by navArgs()
     private var userRole = 0
     private var pageIndex = 0
     private var commentPosition = 0
@@ -64,7 +64,7 @@ class FragmentComments : Hilt_FragmentComments(), View.OnClickListener {
         val resource = event.getContentIfNotHandled()
         when (resource?.status) {
             Resource.Status.SUCCESS -> {
-                val response = resource.data as BaseResponse?
+                val response = resource.data as BaseResponse<*>?
                 if (response?.data?.result != null) {
                     showToast("User Blocked Successfully")
 
@@ -153,7 +153,7 @@ class FragmentComments : Hilt_FragmentComments(), View.OnClickListener {
         if (addCommentEdt.text.toString().trim().isEmpty()) {
             showToast("Enter your comment")
         } else {
-            (activity as BaseActivity).getAnalyticsManager().logEvent("CTA_CM_Comment");
+            (activity as BaseActivity).analyticsManager.trackEvent("CTA_CM_Comment");
             viewModel.addComment(addCommentEdt.text.toString().trim(), args.postId.toInt())
             dialog.dismiss()
         }
@@ -245,7 +245,7 @@ class FragmentComments : Hilt_FragmentComments(), View.OnClickListener {
         when (resource?.status) {
             Resource.Status.SUCCESS -> {
                 (activity as BaseActivity?)?.hideProgressDialog()
-                val response = resource.data as BaseResponse?
+                val response = resource.data as BaseResponse<CommentsItem>?
                 if (response?.data?.result != null) {
                     val list = response.data?.result
                     // Rows are appended only when the first element is non-null. The adapter is
@@ -281,7 +281,7 @@ class FragmentComments : Hilt_FragmentComments(), View.OnClickListener {
         val resource = event.getContentIfNotHandled()
         when (resource?.status) {
             Resource.Status.SUCCESS -> {
-                val response = resource.data as BaseResponse?
+                val response = resource.data as BaseResponse<*>?
                 if (response?.data?.result != null) {
                     val list = response.data?.result
                     if (list.isNullOrEmpty().not() && list!![0] != null) {
@@ -315,7 +315,7 @@ class FragmentComments : Hilt_FragmentComments(), View.OnClickListener {
         val resource = event.getContentIfNotHandled()
         when (resource?.status) {
             Resource.Status.SUCCESS -> {
-                val response = resource.data as BaseResponse?
+                val response = resource.data as BaseResponse<*>?
                 if (response?.data?.result != null) {
                     val list = response.data?.result
                     if (list.isNullOrEmpty().not() && list!![0] != null) {
@@ -367,7 +367,7 @@ class FragmentComments : Hilt_FragmentComments(), View.OnClickListener {
                 (activity as BaseActivity?)?.showProgressDialog()
             }
             Resource.Status.SUCCESS -> {
-                val response = resource.data as BaseResponse?
+                val response = resource.data as BaseResponse<DiscussionItem>?
                 if (response?.data?.result != null) {
                     val result = response.data?.result
                     if (result.isNullOrEmpty().not() && result!![0] != null) {
@@ -426,7 +426,7 @@ class FragmentComments : Hilt_FragmentComments(), View.OnClickListener {
         binding!!.commentsRecycler.itemAnimator = null
         // Scrolling near the end requests the next page through the same counter used for reloads.
         binding!!.commentsRecycler.addOnScrollListener(EndlessScrollListener({ loadNextPage() }, binding!!.commentsRecycler.layoutManager as LinearLayoutManager))
-        (activity as BaseActivity).getAnalyticsManager().logEvent("SL_CM");
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_CM");
         return view
     }
 
@@ -462,7 +462,7 @@ class FragmentComments : Hilt_FragmentComments(), View.OnClickListener {
         val resource = event.getContentIfNotHandled()
         when (resource?.status) {
             Resource.Status.SUCCESS -> {
-                val response = resource.data as BaseResponse?
+                val response = resource.data as BaseResponse<*>?
                 if (response?.data?.result != null) {
                     // A new comment restarts paging from the first page and refetches the post, so
                     // the list and counts reflect the addition.

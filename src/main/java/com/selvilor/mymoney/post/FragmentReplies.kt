@@ -68,7 +68,7 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
         }
 
     private fun deleteReply(id: Int) {
-        viewModel.deleteReply(id)
+        viewModel.deleteCommentReply(id)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -80,7 +80,7 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
         // The list uses a vertical linear layout. The parent comment sits first, followed by its
         // replies.
         val layManager = LinearLayoutManager(activity)
-        layManager.J2(RecyclerView.VERTICAL)
+        layManager.orientation = RecyclerView.VERTICAL
         binding!!.contentRecycler.layoutManager = layManager
 
         return view
@@ -164,7 +164,7 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
             showMessage("Enter your reply")
         else {
             // The same trimmed text that passed the empty check is sent.
-            viewModel.postReply(
+            viewModel.addReply(
                 addComment.text.toString().trim(),
                 args.responseId,
                 args.postId
@@ -206,7 +206,7 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
         if (item?.title == resources.getString(R.string.child_delete))
             deleteReply(replyItem.id)
         else if (item?.title == resources.getString(R.string.all_block_this_user))
-            viewModel.blockUser(replyItem.id)
+            viewModel.blockUserWithResponseId(replyItem.id)
         return true
     }
 
@@ -236,12 +236,12 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
             // The parent comment is deleted through the same call as a reply, using its own id.
             deleteReply(comment.id)
         else if (item?.title == resources.getString(R.string.all_block_this_user))
-            viewModel.blockUser(comment.id)
+            viewModel.blockUserWithResponseId(comment.id)
         return true
     }
 
     private fun observeReplies() {
-        viewModel.repliesLiveData.observe(viewLifecycleOwner) {
+        viewModel.repliesResult.observe(viewLifecycleOwner) {
             handleRepliesResult(it)
         }
     }
@@ -264,13 +264,13 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
                         }
                     }
 
-                    viewModel.userPreferencesLiveData.observe(viewLifecycleOwner) {
+                    viewModel.userPreferences.observe(viewLifecycleOwner) {
                         handleUserPreferences(it)
                     }
 
                     // This needs the adapter already set by handleUserPreferences, because
                     // lateinit throws when read unset.
-                    getAdapter().o()
+                    getAdapter().notifyDataSetChanged()
 
                 }
                 Resource.Status.ERROR -> {
@@ -288,17 +288,17 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
     }
 
     private fun handleUserPreferences(it: UserPreferences) {
-        userType = it.getMemberType()
+        userType = it.memberType
 
         // userType stays 0 until this runs, so the block option is hidden before preferences
         // arrive. The adapter is built here, and getAdapter() throws until then.
-        setAdapter(CommentsAdapter(parentComment, replies, replyClickListener, it.getUserId(), it.getMemberType()))
+        setAdapter(CommentsAdapter(parentComment, replies, replyClickListener, it.userId, it.memberType))
         getBinding().contentRecycler.adapter = getAdapter()
     }
 
    //Observing delete reply
     private fun observeDeleteReply() {
-        viewModel.deleteReplyLiveData.observe(viewLifecycleOwner) {
+        viewModel.deleteCommentResult.observe(viewLifecycleOwner) {
             handleDeleteReply(it)
         }
     }
@@ -323,12 +323,12 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
                                     return
                                 }
 
-                                parentComment.replyCount = parentComment.replyCount - 1
+                                parentComment.childCount = parentComment.childCount - 1
                                 // Row 0 of the list is the parent comment and replies start at row
                                 // 1, so row 3 maps to replies[2]. The reply count is lowered first
                                 // so the header shows the new total.
                                 replies.removeAt(selectedPosition - 1) //Reply position starts from 1 and 0 is parent comment
-                                getAdapter().o()
+                                getAdapter().notifyDataSetChanged()
                             }
                         }
                     }
@@ -347,7 +347,7 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
     }
 
     private fun observeComment() {
-        viewModel.commentLiveData.observe(viewLifecycleOwner) {
+        viewModel.userCommentResult.observe(viewLifecycleOwner) {
             handleCommentLoaded(it)
         }
     }
@@ -368,7 +368,7 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
                         }
                     }
 
-                   viewModel.fetchComment(args.postId,args.parentId)
+                   viewModel.getUserComment(args.postId,args.parentId)
                 }
                 Resource.Status.ERROR -> {
                     result.message?.let { message -> showMessage(message) }
@@ -384,7 +384,7 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
     }
 
     private fun observeRefresh() {
-        viewModel.refreshLiveData.observe(viewLifecycleOwner) {
+        viewModel.addReplyResult.observe(viewLifecycleOwner) {
             handleRefresh(it)
         }
     }
@@ -416,7 +416,7 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
     }
 
     private fun observeBlockUser() {
-        viewModel.blockUserLiveData.observe(viewLifecycleOwner) {
+        viewModel.blockUserResult.observe(viewLifecycleOwner) {
             handleBlockUser(it)
         }
     }

@@ -30,7 +30,7 @@ public abstract class Hilt_MyPostActivity extends BaseActivity {
     // The flag keeps injection to a single run per activity instance.
     if (!injected19) {
       injected19 = true;
-      ((MyPostActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).a()).inject((MyPostActivity) UnsafeCasts.unsafeCast(this));
+      ((MyPostActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MyPostActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -63,7 +63,7 @@ class MyPostActivity : Hilt_MyPostActivity(), View.OnClickListener {
                 activity.deletePost(item.id)
             } else if (menuItem.title == activity.resources.getString(R.string.all_block_this_user)) {
                 activity.viewModel.action = "block"
-                activity.viewModel.blockUser(item.id)
+                activity.viewModel.blockUserWithPostId(item.id)
             } else if (menuItem.title == activity.resources.getString(R.string.all_pin_post)) {
                 activity.viewModel.action = "pin"
                 activity.viewModel.updatePost(item.id)
@@ -74,7 +74,7 @@ class MyPostActivity : Hilt_MyPostActivity(), View.OnClickListener {
             return true
         }
 
-        private fun handleUserPosts(activity: MyPostActivity, resource: Resource<BaseResponse>) {
+        private fun handleUserPosts(activity: MyPostActivity, resource: Resource<BaseResponse<DiscussionItem>>) {
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
                     val list = resource.data?.data?.result
@@ -99,7 +99,7 @@ class MyPostActivity : Hilt_MyPostActivity(), View.OnClickListener {
             }
         }
 
-        private fun handleUpdatePost(activity: MyPostActivity, event: Event<Resource<BaseResponse>>) {
+        private fun handleUpdatePost(activity: MyPostActivity, event: Event<Resource<BaseResponse<Any>>>) {
             // A null content gives nothing to handle, so the result is ignored.
             val resource = event.content ?: return
             when (resource.status) {
@@ -130,7 +130,7 @@ class MyPostActivity : Hilt_MyPostActivity(), View.OnClickListener {
             }
         }
 
-        private fun handleBlockUser(activity: MyPostActivity, event: Event<Resource<BaseResponse>>) {
+        private fun handleBlockUser(activity: MyPostActivity, event: Event<Resource<BaseResponse<Any>>>) {
             val resource = event.content ?: return
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
@@ -246,7 +246,7 @@ class MyPostActivity : Hilt_MyPostActivity(), View.OnClickListener {
         )
     }
 
-    private fun applyResponseCounts(list: MutableList<DiscussionItem>) {
+    private fun applyResponseCounts(list: List<DiscussionItem>) {
         for (i in 0 until list.size) {
             if (list[i].counts != null) {
                 for (j in 0 until list[i].counts!!.size) {

@@ -13,14 +13,13 @@ public class ShowRepliesDirections private constructor() {
     public val responseId: Int = 0,
     public val parentId: Int = 0,
   ) : NavDirections {
-    public override val actionId: Int = R.id.showRepliesFragment
+    public override fun getActionId(): Int = R.id.showRepliesFragment
 
     /**
      * A new Bundle on each read. All three ints are always written, defaulting to 0, under the
      * keys the destination reads.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("postId", this.postId)
         result.putInt("responseId", this.responseId)
