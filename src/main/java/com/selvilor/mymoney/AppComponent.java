@@ -17,6 +17,9 @@ import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusActivityInjector;
 import com.selvilor.mymoney.common.DeleteAccountDialogFragmentInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
+import com.selvilor.mymoney.post.FragmentCommentsInjector;
+import com.selvilor.mymoney.post.FragmentRepliesInjector;
+import com.selvilor.mymoney.post.MyPostActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
@@ -109,7 +112,8 @@ public interface AppComponent extends
       PaymentDetailActivityInjector,
       ReferMyMoneyActivityInjector,
       EarningDashboardActivityInjector,
-      CampaignStatusActivityInjector {
+      CampaignStatusActivityInjector,
+      MyPostActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -130,7 +134,9 @@ public interface AppComponent extends
       ProfileDetailFragmentInjector,
       SecuritySettingsFragmentInjector,
       NotificationSettingsFragmentInjector,
-      DeleteAccountDialogFragmentInjector {
+      DeleteAccountDialogFragmentInjector,
+      FragmentCommentsInjector,
+      FragmentRepliesInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

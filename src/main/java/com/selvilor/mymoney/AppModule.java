@@ -29,6 +29,15 @@ import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusRemoteDataSourc
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusRepository;
 import notification.settings.NotificationSettingsModule;
 import notification.settings.NotificationSettingsRepository;
+import api.HelpDeskApi;
+import app.di.helpdesk.HelpDeskApiProvider;
+import app.di.helpdesk.HelpDeskPresenterProvider;
+import app.di.helpdesk.HelpDeskVideosModule;
+import app.di.helpdesk.HelpDeskVideosProvider;
+import app.discussion.DiscussionApi;
+import app.discussion.DiscussionsRemoteDataSource;
+import app.discussion.DiscussionsRemoteProxy;
+import com.selvilor.mymoney.helpDeskVideosListing.VideosListingRepository;
 import app.data.LoginRemoteDataSource;
 import auth.api.AuthApi;
 import basicinfo.data.BasicInfoRemoteDataSource;
@@ -206,6 +215,29 @@ public final class AppModule {
   @Provides
   static PollsRepository providePollsRepository() {
     return new PollsRepository();
+  }
+
+  @Provides
+  static DiscussionApi provideDiscussionApi(Retrofit retrofit) {
+    return retrofit.create(DiscussionApi.class);
+  }
+
+  @Provides
+  static DiscussionsRemoteProxy provideDiscussionsRemoteProxy(DiscussionApi discussionApi,
+      UserPreferencesRepository repository) {
+    return new DiscussionsRemoteProxy(new DiscussionsRemoteDataSource(discussionApi, repository));
+  }
+
+  @Provides
+  static HelpDeskApi provideHelpDeskApi(Retrofit retrofit) {
+    return HelpDeskApiProvider.provideApi(new HelpDeskVideosModule(), retrofit);
+  }
+
+  @Provides
+  static VideosListingRepository provideVideosListingRepository(HelpDeskApi helpDeskApi) {
+    HelpDeskVideosModule module = new HelpDeskVideosModule();
+    return HelpDeskVideosProvider.provideHelpDeskVideos(module,
+        HelpDeskPresenterProvider.providePresenter(module, helpDeskApi));
   }
 
   @Provides

@@ -23,11 +23,20 @@ import com.selvilor.mymoney.splash.SplashViewModelKeyProvider;
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel;
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModelKey;
 import com.selvilor.mymoney.util.CoachmarkSharedViewModel;
+import com.selvilor.mymoney.helpDeskVideosListing.VideosListingRepository;
+import com.selvilor.mymoney.helpDeskVideosListing.VideosListingViewModel;
+import com.selvilor.mymoney.helpDeskVideosListing.VideosListingViewModelKey;
+import com.selvilor.mymoney.helpdesk.discussions.DiscussionsViewModel;
+import com.selvilor.mymoney.post.CommentsViewModel;
+import com.selvilor.mymoney.post.CommentsViewModelKeyProvider;
+import com.selvilor.mymoney.post.RepliesViewModel;
+import com.selvilor.mymoney.post.RepliesViewModelKeyProvider;
 
 import java.util.Set;
 
 import app.polls.PollsRepository;
 import app.profiledetail.ProfileDetailRepository;
+import app.discussion.DiscussionsRemoteProxy;
 import app.viewmodel.ViewModelFactories;
 import app.viewmodel.ViewModelFactoryBuilderProvider;
 import components.ViewModelGraphBuilder;
@@ -115,6 +124,13 @@ public final class ViewModelModule {
 
   @Provides
   @IntoMap
+  @StringKey("com.selvilor.mymoney.helpDeskVideosListing.VideosListingViewModel")
+  static ViewModel videosListingViewModel(VideosListingRepository videosListingRepository) {
+    return new VideosListingViewModel(videosListingRepository);
+  }
+
+  @Provides
+  @IntoMap
   @StringKey("com.selvilor.mymoney.profiledetail.ProfileDetailFragmentViewModal")
   static ViewModel profileDetailFragmentViewModal(ProfileDetailRepository profileDetailRepository,
       UserPreferencesRepository repository) {
@@ -123,9 +139,30 @@ public final class ViewModelModule {
 
   @Provides
   @IntoMap
+  @StringKey("com.selvilor.mymoney.post.CommentsViewModel")
+  static ViewModel commentsViewModel(DiscussionsRemoteProxy discussionsRepository, UserPreferencesRepository repository) {
+    return new CommentsViewModel(discussionsRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
   @StringKey("com.selvilor.mymoney.profiledetail.NotificationSettingsViewModel")
   static ViewModel notificationSettingsViewModel(NotificationSettingsRepository repository) {
     return new NotificationSettingsViewModel(repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.post.RepliesViewModel")
+  static ViewModel repliesViewModel(DiscussionsRemoteProxy discussionsRepository, UserPreferencesRepository repository) {
+    return new RepliesViewModel(discussionsRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.helpdesk.discussions.DiscussionsViewModel")
+  static ViewModel discussionsViewModel(DiscussionsRemoteProxy discussionsRepository, UserPreferencesRepository repository) {
+    return new DiscussionsViewModel(discussionsRepository, repository);
   }
 
   /** The class names of the ViewModels above, for the factory that routes by them. */
@@ -186,14 +223,38 @@ public final class ViewModelModule {
 
     @Provides
     @IntoSet
+    static String videosListingKey() {
+      return VideosListingViewModelKey.provide();
+    }
+
+    @Provides
+    @IntoSet
     static String profileDetailFragmentKey() {
       return ProfileDetailFragmentViewModal.class.getName();
     }
 
     @Provides
     @IntoSet
+    static String commentsKey() {
+      return CommentsViewModelKeyProvider.key();
+    }
+
+    @Provides
+    @IntoSet
     static String notificationSettingsKey() {
       return NotificationSettingsViewModel.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String repliesKey() {
+      return RepliesViewModelKeyProvider.key();
+    }
+
+    @Provides
+    @IntoSet
+    static String discussionsKey() {
+      return DiscussionsViewModel.class.getName();
     }
   }
 
