@@ -68,6 +68,20 @@ public abstract class StepDetailBinding extends ViewDataBinding {
 
     public final AppCompatTextView toolbarTitleTextView;
 
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+
+    public final AppCompatTextView stepNumberTextViews;
+
+    public final AppCompatTextView stepNumberTextView;
+
+    public final AppCompatTextView titleTextView;
+
+    public final AppCompatTextView startDateTimeTextView;
+
+    public final AppCompatTextView readMoreTextView;
+
+    public final androidx.appcompat.widget.AppCompatEditText linkUrl;
+
     protected StepDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView backArrowImageView,
             AppCompatTextView getHelpButton,
@@ -91,7 +105,14 @@ public abstract class StepDetailBinding extends ViewDataBinding {
             AppCompatTextView submissionLabel,
             AppCompatTextView submissionTimeLeftTextView,
             Toolbar toolbar,
-            AppCompatTextView toolbarTitleTextView) {
+            AppCompatTextView toolbarTitleTextView,
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh,
+            AppCompatTextView stepNumberTextViews,
+            AppCompatTextView stepNumberTextView,
+            AppCompatTextView titleTextView,
+            AppCompatTextView startDateTimeTextView,
+            AppCompatTextView readMoreTextView,
+            androidx.appcompat.widget.AppCompatEditText linkUrl) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backArrowImageView = backArrowImageView;
         this.getHelpButton = getHelpButton;
@@ -116,6 +137,13 @@ public abstract class StepDetailBinding extends ViewDataBinding {
         this.submissionTimeLeftTextView = submissionTimeLeftTextView;
         this.toolbar = toolbar;
         this.toolbarTitleTextView = toolbarTitleTextView;
+        this.swipeRefresh = swipeRefresh;
+        this.stepNumberTextViews = stepNumberTextViews;
+        this.stepNumberTextView = stepNumberTextView;
+        this.titleTextView = titleTextView;
+        this.startDateTimeTextView = startDateTimeTextView;
+        this.readMoreTextView = readMoreTextView;
+        this.linkUrl = linkUrl;
     }
 
     public static StepDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

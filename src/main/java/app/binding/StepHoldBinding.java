@@ -19,8 +19,8 @@ import androidx.databinding.DataBindingComponent;
 import com.selvilor.mymoney.R;
 
 /**
- * Binds the step-hold screen. The root goes in slot 0 of the bindings array and 23 views go in
- * slots 1 to 23, all passed to StepDetailBinding in its parameter order.
+ * Binds the step-hold screen. The root goes in slot 0 of the bindings array and 30 views go in
+ * slots 1 to 30, all passed to StepDetailBinding in its parameter order.
  */
 public class StepHoldBinding extends StepDetailBinding {
 
@@ -70,11 +70,18 @@ public class StepHoldBinding extends StepDetailBinding {
         sViewsWithIds.put(R.id.holdStepView, 21);
         sViewsWithIds.put(R.id.scrollActionCardView, 22);
         sViewsWithIds.put(R.id.progressBar, 23);
+        sViewsWithIds.put(R.id.swipeRefresh, 24);
+        sViewsWithIds.put(R.id.stepNumberTextViews, 25);
+        sViewsWithIds.put(R.id.stepNumberTextView, 26);
+        sViewsWithIds.put(R.id.titleTextView, 27);
+        sViewsWithIds.put(R.id.startDateTimeTextView, 28);
+        sViewsWithIds.put(R.id.readMoreTextView, 29);
+        sViewsWithIds.put(R.id.linkUrl, 30);
     }
 
     public StepHoldBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root){
-        // The array size is 24: slots 1 to 23 from the table plus the root at slot 0.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24,sIncludes, sViewsWithIds));
+        // The array size is 31: slots 1 to 30 from the table plus the root at slot 0.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31,sIncludes, sViewsWithIds));
     }
     private StepHoldBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass's parameter order, not slot order. Swapping two slots of the
@@ -103,6 +110,13 @@ public class StepHoldBinding extends StepDetailBinding {
             , (AppCompatTextView) bindings[13]
             , (Toolbar) bindings[1]
             , (AppCompatTextView) bindings[3]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[24]
+            , (AppCompatTextView) bindings[25]
+            , (AppCompatTextView) bindings[26]
+            , (AppCompatTextView) bindings[27]
+            , (AppCompatTextView) bindings[28]
+            , (AppCompatTextView) bindings[29]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[30]
             );
         // The root is not in the id table; it is always at index 0.
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -18,11 +18,9 @@ import com.selvilor.mymoney.network.campaign.PersonalCampaignItem
 import com.selvilor.mymoney.util.CoachmarkSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FormBinding
-import databinding.HeaderBinding
 import app.binding.LabeledTextsBinding
 import app.binding.MultiSectionBinding
-import app.binding.ProfileBinding2
-import databinding.SectionBinding
+import app.binding.StepDetailBinding
 import app.binding.TwoTextBinding
 import logging.Logger
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
@@ -31,7 +29,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.findNavController
-import app.binding.FragmentStepDetailBinding
 import app.data.Resource
 import app.data.Resource.Status
 import app.navigation2.clearNotTouchable
@@ -56,7 +53,7 @@ import android.content.ClipData
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
-import binding.ItemHeaderBinding
+import app.binding.ItemHeaderBinding
 import app.binding.ReferEarnBaseBinding
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusActivity
 import com.selvilor.mymoney.network.campaign.PersonalCampaignItem.MediaData
@@ -69,8 +66,6 @@ import android.text.Spanned
 import android.text.style.BulletSpan
 import android.util.TypedValue
 import android.view.MotionEvent
-import databinding.StepCaptionBinding
-import databinding.StepFooterBinding
 import util.ColoredBulletSpan
 import androidx.activity.result.ActivityResult
 import androidx.recyclerview.widget.GridLayoutManager
@@ -78,22 +73,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.binding.ItemFaqBinding
 import app.navigation2.SpacingDecoration
-import databinding.PhotoWidgetBinding
-import databinding.ProductPurchaseWidgetBinding
-import databinding.SocialProofLayoutBinding
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModelProvider
 import app.binding.AbstractTextImageBinding
 import app.binding.HeaderTextBinding
-import app.binding.ImageTextBinding2
+import app.binding.ImageTextBinding
 import com.selvilor.mymoney.webview.WebviewActivity
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground
-import binding.PurchaseStepBinding
 import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal
 
 // Fragment responsible for loading step details, managing proofs, handling uploads,
@@ -112,7 +103,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     /**
      * Throws NullPointerException whenever _binding is null.
      */
-    private val binding: ProfileBinding2
+    private val binding: StepDetailBinding
         get() = _binding!!
 
     private var countDownTimer: CountDownTimer? = null
@@ -142,7 +133,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private var bodyBinding : LabeledTextsBinding ?= null
 
-    private var headerBinding: HeaderBinding? = null
+    private var headerBinding: ItemHeaderBinding? = null
 
     private var completeStepDialog: CompleteStepDialogFragment? = null
 
@@ -185,8 +176,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 }
                 // The url is kept in pendingLink before downloadImage runs. The `!!` throws if the
                 // tapped item has no url.
-                pendingLink = mediaDataList[position].url!!
-                downloadImage(mediaDataList[position].url!!)
+                pendingLink = mediaDataList[position].mediaUrl!!
+                downloadImage(mediaDataList[position].mediaUrl!!)
             } else {
                 step?.campaignId?.let {
                     trackAnalyticsEvent(it, step?.id, step?.deliverableType, "CTA_SD_SampleImage")
@@ -204,8 +195,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     private val mediaClickListener2: (View, Int, List<PersonalCampaignItem.MediaData>) -> Unit =
         { view, position, mediaDataList ->
             if (view.id == R.id.downloadImageView) {
-                pendingLink = mediaDataList[position].url!!
-                downloadImage(mediaDataList[position].url!!)
+                pendingLink = mediaDataList[position].mediaUrl!!
+                downloadImage(mediaDataList[position].mediaUrl!!)
             } else if (view.id == R.id.copyCaptionTextView) {
                 val hashTags = step?.hashTags?.instructions?.joinToString(" ")
                 val tags = step?.tags?.instructions?.joinToString(" ")
@@ -218,7 +209,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 val mediaType = mediaDataList[position].mediaType
                 if (mediaType != null && mediaType == maxProofs) {
                     val intent = Intent(activity, VideoPlayerActivity::class.java)
-                    intent.putExtra("url", mediaDataList[position].url)
+                    intent.putExtra("url", mediaDataList[position].mediaUrl)
                     startActivity(intent)
                 }
             }
@@ -230,7 +221,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
      */
     private val onProofPhotoClick: (View, Int, List<UploadedProof.Proof>) -> Unit =
         { view, position, mediaData ->
-            val type = mediaData[position].type
+            val type = mediaData[position].urlType
             if (type == null || type != 10) {
                 if (view.id == R.id.deleteImageView) {
                     deleteProof(mediaData[position])
@@ -242,12 +233,12 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                     // Type 10 entries are left out of the viewer list
                     intent.putParcelableArrayListExtra(
                         "proofMediaList",
-                        mediaData.filterTo(ArrayList()) { it.type != 10 }
+                        mediaData.filterTo(ArrayList()) { it.urlType != 10 }
                     )
                     // The viewer list drops type 10 entries, so a leading one shifts every index
                     // by one. For [type 10, A, B], tapping B at position 2 opens the viewer at
                     // index 1.
-                    if (mediaData[0].type != 10) {
+                    if (mediaData[0].urlType != 10) {
                         intent.putExtra("currentPosition", position)
                     } else {
                         intent.putExtra("currentPosition", position - 1)
@@ -324,8 +315,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 MaterialTapTargetPrompt.Builder(this)
                     .setTarget(photoWidgetBinding?.root)
                     .setPrimaryText("")
-                    .setBackgroundColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.coachmarkBg))
-                    .setPrimaryTextColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.white))
+                    .setBackgroundColour(ContextCompat.getColor(binding.stepsContainer.context, R.color.coachmarkBg))
+                    .setPrimaryTextColour(ContextCompat.getColor(binding.stepsContainer.context, R.color.white))
                     .setAutoDismiss(true)
                     .setAutoFinish(true)
                     .setPromptBackground(RectanglePromptBackground())
@@ -374,8 +365,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 MaterialTapTargetPrompt.Builder(this)
                     .setTarget(binding2?.root)
                     .setPrimaryText("")
-                    .setBackgroundColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.coachmarkBg))
-                    .setPrimaryTextColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.white))
+                    .setBackgroundColour(ContextCompat.getColor(binding.stepsContainer.context, R.color.coachmarkBg))
+                    .setPrimaryTextColour(ContextCompat.getColor(binding.stepsContainer.context, R.color.white))
                     .setAutoDismiss(true)
                     .setAutoFinish(true)
                     .setPromptBackground(RectanglePromptBackground())
@@ -452,7 +443,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): FragmentStepDetailBinding = FragmentStepDetailBinding.inflate(inflater, container, false)
+    ): StepDetailBinding = StepDetailBinding.inflate(inflater, container, false)
 
     override fun init(savedInstanceState: Bundle?) {
         // The lazies are created per view in init, and loadStep forces the proof list on first
@@ -468,7 +459,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     // Shows the close-step action only for campaign types that allow manual closure.
     private fun showCloseCta() {
-        binding2?.closeCampaignButton?.visibility =
+        binding2?.labelTextView?.visibility =
             if (Constants.CAMPAIGN_WITH_MANUAL_CLOSING_ALLOWED.contains(step?.campaignTypeId)) View.VISIBLE else View.GONE
     }
 
@@ -482,9 +473,9 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         val bottomScrollDiff =
             lastChild.bottom - (binding.scrollView.height + binding.scrollView.scrollY)
         if (bottomScrollDiff == 0) {
-            binding.card.visibility = View.GONE
+            binding.scrollActionCardView.visibility = View.GONE
         } else {
-            binding.card.visibility = View.VISIBLE
+            binding.scrollActionCardView.visibility = View.VISIBLE
         }
     }
 
@@ -531,7 +522,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             Status.SUCCESS -> {
                 // Dropping the old section bindings lets bindStepState rebuild the proof layouts
                 // from the new step.
-                binding.tagsLayout.removeAllViews()
+                binding.stepsContainer.removeAllViews()
                 photoWidgetBinding = null
                 bodyBinding = null
                 binding3 = null
@@ -577,11 +568,11 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         }
         bindStep(step)
         loadList()
-        binding.tagsLayout.removeAllViews()
+        binding.stepsContainer.removeAllViews()
         step?.let { currentStep ->
-            binding.stepNumberTextViews.text = currentStep.stepNumber.toString()
+            binding.stepNumberTextViews.text = currentStep.sortOrder.toString()
             binding.stepNumberTextView.text = "STEP"
-            binding.titleTextView.text = currentStep.title
+            binding.titleTextView.text = currentStep.taskName
             // Both dates must be present, otherwise this throws.
             binding.startDateTimeTextView.text = formatDate(currentStep.startDate!!, pattern = DateUtil.MMMM_D_YYYY_COMMA) + " - " + formatDate(currentStep.endDate!!, pattern = DateUtil.MMMM_D_YYYY_COMMA)
             binding.readMoreTextView.visibility = View.VISIBLE
@@ -592,10 +583,10 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 }
                 findNavController().navigate(com.selvilor.mymoney.R.id.campaignReadMoreFragment, bundle)
             }
-            binding.tagsLayout.removeAllViews()
+            binding.stepsContainer.removeAllViews()
             TagLayoutUtil.addTags(
                 requireActivity(),
-                binding.tagsLayout,
+                binding.stepsContainer,
                 currentStep.contentData?.groupIdList,
                 currentStep.contentData?.groupNameList
             )
@@ -617,7 +608,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         bodyBinding?.editLinkSwitch?.visibility = if (isClosedOrEnded) View.GONE else View.VISIBLE
         bodyBinding?.rowLayout?.isEnabled = !isClosedOrEnded
         bodyBinding?.addNewButton?.isEnabled = !isClosedOrEnded
-        binding.card.visibility = if (isClosedOrEnded) View.GONE else View.VISIBLE
+        binding.scrollActionCardView.visibility = if (isClosedOrEnded) View.GONE else View.VISIBLE
         showCloseCta()
     }
 
@@ -668,7 +659,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 showProgressBar(binding.progressBar)
             }
             Status.SUCCESS -> {
-                binding.tagsLayout.removeAllViews()
+                binding.stepsContainer.removeAllViews()
                 photoWidgetBinding = null
                 bodyBinding = null
                 binding3 = null
@@ -1023,23 +1014,23 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     }
 
     private fun addContentWidget(data: PersonalCampaignItem.ContentData, s1: String?, map: Map<String, String>?) {
-        val dataBinding = DataBindingUtil.inflate<ItemHeaderBinding2>(layoutInflater,R.layout.html_widget_ugc,binding.tagsLayout, false)
+        val dataBinding = DataBindingUtil.inflate<ItemHeaderBinding2>(layoutInflater,R.layout.html_widget_ugc,binding.stepsContainer, false)
         if(s1 == "survey_link"){
             if(data.instructions != null  && !data.instructions.isNullOrEmpty()){
-                dataBinding.titleView.text = data.instructions!![0]
+                dataBinding.cardTtitle2.text = data.instructions!![0]
             }
 
         }
         else {
-            dataBinding.titleView.text = formatHtml(data.html)
-            Linkify.addLinks(dataBinding.titleView,Linkify.WEB_URLS)
-            dataBinding.titleView.movementMethod = LinkMovementMethod.getInstance()
+            dataBinding.cardTtitle2.text = formatHtml(data.html)
+            Linkify.addLinks(dataBinding.cardTtitle2,Linkify.WEB_URLS)
+            dataBinding.cardTtitle2.movementMethod = LinkMovementMethod.getInstance()
         }
 
         if(map != null && s1 != null) {
-            dataBinding.valueView.text = map[s1]
+            dataBinding.subtitleTextView.text = map[s1]
         }
-        binding.tagsLayout.addView(dataBinding.root)
+        binding.stepsContainer.addView(dataBinding.root)
         // The key is stored as the view tag so the toggle handler can find this widget's entry in
         // captionMap.
         dataBinding.root.tag = s1
@@ -1048,9 +1039,9 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         if(getStepDetailViewModel().isStepRead(step?.id!!, s1!!)){
             hintShown = true
             captionMap[s1] = true
-            dataBinding.titleView.visibility = View.VISIBLE
-            dataBinding.iconView.setImageResource(R.drawable.ic_circular_tick)
-            dataBinding.arrowView.setImageResource(R.drawable.ic_arrow_up)
+            dataBinding.cardTtitle2.visibility = View.VISIBLE
+            dataBinding.indicatorImageView.setImageResource(R.drawable.ic_circular_tick)
+            dataBinding.typeImageView.setImageResource(R.drawable.ic_arrow_up)
         }else {
             // Only the first unread widget is expanded and marked read automatically, except that
             // the purchase link is always expanded.
@@ -1058,9 +1049,9 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 run {
                     hintShown = true
                     captionMap[s1] = true
-                    dataBinding.titleView.visibility = View.VISIBLE
-                    dataBinding.iconView.setImageResource(R.drawable.ic_circular_tick)
-                    dataBinding.arrowView.setImageResource(R.drawable.ic_arrow_up)
+                    dataBinding.cardTtitle2.visibility = View.VISIBLE
+                    dataBinding.indicatorImageView.setImageResource(R.drawable.ic_circular_tick)
+                    dataBinding.typeImageView.setImageResource(R.drawable.ic_arrow_up)
                     getStepDetailViewModel().updateStepsReadValue(step?.id!!, s1)
                 }
             }
@@ -1096,7 +1087,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                         putParcelableArrayList(
                             "urls", urls?.let { ArrayList<MediaData>(it) }
                         )
-                        putString("selectedUrl", urls?.get(position)?.url ?: "")
+                        putString("selectedUrl", urls?.get(position)?.mediaUrl ?: "")
                     }
                     videoListBottomSheetFragment.arguments = bundle
                     videoListBottomSheetFragment.show(childFragmentManager, "videoListBottomSheet")
@@ -1107,7 +1098,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                         putParcelableArrayList(
                             "urls",
                             urls?.let { ArrayList<MediaData>(it) })
-                        putString("selectedUrl", urls?.get(position)?.url ?: "")
+                        putString("selectedUrl", urls?.get(position)?.mediaUrl ?: "")
                     }
                     photoListBottomSheetFragment.arguments = bundle
                     photoListBottomSheetFragment.show(childFragmentManager, "photoListBottomSheet")
@@ -1156,26 +1147,26 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
      * id and campaignId must be non-null, or the !! throws.
      */
     private fun onHtmlToggleClicked(
-        htmlWidgetBinding: ItemHeaderBinding, fragment: StepDetailFragment, key: String,
+        htmlWidgetBinding: ItemHeaderBinding2, fragment: StepDetailFragment, key: String,
         view: View,
     ) {
-        if (htmlWidgetBinding.htmlContentTextView.isVisible) {
-            htmlWidgetBinding.htmlContentTextView.visibility = View.GONE
-            htmlWidgetBinding.arrowView
+        if (htmlWidgetBinding.cardTtitle2.isVisible) {
+            htmlWidgetBinding.cardTtitle2.visibility = View.GONE
+            htmlWidgetBinding.typeImageView
                 .setImageResource(R.drawable.ic_arrow_down)
         } else {
             fragment.captionMap[key] = true
-            htmlWidgetBinding.iconView.setImageResource(R.drawable.ic_circular_tick)
-            htmlWidgetBinding.arrowView
+            htmlWidgetBinding.indicatorImageView.setImageResource(R.drawable.ic_circular_tick)
+            htmlWidgetBinding.typeImageView
                 .setImageResource(R.drawable.ic_arrow_up)
-            htmlWidgetBinding.htmlContentTextView.visibility = View.VISIBLE
+            htmlWidgetBinding.cardTtitle2.visibility = View.VISIBLE
             fragment.stepDetailViewModel
                 .updateStepsReadValue(fragment.step?.id!!, key)
         }
         fragment.trackSectionClick(
             fragment.step?.campaignId!!, fragment.step?.id,
             fragment.step?.deliverableType,
-            htmlWidgetBinding.valueView.text.toString()
+            htmlWidgetBinding.subtitleTextView.text.toString()
                 .trim().toString()
         )
     }
@@ -1463,7 +1454,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             // Each BulletSpan is swapped for a ColoredBulletSpan over the same range; the original
             // span flags are not kept.
             mutable.setSpan(
-                ColoredBulletSpan(bulletRadiusPx, bulletLeadingGapPx, bulletColorResId),
+                ColoredBulletSpan(bulletRadiusPx, bulletLeadingGapPx, ContextCompat.getColor(requireContext(), bulletColorResId)),
                 start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
@@ -1495,9 +1486,9 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         // below that it shows only in the three editable statuses.
         if (getProofsByType("link").size >= 5)
             linkWidgetBinding?.firstText?.visibility = View.GONE
-        else if (step?.status == StepStatus.ACTION_REQUIRED.code ||
-            step?.status == StepStatus.REJECTED.code ||
-            step?.status == StepStatus.UNDER_MODERATION.code
+        else if (step?.status == CampaignStatus.ACTION_REQUIRED.code ||
+            step?.status == CampaignStatus.REJECTED.code ||
+            step?.status == CampaignStatus.UNDER_MODERATION.code
         ) {
             linkWidgetBinding?.firstText?.visibility = View.VISIBLE
         } else
@@ -1513,12 +1504,12 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                         3 -> captionProofs.add(proofs[i])
                         else -> this.pendingProofs.add(proofs[i])
                     }
-                    if (step?.status == StepStatus.COMPLETED.code) {
+                    if (step?.status == CampaignStatus.COMPLETED.code) {
                         photoWidgetBinding?.sectionTitle?.visibility = View.VISIBLE
                     } else {
                         if (proofs[i].proofStatus == 2) {
                             photoWidgetBinding?.infoText?.visibility = View.VISIBLE
-                            if (step?.status == StepStatus.ACTION_REQUIRED.code) {
+                            if (step?.status == CampaignStatus.ACTION_REQUIRED.code) {
                                 setStatusText(
                                     getString(R.string.submission_rejected_pls_edit_label),
                                     R.color.appRed
@@ -1549,7 +1540,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                             binding3?.inputEditText?.isEnabled = true
                             binding3?.contentLayout?.background =
                                 context?.let { ContextCompat.getDrawable(it, R.drawable.rejected_caption_bg) }
-                            if (step?.status == StepStatus.ACTION_REQUIRED.code) {
+                            if (step?.status == CampaignStatus.ACTION_REQUIRED.code) {
                                 setStatusText(
                                     getString(R.string.submission_rejected_pls_edit_label),
                                     R.color.appRed
@@ -1584,7 +1575,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
                     // Must stay after the status switch: a completed step locks the caption
                     // whatever its proofStatus.
-                    if (step?.status == StepStatus.COMPLETED.code) {
+                    if (step?.status == CampaignStatus.COMPLETED.code) {
                         binding3?.titleTextView?.visibility = View.VISIBLE
                         binding3?.labelTextView?.visibility = View.VISIBLE
                         binding3?.hintTextView?.visibility = View.GONE
@@ -1712,9 +1703,9 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             // An empty link row and the click handler are set up only for ACTION_REQUIRED,
             // REJECTED or UNDER_MODERATION steps. In every other status the add-link text is
             // hidden and has no listener.
-            if (step?.status == StepStatus.ACTION_REQUIRED.code ||
-                step?.status == StepStatus.REJECTED.code ||
-                step?.status == StepStatus.UNDER_MODERATION.code
+            if (step?.status == CampaignStatus.ACTION_REQUIRED.code ||
+                step?.status == CampaignStatus.REJECTED.code ||
+                step?.status == CampaignStatus.UNDER_MODERATION.code
             ) {
                 addLinkView()
                 linkWidgetBinding!!.firstText.visibility = View.VISIBLE
@@ -1938,7 +1929,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                     if (activity != null) {
                         val countown_t = getStepTitle()
 
-                        binding.countdownText.setText(countown_t)
+                        binding.submissionTimeLeftTextView.setText(countown_t)
                         // A blank title stops the timer. A cancelled CountDownTimer never calls
                         // onFinish, so linksLayout stays visible in that case.
                         if (countown_t.isBlank()) {
@@ -1952,7 +1943,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
             override fun onFinish() {
                 try {
-                    binding.linksLayout.setVisibility(View.GONE)
+                    binding.submissionDateContainer.setVisibility(View.GONE)
                 } catch (e: Exception) {
                     timber.log.Timber.d(e)
                 }
@@ -1981,16 +1972,18 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         // The withdraw entry is shown only when canWithdrawParticipation is exactly true; null
         // counts as false.
         if (step?.canWithdrawParticipation == true) {
-            binding2?.firstTextView?.visibility = View.VISIBLE
-            binding2?.firstTextView?.setOnClickListener {
+            binding2?.labelTextView?.visibility = View.VISIBLE
+            binding2?.labelTextView?.setOnClickListener {
                 onProductCheckClick(this, it)
             }
         } else {
-            binding2?.firstTextView?.visibility = View.GONE
+            binding2?.labelTextView?.visibility = View.GONE
         }
-        binding2?.secondTextView?.setOnClickListener {
+        binding2?.titleTextView?.setOnClickListener {
             onLinkClick(this, taskDescription, it)
         }
+        productPurchaseBinding = binding2
+        purchaseStepBinding = binding2
         tagsLayout.addView(binding2?.root)
     }
 
@@ -2019,20 +2012,20 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         }
     }
 
-    private var _binding: ProfileBinding2? = null
+    private var _binding: StepDetailBinding? = null
 
     private fun onProductCheckClick(view: View) {
         val fragment = this
         step?.campaignId?.let { campaignId ->
             trackAnalyticsEvent(
                 campaignId,
-                step?.stepId,
-                step?.stepType,
+                step?.id,
+                step?.deliverableType,
                 "CTA_SD_NA"
             )
         }
         val viewModel = fragment.stepDetailViewModel
-        if (viewModel.isProductAvailable(step?.stepId!!)) {
+        if (viewModel.isProductAvailable(step?.id!!)) {
             fragment.showProductUnavailableDialog()
         }else {
             fragment.showMessage(getString(R.string.product_unavailable_msg))
@@ -2044,12 +2037,12 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             step?.campaignId?.let { campaignId ->
                 trackAnalyticsEvent(
                     campaignId,
-                    step?.stepId,
-                    step?.stepType,
+                    step?.id,
+                    step?.deliverableType,
                     "CTA_SD_BuyNow"
                 )
             }
-            step?.stepId?.let { stepId ->
+            step?.id?.let { stepId ->
                 stepDetailViewModel.onBuyNowClicked(stepId)
             }
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
@@ -2067,7 +2060,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     private fun bindStep(item: PersonalCampaignItem.Step?, shouldReset: Boolean = false) {
         // The footer starts hidden and ends up either hidden by the purchased branch or shown by
         // the default block at the end.
-        binding.footerText.visibility = View.GONE
+        binding.stepMessagingLabel.visibility = View.GONE
 
         item?.let {
             // step is assigned before the branches because they and the purchase block read step,
@@ -2075,90 +2068,90 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             step = item
 
             // State-based UI updates
-            if (item.status == StepStatus.NOT_DONE.code) {
-                binding.nameText.visibility = View.INVISIBLE
-                binding.nameText.setOnClickListener {
+            if (item.status == CampaignStatus.NOT_DONE.code) {
+                binding.stepActionTextView.visibility = View.INVISIBLE
+                binding.stepActionTextView.setOnClickListener {
                     onNotDoneStatusClick(it)
                 }
 
                 setStatusText(getString(R.string.complete_previous_step), R.color.appOrange)
-            } else if (step?.status == StepStatus.ACTION_REQUIRED.code) {
+            } else if (step?.status == CampaignStatus.ACTION_REQUIRED.code) {
                 // The deadline view is only refreshed for ACTION_REQUIRED steps.
                 updateDeadlineView()
 
-                binding.nameText.visibility = View.VISIBLE
-                binding.nameText.text = getString(R.string.complete_step)
-                binding.nameText.setTextColor(
+                binding.stepActionTextView.visibility = View.VISIBLE
+                binding.stepActionTextView.text = getString(R.string.complete_step)
+                binding.stepActionTextView.setTextColor(
                     ContextCompat.getColor(
-                        binding.nameText.context,
+                        binding.stepActionTextView.context,
                         R.color.appBlack
                     )
                 )
                 setStatusText(getString(R.string.submission_required), R.color.appOrange)
-                binding.nameText.setBackgroundResource(R.drawable.button_bg)
-                binding.nameText.setOnClickListener {
+                binding.stepActionTextView.setBackgroundResource(R.drawable.button_bg)
+                binding.stepActionTextView.setOnClickListener {
                     // Inside this lambda `this` is still the fragment, not the clicked view, which
                     // arrives as `it`.
                     onStepActionClick(item, this, it)
                 }
 
-                binding.nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+                binding.stepActionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
 
                 // These checks run after complete_step is set, so for stepType 5 or 20 the label
                 // is replaced. The last match wins.
-                if (step?.stepType == 5) {
-                    binding.nameText.text = getString(R.string.take_survey)
+                if (step?.deliverableType == 5) {
+                    binding.stepActionTextView.text = getString(R.string.take_survey)
                 }
 
-                if (step?.stepType == 20) {
-                    binding.nameText.text = getString(R.string.submit_link)
+                if (step?.deliverableType == 20) {
+                    binding.stepActionTextView.text = getString(R.string.submit_link)
                 }
-            } else if (step?.status == StepStatus.COMPLETED.code) {
-                binding.nameText.visibility = View.VISIBLE
-                binding.nameText.text = getString(R.string.status_completed)
-                binding.nameText.setTextColor(
+            } else if (step?.status == CampaignStatus.COMPLETED.code) {
+                binding.stepActionTextView.visibility = View.VISIBLE
+                binding.stepActionTextView.text = getString(R.string.status_completed)
+                binding.stepActionTextView.setTextColor(
                     ContextCompat.getColor(
-                        binding.nameText.context,
+                        binding.stepActionTextView.context,
                         R.color.colorAccent
                     )
                 )
-                binding.nameText.setOnClickListener {
+                binding.stepActionTextView.setOnClickListener {
                     onCompletedStatusClick(it)
                 }
 
                 styleActionButton()
-            } else if (step?.status == StepStatus.UNDER_MODERATION.code) {
+            } else if (step?.status == CampaignStatus.UNDER_MODERATION.code) {
                 // For stepType 20 under moderation, the button keeps the submit_link look and
                 // opens the instructions. No status text is set in this branch.
-                if (step?.stepType == 20) {
-                    binding.nameText.visibility = View.VISIBLE
-                    binding.nameText.text = getString(R.string.submit_link)
-                    binding.nameText.setBackgroundResource(R.drawable.button_bg)
-                    binding.nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-                    binding.nameText.setTextColor(
+                if (step?.deliverableType == 20) {
+                    binding.stepActionTextView.visibility = View.VISIBLE
+                    binding.stepActionTextView.text = getString(R.string.submit_link)
+                    binding.stepActionTextView.setBackgroundResource(R.drawable.button_bg)
+                    binding.stepActionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
+                    binding.stepActionTextView.setTextColor(
                         ContextCompat.getColor(
-                            binding.nameText.context,
+                            binding.stepActionTextView.context,
                             R.color.appBlack
                         )
                     )
 
-                    binding.nameText.setOnClickListener {
+                    binding.stepActionTextView.setOnClickListener {
                         onViewInstructionsClick(item, this, it)
                     }
 
                 } else {
-                    binding.nameText.text = getString(R.string.status_under_moderation)
-                    binding.nameText.visibility = View.VISIBLE
+                    binding.stepActionTextView.text = getString(R.string.status_under_moderation)
+                    binding.stepActionTextView.visibility = View.VISIBLE
                     setStatusText(getString(R.string.submission_under_mod_label), R.color.appOrange)
 
-                    binding.nameText.setTextColor(
+                    binding.stepActionTextView.setTextColor(
                         ContextCompat.getColor(
-                            binding.nameText.context,
+                            binding.stepActionTextView.context,
                             R.color.appOrange
                         )
                     )
 
-                    binding.nameText.setOnClickListener {
+                    binding.stepActionTextView.setOnClickListener {
                         onUnderModerationStatusClick(it)
                     }
 
@@ -2166,64 +2159,64 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
                 }
 
-            } else if (step?.status == StepStatus.REJECTED.code) {
-                binding.nameText.visibility = View.VISIBLE
-                binding.nameText.text = getString(R.string.status_rejected)
-                binding.nameText.setOnClickListener {
+            } else if (step?.status == CampaignStatus.REJECTED.code) {
+                binding.stepActionTextView.visibility = View.VISIBLE
+                binding.stepActionTextView.text = getString(R.string.status_rejected)
+                binding.stepActionTextView.setOnClickListener {
                     onRejectedStatusClick(it)
                 }
 
                 styleActionButton()
-                binding.nameText.setTextColor(
+                binding.stepActionTextView.setTextColor(
                     ContextCompat.getColor(
-                        binding.nameText.context,
+                        binding.stepActionTextView.context,
                         R.color.appRed
                     )
                 )
             } else {
                 // An unrecognised status hides the button. Since it is invisible, its listener
                 // receives no clicks until it is shown.
-                binding.nameText.visibility = View.INVISIBLE
-                binding.nameText.setOnClickListener {
+                binding.stepActionTextView.visibility = View.INVISIBLE
+                binding.stepActionTextView.setOnClickListener {
                     onOtherStatusClick(it)
                 }
             }
 
-            binding.countText.text = item.title
+            binding.toolbarTitleTextView.text = item.taskName
 
             // A single-step campaign always shows 1 of 1, whatever stepNumber holds. Otherwise
             // stepNumber 2 with totalSteps 4 passes (2, 4).
-            if (item.totalSteps == 1) {
-                binding.bioText.text =
-                    getString(R.string.step_count, item.totalSteps, item.totalSteps)
+            if (item.totalStepCount == 1) {
+                binding.stepCountTextView.text =
+                    getString(R.string.step_count, item.totalStepCount, item.totalStepCount)
             } else {
-                binding.bioText.text =
-                    getString(R.string.step_count, item.stepNumber, item.totalSteps)
+                binding.stepCountTextView.text =
+                    getString(R.string.step_count, item.sortOrder, item.totalStepCount)
             }
 
             // backIcon follows nextStep and shareIcon follows previousStep. Each is hidden, but
             // keeps its space, when there is no such step.
-            if (item.nextStep == null) {
-                binding.backIcon.visibility = View.INVISIBLE
+            if (item.nextStepId == null) {
+                binding.nextStepImageView.visibility = View.INVISIBLE
             } else {
-                binding.backIcon.visibility = View.VISIBLE
-                binding.backIcon.setOnClickListener {
+                binding.nextStepImageView.visibility = View.VISIBLE
+                binding.nextStepImageView.setOnClickListener {
                     onNextStepClick(this, it)
                 }
             }
 
-            if (item.previousStep == null) {
-                binding.shareIcon.visibility = View.INVISIBLE
+            if (item.previousStepId == null) {
+                binding.previousStepImageView.visibility = View.INVISIBLE
             } else {
-                binding.shareIcon.visibility = View.VISIBLE
-                binding.shareIcon.setOnClickListener {
+                binding.previousStepImageView.visibility = View.VISIBLE
+                binding.previousStepImageView.setOnClickListener {
                     onPreviousStepClick(this, it)
                 }
             }
 
             // Sections are handled in the order the list gives. A name that matches no branch is
             // ignored, and a section whose content field is null adds nothing.
-            item.sections?.apply {
+            item.fieldsOrder?.apply {
                 var i = 0
                 while (i < size) {
                     when {
@@ -2235,76 +2228,76 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
                         get(i) == "script_instructions" -> {
                             item.scriptInstructions?.let { scriptInstructions ->
-                                bindContentData(scriptInstructions, get(i), item.sectionTitles)
+                                bindContentData(scriptInstructions, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "read_this" -> {
                             item.readThis?.let { readThis ->
-                                bindContentData(readThis, get(i), item.sectionTitles)
+                                bindContentData(readThis, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "terms" -> {
                             item.terms?.let { terms ->
-                                bindContentData(terms, get(i), item.sectionTitles)
+                                bindContentData(terms, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "brief" -> {
                             item.brief?.let { brief ->
-                                bindContentData(brief, get(i), item.sectionTitles)
+                                bindContentData(brief, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "product_review_link" -> {
                             item.productReviewLink?.let { productReviewLink ->
-                                bindContentData(productReviewLink, get(i), item.sectionTitles)
+                                bindContentData(productReviewLink, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "product_purchase_link" -> {
                             item.productPurchaseLink?.let { productReviewLink ->
-                                bindContentData(productReviewLink, get(i), item.sectionTitles)
+                                bindContentData(productReviewLink, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "other_rules" -> {
                             item.otherRules?.let { otherRules ->
-                                bindContentData(otherRules, get(i), item.sectionTitles)
+                                bindContentData(otherRules, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "caption" -> {
                             item.caption?.let { caption ->
-                                bindContentData(caption, get(i), item.sectionTitles)
+                                bindContentData(caption, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "campaign_link" -> {
                             item.campaignLink?.let { campaignLink ->
-                                bindContentData(campaignLink, get(i), item.sectionTitles)
+                                bindContentData(campaignLink, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "photo_instructions" -> {
                             item.photoInstructions?.let { photoInstructions ->
-                                bindContentData(photoInstructions, get(i), item.sectionTitles)
+                                bindContentData(photoInstructions, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "cta_get_help" -> {
                             item.ctaGetHelp?.let { ctaInstructions ->
-                                bindContentData(ctaInstructions, get(i), item.sectionTitles)
+                                bindContentData(ctaInstructions, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "survey_link" -> {
                             // stepType 20 never shows the survey link section, even when the
                             // section is listed.
-                            if (item.stepType != 20) {
+                            if (item.deliverableType != 20) {
                                 item.surveyLink?.let { surveyLink ->
-                                    bindContentData(surveyLink, get(i), item.sectionTitles)
+                                    bindContentData(surveyLink, get(i), item.displayNameConfig)
                                 }
                             }
                         }
@@ -2315,7 +2308,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                             // after this entry.
                             if (!contains("downloading_references")) {
                                 item.hashTags?.let { tags ->
-                                    addTagsWidget(tags, get(i), item.sectionTitles)
+                                    addTagsWidget(tags, get(i), item.displayNameConfig)
                                 }
                             }
                         }
@@ -2325,42 +2318,42 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                             // downloading_references appears anywhere in the list.
                             if (!contains("downloading_references")) {
                                 item.tags?.let { tags ->
-                                    addTagsWidget(tags, get(i), item.sectionTitles)
+                                    addTagsWidget(tags, get(i), item.displayNameConfig)
                                 }
                             }
                         }
 
                         get(i) == "references" -> {
                             item.references?.let { references ->
-                                addPhotoWidget(references, get(i), item.sectionTitles)
+                                addPhotoWidget(references, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "campaign_status_media" -> {
                             item.campaignStatusMedia?.let { media ->
-                                addPhotoWidget(media, get(i), item.sectionTitles)
+                                addPhotoWidget(media, get(i), item.displayNameConfig)
                             }
                         }
 
                         get(i) == "downloading_references" -> {
                             item.downloadingReferences?.let { photos ->
-                                addMediaCaptionWidget(photos, get(i), item.sectionTitles)
+                                addMediaCaptionWidget(photos, get(i), item.displayNameConfig)
                             }
                         }
                         get(i) == "social_proof" -> {
-                            addSocialProofWidget(get(i), item.sectionTitles)
+                            addSocialProofWidget(get(i), item.displayNameConfig)
                         }
                         get(i) == "buy_now_link" -> {
                             item.buyNowLink?.let { campaignLink ->
-                                addProductPurchaseWidget(campaignLink, get(i), item.sectionTitles)
+                                addProductPurchaseWidget(campaignLink, get(i), item.displayNameConfig)
                             }
                         }
                         get(i) == "proof_allowed" -> {
                             // Proofs load only when proofAllowed is non-null and both stepId and
                             // campaignId are present.
                             if (item.proofAllowed != null) {
-                                if ((item.stepId != null) && (item.campaignId != null))
-                                stepDetailViewModel.loadUploadedProofs(item.campaignId!!.toInt(), item.stepId!!)
+                                if ((item.id != null) && (item.campaignId != null))
+                                stepDetailViewModel.loadUploadedProofs(item.campaignId!!.toInt(), item.id!!)
                             }
                         }
                     }
@@ -2371,14 +2364,14 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
             // The coachmark for this one step id takes precedence. The buy-now coachmark is only
             // considered when this branch is not taken, and only for ACTION_REQUIRED.
-            if (item.stepId == 3128 && step?.status == StepStatus.ACTION_REQUIRED.code) {
+            if (item.id == 3128 && step?.status == CampaignStatus.ACTION_REQUIRED.code) {
                 coachmarkViewModel.value.observeFlag("coach_mfmm_step")
                     .observe(viewLifecycleOwner) { value ->
                         onPermissionResult(value)
                     }
 
             } else if (!item.buyNowLink.isNullOrBlank()) {
-                if (step?.status == StepStatus.ACTION_REQUIRED.code) {
+                if (step?.status == CampaignStatus.ACTION_REQUIRED.code) {
                     coachmarkViewModel.value.observeFlag("coach_product_purchase_step")
                         .observe(viewLifecycleOwner) { value ->
                             onPermissionDenied(value)
@@ -2393,17 +2386,17 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         // value falls through to the default footer layout below.
         if (step?.purchaseStatus != null) {
             if (step?.purchaseStatus == 1) {
-                binding.footerText.visibility = View.GONE
-                binding.contentBlock.visibility = View.VISIBLE
-                binding.divider.visibility = View.VISIBLE
+                binding.stepMessagingLabel.visibility = View.GONE
+                binding.holdStepConstraintLayout.visibility = View.VISIBLE
+                binding.holdStepView.visibility = View.VISIBLE
                 // Button styling is skipped while productPurchaseBinding or its button is null.
-                productPurchaseBinding?.buyNowButton?.context?.let { context ->
-                    productPurchaseBinding?.buyNowButton?.background =
+                productPurchaseBinding?.titleTextView?.context?.let { context ->
+                    productPurchaseBinding?.titleTextView?.background =
                         ContextCompat.getDrawable(
                             context,
                             R.drawable.round_darkgray_border_lightgray_bg
                         )
-                    productPurchaseBinding?.buyNowButton?.setTextColor(
+                    productPurchaseBinding?.titleTextView?.setTextColor(
                         ContextCompat.getColor(
                             context,
                             R.color.color_899A96
@@ -2411,7 +2404,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                     )
                 }
 
-                binding.divider.setOnClickListener {
+                binding.holdStepView.setOnClickListener {
                     onPurchaseDoneClick(it)
                 }
 
@@ -2421,17 +2414,17 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             }
         }
 
-        binding.footerText.visibility = View.VISIBLE
-        binding.contentBlock.visibility = View.GONE
-        binding.divider.visibility = View.GONE
+        binding.stepMessagingLabel.visibility = View.VISIBLE
+        binding.holdStepConstraintLayout.visibility = View.GONE
+        binding.holdStepView.visibility = View.GONE
         // This styling is skipped while productPurchaseBinding or its button is null.
-        productPurchaseBinding?.buyNowButton?.context?.let { context ->
-            productPurchaseBinding?.buyNowButton?.background =
+        productPurchaseBinding?.titleTextView?.context?.let { context ->
+            productPurchaseBinding?.titleTextView?.background =
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.green_brorder_bg
                 )
-            productPurchaseBinding?.buyNowButton?.setTextColor(
+            productPurchaseBinding?.titleTextView?.setTextColor(
                 ContextCompat.getColor(
                     context,
                     R.color.appGreen
@@ -2440,7 +2433,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         }
     }
 
-    private var productPurchaseBinding: ProductPurchaseWidgetBinding? = null
+    private var productPurchaseBinding: TwoTextBinding? = null
 
     private fun addPhotoWidget(
         list: List<PersonalCampaignItem.MediaData>,
@@ -2452,7 +2445,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         val inflater = layoutInflater
         // Passing the container supplies layout params, and attachToRoot false means the view must
         // be added explicitly, as at the end.
-        val photoWidgetBinding = DataBindingUtil.inflate<PhotoWidgetBinding>(
+        val photoWidgetBinding = DataBindingUtil.inflate<MultiSectionBinding>(
             inflater,
             R.layout.photo_widget, tags, false
         )
@@ -2499,7 +2492,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             "success" -> {
                 // A successful dialog result replays a tap on nameText, so that button's own click
                 // handler runs again instead of repeating its logic here.
-                fragment.binding.nameText.performClick()
+                fragment.binding.stepActionTextView.performClick()
             }
 
             "nextStep" -> {
@@ -2581,13 +2574,13 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         textMap: Map<String, String>?
     ) {
         val pageLayout = this.binding.stepsContainer
-        val binding = DataBindingUtil.inflate<ImageTextBinding2>(
+        val binding = DataBindingUtil.inflate<ImageTextBinding>(
             this.layoutInflater,
             R.layout.social_proof_widget,
             pageLayout, false
         )
         if (textMap != null && headerText != null) {
-            binding.label.setText(textMap[headerText])
+            binding.labelText.setText(textMap[headerText])
         }
         pageLayout.addView(binding.root)
     }
@@ -2595,13 +2588,13 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     private fun updateDeadlineView() {
         // A step without a submission date hides the deadline area.
         if (step?.submissionDate == null) {
-            this.binding.linksLayout.setVisibility(View.GONE)
+            this.binding.submissionDateContainer.setVisibility(View.GONE)
         } else {
-            this.binding.linksLayout.setVisibility(View.VISIBLE)
+            this.binding.submissionDateContainer.setVisibility(View.VISIBLE)
             // When the remaining-time text contains "days", it is set once as static text.
             // Otherwise startCountdown takes over the label.
             if (getTimeRemaining().contains("days")) {
-                this.binding.deadlineText.setText(getTimeRemaining())
+                this.binding.submissionTimeLeftTextView.setText(getTimeRemaining())
             } else {
                 startCountdown()
             }
@@ -2799,11 +2792,11 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     }
 
     private fun styleActionButton() {
-        this.binding.nameText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-        this.binding.nameText.setBackgroundResource(R.color.transparent)
-        this.binding.nameText.setTextColor(
+        this.binding.stepActionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
+        this.binding.stepActionTextView.setBackgroundResource(R.color.transparent)
+        this.binding.stepActionTextView.setTextColor(
             ContextCompat.getColor(
-                this.binding.nameText.getContext(),
+                this.binding.stepActionTextView.getContext(),
                 R.color.appGray
             )
         )
@@ -2822,12 +2815,12 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         // Type 20 never shows a status footer, and the status and colour arguments are ignored for
         // it.
         if (step?.deliverableType == 20) {
-            this.binding.footerText.setVisibility(View.GONE)
+            this.binding.stepMessagingLabel.setVisibility(View.GONE)
             return
         }
-        this.binding.footerText.setVisibility(View.VISIBLE)
-        this.binding.footerText.setText(status)
-        this.binding.footerText.setTextColor(ContextCompat.getColor(this.binding.footerText.getContext(), colorRes))
+        this.binding.stepMessagingLabel.setVisibility(View.VISIBLE)
+        this.binding.stepMessagingLabel.setText(status)
+        this.binding.stepMessagingLabel.setTextColor(ContextCompat.getColor(this.binding.stepMessagingLabel.getContext(), colorRes))
     }
 
     private fun onInstagramPromptClick(
@@ -2932,7 +2925,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private var formBinding: FormBinding? = null
 
-    private var purchaseStepBinding: PurchaseStepBinding? = null
+    private var purchaseStepBinding: TwoTextBinding? = null
 
     private val onMediaItemAction: (View, Int, List<PersonalCampaignItem.MediaData>) -> Unit
 
@@ -2997,10 +2990,10 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         try {
             if (purchaseStepBinding != null) {
                 MaterialTapTargetPrompt.Builder(this)
-                    .setTarget(purchaseStepBinding?.purchaseButton)
+                    .setTarget(purchaseStepBinding?.titleTextView)
                     .setPrimaryText("")
-                    .setBackgroundColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.coachmarkBg))
-                    .setPrimaryTextColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.white))
+                    .setBackgroundColour(ContextCompat.getColor(binding.stepsContainer.context, R.color.coachmarkBg))
+                    .setPrimaryTextColour(ContextCompat.getColor(binding.stepsContainer.context, R.color.white))
                     .setAutoDismiss(true)
                     .setAutoFinish(true)
                     .setPromptBackground(RectanglePromptBackground())
@@ -3017,10 +3010,10 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     private fun showCompleteStepCoachmark() {
         try {
             MaterialTapTargetPrompt.Builder(this)
-                .setTarget(binding.nameText)
+                .setTarget(binding.stepActionTextView)
                 .setPrimaryText("")
-                .setBackgroundColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.coachmarkBg))
-                .setPrimaryTextColour(ContextCompat.getColor(binding.tagsLayout.context, R.color.white))
+                .setBackgroundColour(ContextCompat.getColor(binding.stepsContainer.context, R.color.coachmarkBg))
+                .setPrimaryTextColour(ContextCompat.getColor(binding.stepsContainer.context, R.color.white))
                 .setAutoDismiss(true)
                 .setAutoFinish(true)
                 .setPromptBackground(RectanglePromptBackground())
@@ -3078,11 +3071,11 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             stepDetailViewModel.fetchStepDetail()
         }
 
-        binding.backButton.setOnClickListener {
+        binding.backArrowImageView.setOnClickListener {
             onBackPressedClick(this, it)
         }
 
-        binding.card.setOnClickListener {
+        binding.scrollActionCardView.setOnClickListener {
             onDownloadClicked(this, it)
         }
 
@@ -3090,7 +3083,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             updateScrollButtonVisibility(this)
         }
 
-        binding.helpButton.setOnClickListener {
+        binding.getHelpButton.setOnClickListener {
             showGetHelpDialog(this, it)
         }
 
@@ -3574,8 +3567,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 ProofRequest(
                     campaignId = campaignId,
                     stepId = stepId,
-                    proofType = 0,
-                    proofUrl = proofUrl
+                    urlType = 0,
+                    url = proofUrl
                 )
             }
             proofRequest?.let {
@@ -3594,8 +3587,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 ProofRequest(
                     campaignId = campaignId,
                     stepId = stepId,
-                    proofType = 2,
-                    proofUrl = proofUrl
+                    urlType = 2,
+                    url = proofUrl
                 )
             }
             proofRequest?.let {
