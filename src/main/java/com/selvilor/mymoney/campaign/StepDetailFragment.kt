@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.selvilor.mymoney.R
+import com.selvilor.mymoney.util.Constants
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.helpDeskVideosListing.VideoPlayerActivity
 import com.selvilor.mymoney.network.campaign.PersonalCampaignItem
@@ -177,7 +178,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 // The url is kept in pendingLink before downloadImage runs. The `!!` throws if the
                 // tapped item has no url.
                 pendingLink = mediaDataList[position].mediaUrl!!
-                downloadImage(mediaDataList[position].mediaUrl!!)
+                openWithStoragePermission(mediaDataList[position].mediaUrl!!)
             } else {
                 step?.campaignId?.let {
                     trackAnalyticsEvent(it, step?.id, step?.deliverableType, "CTA_SD_SampleImage")
@@ -196,7 +197,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         { view, position, mediaDataList ->
             if (view.id == R.id.downloadImageView) {
                 pendingLink = mediaDataList[position].mediaUrl!!
-                downloadImage(mediaDataList[position].mediaUrl!!)
+                openWithStoragePermission(mediaDataList[position].mediaUrl!!)
             } else if (view.id == R.id.copyCaptionTextView) {
                 val hashTags = step?.hashTags?.instructions?.joinToString(" ")
                 val tags = step?.tags?.instructions?.joinToString(" ")
@@ -204,7 +205,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 // or end with a space. With no tags and hashtags "#a #b", the caption is " #a #b".
                 val hashTagsText = if (hashTags.isNullOrBlank()) "" else hashTags
                 val tagsText = if (tags.isNullOrBlank()) "" else tags
-                relayStatus("caption", "$tagsText $hashTagsText")
+                copyToClipboard("caption", "$tagsText $hashTagsText")
             } else {
                 val mediaType = mediaDataList[position].mediaType
                 if (mediaType != null && mediaType == maxProofs) {
@@ -283,12 +284,12 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
      */
     private var proofPickerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            handleProofViewerResult(result)
+            onUploadResult(this, result)
         }
 
     private var activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            handleActivityResult(result)
+            onSubmitResult(this, result)
         }
 
     private fun trackSectionClick(campaignId: Int, stepId: Int?, deliverableType: Int?, position: String) {
@@ -300,7 +301,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             attributes["StepID"] = stepId!!
             attributes["DeliverableType"] = deliverableType!!
             attributes["FieldOrder"] = position
-            (activity as BaseActivity).analyticsManager.trackEvent("CTA_SD_Click_Section", attributes)
+            (activity as BaseActivity).analyticsManager.trackEventWithParams("CTA_SD_Click_Section", attributes)
         } catch (e: Exception) {
             // Tracking failures are only logged and never reach the caller.
             Logger.d(e)
@@ -322,12 +323,12 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                     .setPromptBackground(RectanglePromptBackground())
                     .setPromptFocal(RectanglePromptFocal())
                     .setSecondaryText("Take a screenshot of your order confirmation screen like the reference image provided and upload it here.")
-                    .setPromptStateChangedListener { _, state ->
+                    .setPromptStateChangeListener { _, state ->
                         // 3: focal target pressed, 6: prompt dismissed
                         if (state == 3 || state == 6) {
                             // Pressing the target or dismissing the prompt both move on to the
                             // next coachmark.
-                            showNextCoachmark()
+                            showCompleteStepCoachmark()
                         }
                     }
                     .show()
@@ -372,7 +373,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                     .setPromptBackground(RectanglePromptBackground())
                     .setPromptFocal(RectanglePromptFocal())
                     .setSecondaryText("This video will help you get started!")
-                    .setPromptStateChangedListener { _, state ->
+                    .setPromptStateChangeListener { _, state ->
                         // 3: focal target pressed, 6: prompt dismissed
                         if (state == 3 || state == 6) {
                             // The flag is set only once the prompt is pressed or dismissed. If the
@@ -539,7 +540,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
             }
             Status.ERROR -> {
-                res.message?.let { showErrorMessage(it) }
+                res.message?.let { showError(it) }
                 clearNotTouchable(activity as AppCompatActivity)
                 hideProgressBar(binding.progressBar)
             }
@@ -548,7 +549,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             Status.AUTHENTICATION_FAILURE -> {
                 hideProgressBar(binding.progressBar)
                 clearNotTouchable(activity as BaseActivity)
-                res.message?.let { showErrorMessage(it) }
+                res.message?.let { showError(it) }
                 (activity as BaseActivity).logout()
             }
 
@@ -564,7 +565,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         // on a stale or missing step.
         this.step = step
         if (shouldHandleProofCollectionCta) {
-            handleProofCollectionCta()
+            handleCompletionDialogs()
         }
         bindStep(step)
         loadList()
@@ -597,7 +598,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     private fun loadList() {
         // Requires a bound step with an id, otherwise this throws. The response arrives in
         // onProofsStateChanged.
-        stepDetailViewModel.fetchProofs(step?.id!!)
+        stepDetailViewModel.fetchProofs(step?.campaignId!!, step?.id!!)
         binding.progressBar.visibility = View.VISIBLE
     }
 
@@ -638,14 +639,14 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 }
             }
             Status.ERROR -> {
-                res.message?.let { showErrorMessage(it) }
+                res.message?.let { showError(it) }
                 clearNotTouchable(activity as AppCompatActivity)
                 hideProgressBar(binding.progressBar)
             }
             Status.AUTHENTICATION_FAILURE -> {
                 hideProgressBar(binding.progressBar)
                 clearNotTouchable(activity as BaseActivity)
-                res.message?.let { showErrorMessage(it) }
+                res.message?.let { showError(it) }
                 (activity as BaseActivity).logout()
             }
         }
@@ -670,14 +671,14 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 bindStepState(step, true)
             }
             Status.ERROR -> {
-                res.message?.let { showErrorMessage(it) }
+                res.message?.let { showError(it) }
                 clearNotTouchable(activity as AppCompatActivity)
                 hideProgressBar(binding.progressBar)
             }
             Status.AUTHENTICATION_FAILURE -> {
                 hideProgressBar(binding.progressBar)
                 clearNotTouchable(activity as BaseActivity)
-                res.message?.let { showErrorMessage(it) }
+                res.message?.let { showError(it) }
                 (activity as BaseActivity).logout()
             }
         }
@@ -707,14 +708,14 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 binding3?.let {
                     it.editLinkSwitch.isChecked = false
                 }
-                res.message?.let { showErrorMessage(it) }
+                res.message?.let { showError(it) }
                 clearNotTouchable(activity as AppCompatActivity)
                 hideProgressBar(binding.progressBar)
             }
             Status.AUTHENTICATION_FAILURE -> {
                 hideProgressBar(binding.progressBar)
                 clearNotTouchable(activity as BaseActivity)
-                res.message?.let { showErrorMessage(it) }
+                res.message?.let { showError(it) }
                 (activity as BaseActivity).logout()
             }
         }
@@ -744,11 +745,11 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             }
             Status.ERROR -> {
                 binding.progressBar.visibility = View.GONE
-                res.message?.let { showErrorMessage(msg = it) }
+                res.message?.let { showError(msg = it) }
             }
             Status.AUTHENTICATION_FAILURE -> {
                 binding.progressBar.visibility = View.GONE
-                res.message?.let { showErrorMessage(msg = it) }
+                res.message?.let { showError(msg = it) }
                 (activity as BaseActivity).logout()
             }
         }
@@ -772,7 +773,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         when (proof.proofStatus) {
             2 -> {
                 linkItem.actionTextView.visibility = View.VISIBLE
-                linkItem.actionTextView.text = proof.feedback?.instructions.joinLines()
+                linkItem.actionTextView.text = joinLines(proof.feedback?.instructions)
                 linkItem.titleTextView.visibility = View.VISIBLE
                 linkItem.inputEditText.apply {
                     isEnabled = true
@@ -871,7 +872,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                     if (!link.contains("instagr.com", true) && !link.contains("instagram.com", true)
                         && !link.contains("instagr.am", true)
                     ) {
-                        showErrorMessage("Please enter a valid instagram link")
+                        showError("Please enter a valid instagram link")
                         return
                     }
                     // Strip the query and one trailing slash before matching, so
@@ -887,7 +888,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                     if (Pattern.compile("(?:(?:http|https):\\/\\/)?(?:www.)?(?:instagram.com|instagr.am|instagr.com)\\/([a-zA-Z0-9_.]+)")
                             .matcher(postLink).matches()
                     ) {
-                        showErrorMessage("Not a valid instagram post link")
+                        showError("Not a valid instagram post link")
                         return
                     }
                 }
@@ -904,7 +905,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 }
             }
         } else {
-            showErrorMessage("Invalid Link")
+            showError("Invalid Link")
         }
     }
 
@@ -940,7 +941,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     private var activityLauncher: ActivityResultLauncher<Intent>? = null
 
     private fun uploadImage(uri: Uri) {
-        getStepDetailViewModel().uploadImage(uri)
+        getStepDetailViewModel().handleMediaSelection(uri)
     }
 
     private fun getTimeRemaining() : CharSequence{
@@ -1670,7 +1671,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private fun bindContentData(
         item: PersonalCampaignItem.ContentData, feedbackData: String?,
-        rejectedProofsFeedback: Map<String, String>
+        rejectedProofsFeedback: Map<String, String>?
     ) {
         addContentWidget(item, feedbackData, rejectedProofsFeedback)
     }
@@ -1710,7 +1711,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 addLinkView()
                 linkWidgetBinding!!.firstText.visibility = View.VISIBLE
                 linkWidgetBinding!!.firstText.setOnClickListener {
-                    onLinkWidgetClick(this, it)
+                    onAddLinkClick(this, it)
                 }
             } else
                 linkWidgetBinding!!.firstText.visibility = View.GONE
@@ -1905,7 +1906,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
             val linearLayoutManager = LinearLayoutManager(activity)
             photoWidgetBinding?.thirdList?.layoutManager = linearLayoutManager
-            bindingHolder = ProofAdapter2(step?.status, proofs, onRejectedProofClick)
+            bindingHolder = ProofAdapter2(step?.status, proofs, rejectedProofClickListener)
             photoWidgetBinding?.thirdList?.adapter = bindingHolder
 
             tagsLayout.addView(photoWidgetBinding?.root)
@@ -1927,7 +1928,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                     // Ticks keep arriving after the fragment detaches, so the binding is touched
                     // only while an activity is attached.
                     if (activity != null) {
-                        val countown_t = getStepTitle()
+                        val countown_t = getTimeRemaining()
 
                         binding.submissionTimeLeftTextView.setText(countown_t)
                         // A blank title stops the timer. A cancelled CountDownTimer never calls
@@ -1974,13 +1975,13 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         if (step?.canWithdrawParticipation == true) {
             binding2?.labelTextView?.visibility = View.VISIBLE
             binding2?.labelTextView?.setOnClickListener {
-                onProductCheckClick(this, it)
+                onProductCheckClick(it)
             }
         } else {
             binding2?.labelTextView?.visibility = View.GONE
         }
         binding2?.titleTextView?.setOnClickListener {
-            onLinkClick(this, taskDescription, it)
+            onBuyNowClick(taskDescription, it)
         }
         productPurchaseBinding = binding2
         purchaseStepBinding = binding2
@@ -2353,7 +2354,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                             // campaignId are present.
                             if (item.proofAllowed != null) {
                                 if ((item.id != null) && (item.campaignId != null))
-                                stepDetailViewModel.loadUploadedProofs(item.campaignId!!.toInt(), item.id!!)
+                                stepDetailViewModel.fetchProofs(item.campaignId!!.toInt(), item.id!!)
                             }
                         }
                     }
@@ -2367,14 +2368,14 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             if (item.id == 3128 && step?.status == CampaignStatus.ACTION_REQUIRED.code) {
                 coachmarkViewModel.value.observeFlag("coach_mfmm_step")
                     .observe(viewLifecycleOwner) { value ->
-                        onPermissionResult(value)
+                        onPermissionResult(this, value)
                     }
 
             } else if (!item.buyNowLink.isNullOrBlank()) {
                 if (step?.status == CampaignStatus.ACTION_REQUIRED.code) {
                     coachmarkViewModel.value.observeFlag("coach_product_purchase_step")
                         .observe(viewLifecycleOwner) { value ->
-                            onPermissionDenied(value)
+                            onPermissionDenied(this, value)
                         }
 
                 }
@@ -2851,7 +2852,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                     .setPromptBackground(RectanglePromptBackground())
                     .setPromptFocal(RectanglePromptFocal())
                     .setSecondaryText("Create an Instagram post and submit your post link here")
-                    .setPromptStateChangedListener({ prompt, state -> onInstagramPromptClick(this, prompt, state) })
+                    .setPromptStateChangeListener({ prompt, state -> onInstagramPromptClick(this, prompt, state) })
                     .show()
             } catch (e: Exception) {
                 Logger.d(e)
@@ -2899,7 +2900,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 .setSecondaryText(
                     "Read all the instructions carefully to understand the campaign requirements"
                 )
-                .setPromptStateChangedListener({ prompt, state -> onStepCoachmarkPrompt(this, prompt, state) })
+                .setPromptStateChangeListener({ prompt, state -> onStepCoachmarkPrompt(prompt, state) })
                 .show()
         } catch (e: Exception) {
             Logger.d(e)
@@ -2927,9 +2928,9 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private var purchaseStepBinding: TwoTextBinding? = null
 
-    private val onMediaItemAction: (View, Int, List<PersonalCampaignItem.MediaData>) -> Unit
+    private val onMediaItemAction: (View, Int, List<PersonalCampaignItem.MediaData>) -> Unit = mediaClickListener
 
-    private val onProofItemAction: (View, Int, List<UploadedProof.Proof>) -> Unit
+    private val onProofItemAction: (View, Int, List<UploadedProof.Proof>) -> Unit = onProofPhotoClick
 
     private lateinit var firstResultLauncher: ActivityResultLauncher<Intent>
 
@@ -2999,7 +3000,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                     .setPromptBackground(RectanglePromptBackground())
                     .setPromptFocal(RectanglePromptFocal())
                     .setSecondaryText("Once you\u2019re confident that you meet the product purchase criteria, click here to purchase the product.")
-                    .setPromptStateChangedListener { prompt, state -> onPurchaseCoachmarkPrompt(prompt, state) }
+                    .setPromptStateChangeListener { prompt, state -> onPurchaseCoachmarkPrompt(prompt, state) }
                     .show()
             }
         } catch (e: Exception) {
@@ -3019,7 +3020,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 .setPromptBackground(RectanglePromptBackground())
                 .setPromptFocal(RectanglePromptFocal())
                 .setSecondaryText("Click on Complete Step after adding your link and get one step closer to earning Rs.200!")
-                .setPromptStateChangedListener { prompt, state -> onCoachmarkPurchaseStep(prompt, state) }
+                .setPromptStateChangeListener { prompt, state -> onCoachmarkPurchaseStep(prompt, state) }
                 .show()
         } catch (e: Exception) {
             Logger.d(e)
@@ -3045,7 +3046,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             map["CampaignID"] = campaignId
             map["StepID"] = campaignStepId!!
             map["DeliverableType"] = deliverableType!!
-            (activity as BaseActivity).analyticsManager.logEvent(action, map)
+            (activity as BaseActivity).analyticsManager.trackEventWithParams(action, map)
         } catch (e: Exception) {
             Logger.d(e)
         }
@@ -3066,25 +3067,25 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         // Bundle.getInt returns 0 for a missing key. So this block runs whenever arguments exist,
         // with step index 0 if "STEP_ID" was never put.
         arguments?.getInt("STEP_ID")?.let { stepId ->
-            stepDetailViewModel.setStepIndex(stepId)
+            stepDetailViewModel.stepIndex = stepId
             observeViewModel()
             stepDetailViewModel.fetchStepDetail()
         }
 
         binding.backArrowImageView.setOnClickListener {
-            onBackPressedClick(this, it)
+            onBackPressedClick(it)
         }
 
         binding.scrollActionCardView.setOnClickListener {
-            onDownloadClicked(this, it)
+            onScrollDownClick(it)
         }
 
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
-            updateScrollButtonVisibility(this)
+            updateScrollButtonVisibility()
         }
 
         binding.getHelpButton.setOnClickListener {
-            showGetHelpDialog(this, it)
+            showGetHelpDialog(it)
         }
 
         return view
