@@ -123,6 +123,17 @@ def navigation_ids(r_dir, graphs):
         open(r, 'w', encoding='utf-8').write(text[:i] + block + text[i:])
 
 
+def lstar_index(r_dir):
+    """androidx.core's classes read R.styleable.ColorStateListItem_android_lStar, which the dropped
+    android:lStar (API 31) leaves out of R: it gets the index of the library's own lStar attr."""
+    for r in glob.glob(os.path.join(r_dir, '**', 'R.java'), recursive=True):
+        text = open(r, encoding='utf-8').read()
+        m = re.search(r'( +)public static final int ColorStateListItem_lStar = (\d+);\n', text)
+        if m and 'ColorStateListItem_android_lStar' not in text:
+            line = '%spublic static final int ColorStateListItem_android_lStar = %s;\n' % (m.group(1), m.group(2))
+            open(r, 'w', encoding='utf-8').write(text[:m.end()] + line + text[m.end():])
+
+
 def main():
     sources()
     app_dir, graphs = app_res()
@@ -170,6 +181,7 @@ def main():
     subprocess.run(cmd, check=True)
     if graphs:
         navigation_ids(r_dir, graphs)
+    lstar_index(r_dir)
 
 
 if __name__ == '__main__':

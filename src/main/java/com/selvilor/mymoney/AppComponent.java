@@ -58,6 +58,7 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
 import dagger.hilt.android.scopes.ActivityScoped;
 import dagger.hilt.android.scopes.FragmentScoped;
 import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.internal.GeneratedComponent;
 import injection.BaseApplication_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -73,7 +74,7 @@ import javax.inject.Singleton;
     AppModule.class,
     ViewModelModule.KeyModule.class,
     AppComponent.ActivityRetainedCBuilderModule.class})
-public interface AppComponent extends
+public interface AppComponent extends GeneratedComponent,
     BaseApplication_GeneratedInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
@@ -89,7 +90,7 @@ public interface AppComponent extends
       HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
       ActivityCBuilderModule.class,
       ViewModelCBuilderModule.class})
-  interface ActivityRetainedC extends ActivityRetainedComponent,
+  interface ActivityRetainedC extends ActivityRetainedComponent, GeneratedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint {
     @Subcomponent.Builder
@@ -99,7 +100,7 @@ public interface AppComponent extends
 
   @ActivityScoped
   @Subcomponent(modules = {FragmentCBuilderModule.class, ViewModelModule.FactoryModule.class})
-  interface ActivityC extends ActivityComponent,
+  interface ActivityC extends ActivityComponent, GeneratedComponent,
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewModelFactories.ActivityEntryPoint,
       BaseActivityInjector,
@@ -121,7 +122,7 @@ public interface AppComponent extends
 
   @FragmentScoped
   @Subcomponent(modules = ViewModelModule.FactoryModule.class)
-  interface FragmentC extends FragmentComponent,
+  interface FragmentC extends FragmentComponent, GeneratedComponent,
       ViewModelFactories.FragmentEntryPoint,
       PhoneLoginFragmentInjector,
       PhoneDetailFragmentInjector,
@@ -144,7 +145,7 @@ public interface AppComponent extends
 
   @ViewModelScoped
   @Subcomponent(modules = ViewModelModule.class)
-  interface ViewModelC extends ViewModelComponent, HiltViewModelFactory.ViewModelMapEntryPoint {
+  interface ViewModelC extends ViewModelComponent, GeneratedComponent, HiltViewModelFactory.ViewModelMapEntryPoint {
     @Subcomponent.Builder
     interface Builder extends ViewModelGraphBuilder {
       @Override
