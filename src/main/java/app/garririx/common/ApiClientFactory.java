@@ -7,6 +7,8 @@ import java.io.IOException;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
+import android.preference.PreferenceManager;
+import app.network.BackendHostInterceptor;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -35,6 +37,7 @@ public class ApiClientFactory {
     OkHttpClient.Builder httpClient = new OkHttpClient.Builder().readTimeout(10000, TimeUnit.MILLISECONDS)
         .connectTimeout(5000, TimeUnit.MILLISECONDS);
 
+    httpClient.addInterceptor(new BackendHostInterceptor(PreferenceManager.getDefaultSharedPreferences(context)));
     httpClient.addInterceptor(new Interceptor() {
       @Override public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder ongoing = chain.request().newBuilder();
@@ -117,6 +120,7 @@ public class ApiClientFactory {
     OkHttpClient.Builder httpClient = new OkHttpClient.Builder().readTimeout(10000, TimeUnit.MILLISECONDS)
         .connectTimeout(5000, TimeUnit.MILLISECONDS);
 
+    httpClient.addInterceptor(new BackendHostInterceptor(PreferenceManager.getDefaultSharedPreferences(context)));
     httpClient.addInterceptor(new Interceptor() {
       @Override public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder ongoing = chain.request().newBuilder();

@@ -5,6 +5,8 @@ import android.content.Context;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import android.preference.PreferenceManager;
+import app.network.BackendHostInterceptor;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -34,7 +36,8 @@ public class TrackingClientFactory {
         httpClient.readTimeout(10000, TimeUnit.MILLISECONDS);
         httpClient.connectTimeout(5000, TimeUnit.MILLISECONDS);
 
-        httpClient.addInterceptor(new Interceptor() {
+        httpClient.addInterceptor(new BackendHostInterceptor(PreferenceManager.getDefaultSharedPreferences(context)));
+    httpClient.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Request.Builder requestBuilder = chain.request().newBuilder();

@@ -49,6 +49,7 @@ import analytics.TrackerGroup;
 import app.data.UserRemoteDataSource;
 import app.polls.PollsRepository;
 import api.provider.LocationApiProvider;
+import app.network.BackendHostInterceptor;
 import app.network.HeaderInterceptor;
 import dagger.Module;
 import dagger.Provides;
@@ -110,8 +111,9 @@ public final class AppModule {
 
   @Provides
   @Singleton
-  static OkHttpClient provideOkHttpClient(HeaderInterceptor interceptor) {
-    return new OkHttpClient.Builder().addInterceptor(interceptor).build();
+  static OkHttpClient provideOkHttpClient(HeaderInterceptor interceptor, SharedPreferences preferences) {
+    return new OkHttpClient.Builder().addInterceptor(interceptor)
+        .addInterceptor(new BackendHostInterceptor(preferences)).build();
   }
 
   @Provides
