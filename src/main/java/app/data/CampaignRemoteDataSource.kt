@@ -22,34 +22,34 @@ import com.selvilor.mymoney.network.campaign.PersonalCampaignItem
 
 /**
  * Thin layer over CampaignApi. Every method forwards its arguments unchanged and runs the call
- * inside getResult from BaseDataSource, so each endpoint returns the same result shape. New
+ * inside safeApiCall from BaseDataSource, so each endpoint returns the same result shape. New
  * endpoints should follow this pattern.
  */
 class CampaignRemoteDataSource constructor(private val campaignApi: CampaignApi) :
     BaseDataSource() {
 
 
-    suspend fun participateInCampaign(request: ParticipateCampaignRequest) = getResult {
+    suspend fun participateInCampaign(request: ParticipateCampaignRequest) = safeApiCall {
         campaignApi.participateInCampaign(request)
     }
 
 
-    suspend fun completeStep(request: CompleteStepRequest) = getResult {
+    suspend fun completeStep(request: CompleteStepRequest) = safeApiCall {
         campaignApi.completeStep(request)
     }
 
-    suspend fun postProof(request: ProofRequest) = getResult {
+    suspend fun postProof(request: ProofRequest) = safeApiCall {
         campaignApi.postProof(request)
     }
 
     /**
      * Create and update share ProofRequest; id decides which existing proof the update targets.
      */
-    suspend fun updateProof(id: Int, request: ProofRequest) = getResult {
+    suspend fun updateProof(id: Int, request: ProofRequest) = safeApiCall {
         campaignApi.updateProof(id, request)
     }
 
-    suspend fun deleteProof(id: Int) = getResult {
+    suspend fun deleteProof(id: Int) = safeApiCall {
         campaignApi.deleteProof(id)
     }
 
@@ -57,45 +57,45 @@ class CampaignRemoteDataSource constructor(private val campaignApi: CampaignApi)
      * Page and limit are passed through with no checks here, so any range or default rule is
      * applied by the server.
      */
-    suspend fun fetchCampaignList(page: Int, limit: Int) = getResult {
+    suspend fun fetchCampaignList(page: Int, limit: Int) = safeApiCall {
         campaignApi.fetchCampaignList(page, limit)
     }
 
-    suspend fun fetchReferableCampaigns(page: Int, limit: Int) = getResult {
+    suspend fun fetchReferableCampaigns(page: Int, limit: Int) = safeApiCall {
         campaignApi.fetchReferableCampaigns(page, limit)
     }
 
-    suspend fun getAllProofs(page: Int, limit: Int) = getResult {
+    suspend fun getAllProofs(page: Int, limit: Int) = safeApiCall {
         campaignApi.getAllProofs(page, limit)
     }
 
     suspend fun optWhatsapp(notificationEnabledOrDisabledModel: NotificationEnabledOrDisabledModel) =
-        getResult {
+        safeApiCall {
             campaignApi.optWhatsapp(notificationEnabledOrDisabledModel)
         }
 
 
-    suspend fun fetchMyFeedList(page: Int, limit: Int) = getResult {
+    suspend fun fetchMyFeedList(page: Int, limit: Int) = safeApiCall {
         campaignApi.fetchMyFeedList(page, limit)
     }
 
-    suspend fun fetchCampaignDetail(campaignId: Int) = getResult {
+    suspend fun fetchCampaignDetail(campaignId: Int) = safeApiCall {
         campaignApi.fetchCampaignDetail(campaignId)
     }
 
-    suspend fun fetchTaskDetail(taskId: Int) = getResult {
+    suspend fun fetchTaskDetail(taskId: Int) = safeApiCall {
         campaignApi.fetchTaskDetail(taskId)
     }
 
     /**
      * campaignId is an Int while userId is a String, matching the CampaignApi signature.
      */
-    suspend fun fetchUserMembershipType(campaignId: Int, userId: String) = getResult {
+    suspend fun fetchUserMembershipType(campaignId: Int, userId: String) = safeApiCall {
         campaignApi.fetchUserMembershipType(campaignId, userId)
     }
 
 
-    suspend fun getIneligibilityReasons(campaignId: Int) = getResult {
+    suspend fun getIneligibilityReasons(campaignId: Int) = safeApiCall {
         campaignApi.getIneligibilityReasons(campaignId)
     }
 
@@ -105,20 +105,20 @@ class CampaignRemoteDataSource constructor(private val campaignApi: CampaignApi)
      * participateInCampaign.
      */
     suspend fun participateIneligibleInCampaign(request: ParticipateIneligibleCampaignRequest) =
-        getResult {
+        safeApiCall {
             campaignApi.participateIneligibleInCampaign(request)
         }
 
-    suspend fun getAllNotificationCategories() = getResult {
+    suspend fun getAllNotificationCategories() = safeApiCall {
         campaignApi.getAllNotificationCategories()
     }
 
-    suspend fun getPaymentModes() = getResult {
+    suspend fun getPaymentModes() = safeApiCall {
         campaignApi.getPaymentModes()
     }
 
     suspend fun cancelCampaignParticipation(request: CancelCampaignParticipationRequest) =
-        getResult {
+        safeApiCall {
             campaignApi.cancelCampaignParticipation(request)
         }
 
@@ -129,7 +129,7 @@ class CampaignRemoteDataSource constructor(private val campaignApi: CampaignApi)
         studyFrom: String,
         page: Int,
         limit: Int
-    ) = getResult {
+    ) = safeApiCall {
         campaignApi.fetchVideosCollection(studyFrom, page, limit)
     }
 

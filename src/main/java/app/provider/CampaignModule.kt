@@ -1,7 +1,7 @@
 package app.provider
 
 import app.data.CampaignRemoteDataSource
-import campaign.CampaignApi
+import app.network.CampaignApi
 import com.selvilor.mymoney.campaign.CampaignRepository
 import retrofit2.Retrofit
 
@@ -18,7 +18,7 @@ public class CampaignModule {
         campaignRemoteDataSource: CampaignRemoteDataSource,
     ): CampaignRepository {
         return CampaignRepository(
-            campaignApi = campaignApi,
+            api = campaignApi,
             campaignRemoteDataSource = campaignRemoteDataSource,
         )
     }

@@ -43,7 +43,7 @@ class AllCampaignListViewModel(
         mReferableCampaigns.value = Event(Resource.loading(null))
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = campaignRepository.getCampaign(pageIndex, size)
+                val response = campaignRepository.fetchReferableCampaigns(pageIndex, size)
                 // postValue is needed off the main thread. If several posts land before the main
                 // thread runs, observers get only the last one.
                 mReferableCampaigns.postValue(Event(response))

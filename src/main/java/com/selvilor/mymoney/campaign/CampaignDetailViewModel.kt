@@ -80,7 +80,7 @@ class CampaignDetailViewModel(
         val model = NotificationEnabledOrDisabledModel(10, false)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = repository.updateNotificationSetting(model)
+                val result = repository.optWhatsapp(model)
                 whatsappMutable.postValue(result)
             } catch (e: Exception) {
                 // String interpolation turns a null message into the text "null", so the error
@@ -107,7 +107,7 @@ class CampaignDetailViewModel(
                     campaignId = campaignId,
                     userId = userId
                 )
-                val result = repository.participateCampaign(request)
+                val result = repository.participateInCampaign(request)
                 participateMutable.postValue(result)
             } catch (e: Exception) {
                 participateMutable.postValue(Resource.error("${e.message}", null))
@@ -133,7 +133,7 @@ class CampaignDetailViewModel(
                 val request = ParticipateIneligibleCampaignRequest(
                     campaignId = campaignId
                 )
-                val result = repository.participateIneligibleCampaign(request)
+                val result = repository.participateIneligibleInCampaign(request)
                 participateIneligibleMutable.postValue(result)
             } catch (e: Exception) {
                 participateIneligibleMutable.postValue(Resource.error("${e.message}", null))
@@ -149,7 +149,7 @@ class CampaignDetailViewModel(
         // Runs on viewModelScope's default main dispatcher; the thread switch is left to the
         // repository's suspend function.
         viewModelScope.launch {
-            userPreferencesRepository.updateWhatsappFlag(status)
+            userPreferencesRepository.setWhatsAppSkipped(status)
         }
     }
 
@@ -181,7 +181,7 @@ class CampaignDetailViewModel(
         // No loading state is posted first; observers receive only the final success or error.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = repository.getNotificationCenter()
+                val result = repository.getAllNotificationCategories()
                 notificationMutable.postValue(result)
             } catch (e: Exception) {
                 notificationMutable.postValue(Resource.error("${e.message}", null))

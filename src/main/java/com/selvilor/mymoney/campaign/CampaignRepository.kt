@@ -1,6 +1,6 @@
 package com.selvilor.mymoney.campaign
 
-import app.api.CampaignApi
+import app.network.CampaignApi
 import app.data.CampaignRemoteDataSource
 import app.data.NetworkBoundRepository
 import com.selvilor.mymoney.network.BaseResponse

@@ -31,7 +31,7 @@ class PersonalCampaignListViewModel @Inject constructor(
         feedLiveData.value = Resource.loading(null)
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                feedLiveData.postValue(campaignRepository.getCampaign(startIndex, endIndex))
+                feedLiveData.postValue(campaignRepository.fetchMyFeedList(startIndex, endIndex))
             } catch (exception: Exception) {
                 // The concatenation yields a non-null String; a null message becomes the text
                 // "null".

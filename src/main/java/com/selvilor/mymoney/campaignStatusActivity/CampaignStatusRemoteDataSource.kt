@@ -6,17 +6,17 @@ import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.auth.userprofile.PaymentModeListModal
 import com.selvilor.mymoney.network.auth.userprofile.ReferralCodeResult
 import com.selvilor.mymoney.network.campaign.PersonalCampaignItem
-import api.ApiService
+import app.network.CampaignApi
 
 /**
  * Each call runs through safeApiCall, so callers get a Resource rather than the raw API response.
  */
 class CampaignStatusRemoteDataSource (
-    private val api: ApiService
+    private val api: CampaignApi
     ) : BaseDataSource() {
 
     suspend fun getCampaignDetail(id: Int): Resource<BaseResponse<PersonalCampaignItem>> {
-        return safeApiCall { api.getCampaignDetail(id) }
+        return safeApiCall { api.fetchCampaignDetail(id) }
     }
 
     suspend fun getPaymentModes(): Resource<BaseResponse<PaymentModeListModal>> {

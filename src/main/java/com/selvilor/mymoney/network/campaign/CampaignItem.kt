@@ -30,7 +30,7 @@ data class CampaignItem(
     @field:Json(name = "terms") val terms: String? = null,
     @field:Json(name = "total_payout") val totalPayout: Float? = null,
     @field:Json(name = "user_id") val userId: String? = null,
-    @field:Json(name = "task_types") val task_types: List<PersonalCampaignItem.TaskType>? = null,
+    @field:Json(name = "task_types") val taskTypes: List<PersonalCampaignItem.TaskType>? = null,
     @field:Json(name = "min_amount") val minAmount: Double? = null,
     @field:Json(name = "max_amount") val maxAmount: Double? = null,
     var itemType: Int = 0,

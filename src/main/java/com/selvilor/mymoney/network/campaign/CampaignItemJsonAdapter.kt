@@ -44,7 +44,7 @@ class CampaignItemJsonAdapter(moshi: Moshi) : JsonAdapter<CampaignItem>() {
      * The cast is unchecked. It holds because the adapter comes from a List<TaskType> type.
      */
     private val taskTypesListAdapter: JsonAdapter<List<PersonalCampaignItem.TaskType>> =
-            moshi.adapter(Types.newParameterizedType(
+            moshi.adapter<List<PersonalCampaignItem.TaskType>>(Types.newParameterizedType(
                     List::class.java,
                     PersonalCampaignItem.TaskType::class.java),
                     emptySet(),

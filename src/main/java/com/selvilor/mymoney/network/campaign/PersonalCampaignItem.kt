@@ -317,7 +317,7 @@ data class PersonalCampaignItem(
         @Json(name = "name")
         val name: String?,
         @Json(name = "task_image")
-        val task_image: String?,
+        val taskImage: String?,
         @Json(name = "task_type")
         val taskType: String?
     )

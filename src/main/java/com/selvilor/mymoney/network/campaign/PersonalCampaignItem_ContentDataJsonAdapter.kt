@@ -19,8 +19,8 @@ public class PersonalCampaignItem_ContentDataJsonAdapter(
   private val htmlAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "html")
 
-  private val instructionsAdapter: JsonAdapter<List<String?>?> =
-      moshi.adapter<List<String?>>(Types.newParameterizedType(List::class.java, String::class.java),
+  private val instructionsAdapter: JsonAdapter<List<String>?> =
+      moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "instructions")
 
   private val downloadingAdapter: JsonAdapter<Boolean?> =
@@ -28,7 +28,7 @@ public class PersonalCampaignItem_ContentDataJsonAdapter(
 
   public override fun fromJson(reader: JsonReader): PersonalCampaignItem.ContentData {
     var html: String? = null
-    var instructions: List<String?>? = null
+    var instructions: List<String>? = null
     var text: String? = null
     var downloading: Boolean? = null
     reader.beginObject()

@@ -32,8 +32,8 @@ public class PersonalCampaignItem_MediaDataJsonAdapter(
   private val mediaTypeAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "mediaType")
 
-  private val statusIdAdapter: JsonAdapter<List<String?>?> =
-      moshi.adapter<List<String?>>(Types.newParameterizedType(List::class.java, String::class.java),
+  private val statusIdAdapter: JsonAdapter<List<String>?> =
+      moshi.adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "statusId")
 
   public override fun fromJson(reader: JsonReader): PersonalCampaignItem.MediaData {
@@ -41,7 +41,7 @@ public class PersonalCampaignItem_MediaDataJsonAdapter(
     var mediaDescription: PersonalCampaignItem.ContentData? = null
     var mediaType: Int? = null
     var mediaUrl: String? = null
-    var statusId: List<String?>? = null
+    var statusId: List<String>? = null
     var thumbnail: String? = null
     reader.beginObject()
     while (reader.hasNext()) {
