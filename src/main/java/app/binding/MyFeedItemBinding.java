@@ -22,163 +22,163 @@ import com.google.android.material.imageview.ShapeableImageView;
 public abstract class MyFeedItemBinding extends ViewDataBinding {
   public final ShapeableImageView profileImage;
 
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView campaignStatusTextView;
 
   public final AppCompatTextView subtitleText;
 
-  public final AppCompatTextView timeText;
+  public final AppCompatTextView durationTextView1;
 
-  public final AppCompatTextView likesText;
+  public final AppCompatTextView durationTextView2;
 
-  public final AppCompatTextView commentsText;
+  public final AppCompatTextView durationTextView3;
 
-  public final AppCompatTextView sharesText;
+  public final AppCompatTextView durationTextView4;
 
-  public final AppCompatTextView viewsText;
+  public final AppCompatTextView durationTextView5;
 
-  public final AppCompatTextView dateText;
+  public final AppCompatTextView amountText;
 
-  public final AppCompatTextView statusText;
+  public final AppCompatTextView paymentDateLabel;
 
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView paymentDateText;
 
-  public final CardView mediaCard;
+  public final CardView indicatorView1;
 
-  public final CardView thumbnailCard;
+  public final CardView indicatorView2;
 
-  public final CardView actionCard;
+  public final CardView indicatorView3;
 
-  public final CardView shareCard;
+  public final CardView indicatorView4;
 
-  public final CardView infoCard;
+  public final CardView indicatorView5;
 
-  public final AppCompatTextView nameText;
+  public final AppCompatTextView onHoldTextView1;
 
-  public final AppCompatTextView countText;
+  public final AppCompatTextView onHoldTextView2;
 
-  public final AppCompatTextView labelText;
+  public final AppCompatTextView onHoldTextView3;
 
-  public final AppCompatTextView tagText;
+  public final AppCompatTextView onHoldTextView4;
 
-  public final AppCompatTextView typeText;
+  public final AppCompatTextView onHoldTextView5;
 
   public final CardView previewCard;
 
   public final AppCompatImageView playIcon;
 
-  public final AppCompatImageView downloadIcon;
+  public final AppCompatImageView statusColorCodeImageView;
 
-  public final AppCompatTextView captionText;
+  public final AppCompatTextView takeActionTextView1;
 
-  public final AppCompatTextView copyText;
+  public final AppCompatTextView takeActionTextView2;
 
-  public final AppCompatTextView hashtagText;
+  public final AppCompatTextView takeActionTextView3;
 
-  public final AppCompatTextView mentionText;
+  public final AppCompatTextView takeActionTextView4;
 
-  public final AppCompatTextView linkText;
+  public final AppCompatTextView takeActionTextView5;
 
-  public final RelativeLayout headerRow;
+  public final RelativeLayout taskContainer1;
 
-  public final RelativeLayout bodyRow;
+  public final RelativeLayout taskContainer2;
 
-  public final RelativeLayout footerRow;
+  public final RelativeLayout taskContainer3;
 
-  public final RelativeLayout actionRow;
+  public final RelativeLayout taskContainer4;
 
-  public final RelativeLayout menuRow;
+  public final RelativeLayout taskContainer5;
 
-  public final AppCompatImageView bannerIcon;
+  public final AppCompatImageView taskImageView1;
 
-  public final AppCompatImageView avatarIcon;
+  public final AppCompatImageView taskImageView2;
 
-  public final AppCompatImageView videoIcon;
+  public final AppCompatImageView taskImageView3;
 
-  public final AppCompatImageView starIcon;
+  public final AppCompatImageView taskImageView4;
 
-  public final AppCompatImageView checkIcon;
+  public final AppCompatImageView taskImageView5;
 
-  public final AppCompatTextView noteText;
+  public final AppCompatTextView taskTitleTextView1;
 
-  public final AppCompatTextView tipText;
+  public final AppCompatTextView taskTitleTextView2;
 
-  public final AppCompatTextView extraText;
+  public final AppCompatTextView taskTitleTextView3;
 
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView taskTitleTextView4;
 
-  public final AppCompatTextView errorText;
+  public final AppCompatTextView taskTitleTextView5;
 
   public final View divider;
 
   public final AppCompatTextView emptyText;
 
   /**
-   * Arguments are positional, and many share a type. Swapping, say, titleText and subtitleText
+   * Arguments are positional, and many share a type. Swapping, say, campaignStatusTextView and subtitleText
    * still compiles but wires each field to the other view. _localFieldCount is passed straight to
    * ViewDataBinding.
    */
   protected MyFeedItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShapeableImageView profileImage, AppCompatTextView titleText, AppCompatTextView subtitleText,
-      AppCompatTextView timeText, AppCompatTextView likesText, AppCompatTextView commentsText,
-      AppCompatTextView sharesText, AppCompatTextView viewsText, AppCompatTextView dateText,
-      AppCompatTextView statusText, AppCompatTextView priceText, CardView mediaCard,
-      CardView thumbnailCard, CardView actionCard, CardView shareCard, CardView infoCard,
-      AppCompatTextView nameText, AppCompatTextView countText, AppCompatTextView labelText,
-      AppCompatTextView tagText, AppCompatTextView typeText, CardView previewCard,
-      AppCompatImageView playIcon, AppCompatImageView downloadIcon, AppCompatTextView captionText,
-      AppCompatTextView copyText, AppCompatTextView hashtagText, AppCompatTextView mentionText,
-      AppCompatTextView linkText, RelativeLayout headerRow, RelativeLayout bodyRow,
-      RelativeLayout footerRow, RelativeLayout actionRow, RelativeLayout menuRow,
-      AppCompatImageView bannerIcon, AppCompatImageView avatarIcon, AppCompatImageView videoIcon,
-      AppCompatImageView starIcon, AppCompatImageView checkIcon, AppCompatTextView noteText,
-      AppCompatTextView tipText, AppCompatTextView extraText, AppCompatTextView hintText,
-      AppCompatTextView errorText, View divider, AppCompatTextView emptyText) {
+      ShapeableImageView profileImage, AppCompatTextView campaignStatusTextView, AppCompatTextView subtitleText,
+      AppCompatTextView durationTextView1, AppCompatTextView durationTextView2, AppCompatTextView durationTextView3,
+      AppCompatTextView durationTextView4, AppCompatTextView durationTextView5, AppCompatTextView amountText,
+      AppCompatTextView paymentDateLabel, AppCompatTextView paymentDateText, CardView indicatorView1,
+      CardView indicatorView2, CardView indicatorView3, CardView indicatorView4, CardView indicatorView5,
+      AppCompatTextView onHoldTextView1, AppCompatTextView onHoldTextView2, AppCompatTextView onHoldTextView3,
+      AppCompatTextView onHoldTextView4, AppCompatTextView onHoldTextView5, CardView previewCard,
+      AppCompatImageView playIcon, AppCompatImageView statusColorCodeImageView, AppCompatTextView takeActionTextView1,
+      AppCompatTextView takeActionTextView2, AppCompatTextView takeActionTextView3, AppCompatTextView takeActionTextView4,
+      AppCompatTextView takeActionTextView5, RelativeLayout taskContainer1, RelativeLayout taskContainer2,
+      RelativeLayout taskContainer3, RelativeLayout taskContainer4, RelativeLayout taskContainer5,
+      AppCompatImageView taskImageView1, AppCompatImageView taskImageView2, AppCompatImageView taskImageView3,
+      AppCompatImageView taskImageView4, AppCompatImageView taskImageView5, AppCompatTextView taskTitleTextView1,
+      AppCompatTextView taskTitleTextView2, AppCompatTextView taskTitleTextView3, AppCompatTextView taskTitleTextView4,
+      AppCompatTextView taskTitleTextView5, View divider, AppCompatTextView emptyText) {
     // The superclass must be initialised before any field is assigned.
     super(_bindingComponent, _root, _localFieldCount);
     this.profileImage = profileImage;
-    this.titleText = titleText;
+    this.campaignStatusTextView = campaignStatusTextView;
     this.subtitleText = subtitleText;
-    this.timeText = timeText;
-    this.likesText = likesText;
-    this.commentsText = commentsText;
-    this.sharesText = sharesText;
-    this.viewsText = viewsText;
-    this.dateText = dateText;
-    this.statusText = statusText;
-    this.priceText = priceText;
-    this.mediaCard = mediaCard;
-    this.thumbnailCard = thumbnailCard;
-    this.actionCard = actionCard;
-    this.shareCard = shareCard;
-    this.infoCard = infoCard;
-    this.nameText = nameText;
-    this.countText = countText;
-    this.labelText = labelText;
-    this.tagText = tagText;
-    this.typeText = typeText;
+    this.durationTextView1 = durationTextView1;
+    this.durationTextView2 = durationTextView2;
+    this.durationTextView3 = durationTextView3;
+    this.durationTextView4 = durationTextView4;
+    this.durationTextView5 = durationTextView5;
+    this.amountText = amountText;
+    this.paymentDateLabel = paymentDateLabel;
+    this.paymentDateText = paymentDateText;
+    this.indicatorView1 = indicatorView1;
+    this.indicatorView2 = indicatorView2;
+    this.indicatorView3 = indicatorView3;
+    this.indicatorView4 = indicatorView4;
+    this.indicatorView5 = indicatorView5;
+    this.onHoldTextView1 = onHoldTextView1;
+    this.onHoldTextView2 = onHoldTextView2;
+    this.onHoldTextView3 = onHoldTextView3;
+    this.onHoldTextView4 = onHoldTextView4;
+    this.onHoldTextView5 = onHoldTextView5;
     this.previewCard = previewCard;
     this.playIcon = playIcon;
-    this.downloadIcon = downloadIcon;
-    this.captionText = captionText;
-    this.copyText = copyText;
-    this.hashtagText = hashtagText;
-    this.mentionText = mentionText;
-    this.linkText = linkText;
-    this.headerRow = headerRow;
-    this.bodyRow = bodyRow;
-    this.footerRow = footerRow;
-    this.actionRow = actionRow;
-    this.menuRow = menuRow;
-    this.bannerIcon = bannerIcon;
-    this.avatarIcon = avatarIcon;
-    this.videoIcon = videoIcon;
-    this.starIcon = starIcon;
-    this.checkIcon = checkIcon;
-    this.noteText = noteText;
-    this.tipText = tipText;
-    this.extraText = extraText;
-    this.hintText = hintText;
-    this.errorText = errorText;
+    this.statusColorCodeImageView = statusColorCodeImageView;
+    this.takeActionTextView1 = takeActionTextView1;
+    this.takeActionTextView2 = takeActionTextView2;
+    this.takeActionTextView3 = takeActionTextView3;
+    this.takeActionTextView4 = takeActionTextView4;
+    this.takeActionTextView5 = takeActionTextView5;
+    this.taskContainer1 = taskContainer1;
+    this.taskContainer2 = taskContainer2;
+    this.taskContainer3 = taskContainer3;
+    this.taskContainer4 = taskContainer4;
+    this.taskContainer5 = taskContainer5;
+    this.taskImageView1 = taskImageView1;
+    this.taskImageView2 = taskImageView2;
+    this.taskImageView3 = taskImageView3;
+    this.taskImageView4 = taskImageView4;
+    this.taskImageView5 = taskImageView5;
+    this.taskTitleTextView1 = taskTitleTextView1;
+    this.taskTitleTextView2 = taskTitleTextView2;
+    this.taskTitleTextView3 = taskTitleTextView3;
+    this.taskTitleTextView4 = taskTitleTextView4;
+    this.taskTitleTextView5 = taskTitleTextView5;
     this.divider = divider;
     this.emptyText = emptyText;
   }

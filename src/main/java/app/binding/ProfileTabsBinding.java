@@ -14,27 +14,27 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Views of the tabbed profile screen. profileHeader and statsBinding hold bindings of included
+ * Views of the home screen (fragment_home). instagramBanner and profileCompletion hold bindings of included
  * layouts, not views, so their views are reached through those bindings.
  */
 public abstract class ProfileTabsBinding extends ViewDataBinding {
   public final AppBarLayout appBar;
 
-  public final ImageView avatarImage;
+  public final ImageView filter;
 
-  public final ImageView badgeImage;
+  public final ImageView search;
 
-  public final CardView cardView;
+  public final CardView onboardingBanner;
 
-  public final AppCompatImageView coverImage;
+  public final AppCompatImageView onboardingDismiss;
 
   public final CollapsingToolbarLayout collapsingToolbar;
 
-  public final CheckHandleErrorBinding profileHeader;
+  public final CheckHandleErrorBinding instagramBanner;
 
   public final AppCompatImageView editImage;
 
-  public final ProfileCompletionBinding2 statsBinding;
+  public final ProfileCompletionBinding2 profileCompletion;
 
   public final TabLayout tabLayout;
 
@@ -47,19 +47,19 @@ public abstract class ProfileTabsBinding extends ViewDataBinding {
    * swap among same-typed arguments compiles silently, so callers must follow this exact order.
    */
   protected ProfileTabsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, AppCompatImageView coverImage, ImageView avatarImage,
-      CheckHandleErrorBinding profileHeader, CardView cardView, AppCompatImageView editImage,
-      ProfileCompletionBinding2 statsBinding, ImageView badgeImage, TabLayout tabLayout,
+      AppBarLayout appBar, AppCompatImageView onboardingDismiss, ImageView filter,
+      CheckHandleErrorBinding instagramBanner, CardView onboardingBanner, AppCompatImageView editImage,
+      ProfileCompletionBinding2 profileCompletion, ImageView search, TabLayout tabLayout,
       Toolbar toolbar, CollapsingToolbarLayout collapsingToolbar, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
-    this.coverImage = coverImage;
-    this.avatarImage = avatarImage;
-    this.profileHeader = profileHeader;
-    this.cardView = cardView;
+    this.onboardingDismiss = onboardingDismiss;
+    this.filter = filter;
+    this.instagramBanner = instagramBanner;
+    this.onboardingBanner = onboardingBanner;
     this.editImage = editImage;
-    this.statsBinding = statsBinding;
-    this.badgeImage = badgeImage;
+    this.profileCompletion = profileCompletion;
+    this.search = search;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
     this.collapsingToolbar = collapsingToolbar;

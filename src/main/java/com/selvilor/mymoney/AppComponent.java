@@ -17,6 +17,7 @@ import com.selvilor.mymoney.campaign.HomeActivityInjector;
 import com.selvilor.mymoney.splash.SplashActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivityInjector;
+import com.selvilor.mymoney.instagram.ui.InstagramHandlesActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivityInjector;
 
@@ -103,7 +104,8 @@ public interface AppComponent extends
       AddEditAccountDetailsActivityInjector,
       PaymentDetailActivityInjector,
       ReferMyMoneyActivityInjector,
-      EarningDashboardActivityInjector {
+      EarningDashboardActivityInjector,
+      InstagramHandlesActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

@@ -32,7 +32,16 @@ import analytics.TrackerGroup;
 import app.data.UserRemoteDataSource;
 import app.polls.PollsRepository;
 import api.provider.LocationApiProvider;
+import app.network.CampaignApi;
 import app.network.HeaderInterceptor;
+import app.provider.ApiRepositoryProvider;
+import app.provider.ApiServiceProvider;
+import app.provider.CampaignModule;
+import app.provider.CampaignViewModelProvider;
+import profile.ProfileRepository;
+import profile.di.ProfileModule;
+import social.ProfileApi;
+import com.selvilor.mymoney.campaign.CampaignRepository;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.android.qualifiers.ApplicationContext;
@@ -161,6 +170,29 @@ public final class AppModule {
   @Provides
   static BasicInfoRepository provideBasicInfoRepository(UserAccountApi userAccountApi) {
     return new BasicInfoRepository(userAccountApi, new BasicInfoRemoteDataSource(userAccountApi));
+  }
+
+  @Provides
+  static CampaignApi provideCampaignApi(Retrofit retrofit) {
+    return ApiServiceProvider.provideApiService(new CampaignModule(), retrofit);
+  }
+
+  @Provides
+  static CampaignRepository provideCampaignRepository(CampaignApi campaignApi) {
+    CampaignModule module = new CampaignModule();
+    return CampaignViewModelProvider.provideCampaignViewModel(module, campaignApi,
+        ApiRepositoryProvider.provideRepository(module, campaignApi));
+  }
+
+  @Provides
+  static ProfileApi provideProfileApi(Retrofit retrofit) {
+    return new ProfileModule().provideProfileApi(retrofit);
+  }
+
+  @Provides
+  static ProfileRepository provideProfileRepository(ProfileApi profileApi) {
+    ProfileModule module = new ProfileModule();
+    return module.provideProfileRepository(profileApi, module.provideProfileRemoteDataSource(profileApi));
   }
 
   @Provides

@@ -1,5 +1,7 @@
 package com.selvilor.mymoney;
 
+import com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel;
+import profile.ProfileRepository;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
@@ -98,6 +100,13 @@ public final class ViewModelModule {
     return new UserProfileViewModel(userProfileRepository, pollsRepository, repository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel")
+  static ViewModel connectInstagramViewModel(ProfileRepository profileRepository, UserPreferencesRepository repository) {
+    return new ConnectInstagramViewModel(profileRepository, repository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -141,6 +150,12 @@ public final class ViewModelModule {
     @IntoSet
     static String coachmarkSharedKey() {
       return "com.selvilor.mymoney.util.CoachmarkSharedViewModel";
+    }
+
+    @Provides
+    @IntoSet
+    static String connectInstagramKey() {
+      return ConnectInstagramViewModel.class.getName();
     }
 
     @Provides

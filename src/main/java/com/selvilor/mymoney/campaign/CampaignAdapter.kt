@@ -209,7 +209,7 @@ class CampaignAdapter(
 
         override fun onClick(view: View?) {
             if (view != null)
-                clickListener(view, j(), currentItems[j()])
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
 
@@ -222,7 +222,7 @@ class CampaignAdapter(
 
         override fun onClick(view: View?) {
             if (view != null)
-                clickListener(view, j(), currentItems[j()])
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
 
@@ -235,7 +235,7 @@ class CampaignAdapter(
 
         override fun onClick(view: View?) {
             if (view != null)
-                clickListener(view, j(), currentItems[j()])
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
 
@@ -257,7 +257,7 @@ class CampaignAdapter(
 
         override fun onClick(view: View?) {
             if (view != null)
-                clickListener(view, j(), currentItems[j()])
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
 
@@ -270,7 +270,7 @@ class CampaignAdapter(
 
         override fun onClick(view: View?) {
             if (view != null)
-                clickListener(view, j(), currentItems[j()])
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
 
@@ -350,9 +350,9 @@ class CampaignAdapter(
         }
 
         override fun onClick(view: View?) {
-            // The click is dropped when j() equals RecyclerView.NO_POSITION.
-            if (j() != RecyclerView.NO_POSITION && view != null)
-                clickListener(view, j(), currentItems[j()])
+            // The click is dropped when bindingAdapterPosition equals RecyclerView.NO_POSITION.
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null)
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
 
@@ -422,7 +422,7 @@ class CampaignAdapter(
 
         override fun onClick(view: View?) {
             if (view != null)
-                clickListener(view, j(), currentItems[j()])
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
 
     }
@@ -494,8 +494,8 @@ class CampaignAdapter(
         }
 
         override fun onClick(view: View?) {
-            if (j() != RecyclerView.NO_POSITION && view != null)
-                clickListener(view, j(), currentItems[j()])
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null)
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
     inner class PollViewHolder(private val binding: PollRedirectionItemBinding) :
@@ -520,7 +520,7 @@ class CampaignAdapter(
 
         override fun onClick(view: View?) {
             if (view != null)
-                clickListener(view, j(), currentItems[j()])
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
     inner class RadioPollViewHolder(private val binding: ItemPollSingleChoiceBinding) :
@@ -533,7 +533,7 @@ class CampaignAdapter(
 
         fun bindRadioPoll(campaignItem: CampaignItem) {
             // options are built only once per poll item
-            if (campaignItem.pollData?.inflated == true) return
+            if (campaignItem.pollData?.isInflated == true) return
             binding.questionTextView.text = campaignItem.pollData?.title
             if (campaignItem.showPollHeading == true) {
                 binding.percentTextView.visibility = View.VISIBLE
@@ -563,7 +563,7 @@ class CampaignAdapter(
                     radioButton.id = i
                     // The checked state is set before the change listener is attached, so
                     // restoring a saved selection does not write back to the options.
-                    radioButton.isChecked = options[i].selected
+                    radioButton.isChecked = options[i].isSelected
                     radioGroup.addView(radioButton)
                 }
             }
@@ -574,19 +574,19 @@ class CampaignAdapter(
                     for (i in options.indices) {
                         // The selection is matched by text against the option key. Every option
                         // with that key becomes selected, and all others are cleared.
-                        options[i].selected = options[i].key == checkedRadioButton.text
+                        options[i].isSelected = options[i].key == checkedRadioButton.text
                     }
                 }
             }
             binding.optionLayout.addView(radioGroup)
             // Setting the flag on pollData, not on the holder, ties the build-once rule to the
             // poll item.
-            campaignItem.pollData?.inflated = true
+            campaignItem.pollData?.isInflated = true
         }
 
         override fun onClick(view: View?) {
             if (view != null)
-                clickListener(view, j(), currentItems[j()])
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
     inner class TagPollViewHolder(private val binding: PollMultipleChoiceItemBinding) :
@@ -599,7 +599,7 @@ class CampaignAdapter(
         fun bind(campaignItem: CampaignItem) {
             // Like the radio poll, the option list is built once per poll item. It is skipped once
             // inflated is true.
-            if (campaignItem.pollData?.inflated == true) return
+            if (campaignItem.pollData?.isInflated == true) return
             binding.titleText.text = campaignItem.pollData?.title
             binding.list.removeAllViews()
 
@@ -620,7 +620,7 @@ class CampaignAdapter(
 
         override fun onClick(view: View?) {
             if (view != null)
-                clickListener(view, j(), currentItems[j()])
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
     inner class InfoViewHolder(private val binding: PollDateItemBinding) :
@@ -647,7 +647,7 @@ class CampaignAdapter(
 
         override fun onClick(view: View?) {
             if (view != null) {
-                clickListener(view, j(), currentItems[j()])
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
             }
         }
     }
@@ -658,7 +658,7 @@ class CampaignAdapter(
         init {
             binding.label.setOnClickListener(this)
             // keep the list from taking over touches meant for the input
-            binding.answerInput.setOnTouchListener { v, event ->
+            binding.editText.setOnTouchListener { v, event ->
                 v.parent.requestDisallowInterceptTouchEvent(true)
                 // Returning false lets the input still handle the touch itself. The listener only
                 // stops the parent from intercepting it.
@@ -670,11 +670,11 @@ class CampaignAdapter(
             binding.title.text = campaignItem.pollData?.title
             // The input is cleared on every bind. Text that was typed but not yet submitted
             // through onClick is lost when the row is rebound.
-            binding.answerInput.text?.clear()
+            binding.editText.text?.clear()
             // The hint is only replaced when a placeholder is present. Otherwise it keeps its
             // current value.
             campaignItem.pollData?.validationRules?.placeholderText?.let {
-                binding.answerInput.hint = it
+                binding.editText.hint = it
             }
             Glide.with(itemView)
                 .load(campaignItem.pollData?.mediaUrl)
@@ -688,10 +688,10 @@ class CampaignAdapter(
 
         override fun onClick(view: View?) {
             if (view != null) {
-                (currentItems[j()]).pollData?.textInput = binding.answerInput.text.toString()
+                (currentItems[bindingAdapterPosition]).pollData?.textInput = binding.editText.text.toString()
                 // The typed answer is copied into pollData.textInput first, so clickListener sees
                 // the current text on the item.
-                clickListener(view, j(), currentItems[j()])
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
             }
         }
     }
@@ -735,7 +735,7 @@ class CampaignAdapter(
 
         override fun onClick(view: View?) {
             if (view != null)
-                clickListener(view, j(), currentItems[j()])
+                clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
 

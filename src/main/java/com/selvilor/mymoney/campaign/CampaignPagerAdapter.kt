@@ -2,24 +2,24 @@ package com.selvilor.mymoney.campaign
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 // Behavior 1: only the current fragment is resumed
 class CampaignPagerAdapter(
     fragment: Fragment
-) : y_2(fragment.childFragmentManager, 1) {
+) : FragmentStatePagerAdapter(fragment.childFragmentManager, 1) {
 
     private val argumentKey: String = "object"
-    override fun f(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return -2 // Always refresh fragments
     }
-    override fun e(): Int = 2
+    override fun getCount(): Int = 2
     /**
      * Each page gets its 1-based index under "object": position 0 gets 1 with
      * AllCampaignListFragment. Every other position gets PersonalCampaignListFragment with
      * position+1.
      */
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return if (position == 0) {
             val fragment = AllCampaignListFragment()
             fragment.arguments = Bundle().apply {

@@ -35,7 +35,7 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
-import databinding.FragmentHomeBinding
+import app.binding.ProfileTabsBinding
 import logging.Logger
 import java.text.NumberFormat
 import java.util.Locale
@@ -45,13 +45,13 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 class HomeFragment :
     Hilt_HomeFragment(), View.OnClickListener {
 
-    private var binding: FragmentHomeBinding? = null
+    private var binding: ProfileTabsBinding? = null
     /**
      * Throws if read before onCreateView or after onDestroy clears binding, so only touch it while
      * the view exists.
      */
-    val viewBinding: FragmentHomeBinding get() = binding!!
-    lateinit var campaignListPagerAdapter: CampaignListPagerAdapter
+    val viewBinding: ProfileTabsBinding get() = binding!!
+    lateinit var campaignListPagerAdapter: CampaignPagerAdapter
     private var balloon: Balloon? = null
 
     private val coachmarkSharedViewModel: CoachmarkSharedViewModel by activityViewModels()
@@ -92,7 +92,7 @@ class HomeFragment :
         ) { result: ActivityResult ->
 
             if (result.resultCode == Activity.RESULT_OK) {
-                userProfileViewModel.fetchProfileCompletionPercentage()
+                userProfileViewModel.getProfileCompletionPercentage()
             }
         }
 
@@ -161,19 +161,19 @@ class HomeFragment :
         // Inflate the layout for this fragment
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false)
         val view = viewBinding.root
-        campaignListPagerAdapter = CampaignListPagerAdapter(this)
+        campaignListPagerAdapter = CampaignPagerAdapter(this)
 
         observeViewModels()
 
         // Hides the onboarding banner when the stored coachmark state says it was already
         // dismissed.
-        homeViewModel.getCoachmarkLiveData().observe(viewLifecycleOwner) {
-            if (it.isDismissed())
+        homeViewModel.userPreferencesLiveData.observe(viewLifecycleOwner) {
+            if (it.isOnboardingVideoDismissed)
                 viewBinding.onboardingBanner.visibility = View.GONE
-            homeViewModel.getCoachmarkLiveData().removeObservers(this)
+            homeViewModel.userPreferencesLiveData.removeObservers(this)
         }
 
-        userProfileViewModel.fetchProfileCompletionPercentage()
+        userProfileViewModel.getProfileCompletionPercentage()
         connectInstagramViewModel.fetchInstaHandlesList()
 
         return view
@@ -181,7 +181,7 @@ class HomeFragment :
 
     private fun showCoachmark(tabItemView: View?) {
         // The balloon appears only when the view model says a coachmark is needed.
-        if (homeViewModel.isCoachmarkNeeded()) {
+        if (homeViewModel.registrationFlow) {
             balloon = context?.run {
                 Balloon.Builder(this).apply {
                     setPadding(10)
@@ -208,12 +208,12 @@ class HomeFragment :
             }
             // Reached whenever a coachmark was needed, even if there was no tab view to anchor the
             // balloon to.
-            homeViewModel.setCoachmarkShown(false)
+            homeViewModel.registrationFlow = false
         }
     }
 
     private fun observeViewModels() {
-        homeViewModel.getCampaignCountLiveData().observe(viewLifecycleOwner) {
+        homeViewModel.actionCount.observe(viewLifecycleOwner) {
             when (it.status) {
                 Resource.Status.LOADING -> {
                 }
@@ -248,7 +248,7 @@ class HomeFragment :
             }
         }
 
-        coachmarkSharedViewModel.getKeyData().observe(viewLifecycleOwner) {
+        coachmarkSharedViewModel.keyData.observe(viewLifecycleOwner) {
             // The "MyFeed" key starts this step of the shared coachmark sequence. It points a
             // tap-target prompt at tab 1.
             if (it == "MyFeed") {
@@ -273,7 +273,7 @@ class HomeFragment :
             }
         }
 
-        userProfileViewModel.getProfileCompletionLiveData().observe(viewLifecycleOwner) { event ->
+        userProfileViewModel.profileCompletionLiveData.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 when (it.status) {
                     Resource.Status.LOADING -> {
@@ -286,7 +286,7 @@ class HomeFragment :
                                 val completion = it.data.data.result[0] as ProfileCompletionModel
                                 // A US number format keeps the decimal separator fixed whatever
                                 // the device locale. A value of 80 shows "80%".
-                                viewBinding.profileCompletion.percentText.text =
+                                viewBinding.profileCompletion.percentageText.text =
                                     NumberFormat.getNumberInstance(Locale.US)
                                         .format(completion.profileCompletion).toString() + "%"
                                 // toInt drops any fraction, so the bar can read slightly below the
@@ -359,7 +359,7 @@ class HomeFragment :
      * and rebinds the pager pages.
      */
     fun refreshHome() {
-        homeViewModel.fetchCampaignTotal()
+        homeViewModel.getTabCount()
         connectInstagramViewModel.fetchInstaHandlesList()
         campaignListPagerAdapter.notifyDataSetChanged()
     }
@@ -371,7 +371,7 @@ class HomeFragment :
             onboardingBanner.setOnClickListener(this@HomeFragment)
             onboardingDismiss.setOnClickListener(this@HomeFragment)
             profileCompletion.root.setOnClickListener(this@HomeFragment)
-            instagramBanner.connectButton.setOnClickListener(this@HomeFragment)
+            instagramBanner.checkHandleButton.setOnClickListener(this@HomeFragment)
         }
     }
 
@@ -432,7 +432,7 @@ class HomeFragment :
 
             // Requested only after the custom tab views exist, because the count handler looks up
             // tab 1's custom view.
-            homeViewModel.fetchCampaignTotal()
+            homeViewModel.getTabCount()
 
             // This keeps the pager and the tabs in sync both ways. A swipe selects the tab, and a
             // tab tap below moves the pager.
@@ -508,7 +508,7 @@ class HomeFragment :
                 ) { _, result ->
                     val message = result.getString("status")
                     if (message == "success") {
-                        homeViewModel.refreshCounts()
+                        homeViewModel.dismissOnboardingVideo()
                         viewBinding.onboardingBanner.visibility = View.GONE
                     }
                 }
@@ -523,7 +523,7 @@ class HomeFragment :
                         profileResultLauncher.launch(intent)
                 }
             }
-            viewBinding.instagramBanner.connectButton -> {
+            viewBinding.instagramBanner.checkHandleButton -> {
                 val intent = Intent(activity, InstagramHandlesActivity::class.java)
                 instagramResultLauncher.launch(intent)
             }

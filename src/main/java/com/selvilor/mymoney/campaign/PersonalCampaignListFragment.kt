@@ -32,17 +32,17 @@ class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
      * Picks the destination from the clicked view's id. Launches go through the parent
      * HomeFragment's launcher, so nothing opens when there is no parent fragment.
      */
-    private val itemClickListener = { view: View, _: Int, item: PersonalCampaignItem ->
+    private val itemClickListener: (View, Int, PersonalCampaignItem) -> Unit = { view: View, _: Int, item: PersonalCampaignItem ->
         if (view.id == R.id.rootView) {
             item.id?.let { logCtaEvent(it, "CTA_MC_CampaignCard") }
             val intent = Intent(context, CampaignDetailActivity::class.java)
             intent.putExtra("campaignId", item.id)
-            (parentFragment as HomeFragment?)?.activityLauncher?.launch(intent)
+            (parentFragment as HomeFragment?)?.searchResultLauncher?.launch(intent)
         } else if(view.id == R.id.viewTaskTextView) {
             item.id?.let { logCtaEvent(it, "CTA_MC_ViewTasks") }
             val intent = Intent(context, TaskActivity::class.java)
             intent.putExtra("campaignId", item.id)
-            (parentFragment as HomeFragment?)?.activityLauncher?.launch(intent)
+            (parentFragment as HomeFragment?)?.searchResultLauncher?.launch(intent)
         } else if(view.id == R.id.takeActionTextView1 || view.id == R.id.takeActionTextView2 ||
                 view.id == R.id.takeActionTextView3 || view.id == R.id.takeActionTextView4 ||
                 view.id == R.id.takeActionTextView5) {
@@ -52,7 +52,7 @@ class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
                 item.id?.let { logCtaEvent(it, "CTA_MC_Action") }
                 val intent = Intent(context, StepDetailActivity::class.java)
                 intent.putExtra("stepId", item.activeStep!!)
-                (parentFragment as HomeFragment?)?.activityLauncher?.launch(intent)
+                (parentFragment as HomeFragment?)?.searchResultLauncher?.launch(intent)
             }
         }
     }
@@ -75,7 +75,7 @@ class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
     private fun logCtaEvent(id: Int, sourceGA: String) {
         val extraParams = HashMap<String, Any>()
         extraParams["CampaignID"] = id
-        (activity as BaseActivity).analyticsManager.logEvent(sourceGA, extraParams)
+        (activity as BaseActivity).analyticsManager.trackEventWithParams(sourceGA, extraParams)
     }
 
     private fun onRefresh(binding: RefreshListBinding) {
@@ -172,6 +172,6 @@ class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as BaseActivity).analyticsManager.logScreenView("SL_MC")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_MC")
     }
 }

@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.FilterBinding
 
 @AndroidEntryPoint
-class FilterActivity : SelvilorActivity(), View.OnClickListener{
+class FilterActivity : Hilt_FilterActivity(), View.OnClickListener{
 
     /**
      * Valid only between onCreate and onDestroy. Outside that window checkNotNull throws

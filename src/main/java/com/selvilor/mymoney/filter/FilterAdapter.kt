@@ -43,7 +43,7 @@ class FilterAdapter(val context: Context,
                 nameView.text = model.name
                 imageView.setImageResource(model.icon)
 
-                k()
+                executePendingBindings()
 
                 // Both branches set font, colour, background and tint, so a recycled holder never
                 // keeps the previous item's style.

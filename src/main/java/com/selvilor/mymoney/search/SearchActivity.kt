@@ -46,9 +46,9 @@ class SearchActivity : Hilt_SearchActivity(), View.OnClickListener {
 
         // The screen is built only once user preferences arrive, because the adapter needs the
         // referral amount from the config JSON.
-        userProfileViewModel.userPreferencesLiveData.observe(this) {
+        userProfileViewModel.getUserPreferencesLiveData().observe(this) {
             val config = Gson().fromJson(it.configData, ConfigModel::class.java)
-            adapter = CampaignAdapter(campaigns, configModel = config.referral?.amount, onCampaignClick)
+            adapter = CampaignAdapter(campaigns, totalCount = config.referral?.amount, onCampaignClick)
             setContentView(rootView)
             bindClickListeners()
             val recyclerView = binding.recyclerView
@@ -61,14 +61,14 @@ class SearchActivity : Hilt_SearchActivity(), View.OnClickListener {
             observeSearchResults()
             // Removing the observer after the first emission keeps later preference updates from
             // rebuilding the adapter and adding duplicate scroll listeners.
-            userProfileViewModel.userPreferencesLiveData.removeObservers(this)
+            userProfileViewModel.getUserPreferencesLiveData().removeObservers(this)
         }
 
     }
 
     private fun bindClickListeners() {
-        binding.searchButton.setOnClickListener(this)
-        binding.backButton.setOnClickListener(this)
+        binding.clearImage.setOnClickListener(this)
+        binding.backImage.setOnClickListener(this)
     }
 
     private fun loadNextPage() {
@@ -94,7 +94,7 @@ class SearchActivity : Hilt_SearchActivity(), View.OnClickListener {
     private fun sendCampaignEvent(campaignId: Int, eventName: String) {
         val params = HashMap<String, Any>()
         params["CampaignID"] = campaignId
-        analyticsManager.logEvent(eventName, params)
+        analyticsManager.trackEventWithParams(eventName, params)
     }
 
     private fun observeSearchResults() {
@@ -137,7 +137,7 @@ class SearchActivity : Hilt_SearchActivity(), View.OnClickListener {
     }
 
     override fun onClick(view: View?) {
-        if (view == binding.searchButton) {
+        if (view == binding.clearImage) {
             val keyword: String = binding.searchEditText.text.toString().trim()
             if (keyword.isEmpty()) {
                 showToast("Enter keyword to search")
@@ -148,7 +148,7 @@ class SearchActivity : Hilt_SearchActivity(), View.OnClickListener {
                 campaigns.clear()
                 loadNextPage()
             }
-        } else if (view == binding.backButton) {
+        } else if (view == binding.backImage) {
             finishWithoutTransition()
         }
     }

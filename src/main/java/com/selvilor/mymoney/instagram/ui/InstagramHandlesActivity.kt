@@ -16,6 +16,7 @@ import com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger
 import event.Event
+import com.selvilor.mymoney.network.auth.profileinfo.InstaHandlesData
 
 @AndroidEntryPoint
 class InstagramHandlesActivity : Hilt_InstagramHandlesActivity() {
@@ -31,7 +32,7 @@ class InstagramHandlesActivity : Hilt_InstagramHandlesActivity() {
         val rootView = getBinding().root
         setContentView(rootView)
 
-        getBinding().includedLayout.titleText.text = getString(R.string.all_instagram_details)
+        getBinding().includedLayout.toolbarTitle.text = getString(R.string.all_instagram_details)
 
         // Observers are attached first; the fetch result comes back through instaHandlesStatus.
         observeViewModel()
@@ -41,7 +42,7 @@ class InstagramHandlesActivity : Hilt_InstagramHandlesActivity() {
         getBinding().instaLayout.setOnClickListener(::onBusinessModeSelected)
         getBinding().handleTextView.setOnClickListener(::onSubmitClicked)
 
-        getBinding().includedLayout.backButton.setOnClickListener(::onBackClicked)
+        getBinding().includedLayout.backArrow.setOnClickListener(::onBackClicked)
     }
 
 
@@ -72,17 +73,17 @@ class InstagramHandlesActivity : Hilt_InstagramHandlesActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel.instaHandlesStatus.observe(this) { event ->
+        viewModel.getInstaHandlesStatus().observe(this) { event ->
             onHandlesStateChanged(event)
         }
-        viewModel.mismatchStatus.observe(this) { event ->
+        viewModel.getMismatchStatus().observe(this) { event ->
             onConnectStateChanged(event)
         }
     }
 
-    private fun onConnectStateChanged(event: Event) {
+    private fun onConnectStateChanged(event: Event<Resource<BaseResponse<InstaHandlesData>>>) {
         // A null from contentIfNotHandled is ignored, so nothing on screen changes.
-        val resource = event.contentIfNotHandled as Resource<*>?
+        val resource = event.getContentIfNotHandled()
         resource?.let {
             when (it.status) {
                 // LOADING blocks touches. Every other handled status must clear the block, or the
@@ -127,8 +128,8 @@ class InstagramHandlesActivity : Hilt_InstagramHandlesActivity() {
         }
     }
 
-    private fun onHandlesStateChanged(event: Event) {
-        val resource = event.contentIfNotHandled as Resource<*>?
+    private fun onHandlesStateChanged(event: Event<Resource<BaseResponse<InstaHandlesData>>>) {
+        val resource = event.getContentIfNotHandled()
         resource?.let {
             when (it.status) {
                 Resource.Status.LOADING -> {
@@ -140,7 +141,7 @@ class InstagramHandlesActivity : Hilt_InstagramHandlesActivity() {
                     hideProgressBar(getBinding().progressBar)
                     clearNotTouchable(this)
                     resource.data?.let { baseResponse ->
-                        baseResponse as BaseResponse
+                        baseResponse as BaseResponse<InstaHandlesData>
                         // Only the first result entry is used. A missing or empty list leaves both
                         // texts unchanged.
                         if ((baseResponse.data)?.result != null &&
@@ -150,8 +151,8 @@ class InstagramHandlesActivity : Hilt_InstagramHandlesActivity() {
                             try {
                                 // oldHandle goes into submitTextView and newHandle into
                                 // labelOneTextView.
-                                getBinding().submitTextView.text = (resource.data as BaseResponse).data.result.get(0).oldHandle
-                                getBinding().labelOneTextView.text = (resource.data as BaseResponse).data.result.get(0).newHandle
+                                getBinding().submitTextView.text = (resource.data as BaseResponse<InstaHandlesData>).data?.result?.get(0)?.oldHandle
+                                getBinding().labelOneTextView.text = (resource.data as BaseResponse<InstaHandlesData>).data?.result?.get(0)?.newHandle
                             }
                             catch (e:Exception){
                                 Logger.d(e)

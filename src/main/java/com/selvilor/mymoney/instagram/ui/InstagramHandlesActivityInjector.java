@@ -4,5 +4,5 @@ package com.selvilor.mymoney.instagram.ui;
  * The component is cast to this type to supply dependencies to the given activity.
  */
 public interface InstagramHandlesActivityInjector {
-  void inject(InstagramHandlesActivity activity);
+  void injectInstagramHandlesActivity(InstagramHandlesActivity activity);
 }
