@@ -18,6 +18,7 @@ import com.selvilor.mymoney.splash.SplashActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivityInjector;
 import com.selvilor.mymoney.instagram.ui.InstagramHandlesActivityInjector;
+import com.selvilor.mymoney.filter.FilterActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivityInjector;
 
@@ -105,7 +106,8 @@ public interface AppComponent extends
       PaymentDetailActivityInjector,
       ReferMyMoneyActivityInjector,
       EarningDashboardActivityInjector,
-      InstagramHandlesActivityInjector {
+      InstagramHandlesActivityInjector,
+      FilterActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

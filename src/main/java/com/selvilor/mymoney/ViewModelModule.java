@@ -1,5 +1,6 @@
 package com.selvilor.mymoney;
 
+import com.selvilor.mymoney.filter.FiltersViewModel;
 import com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel;
 import profile.ProfileRepository;
 import android.app.Application;
@@ -107,6 +108,13 @@ public final class ViewModelModule {
     return new ConnectInstagramViewModel(profileRepository, repository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.filter.FiltersViewModel")
+  static ViewModel filtersViewModel() {
+    return new FiltersViewModel();
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -156,6 +164,12 @@ public final class ViewModelModule {
     @IntoSet
     static String connectInstagramKey() {
       return ConnectInstagramViewModel.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String filtersKey() {
+      return FiltersViewModel.class.getName();
     }
 
     @Provides
