@@ -22,6 +22,8 @@ import com.selvilor.mymoney.post.FragmentRepliesInjector;
 import com.selvilor.mymoney.post.MyPostActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivityInjector;
+import com.selvilor.mymoney.instagram.ui.InstagramHandlesActivityInjector;
+import com.selvilor.mymoney.filter.FilterActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivityInjector;
 
@@ -114,7 +116,10 @@ public interface AppComponent extends GeneratedComponent,
       ReferMyMoneyActivityInjector,
       EarningDashboardActivityInjector,
       CampaignStatusActivityInjector,
-      MyPostActivityInjector {
+      MyPostActivityInjector,
+
+      InstagramHandlesActivityInjector,
+      FilterActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }

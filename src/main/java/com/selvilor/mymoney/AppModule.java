@@ -50,7 +50,16 @@ import app.data.UserRemoteDataSource;
 import app.polls.PollsRepository;
 import api.provider.LocationApiProvider;
 import app.network.BackendHostInterceptor;
+import app.network.CampaignApi;
 import app.network.HeaderInterceptor;
+import app.provider.ApiRepositoryProvider;
+import app.provider.ApiServiceProvider;
+import app.provider.CampaignModule;
+import app.provider.CampaignViewModelProvider;
+import profile.ProfileRepository;
+import profile.di.ProfileModule;
+import social.ProfileApi;
+import com.selvilor.mymoney.campaign.CampaignRepository;
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.android.qualifiers.ApplicationContext;
@@ -212,6 +221,29 @@ public final class AppModule {
   @Provides
   static CampaignStatusRepository provideCampaignStatusRepository(ApiService apiService) {
     return new CampaignStatusRepository(new CampaignStatusRemoteDataSource(apiService));
+  }
+
+  @Provides
+  static CampaignApi provideCampaignApi(Retrofit retrofit) {
+    return ApiServiceProvider.provideApiService(new CampaignModule(), retrofit);
+  }
+
+  @Provides
+  static CampaignRepository provideCampaignRepository(CampaignApi campaignApi) {
+    CampaignModule module = new CampaignModule();
+    return CampaignViewModelProvider.provideCampaignViewModel(module, campaignApi,
+        ApiRepositoryProvider.provideRepository(module, campaignApi));
+  }
+
+  @Provides
+  static ProfileApi provideProfileApi(Retrofit retrofit) {
+    return new ProfileModule().provideProfileApi(retrofit);
+  }
+
+  @Provides
+  static ProfileRepository provideProfileRepository(ProfileApi profileApi) {
+    ProfileModule module = new ProfileModule();
+    return module.provideProfileRepository(profileApi, module.provideProfileRemoteDataSource(profileApi));
   }
 
   @Provides

@@ -1,5 +1,8 @@
 package com.selvilor.mymoney;
 
+import com.selvilor.mymoney.filter.FiltersViewModel;
+import com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel;
+import profile.ProfileRepository;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
@@ -124,6 +127,13 @@ public final class ViewModelModule {
 
   @Provides
   @IntoMap
+  @StringKey("com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel")
+  static ViewModel connectInstagramViewModel(ProfileRepository profileRepository, UserPreferencesRepository repository) {
+    return new ConnectInstagramViewModel(profileRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
   @StringKey("com.selvilor.mymoney.helpDeskVideosListing.VideosListingViewModel")
   static ViewModel videosListingViewModel(VideosListingRepository videosListingRepository) {
     return new VideosListingViewModel(videosListingRepository);
@@ -163,6 +173,13 @@ public final class ViewModelModule {
   @StringKey("com.selvilor.mymoney.helpdesk.discussions.DiscussionsViewModel")
   static ViewModel discussionsViewModel(DiscussionsRemoteProxy discussionsRepository, UserPreferencesRepository repository) {
     return new DiscussionsViewModel(discussionsRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.filter.FiltersViewModel")
+  static ViewModel filtersViewModel() {
+    return new FiltersViewModel();
   }
 
   /** The class names of the ViewModels above, for the factory that routes by them. */
@@ -208,6 +225,18 @@ public final class ViewModelModule {
     @IntoSet
     static String coachmarkSharedKey() {
       return "com.selvilor.mymoney.util.CoachmarkSharedViewModel";
+    }
+
+    @Provides
+    @IntoSet
+    static String connectInstagramKey() {
+      return ConnectInstagramViewModel.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String filtersKey() {
+      return FiltersViewModel.class.getName();
     }
 
     @Provides
