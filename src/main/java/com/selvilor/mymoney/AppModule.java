@@ -21,7 +21,6 @@ import java.util.Collections;
 import javax.inject.Singleton;
 
 import analytics.AnalyticsTracker;
-import api.ApiService;
 import app.data.NotificationSettingsRemoteDataSource;
 import app.profiledetail.ProfileDetailRemoteDataSource;
 import app.profiledetail.ProfileDetailRepository;
@@ -214,13 +213,8 @@ public final class AppModule {
   }
 
   @Provides
-  static ApiService provideApiService(Retrofit retrofit) {
-    return retrofit.create(ApiService.class);
-  }
-
-  @Provides
-  static CampaignStatusRepository provideCampaignStatusRepository(ApiService apiService) {
-    return new CampaignStatusRepository(new CampaignStatusRemoteDataSource(apiService));
+  static CampaignStatusRepository provideCampaignStatusRepository(CampaignApi campaignApi) {
+    return new CampaignStatusRepository(new CampaignStatusRemoteDataSource(campaignApi));
   }
 
   @Provides
