@@ -62,10 +62,10 @@ class ProfileRepository(
     /**
      * Tags are offered only as a Flow, and the data source has no matching method.
      */
-    suspend fun fetchTagsFlow(userId: String): Flow<Resource<BaseResponse<TagsData>>> =
+    suspend fun fetchTagsFlow(tagFilter: String): Flow<Resource<BaseResponse<TagsData>>> =
         object : NetworkBoundRepository<BaseResponse<TagsData>>() {
             override suspend fun fetchRemote(): Response<BaseResponse<TagsData>> =
-                profileApi.fetchTags(userId)
+                profileApi.fetchTags(tagFilter)
         }.asFlow()
 
     suspend fun fetchFamilyDetailFlow(userId: String, requestData: FamilyDetailRequest, isShowHidden: Int): Flow<Resource<BaseResponse<FamilyDetailData>>> =

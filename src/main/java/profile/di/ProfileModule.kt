@@ -1,6 +1,6 @@
 package profile.di
 
-import com.selvilor.mymoney.profile.ProfileApi
+import social.ProfileApi
 import profile.ProfileRemoteDataSource
 import profile.ProfileRepository
 import retrofit2.Retrofit

@@ -61,6 +61,9 @@ import kotlinx.coroutines.SupervisorKt;
 import location.LocationRemoteDataSource;
 import location.LocationRepository;
 import okhttp3.OkHttpClient;
+import profile.ProfileRepository;
+import profile.di.ProfileModule;
+import social.ProfileApi;
 import payment.api.PaymentApi;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -158,6 +161,17 @@ public final class AppModule {
   @Provides
   static UserProfileRepository provideUserProfileRepository(PaymentApi paymentApi) {
     return new UserProfileRepository(paymentApi, new UserRemoteDataSource(paymentApi));
+  }
+
+  @Provides
+  static ProfileApi provideProfileApi(Retrofit retrofit) {
+    return new ProfileModule().provideProfileApi(retrofit);
+  }
+
+  @Provides
+  static ProfileRepository provideProfileRepository(ProfileApi profileApi) {
+    ProfileModule module = new ProfileModule();
+    return module.provideProfileRepository(profileApi, module.provideProfileRemoteDataSource(profileApi));
   }
 
   @Provides

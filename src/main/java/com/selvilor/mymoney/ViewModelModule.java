@@ -32,6 +32,16 @@ import com.selvilor.mymoney.post.CommentsViewModelKeyProvider;
 import com.selvilor.mymoney.post.RepliesViewModel;
 import com.selvilor.mymoney.post.RepliesViewModelKeyProvider;
 
+import com.selvilor.mymoney.social_profile.ui.AddInterestViewModel;
+import com.selvilor.mymoney.social_profile.ui.BirthdayViewModel;
+import com.selvilor.mymoney.social_profile.ui.ConnectFacebookFragmentViewModel;
+import com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel;
+import com.selvilor.mymoney.social_profile.ui.ConnectWhatsAppViewModel;
+import com.selvilor.mymoney.social_profile.ui.ConnectYoutubeViewModel;
+import com.selvilor.mymoney.social_profile.ui.FamilyDetailViewModel;
+import com.selvilor.mymoney.instagram.ui.UploadInstagramProfileViewModel;
+import com.selvilor.mymoney.instagram.ui.UploadInstagramProfileViewModelName;
+
 import java.util.Set;
 
 import app.polls.PollsRepository;
@@ -49,6 +59,14 @@ import data.repository.UserProfileRepository;
 import basicinfo.data.BasicInfoRepository;
 import location.LocationRepository;
 import notification.settings.NotificationSettingsRepository;
+import profile.ProfileRepository;
+import profile.di2.AddInterestViewModelKey;
+import profile.di2.BirthdayViewModelKey;
+import profile.di2.ConnectFacebookViewModelKey;
+import profile.di2.ConnectInstagramViewModelKey;
+import profile.di2.ConnectWhatsAppViewModelKey;
+import profile.di2.ConnectYoutubeViewModelKey;
+import profile.di2.FamilyDetailViewModelKey;
 import repository.AuthRepository;
 
 /**
@@ -165,6 +183,62 @@ public final class ViewModelModule {
     return new DiscussionsViewModel(discussionsRepository, repository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.social_profile.ui.AddInterestViewModel")
+  static ViewModel addInterestViewModel(ProfileRepository repository, UserPreferencesRepository userPreferencesRepository) {
+    return new AddInterestViewModel(repository, userPreferencesRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.social_profile.ui.BirthdayViewModel")
+  static ViewModel birthdayViewModel(ProfileRepository repository, UserPreferencesRepository userPreferencesRepository) {
+    return new BirthdayViewModel(repository, userPreferencesRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.social_profile.ui.ConnectFacebookFragmentViewModel")
+  static ViewModel connectFacebookViewModel(ProfileRepository repository, UserPreferencesRepository userPreferencesRepository) {
+    return new ConnectFacebookFragmentViewModel(repository, userPreferencesRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel")
+  static ViewModel connectInstagramViewModel(ProfileRepository repository, UserPreferencesRepository userPreferencesRepository) {
+    return new ConnectInstagramViewModel(repository, userPreferencesRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.social_profile.ui.ConnectWhatsAppViewModel")
+  static ViewModel connectWhatsAppViewModel(ProfileRepository repository, UserPreferencesRepository userPreferencesRepository) {
+    return new ConnectWhatsAppViewModel(repository, userPreferencesRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.social_profile.ui.ConnectYoutubeViewModel")
+  static ViewModel connectYoutubeViewModel(ProfileRepository repository, UserPreferencesRepository userPreferencesRepository) {
+    return new ConnectYoutubeViewModel(repository, userPreferencesRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.social_profile.ui.FamilyDetailViewModel")
+  static ViewModel familyDetailViewModel(ProfileRepository repository, UserPreferencesRepository userPreferencesRepository) {
+    return new FamilyDetailViewModel(repository, userPreferencesRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.instagram.ui.UploadInstagramProfileViewModel")
+  static ViewModel uploadInstagramProfileViewModel(UserPreferencesRepository userPreferencesRepository, ProfileRepository repository) {
+    return new UploadInstagramProfileViewModel(userPreferencesRepository, repository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -255,6 +329,54 @@ public final class ViewModelModule {
     @IntoSet
     static String discussionsKey() {
       return DiscussionsViewModel.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String addInterestKey() {
+      return AddInterestViewModelKey.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String birthdayKey() {
+      return BirthdayViewModelKey.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String connectFacebookKey() {
+      return ConnectFacebookViewModelKey.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String connectInstagramKey() {
+      return ConnectInstagramViewModelKey.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String connectWhatsAppKey() {
+      return ConnectWhatsAppViewModelKey.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String connectYoutubeKey() {
+      return ConnectYoutubeViewModelKey.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String familyDetailKey() {
+      return FamilyDetailViewModelKey.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String uploadInstagramProfileKey() {
+      return UploadInstagramProfileViewModelName.getClassName();
     }
   }
 

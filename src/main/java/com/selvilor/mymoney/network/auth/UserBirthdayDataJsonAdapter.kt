@@ -54,7 +54,7 @@ class UserBirthdayDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserBirthdayData>(
         // constructor can be used.
         if (mask0 == -4) {
             return UserBirthdayData(
-                data = dataData,
+                msg = dataData,
                 result = resultData
             )
         }
@@ -76,7 +76,7 @@ class UserBirthdayDataJsonAdapter(moshi: Moshi) : JsonAdapter<UserBirthdayData>(
         }
         writer.beginObject()
         writer.name("data")
-        msgAdapter.toJson(writer, value.data)
+        msgAdapter.toJson(writer, value.msg)
         writer.name("result")
         resultAdapter.toJson(writer, value.result)
         writer.endObject()

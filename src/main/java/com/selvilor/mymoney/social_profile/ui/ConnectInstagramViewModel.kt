@@ -123,7 +123,7 @@ class ConnectInstagramViewModel(private val repository: ProfileRepository,
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val updateInstaMisMatchRequest = UpdateInstaMisMatchRequest()
-                updateInstaMisMatchRequest.setMismatch(isMismatchFlag)
+                updateInstaMisMatchRequest.mismatch = isMismatchFlag
                 mismatchLiveData.postValue(Event(repository.updateInstaMismatch(updateInstaMisMatchRequest)))
 
             }catch (e: Exception) {
@@ -180,8 +180,8 @@ class ConnectInstagramViewModel(private val repository: ProfileRepository,
 
                     // A tag counts only when its selected flag is exactly 1. Null or any other
                     // value skips it.
-                    if((tagsList!![i].getIsSelected() != null) && tagsList!![i].getIsSelected() == 1){
-                        instaTagsList.add(tagsList!![i].getTagId().toString())
+                    if((tagsList!![i].isSelected != null) && tagsList!![i].isSelected == 1){
+                        instaTagsList.add(tagsList!![i].tagId.toString())
                     }
                     else{
                         Logger.log("tag not selected")
@@ -191,7 +191,7 @@ class ConnectInstagramViewModel(private val repository: ProfileRepository,
                  update instagram flow
                  */
                 val mRequest = UpdateInstagramRequest()
-                mRequest.setSocialProfile(SocialProfileInstagram())
+                mRequest.socialProfile = SocialProfileInstagram()
                 val instaHandlesList = ArrayList<String>()
 
                 for(i in 0 until selectedHandles.size){
@@ -201,14 +201,14 @@ class ConnectInstagramViewModel(private val repository: ProfileRepository,
                         instaHandlesList.add(selectedHandles[i].trim())
                     }
                 }
-                mRequest.getSocialProfile()!!.setInstaVideoCreator(handleFlag)
+                mRequest.socialProfile!!.isInstaVideoCreator = handleFlag
                 // Video URLs are sent only when handleFlag is "1" and at least one non-blank
                 // handle remains. A null handleFlag compares unequal, so the URLs are left out.
                 if(instaHandlesList.size>0 && handleFlag.equals("1")){
-                    mRequest.getSocialProfile()!!.setInstaVideoUrls(instaHandlesList)
+                    mRequest.socialProfile!!.isInstaVideoUrls = instaHandlesList
                 }
 
-                mRequest.getSocialProfile()!!.setInstaGramTags(instaTagsList)
+                mRequest.socialProfile!!.instaGramTags = instaTagsList
 
                 val userObjVal = userPreferencesRepository.userPreferencesFlow.first()
                 val userIdVal = userObjVal.userId
@@ -253,7 +253,7 @@ class ConnectInstagramViewModel(private val repository: ProfileRepository,
             try {
                 val userObj = userPreferencesRepository.userPreferencesFlow.first()
                 val userIdVal = userObj.userId
-                code.setUserId(userIdVal)
+                code.userId = userIdVal
 
                 successLiveData.postValue(repository.postShortLivedToken(code))
             }catch (e:Exception){

@@ -123,8 +123,8 @@ class ConnectYoutubeViewModel(
                     val userId = userPreferencesRepository.userPreferencesFlow.first().userId
                     repository.updateYoutubeFlow(
                         userId = userId,
-                        updateYoutubeRequest = youtubeRequest,
-                        recommendationType = 4
+                        requestData = youtubeRequest,
+                        isShowHidden = 4
                     ).collect {
                         updateYoutubeResponseMutable.postValue(Event(it))
                     }

@@ -82,15 +82,15 @@ class FamilyDetailViewModel(private val profileRepository : ProfileRepository, p
         val request = FamilyDetailRequest()
         // Each request field takes the value held at call time; a later setter call does not
         // change a request already sent.
-        request.setExpectedFlag(familyId)
-        request.setExpectedDate(userId)
-        request.setMotherFlag(pageIndex)
+        request.isExpected = familyId
+        request.expectedDate = userId
+        request.isMother = pageIndex
 
         // Kids are attached only for a non-null, non-empty list; otherwise the request keeps its
         // own default.
         kidsInfoList?.let {
             if (it.isNotEmpty()) {
-                request.setKids(it)
+                request.kidsInfo = it
             }
         }
 

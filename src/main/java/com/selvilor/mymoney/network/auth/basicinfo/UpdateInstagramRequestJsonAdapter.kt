@@ -15,7 +15,7 @@ class UpdateInstagramRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateInstag
      */
     private val options = JsonReader.Options.of("socialProfile")
 
-    private val socialProfileAdapter = moshi.adapter(SocialProfileInstagram::class.java, emptySet(), "socialProfile")
+    private val socialProfileAdapter: JsonAdapter<SocialProfileInstagram?> = moshi.adapter(SocialProfileInstagram::class.java, emptySet(), "socialProfile")
 
     override fun fromJson(reader: JsonReader): UpdateInstagramRequest {
         var socialProfile: SocialProfileInstagram? = null
