@@ -159,7 +159,7 @@ public class InstagramEngagementBindingImpl extends InstagramEngagementBinding {
                 (RecyclerView) bindings[34]);
         // Tags on slots 0–3 only served to locate these views. Clearing them frees the tag for
         // other uses.
-        this.headerLayout.setTag(null);
+        this.layout2.setTag(null);
 
         // The root and the content layout are kept here because the superclass has no fields for
         // them.
@@ -167,7 +167,7 @@ public class InstagramEngagementBindingImpl extends InstagramEngagementBinding {
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.videoSectionLayout.setTag(null);
+        this.layout5.setTag(null);
 
         setRootTag(root);
         invalidateAll();

@@ -24,6 +24,8 @@ import com.selvilor.mymoney.userprofile.ui.AddEditAccountDetailsActivityInjector
 import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivityInjector;
+import com.selvilor.mymoney.userAnalytics.instagram.ui.InstagramEngagementActivityInjector;
+import com.selvilor.mymoney.userAnalytics.instagram.ui.InstagramPostListFragmentInjector;
 
 import app.navigation.OtpVerificationFragmentInjector;
 import app.navigation.PhoneDetailFragmentInjector;
@@ -113,6 +115,7 @@ public interface AppComponent extends
       ReferMyMoneyActivityInjector,
       EarningDashboardActivityInjector,
       CampaignStatusActivityInjector,
+      InstagramEngagementActivityInjector,
       MyPostActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
@@ -136,6 +139,7 @@ public interface AppComponent extends
       NotificationSettingsFragmentInjector,
       DeleteAccountDialogFragmentInjector,
       FragmentCommentsInjector,
+      InstagramPostListFragmentInjector,
       FragmentRepliesInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

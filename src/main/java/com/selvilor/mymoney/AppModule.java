@@ -55,11 +55,14 @@ import dagger.Provides;
 import dagger.hilt.android.qualifiers.ApplicationContext;
 import data.repository.UserProfileRepository;
 import geo.LocationApi;
+import instagram.engagement.InstagramEngagementRemoteDataSource;
+import instagram.engagement.InstagramEngagementRepository;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import location.LocationRemoteDataSource;
 import location.LocationRepository;
+import network.instagram.InstagramEngagementApi;
 import okhttp3.OkHttpClient;
 import profile.ProfileRepository;
 import profile.di.ProfileModule;
@@ -172,6 +175,16 @@ public final class AppModule {
   static ProfileRepository provideProfileRepository(ProfileApi profileApi) {
     ProfileModule module = new ProfileModule();
     return module.provideProfileRepository(profileApi, module.provideProfileRemoteDataSource(profileApi));
+  }
+
+  @Provides
+  static InstagramEngagementApi provideInstagramEngagementApi(Retrofit retrofit) {
+    return retrofit.create(InstagramEngagementApi.class);
+  }
+
+  @Provides
+  static InstagramEngagementRepository provideInstagramEngagementRepository(InstagramEngagementApi api) {
+    return new InstagramEngagementRepository(new InstagramEngagementRemoteDataSource(api));
   }
 
   @Provides

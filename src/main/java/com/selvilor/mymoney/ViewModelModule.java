@@ -40,6 +40,7 @@ import com.selvilor.mymoney.social_profile.ui.ConnectWhatsAppViewModel;
 import com.selvilor.mymoney.social_profile.ui.ConnectYoutubeViewModel;
 import com.selvilor.mymoney.social_profile.ui.FamilyDetailViewModel;
 import com.selvilor.mymoney.instagram.ui.UploadInstagramProfileViewModel;
+import com.selvilor.mymoney.userAnalytics.instagram.InstagramEngagementViewModel;
 import com.selvilor.mymoney.instagram.ui.UploadInstagramProfileViewModelName;
 
 import java.util.Set;
@@ -59,6 +60,7 @@ import data.repository.UserProfileRepository;
 import basicinfo.data.BasicInfoRepository;
 import location.LocationRepository;
 import notification.settings.NotificationSettingsRepository;
+import instagram.engagement.InstagramEngagementRepository;
 import profile.ProfileRepository;
 import profile.di2.AddInterestViewModelKey;
 import profile.di2.BirthdayViewModelKey;
@@ -239,6 +241,13 @@ public final class ViewModelModule {
     return new UploadInstagramProfileViewModel(userPreferencesRepository, repository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.userAnalytics.instagram.InstagramEngagementViewModel")
+  static ViewModel instagramEngagementViewModel(InstagramEngagementRepository repository, UserPreferencesRepository userPreferencesRepository) {
+    return new InstagramEngagementViewModel(repository, userPreferencesRepository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -377,6 +386,12 @@ public final class ViewModelModule {
     @IntoSet
     static String uploadInstagramProfileKey() {
       return UploadInstagramProfileViewModelName.getClassName();
+    }
+
+    @Provides
+    @IntoSet
+    static String instagramEngagementKey() {
+      return InstagramEngagementViewModel.class.getName();
     }
   }
 

@@ -27,7 +27,7 @@ data class InstagramImagesModel(
     @Json(name = "followers")
     val followers: Int?,
     @Json(name = "hashtags")
-    val hashtags: List<Any?>?,
+    val hashtags: List<Any>?,
     @Json(name = "insights")
     val insights: Insights?,
     @Json(name = "keywords")
@@ -41,7 +41,7 @@ data class InstagramImagesModel(
     @Json(name = "media_url")
     val mediaUrl: String?,
     @Json(name = "mentions")
-    val mentions: List<Any?>?,
+    val mentions: List<Any>?,
     @Json(name = "mm_media_url")
     val mmMediaUrl: String?,
     @Json(name = "mm_thumbnail_url")

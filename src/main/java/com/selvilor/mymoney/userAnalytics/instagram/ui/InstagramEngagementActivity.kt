@@ -61,7 +61,7 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analyticsManager.logEvent("SL_IGA")
+        analyticsManager.trackEvent("SL_IGA")
         // The binding is inflated before any observer or listener is set up, because all of them
         // read `binding`.
         _binding = InstagramEngagementBinding.inflate(layoutInflater)
@@ -74,8 +74,8 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
         observeEngagementGraph()
         observeMediaImages()
         observeVideos()
-        viewModel.loadInstagramProfile()
-        viewModel.loadCampaignStats()
+        viewModel.getInstagramProfile()
+        viewModel.getInstagramCampaignStats()
 
         setupClickListeners()
     }
@@ -88,9 +88,9 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
         if (clickType.equals("view_all", ignoreCase = true)) {
             // Navigate to full list for this media type
             if(mediaDataList[position].mediaType == "CAROUSEL_ALBUM") {
-                analyticsManager.logEvent("CTA_ViewAll_IP")
+                analyticsManager.trackEvent("CTA_ViewAll_IP")
             } else {
-                analyticsManager.logEvent("CTA_ViewAll_VP")
+                analyticsManager.trackEvent("CTA_ViewAll_VP")
             }
             // The "type" extra tells the list screen which media kind to show.
             val intent = Intent(this, InstagramPostListActivity::class.java).apply {
@@ -104,33 +104,33 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
     }
 
     private fun observeEngagementGraph() {
-        viewModel.getEngagementGraph().observe(this) { dataEvent ->
-            val resource = dataEvent.peekData()
+        viewModel.engagementGraphResult().observe(this) { dataEvent ->
+            val resource = dataEvent.peekContent()
             resource?.let {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         // The cast is unchecked. A null response or null result skips the whole
                         // block, leaving the screen unchanged.
-                        val response = it.data as BaseResponse<List<InstaEngagementGraphModel>>?
+                        val response = it.data as BaseResponse<InstaEngagementGraphModel>?
 
                         response?.data?.result?.let { resultList ->
                         if(resultList.isNotEmpty() && resultList[0]!=null) {
-                                binding.headerText2.isVisible = true
-                                binding.headerText2.text =
-                                    resources.getString(R.string.engagement_rate_percentage, resultList.get(0).userErPercentile+"%")
+                                binding.headerText.isVisible = true
+                                binding.headerText.text =
+                                    resources.getString(R.string.engagement_rate_percentage, resultList.get(0).userErPercentile.toString()+"%")
 
                             // The remote flag decides whether the chart is drawn. Firebase Remote
                             // Config returns false for a key with no value, so without the flag
-                            // the chart and both legend texts stay hidden.
+                            // the chart and both axis arrows stay hidden.
                             if (remoteConfig.getBoolean(engagementRateGraphFlag)) {
                                 // With the flag on, engagementData must be non-null; this branch
                                 // has no catch around it.
                                 val engagementData = resultList[0].engagementData!!
                                 renderEngagementChart(engagementData)
                             } else {
-                                binding.avgEr.isVisible = false
-                                binding.lineChart.isVisible = false
-                                binding.myEr.isVisible = false
+                                binding.icon3.isVisible = false
+                                binding.chart.isVisible = false
+                                binding.icon1.isVisible = false
                             }
                         }
                         }
@@ -155,7 +155,7 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
 
     private fun renderEngagementChart(engagementData: List<InstaEngagementGraphModel.EngagementData>) {
         // Initialize chart views
-        binding.lineChart.apply {
+        binding.chart.apply {
             description.setEnabled(false)
             setDrawGridBackground(false)
             setTouchEnabled(true)
@@ -247,10 +247,10 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
             add(cd2)
         }
         val lineData = LineData(dataSets)
-        binding.lineChart.setData(lineData)
+        binding.chart.setData(lineData)
 
         // Refresh chart
-        binding.lineChart.invalidate()
+        binding.chart.invalidate()
     }
 
     inner class XAxisDateFormatter(
@@ -274,9 +274,9 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
 
     private fun showPostDialog(imagesModel: InstagramImagesModel) {
             if(imagesModel.mediaType == "CAROUSEL_ALBUM") {
-                analyticsManager.logEvent("CTA_IGA_IP")
+                analyticsManager.trackEvent("CTA_IGA_IP")
             } else {
-                analyticsManager.logEvent("CTA_IGA_VP")
+                analyticsManager.trackEvent("CTA_IGA_VP")
             }
             val dialog = InstagramPostDialogFragment()
             val args = Bundle().apply {
@@ -293,13 +293,13 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
             dialog.show(supportFragmentManager, "Instagram Post")
     }
     private fun observeMediaImages() {
-        binding.noPostsLayoutImages.noCampaignText.text = resources.getString(R.string.not_applied_insta_image_campaign)
-        viewModel.getMediaImages().observe(this) { dataEvent ->
-            val resource = dataEvent.peekData()
+        binding.itemBinding1.noVideoTextView.text = resources.getString(R.string.not_applied_insta_image_campaign)
+        viewModel.imagesResult().observe(this) { dataEvent ->
+            val resource = dataEvent.peekContent()
             resource?.let {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
-                        val response = it.data as BaseResponse<List<InstagramImagesModel>>?
+                        val response = it.data as BaseResponse<InstagramImagesModel>?
 
                         response?.data?.result?.let { resultList ->
                             try {
@@ -308,19 +308,19 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
                                 // the section is left as it was.
                                 if(resultList.isNotEmpty() && resultList[0]!=null) {
                                     if (resultList.isNotEmpty()) {
-                                        binding.noPostsLayoutImages.root.isVisible = false
+                                        binding.itemBinding1.root.isVisible = false
                                         val photoAdapter = InstagramPhotoAdapter(resultList, "image", mediaClickListener)
                                         // Media tiles are laid out four per row.
                                         val layoutManager = GridLayoutManager(this, 4)
-                                        binding.imagePostsList.layoutManager = layoutManager
+                                        binding.recyclerView1.layoutManager = layoutManager
 
                                         val spacingInPixels = resources.getDimensionPixelSize(R.dimen.space_10)
-                                        binding.imagePostsList.h(
+                                        binding.recyclerView1.addItemDecoration(
                                             SpacingDecoration(spacingInPixels)
                                         )
-                                        binding.imagePostsList.adapter = photoAdapter
+                                        binding.recyclerView1.adapter = photoAdapter
                                     } else {
-                                        binding.noPostsLayoutImages.root.isVisible = true
+                                        binding.itemBinding1.root.isVisible = true
                                     }
                                 }
                             } catch (e:Exception) {
@@ -347,26 +347,26 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
     private fun observeProfile() {
         // The progress overlay is hidden only after a profile with a non-null first entry is
         // bound. On error, an empty result or an exception it stays visible.
-        binding.progressBarLayout.showProgress()
-        viewModel.getInstagramProfile().observe(this) { dataEvent ->
-            val resource = dataEvent.peekData()
+        binding.veilLayout.veil()
+        viewModel.profileResult().observe(this) { dataEvent ->
+            val resource = dataEvent.peekContent()
             resource?.let {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
-                        val response = it.data as BaseResponse<List<InstagramProfileModel>>?
+                        val response = it.data as BaseResponse<InstagramProfileModel>?
 
                         response?.data?.result?.let { resultList ->
                             try {
                                 // Only the first profile in the result is shown.
                                 if(resultList.isNotEmpty() && resultList[0]!=null) {
-                                    binding.nameText.setText(resultList[0].firstName+" "+resultList[0].lastName)
-                                    binding.instaIdText.text = resources.getString(R.string.all_insta_id, resultList[0].socialAccounts?.instagram?.accName)
-                                    binding.followerValue.setText(resultList[0].socialAccounts?.instagram?.followers.toString())
-                                    binding.averageLikesValue.setText(resultList[0].socialAccounts?.instagram?.avgLikes.toString())
-                                    binding.averageCommentsValue.setText(resultList[0].socialAccounts?.instagram?.avgComments.toString())
-                                    binding.averageViewValue.setText(resultList[0].socialAccounts?.instagram?.avgVideoViews.toString())
-                                    binding.postsValue.setText(resultList[0].socialAccounts?.instagram?.posts.toString())
-                                    binding.progressBarLayout.hideProgress()
+                                    binding.text15.setText(resultList[0].firstName+" "+resultList[0].lastName)
+                                    binding.text13.text = resources.getString(R.string.all_insta_id, resultList[0].socialAccounts?.instagram?.accName)
+                                    binding.text9.setText(resultList[0].socialAccounts?.instagram?.followers.toString())
+                                    binding.text14.setText(resultList[0].socialAccounts?.instagram?.avgLikes.toString())
+                                    binding.text7.setText(resultList[0].socialAccounts?.instagram?.avgComments.toString())
+                                    binding.text21.setText(resultList[0].socialAccounts?.instagram?.avgVideoViews.toString())
+                                    binding.text16.setText(resultList[0].socialAccounts?.instagram?.posts.toString())
+                                    binding.veilLayout.unVeil()
                                 }
                             } catch (e:Exception) {
                                 Timber.d(e)
@@ -392,12 +392,12 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
     }
 
     private fun observeVideos() {
-        viewModel.getMediaVideos().observe(this) { dataEvent ->
-            val resource = dataEvent.peekData()
+        viewModel.videosResult().observe(this) { dataEvent ->
+            val resource = dataEvent.peekContent()
             resource?.let {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
-                        val response = it.data as BaseResponse<List<InstagramImagesModel>>?
+                        val response = it.data as BaseResponse<InstagramImagesModel>?
 
                         response?.data?.result?.let { resultList ->
                             try {
@@ -407,17 +407,17 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
                                     if (resultList.isNotEmpty()) {
                                         val videoAdapter = InstagramPhotoAdapter(resultList, "video", mediaClickListener)
                                         val layoutManager = GridLayoutManager(this, 4)
-                                        binding.videoPostsList.layoutManager = layoutManager
+                                        binding.recyclerView2.layoutManager = layoutManager
 
                                         val spacingInPixels = resources.getDimensionPixelSize(R.dimen.space_10)
-                                        binding.videoPostsList.h(
+                                        binding.recyclerView2.addItemDecoration(
                                             SpacingDecoration(spacingInPixels)
                                         )
-                                        binding.videoPostsList.adapter = videoAdapter
-                                        binding.noPostsLayoutVideos.root.isVisible = false
+                                        binding.recyclerView2.adapter = videoAdapter
+                                        binding.itemBinding2.root.isVisible = false
 
                                     } else {
-                                        binding.noPostsLayoutVideos.root.isVisible = true
+                                        binding.itemBinding2.root.isVisible = true
 
                                     }
                                 }
@@ -443,28 +443,28 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
     }
 
     private fun observeCampaignStats() {
-        viewModel.getCampaignStats().observe(this) { dataEvent ->
-            val resource = dataEvent.peekData()
+        viewModel.campaignStatsResult().observe(this) { dataEvent ->
+            val resource = dataEvent.peekContent()
             resource?.let {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
-                        val response = it.data as BaseResponse<List<InstagramCampaignStatsModel>>?
+                        val response = it.data as BaseResponse<InstagramCampaignStatsModel>?
                         response?.data?.result?.let { resultList ->
                             try {
                                 if(resultList.isNotEmpty() && resultList[0]!=null) {
                                     // Counts are shown with toString, unformatted; only the
                                     // completion line below uses US grouping.
-                                    binding.totalCampaignValue.text = resultList[0].instagramAppliedCampaigns.toString()
-                                    binding.campaignsCompletedValue.text = resultList[0].instagramCompletedCampaigns.toString()
-                                    binding.earnedValue.text = resultList[0].instagramEarnings.toString()
+                                    binding.text2.text = resultList[0].instagramAppliedCampaigns.toString()
+                                    binding.text4.text = resultList[0].instagramCompletedCampaigns.toString()
+                                    binding.text17.text = resultList[0].instagramEarnings.toString()
 
                                     // This branch runs only when the applied count is present and
                                     // not zero, which keeps the division below from dividing by
                                     // zero or unboxing null.
                                     if (resultList[0].instagramAppliedCampaigns != null && (resultList[0].instagramAppliedCampaigns == null || resultList[0].instagramAppliedCampaigns != 0)) {
-                                        binding.completionLayout.isVisible = true
-                                        binding.userCA.isVisible = true
-                                        binding.userCA.text = resources.getString(
+                                        binding.container.isVisible = true
+                                        binding.text19.isVisible = true
+                                        binding.text19.text = resources.getString(
                                             R.string.total_users_complete_campaign,
                                             NumberFormat.getInstance(Locale.US)
                                                 .format(resultList[0].userWithMoreInstagramCompletedCampaigns)
@@ -473,22 +473,22 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
                                         // and at most three decimals: 3 of 4 gives "75%", 2 of 3
                                         // gives "66.667%". The completed count must be non-null
                                         // here, or the catch below swallows the exception.
-                                        binding.completionPercent.text =
+                                        binding.text1.text =
                                             NumberFormat.getInstance(Locale.US)
                                                 .format(
                                                     resultList[0].instagramCompletedCampaigns!!.toDouble() * 100 / resultList[0].instagramAppliedCampaigns!!.toDouble()
                                                 ) + "%"
                                         // These follow-up loads start only after a successful
                                         // stats response with a non-zero applied count.
-                                        viewModel.getFacebookCampaignStats()
-                                        viewModel.getFacebookProfile()
-                                        viewModel.getMediaProfileStats()
+                                        viewModel.getInstaEngagementGraph()
+                                        viewModel.getInstaImages()
+                                        viewModel.getInstaVideos()
 
                                     } else {
                                         // The no-campaign layout is shown when the applied count
                                         // is null or zero, and the rate is pinned to "0%".
-                                        binding.noPostsLayout5.root.isVisible = true
-                                        binding.completionPercent.text = "0%"
+                                        binding.sectionBinding.root.isVisible = true
+                                        binding.text1.text = "0%"
                                     }
                                 }
                             }  catch (e:Exception) {
@@ -518,11 +518,11 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
     private fun setupClickListeners() {
         binding.image1.setOnClickListener { onUpdateDownloaded() }
         // This button belongs to the no-campaign layout and leads to the campaign home screen.
-        binding.noPostsLayout5.outlineStyleButton.setOnClickListener {
-            analyticsManager.logEvent("CTA_IGA_VC")
+        binding.sectionBinding.participateMoreCampaignTextView.setOnClickListener {
+            analyticsManager.trackEvent("CTA_IGA_VC")
             navigateTo(this, HomeActivity::class.java, false)
         }
-        binding.updateProfileButton.setOnClickListener { openProfileDetail() }
+        binding.headerText2.setOnClickListener { openProfileDetail() }
         binding.icon2.setOnClickListener {
             showEngagementFormula(it)
         }
@@ -555,7 +555,7 @@ class InstagramEngagementActivity : Hilt_InstagramEngagementActivity() {
     }
 
     private fun openProfileDetail() {
-        analyticsManager.logEvent("CTA_IGA_UI")
+        analyticsManager.trackEvent("CTA_IGA_UI")
         val args = Bundle().apply {
             putString("type","53")
         }

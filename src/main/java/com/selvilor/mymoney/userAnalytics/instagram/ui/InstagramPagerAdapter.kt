@@ -4,14 +4,14 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
-class InstagramPagerAdapter(instagramPostPagerAdapter: FragmentManager)  : y_2(instagramPostPagerAdapter, 1) {
+class InstagramPagerAdapter(instagramPostPagerAdapter: FragmentManager)  : FragmentStatePagerAdapter(instagramPostPagerAdapter, 1) {
 
     /**
      * A new fragment is built on every call, carrying the index i under the "position" key.
      */
-    override fun v(i: Int): Fragment {
+    override fun getItem(i: Int): Fragment {
         val bundle = Bundle()
         val fragment = InstagramPostListFragment()
         bundle.putInt("position", i)
@@ -19,7 +19,7 @@ class InstagramPagerAdapter(instagramPostPagerAdapter: FragmentManager)  : y_2(i
         return fragment
     }
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return 2
     }
 }

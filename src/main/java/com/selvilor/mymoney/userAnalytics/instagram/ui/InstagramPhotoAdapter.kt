@@ -18,7 +18,7 @@ import app.binding.InstaImagesItemBinding
  */
 class InstagramPhotoAdapter(private val photoList: List<InstagramImagesModel>,
                             private val type:String,
-                            private val clickListener: (view: View, position: Int, postType:String,action:String,photo:List<InstagramImagesModel>?) -> Unit) :
+                            private val clickListener: (view: View, position: Int, postType:String,action:String,photo:List<InstagramImagesModel>) -> Unit) :
     RecyclerView.Adapter<InstagramPhotoAdapter.PhotoViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
@@ -63,8 +63,8 @@ class InstagramPhotoAdapter(private val photoList: List<InstagramImagesModel>,
             // Links under baseUrl move to newBaseUrl, and a null mediaLink stays null.
             val imageUrl = item.mediaLink?.replace(baseUrl, newBaseUrl)
 
-            Glide.u(binding.root.context).s(imageUrl).V(R.color.appGray)
-                .y0(binding.shapeImage)
+            Glide.with(binding.root.context).load(imageUrl).placeholder(R.color.appGray)
+                .into(binding.shapeImage)
 
             if(type =="video" || type =="all_video_post") {
                 binding.actionImage.visibility = View.VISIBLE
@@ -86,13 +86,13 @@ class InstagramPhotoAdapter(private val photoList: List<InstagramImagesModel>,
         override fun onClick(view: View?) {
             // This test must match the caption test in bind, so the tile showing "more" reports
             // "view_all" and every other tile reports "view_details".
-            var action = when (j() == 3 && photoList.size > 4 &&
+            var action = when (adapterPosition == 3 && photoList.size > 4 &&
                     type != "all_image_post" && type != "all_video_post") {
                 true -> "view_all"
                 false -> "view_details"
             }
             if (view != null) {
-                clickListener(view,j(),type,action,photoList)
+                clickListener(view,adapterPosition,type,action,photoList)
             }
         }
     }

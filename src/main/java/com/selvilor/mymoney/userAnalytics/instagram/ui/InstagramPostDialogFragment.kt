@@ -25,7 +25,7 @@ class InstagramPostDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_instagram_post, container, false)
-        (activity as BaseActivity).analyticsManager.logEvent("SL_IG_PD")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_IG_PD")
 
         // A count missing from the arguments reads as 0. The list puts a count only when the post
         // has one.
@@ -39,7 +39,7 @@ class InstagramPostDialogFragment : DialogFragment() {
         // Swaps the cloud-storage prefix of the stored link for the CDN prefix before loading.
         // Links without that prefix load unchanged.
         Glide.with(binding.iconThree).load(imageUrl?.replace("https://storage.cloud.google.com/instagram-data-1","https://socialcdn.selvilor.com"))
-            .V(R.color.appGray).into(binding.iconThree)
+            .placeholder(R.color.appGray).into(binding.iconThree)
 
         binding.labelOne.text=campaignName
         binding.valueText.text = likesCount.toString()
@@ -58,7 +58,7 @@ class InstagramPostDialogFragment : DialogFragment() {
         }
 
         binding.labelThree.setOnClickListener {
-            (activity as BaseActivity).analyticsManager.logEvent("CTA_IGPD_Close")
+            (activity as BaseActivity).analyticsManager.trackEvent("CTA_IGPD_Close")
             dismiss()
         }
 

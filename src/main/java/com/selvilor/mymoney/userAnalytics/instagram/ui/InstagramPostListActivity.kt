@@ -15,7 +15,7 @@ class InstagramPostListActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState:Bundle?) {
         super.onCreate(savedInstanceState)
-        analyticsManager.logEvent("SL_IGA")
+        analyticsManager.trackEvent("SL_IGA")
         _binding = InstagramPostListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         instagramPostPagerAdapter = InstagramPagerAdapter(supportFragmentManager)
@@ -27,18 +27,18 @@ class InstagramPostListActivity : BaseActivity() {
             binding.run {
                 // Tab order must match the pager: position 0 is the image list and position 1 is
                 // the video list.
-                tabLayout.e(tabLayout.newTab().r(getString(R.string.all_image_post)))
-                tabLayout.e(tabLayout.newTab().r(getString(R.string.all_video_post)))
+                tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.all_image_post)))
+                tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.all_video_post)))
                 // This links the two both ways. Swiping selects the matching tab, and the listener
                 // below moves the pager to the tapped tab's position.
-                viewPager.c(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-                tabLayout.d(object : TabLayout.d_2 {
-                    override fun b(tab: TabLayout.Tab) {
-                        binding.viewPager.currentItem = tab.g()
+                viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
+                tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                    override fun onTabSelected(tab: TabLayout.Tab) {
+                        binding.viewPager.currentItem = tab.position
                     }
 
-                    override fun a(tab: TabLayout.Tab) {}
-                    override fun c(tab: TabLayout.Tab) {}
+                    override fun onTabUnselected(tab: TabLayout.Tab) {}
+                    override fun onTabReselected(tab: TabLayout.Tab) {}
                 })
 
             }

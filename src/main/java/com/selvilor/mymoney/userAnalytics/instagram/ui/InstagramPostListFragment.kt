@@ -60,10 +60,10 @@ class InstagramPostListFragment : Hilt_InstagramPostListFragment() {
         binding.recyclerView.apply {
             setLayoutManager(layoutManager)
             val spacingInPixels = this@InstagramPostListFragment.resources.getDimensionPixelSize(R.dimen.space_10)
-            h(SpacingDecoration(spacingInPixels))
+            addItemDecoration(SpacingDecoration(spacingInPixels))
             setAdapter(this@InstagramPostListFragment.adapter)
             // Reaching the end of the grid requests the next page of 10.
-            l(object:EndlessRecyclerOnScrollListener(layoutManager) {
+            addOnScrollListener(object:EndlessRecyclerOnScrollListener(layoutManager) {
                 override fun onLoadMore(totals:Int, receivedItem:Int, view:RecyclerView) {
                     loadPage()
                 }
@@ -72,9 +72,9 @@ class InstagramPostListFragment : Hilt_InstagramPostListFragment() {
         observeData()
         if(position == 0)
             // The first request is items 1 to 10. page stays 0 until that request succeeds.
-            viewModel.fetchImages(1,10)
+            viewModel.getInstaImagesPagination(1,10)
         else
-            viewModel.fetchVideos(1,10)
+            viewModel.getInstaVideosPagination(1,10)
         return view
     }
 
@@ -86,16 +86,16 @@ class InstagramPostListFragment : Hilt_InstagramPostListFragment() {
         val from = page * 10 + 1
         val to = from + 10 - 1
         if(arguments?.getInt("position",0) == 0 )
-            viewModel.fetchImages(from,to)
+            viewModel.getInstaImagesPagination(from,to)
         else
-            viewModel.fetchVideos(from,to)
+            viewModel.getInstaVideosPagination(from,to)
     }
 
     private fun showPostDialog(item: InstagramImagesModel) {
         if (item.mediaType == "CAROUSEL_ALBUM")
-            (activity as BaseActivity).analyticsManager.logEvent("SL_IGIP_IP")
+            (activity as BaseActivity).analyticsManager.trackEvent("SL_IGIP_IP")
         else
-            (activity as BaseActivity).analyticsManager.logEvent("SL_IGVP_VP")
+            (activity as BaseActivity).analyticsManager.trackEvent("SL_IGVP_VP")
 
         val dialog = InstagramPostDialogFragment()
         val bundle = Bundle()
@@ -117,7 +117,7 @@ class InstagramPostListFragment : Hilt_InstagramPostListFragment() {
     }
 
     private fun observeData() {
-        viewModel.imagesResult.observe(viewLifecycleOwner) { event ->
+        viewModel.imagesResult().observe(viewLifecycleOwner) { event ->
             event.contentIfNotHandled?.let{ response ->
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
@@ -128,7 +128,7 @@ class InstagramPostListFragment : Hilt_InstagramPostListFragment() {
                             if (data.isNotEmpty() && data[0] != null) {
                                 try {
                                     items.addAll(data)
-                                    adapter.o()
+                                    adapter.notifyDataSetChanged()
                                     page++
                                 } catch (ex: java.lang.Exception) {
                                     Logger.d(ex)
@@ -147,7 +147,7 @@ class InstagramPostListFragment : Hilt_InstagramPostListFragment() {
         }
         // This shares items and page with the image observer. Each fragment fetches only one kind,
         // so only one observer fills the list.
-        viewModel.videosResult.observe(viewLifecycleOwner) { event ->
+        viewModel.videosResult().observe(viewLifecycleOwner) { event ->
             event.contentIfNotHandled?.let{ response ->
                 when (response.status) {
                     Resource.Status.SUCCESS -> {
@@ -155,7 +155,7 @@ class InstagramPostListFragment : Hilt_InstagramPostListFragment() {
                             if (data.isNotEmpty() && data[0] != null) {
                                 try {
                                     items.addAll(data)
-                                    adapter.o()
+                                    adapter.notifyDataSetChanged()
                                     page++
                                 } catch (ex: java.lang.Exception) {
                                     Logger.d(ex)
@@ -176,8 +176,8 @@ class InstagramPostListFragment : Hilt_InstagramPostListFragment() {
         super.onResume()
         // This is logged on every resume, so returning to the tab logs it again.
         if(arguments?.getInt("position",0) == 0)
-            (activity as BaseActivity).analyticsManager.logEvent("SL_IG_IP")
+            (activity as BaseActivity).analyticsManager.trackEvent("SL_IG_IP")
         else
-            (activity as BaseActivity).analyticsManager.logEvent("SL_IG_VP")
+            (activity as BaseActivity).analyticsManager.trackEvent("SL_IG_VP")
     }
 }
