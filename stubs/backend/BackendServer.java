@@ -119,6 +119,8 @@ public final class BackendServer {
         answer = requestDeletion(exchange.getRequestHeaders().getFirst("id"));
         break;
       default:
+        answer = profileRoute(route, path, query, exchange.getRequestHeaders().getFirst("id"), body);
+        if (answer != null) break;
         if (route.startsWith("PUT v2/users/") && path.length() > "v2/users/".length()) {
           answer = updateUser(path.substring("v2/users/".length()).replace("/", ""), body.getAsJsonObject());
         } else if (route.startsWith("GET rewards/v2/users/referrals/") && path.length() > "rewards/v2/users/referrals/".length()) {
@@ -243,6 +245,125 @@ public final class BackendServer {
       user.addProperty("rewardsAdded", "1");
     }
     return ok("User updated", list(user));
+  }
+
+  /**
+   * The profile and Instagram routes (ProfileApi, InstagramEngagementApi), or null for any other.
+   * The sections a profile screen sends to PUT v2/users/{id} (social profiles, family) are kept on
+   * the user here, and updateUser then keeps the basic fields and answers.
+   */
+  private JsonObject profileRoute(String route, String path, Map<String, String> query, String userId, JsonElement body) {
+    if (route.startsWith("PUT v2/users/")) {
+      JsonObject user = users().getAsJsonObject(path.substring("v2/users/".length()).replace("/", ""));
+      if (user != null && body != null && body.isJsonObject()) keepProfileSections(user, body.getAsJsonObject());
+      return null;
+    }
+    for (String prefix : new String[] {"GET v2/users/", "GET v1/users/instagram/approval/", "GET v1/instagram/profile/"}) {
+      if (route.startsWith(prefix) && route.length() > prefix.length()) {
+        JsonObject user = users().getAsJsonObject(route.substring(prefix.length()).replace("/", ""));
+        if (user == null) return error(404, "No such user");
+        return prefix.endsWith("profile/") ? ok("", list(instagramProfile(user))) : ok("", list(user));
+      }
+    }
+    if (route.equals("GET v1/tags/")) {
+      JsonObject tags = new JsonObject();
+      JsonElement ofType = section("tags").get(query.getOrDefault("type", ""));
+      tags.add("tagsList", ofType == null ? new JsonArray() : ofType);
+      return ok("", list(tags));
+    }
+    if (!route.startsWith("GET v1/instagram/") && !route.contains(" v1/users/instagram/")) return null;
+    JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
+    if (user == null) return error(401, "Authentication Failed");
+    switch (route) {
+      case "GET v1/users/instagram/handles/":
+        return ok("", list(handles(user)));
+      case "PATCH v1/users/instagram/handles/": {
+        // Confirming the mismatch takes the new handle as the user's Instagram handle.
+        JsonObject handles = handles(user);
+        if (body.getAsJsonObject().has("mismatch") && body.getAsJsonObject().get("mismatch").getAsBoolean()) {
+          handles.add("old_handle", handles.get("new_handle"));
+          socialProfile(user).add("instaGramUserName", handles.get("new_handle"));
+        }
+        return ok("Handle updated", list(handles));
+      }
+      case "PATCH v1/users/instagram/":
+        user.add("instagramAuth", body);
+        return ok("Instagram linked", new JsonArray());
+      case "PUT v1/users/instagram/":
+        keepProfileSections(user, body.getAsJsonObject());
+        return ok("User updated", list(user));
+      case "GET v1/instagram/engagement/graph/":
+        return ok("", list(section("instagramGraphs").get(userId)));
+      case "GET v1/instagram/campaign/stats/":
+        return ok("", list(section("instagramStats").get(userId)));
+      case "GET v1/instagram/media/":
+        return ok("", media(userId, query));
+      default:
+        return error(404, "No such endpoint: " + route);
+    }
+  }
+
+  /** Keeps the social-profile fields and the family details a profile screen sends. */
+  private void keepProfileSections(JsonObject user, JsonObject request) {
+    if (request.has("socialProfile") && request.get("socialProfile").isJsonObject()) {
+      for (Map.Entry<String, JsonElement> field : request.getAsJsonObject("socialProfile").entrySet()) {
+        socialProfile(user).add(field.getKey(), field.getValue());
+      }
+    }
+    for (String field : new String[] {"isMother", "isExpected", "expectedDate", "kidsInfo"}) {
+      if (request.has(field)) user.add(field, request.get(field));
+    }
+  }
+
+  private JsonObject socialProfile(JsonObject user) {
+    if (!user.has("socialProfile")) user.add("socialProfile", new JsonObject());
+    return user.getAsJsonObject("socialProfile");
+  }
+
+  /** The handle the user signed up with and the one their Instagram account has now. */
+  private JsonObject handles(JsonObject user) {
+    if (!user.has("instaHandles")) {
+      JsonObject handles = new JsonObject();
+      JsonElement name = socialProfile(user).get("instaGramUserName");
+      JsonElement account = section("instagramAccounts").get(text(user, "id"));
+      handles.add("old_handle", name);
+      handles.add("new_handle", account == null ? name : account.getAsJsonObject().get("acc_name"));
+      user.add("instaHandles", handles);
+    }
+    return user.getAsJsonObject("instaHandles");
+  }
+
+  /** The user's name with their Instagram account, as the insights screen shows it. */
+  private JsonObject instagramProfile(JsonObject user) {
+    JsonObject profile = new JsonObject();
+    profile.add("first_name", user.get("firstName"));
+    profile.add("last_name", user.get("lastName"));
+    profile.add("email", user.get("email"));
+    profile.add("contact", user.get("mobile"));
+    JsonObject accounts = new JsonObject();
+    accounts.add("instagram", section("instagramAccounts").get(text(user, "id")));
+    profile.add("social_accounts", accounts);
+    return profile;
+  }
+
+  /**
+   * The user's posts of one media type ("video" is VIDEO, "image" every other kind). With
+   * last_media_id and limit, the posts at those 1-based positions, both included (the list
+   * screen asks for 1-10, then 11-20, ...).
+   */
+  private JsonArray media(String userId, Map<String, String> query) {
+    JsonArray all = section("instagramMedia").has(userId) ? section("instagramMedia").getAsJsonArray(userId) : new JsonArray();
+    boolean video = "video".equals(query.get("media_type"));
+    JsonArray ofType = new JsonArray();
+    for (JsonElement post : all) {
+      if (video == "VIDEO".equals(text(post.getAsJsonObject(), "media_type"))) ofType.add(post);
+    }
+    if (!query.containsKey("last_media_id")) return ofType;
+    int from = Integer.parseInt(query.get("last_media_id"));
+    int to = Integer.parseInt(query.get("limit"));
+    JsonArray page = new JsonArray();
+    for (int i = Math.max(from, 1); i <= Math.min(to, ofType.size()); i++) page.add(ofType.get(i - 1));
+    return page;
   }
 
   /** Keeps the email on the user and "sends" the verification link (kept in emailLinks). */
