@@ -26,6 +26,8 @@ import com.selvilor.mymoney.instagram.ui.InstagramHandlesActivityInjector;
 import com.selvilor.mymoney.filter.FilterActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivityInjector;
 import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivityInjector;
+import com.selvilor.mymoney.userAnalytics.instagram.ui.InstagramEngagementActivityInjector;
+import com.selvilor.mymoney.userAnalytics.instagram.ui.InstagramPostListFragmentInjector;
 
 import app.navigation.OtpVerificationFragmentInjector;
 import app.navigation.PhoneDetailFragmentInjector;
@@ -117,9 +119,9 @@ public interface AppComponent extends GeneratedComponent,
       EarningDashboardActivityInjector,
       CampaignStatusActivityInjector,
       MyPostActivityInjector,
-
       InstagramHandlesActivityInjector,
-      FilterActivityInjector {
+      FilterActivityInjector,
+      InstagramEngagementActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -142,6 +144,7 @@ public interface AppComponent extends GeneratedComponent,
       NotificationSettingsFragmentInjector,
       DeleteAccountDialogFragmentInjector,
       FragmentCommentsInjector,
+      InstagramPostListFragmentInjector,
       FragmentRepliesInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

@@ -64,12 +64,18 @@ import dagger.Provides;
 import dagger.hilt.android.qualifiers.ApplicationContext;
 import data.repository.UserProfileRepository;
 import geo.LocationApi;
+import instagram.engagement.InstagramEngagementRemoteDataSource;
+import instagram.engagement.InstagramEngagementRepository;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import location.LocationRemoteDataSource;
 import location.LocationRepository;
+import network.instagram.InstagramEngagementApi;
 import okhttp3.OkHttpClient;
+import profile.ProfileRepository;
+import profile.di.ProfileModule;
+import social.ProfileApi;
 import payment.api.PaymentApi;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -171,6 +177,27 @@ public final class AppModule {
   }
 
   @Provides
+  static ProfileApi provideProfileApi(Retrofit retrofit) {
+    return new ProfileModule().provideProfileApi(retrofit);
+  }
+
+  @Provides
+  static ProfileRepository provideProfileRepository(ProfileApi profileApi) {
+    ProfileModule module = new ProfileModule();
+    return module.provideProfileRepository(profileApi, module.provideProfileRemoteDataSource(profileApi));
+  }
+
+  @Provides
+  static InstagramEngagementApi provideInstagramEngagementApi(Retrofit retrofit) {
+    return retrofit.create(InstagramEngagementApi.class);
+  }
+
+  @Provides
+  static InstagramEngagementRepository provideInstagramEngagementRepository(InstagramEngagementApi api) {
+    return new InstagramEngagementRepository(new InstagramEngagementRemoteDataSource(api));
+  }
+
+  @Provides
   static AuthApi provideAuthApi(Retrofit retrofit) {
     return retrofit.create(AuthApi.class);
   }
@@ -227,17 +254,6 @@ public final class AppModule {
     CampaignModule module = new CampaignModule();
     return CampaignViewModelProvider.provideCampaignViewModel(module, campaignApi,
         ApiRepositoryProvider.provideRepository(module, campaignApi));
-  }
-
-  @Provides
-  static ProfileApi provideProfileApi(Retrofit retrofit) {
-    return new ProfileModule().provideProfileApi(retrofit);
-  }
-
-  @Provides
-  static ProfileRepository provideProfileRepository(ProfileApi profileApi) {
-    ProfileModule module = new ProfileModule();
-    return module.provideProfileRepository(profileApi, module.provideProfileRemoteDataSource(profileApi));
   }
 
   @Provides

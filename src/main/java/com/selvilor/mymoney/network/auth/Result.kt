@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * The id of the record an update wrote, as UserBirthdayData carries it.
+ * The id of the record a profile update saved, as UserBirthdayData's "result" carries it.
  */
 @JsonClass(generateAdapter = true)
 data class Result(
