@@ -33,11 +33,12 @@ public class CaptionEditBinding extends FormBinding {
         sViewsWithIds.put(R.id.captionCopyTextView, 5);
         sViewsWithIds.put(R.id.rejectionReasonTextView, 6);
         sViewsWithIds.put(R.id.captionDoneTextView, 7);
+        sViewsWithIds.put(R.id.editLinkSwitch, 8);
     }
 
     public CaptionEditBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are 8 slots: the root plus the seven ids above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        // There are 9 slots: the root plus the eight ids above.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private CaptionEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Parent order is approved (2), container (3), copy text (5), done (7), edit text (4),
@@ -50,6 +51,7 @@ public class CaptionEditBinding extends FormBinding {
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[4]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
+                , (androidx.appcompat.widget.SwitchCompat) bindings[8]
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -34,11 +34,13 @@ public abstract class FormBinding extends ViewDataBinding {
 
   public final AppCompatTextView footerTextView;
 
+  public final androidx.appcompat.widget.SwitchCompat editLinkSwitch;
+
   protected FormBinding(Object bindingComponent, View root, int localFieldCount,
       AppCompatTextView titleTextView, LinearLayout contentLayout,
       AppCompatTextView labelTextView, AppCompatTextView hintTextView,
       AppCompatEditText inputEditText,  AppCompatTextView actionTextView,
-      AppCompatTextView footerTextView) {
+      AppCompatTextView footerTextView, androidx.appcompat.widget.SwitchCompat editLinkSwitch) {
     // All seven views are stored once and never reassigned.
     super(bindingComponent, root, localFieldCount);
     this.titleTextView = titleTextView;
@@ -48,5 +50,6 @@ public abstract class FormBinding extends ViewDataBinding {
     this.inputEditText = inputEditText;
     this.actionTextView = actionTextView;
     this.footerTextView = footerTextView;
+    this.editLinkSwitch = editLinkSwitch;
   }
 }

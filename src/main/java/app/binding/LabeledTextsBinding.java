@@ -19,17 +19,20 @@ public abstract class LabeledTextsBinding extends ViewDataBinding {
 
   public final LinearLayoutCompat rowLayout;
 
+  public final androidx.appcompat.widget.SwitchCompat editLinkSwitch;
+
   /**
    * The three text parameters share a type, so argument order alone decides which view each field
    * holds.
    */
   protected LabeledTextsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView firstText, AppCompatTextView secondText, AppCompatTextView thirdText,
-      LinearLayoutCompat rowLayout) {
+      LinearLayoutCompat rowLayout, androidx.appcompat.widget.SwitchCompat editLinkSwitch) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
     this.rowLayout = rowLayout;
+    this.editLinkSwitch = editLinkSwitch;
   }
 }

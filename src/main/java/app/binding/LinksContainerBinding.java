@@ -22,9 +22,9 @@ public class LinksContainerBinding extends LabeledTextsBinding {
     private long mDirtyFlags = -1L;
 
     public LinksContainerBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
-        // Five slots: the root in slot 0 and the four ids below.
+        // Six slots: the root in slot 0 and the five ids below.
         this(bindingComponent, view,
-                mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+                mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     private LinksContainerBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -33,7 +33,8 @@ public class LinksContainerBinding extends LabeledTextsBinding {
         super(bindingComponent, view, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[4],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[2],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[1],
-                (androidx.appcompat.widget.LinearLayoutCompat) bindings[3]);
+                (androidx.appcompat.widget.LinearLayoutCompat) bindings[3],
+                (androidx.appcompat.widget.SwitchCompat) bindings[5]);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -47,6 +48,7 @@ public class LinksContainerBinding extends LabeledTextsBinding {
         sViewsWithIds.put(R.id.approvedTextView, 2);
         sViewsWithIds.put(R.id.linksContainer, 3);
         sViewsWithIds.put(R.id.addMoreTextView, 4);
+        sViewsWithIds.put(R.id.editLinkSwitch, 5);
     }
 
     @Override

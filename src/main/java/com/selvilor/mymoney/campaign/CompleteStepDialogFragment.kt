@@ -27,7 +27,7 @@ class CompleteStepDialogFragment : DialogFragment() {
         val parameters = HashMap<String, Any>()
         parameters["CampaignID"] = cid
 
-        (this.activity as BaseActivity).getAnalyticsManager().trackEvent(event, parameters)
+        (this.activity as BaseActivity).analyticsManager.trackEventWithParams(event, parameters)
     }
 
     override fun onCreateView(

@@ -42,7 +42,7 @@ class LastTaskBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLis
         // Once shown, hand the content height to the sheet's behaviour
         dialog?.setOnShowListener(DialogInterface.OnShowListener { dia: DialogInterface ->
             val bottomSheetDialog = dia as BottomSheetDialog
-            bottomSheetDialog.q().D0(binding.root.height)
+            bottomSheetDialog.behavior.peekHeight = binding.root.height
         })
         binding.titleText.setOnClickListener {
             dialog?.dismiss()

@@ -41,7 +41,7 @@ class NextStepBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLis
         // Once shown, hand the content height to the sheet's behaviour
         dialog?.setOnShowListener(DialogInterface.OnShowListener { dialog: DialogInterface ->
             val bottomSheetDialog = dialog as BottomSheetDialog
-            bottomSheetDialog.q().D0(binding.root.height)
+            bottomSheetDialog.behavior.peekHeight = binding.root.height
         })
         binding.firstText.setOnClickListener {
             dialog?.dismiss()
@@ -73,14 +73,14 @@ class NextStepBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickLis
         var ft: FragmentTransaction? = null
         // With no host activity, ft stays null and the safe calls below do nothing.
         if (mFragmentManager != null) {
-            ft = mFragmentManager.q()
+            ft = mFragmentManager.beginTransaction()
         }
         val validateFragment: Fragment = StepDetailFragment()
         val bundle = Bundle()
         bundle.putInt("STEP_ID", stepId)
         validateFragment.setArguments(bundle)
-        ft?.b(R.id.fragmentContainer, validateFragment)
-        ft?.j()
+        ft?.replace(R.id.fragmentContainer, validateFragment)
+        ft?.commit()
     }
 
     override fun getTheme(): Int {

@@ -26,7 +26,7 @@ class ProductUnavailableDialogFragment : DialogFragment() {
         extraParams["CampaignID"] = campaignId
         // Precondition: stepId is non-null; the !! throws otherwise.
         extraParams["StepID"] = stepId!!
-        (activity as BaseActivity).analyticsManager.logEvent(sourceGA, extraParams)
+        (activity as BaseActivity).analyticsManager.trackEventWithParams(sourceGA, extraParams)
     }
 
     private fun onOptOutClick(campaignId: Int?, stepId: Int?) {

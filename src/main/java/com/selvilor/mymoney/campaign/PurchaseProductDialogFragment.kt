@@ -33,7 +33,7 @@ class PurchaseProductDialogFragment : DialogFragment() {
             "CampaignID" to campaignId,
             "StepID" to stepId
         )
-        (activity as BaseActivity).getAnalytics().logEventWithParams(eventName, eventParams)
+        (activity as BaseActivity).analyticsManager.trackEventWithParams(eventName, eventParams)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

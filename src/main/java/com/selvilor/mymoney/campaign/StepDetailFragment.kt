@@ -11,6 +11,10 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.selvilor.mymoney.util.DateUtil
+import com.selvilor.mymoney.util.TagLayoutUtil
+import com.selvilor.mymoney.network.auth.UserDetailResult
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.util.Constants
 import com.selvilor.mymoney.base.BaseActivity
@@ -91,7 +95,8 @@ import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFoc
 // Fragment responsible for loading step details, managing proofs, handling uploads,
 // countdown state, and submission actions for a single campaign step.
 @AndroidEntryPoint
-class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPermissionsResultCallback {
+class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPermissionsResultCallback,
+    SwipeRefreshLayout.OnRefreshListener {
 
     private var productUnavailableDialog: ProductUnavailableDialogFragment? = null
 
@@ -124,9 +129,9 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     // The currently displayed step.
     private var step: PersonalCampaignItem.Step? = null
 
-    private var primaryAdapter: ProofAdapter? = null
+    private var primaryAdapter: ProofMediaAdapter? = null
 
-    private var mediaAdapter: ProofAdapter? = null
+    private var mediaAdapter: ProofMediaAdapter? = null
 
     private var bindingHolder: ProofAdapter2? = null
 
@@ -152,7 +157,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
      * Must be assigned before getStepDetailViewModel is first called, or the lateinit access
      * throws.
      */
-    private lateinit var proofListObserver: Lazy<StepDetailViewModel>
+    private lateinit var proofListObserver: Lazy<MutableList<UploadedProof.Proof>>
 
     private lateinit var coachmarkViewModel: Lazy<CoachmarkSharedViewModel>
 
@@ -435,27 +440,23 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     override fun onRefresh() {
         // Does nothing until a step has been bound. A refresh reloads without coachmark or loader.
         step?.let {
-            super.onRefresh()
+            binding.swipeRefresh.isRefreshing = false
             loadStep(it.id!!, false, false)
         }
     }
 
-    override fun createDataBinding(
+    fun createDataBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): StepDetailBinding = StepDetailBinding.inflate(inflater, container, false)
 
-    override fun init(savedInstanceState: Bundle?) {
+    private fun init(savedInstanceState: Bundle?) {
         // The lazies are created per view in init, and loadStep forces the proof list on first
         // use.
         proofListObserver = lazy { mutableListOf() }
         coachmarkViewModel = lazy { ViewModelProvider(requireActivity())[CoachmarkSharedViewModel::class.java] }
-        observeViewModel()
         binding.swipeRefresh.setOnRefreshListener(this)
-        binding.scrollView.viewTreeObserver.addOnScrollChangedListener {
-            updateScrollButtonVisibility()
-        }
     }
 
     // Shows the close-step action only for campaign types that allow manual closure.
@@ -485,7 +486,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         // Clear the cached proofs before re-requesting so the new response is not merged with the
         // old list.
         proofListObserver.value.clear()
-        stepDetailViewModel.postSubmitStep(id, toShowCoachmark, showLoader)
+        stepDetailViewModel.stepIndex = id
+        stepDetailViewModel.fetchStepDetailPostSubmit()
 
     }
 
@@ -508,10 +510,10 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         stepDetailViewModel.proofCreateResultLiveData.observe(viewLifecycleOwner, ::observeCompletionState)
         stepDetailViewModel.uriResultLiveData.observe(viewLifecycleOwner, ::observeProofUploadState)
         stepDetailViewModel.proofsResultLiveData.observe(viewLifecycleOwner, ::onProofsStateChanged)
-        stepDetailViewModel.completeStepResultLiveData.observe(viewLifecycleOwner, ::onSubmitProofStateChanged)
-        stepDetailViewModel.paymentModesResultLiveData.observe(viewLifecycleOwner, ::onLastStepStateChanged)
-        stepDetailViewModel.userDetailResultLiveData.observe(viewLifecycleOwner, ::onProfileStateChanged)
-        stepDetailViewModel.cancelResultLiveData.observe(viewLifecycleOwner, ::onFinishStateChanged)
+        stepDetailViewModel.completeStepResultLiveData.observe(viewLifecycleOwner) { onSubmitProofStateChanged(this, it) }
+        stepDetailViewModel.paymentModesResultLiveData.observe(viewLifecycleOwner) { onLastStepStateChanged(this, it) }
+        stepDetailViewModel.instagramStatusResultLiveData.observe(viewLifecycleOwner) { onProfileStateChanged(this, it) }
+        stepDetailViewModel.cancelResultLiveData.observe(viewLifecycleOwner) { onFinishStateChanged(this, it) }
     }
 
     private fun handleProofUploadState(res: Resource<*>) {
@@ -569,13 +571,12 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         }
         bindStep(step)
         loadList()
-        binding.stepsContainer.removeAllViews()
         step?.let { currentStep ->
             binding.stepNumberTextViews.text = currentStep.sortOrder.toString()
             binding.stepNumberTextView.text = "STEP"
             binding.titleTextView.text = currentStep.taskName
             // Both dates must be present, otherwise this throws.
-            binding.startDateTimeTextView.text = formatDate(currentStep.startDate!!, pattern = DateUtil.MMMM_D_YYYY_COMMA) + " - " + formatDate(currentStep.endDate!!, pattern = DateUtil.MMMM_D_YYYY_COMMA)
+            binding.startDateTimeTextView.text = (activity as BaseActivity).formatDateWithPattern(currentStep.startDate!!, DateUtil.MMMM_D_YYYY_COMMA) + " - " + (activity as BaseActivity).formatDateWithPattern(currentStep.endDate!!, DateUtil.MMMM_D_YYYY_COMMA)
             binding.readMoreTextView.visibility = View.VISIBLE
             binding.readMoreTextView.setOnClickListener {
                 val bundle = Bundle().apply {
@@ -584,7 +585,6 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 }
                 findNavController().navigate(com.selvilor.mymoney.R.id.campaignReadMoreFragment, bundle)
             }
-            binding.stepsContainer.removeAllViews()
             TagLayoutUtil.addTags(
                 requireActivity(),
                 binding.stepsContainer,
@@ -608,7 +608,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         val isClosedOrEnded = step?.status == CampaignStatus.COMPLETED.code
         bodyBinding?.editLinkSwitch?.visibility = if (isClosedOrEnded) View.GONE else View.VISIBLE
         bodyBinding?.rowLayout?.isEnabled = !isClosedOrEnded
-        bodyBinding?.addNewButton?.isEnabled = !isClosedOrEnded
+        bodyBinding?.firstText?.isEnabled = !isClosedOrEnded
         binding.scrollActionCardView.visibility = if (isClosedOrEnded) View.GONE else View.VISIBLE
         showCloseCta()
     }
@@ -622,19 +622,20 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             Status.SUCCESS -> {
                 clearNotTouchable(activity as AppCompatActivity)
                 hideProgressBar(binding.progressBar)
-                // Only the first result is used. markAsDone runs only when it is a Proof and a
-                // step id is bound, and its analytics are skipped with it.
+                // Only the first result is used. completeStep runs only when it is a Proof and a
+                // step id is bound, and its analytics are skipped with it (and when the proof
+                // carries no campaign id).
                 val proof = (res.data as? BaseResponse<*>)?.data?.result?.get(0)
                 if (proof is Proof) {
                     this.step?.id?.let {
-                        // The created proof must carry an id here.
-                        stepDetailViewModel.markAsDone(proof.id!!, false, MarkAsDoneRequest(it))
-                        trackAnalyticsEvent(
-                            proof.campaignId,
+                        // The step is completed under the bound step id.
+                        stepDetailViewModel.completeStep(CompleteStepRequest(it))
+                        proof.campaignId?.let { campaignId -> trackAnalyticsEvent(
+                            campaignId,
                             proof.campaignStepId,
                             deliverableType = proof.deliverableType,
-                            action = Events.ADD_LINK_SUCCESS
-                        )
+                            action = "SL_SD_AddLink_Success"
+                        ) }
                     }
                 }
             }
@@ -693,9 +694,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             Status.SUCCESS -> {
                 clearNotTouchable(activity as AppCompatActivity)
                 hideProgressBar(binding.progressBar)
-                val uploadResult =
-                    (((res.data as? BaseResponse<*>)?.data as? GenericData)?.result as? List<UploadResult?>)?.get(0)
-                uploadResult?.url?.let {
+                val uploadResult = res.data as? Uri
+                uploadResult?.toString()?.let {
                     uploadProof(uploadResult, it)
                 }
             }
@@ -729,7 +729,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             }
             Status.SUCCESS -> {
                 binding.progressBar.visibility = View.GONE
-                val proofs = ((res.data as? BaseResponse<*>)?.data as? GenericData)?.result as? MutableList<Proof?>
+                val proofs = ((res.data as? BaseResponse<*>)?.data?.result?.getOrNull(0) as? UploadedProof)?.proofs as? MutableList<Proof?>
                 proofs?.let {
                     // Deliverable type 1 replaces the whole proof list and rebuilds its views.
                     // Other types append one row per non-null proof to the existing rows.
@@ -1023,7 +1023,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
         }
         else {
-            dataBinding.cardTtitle2.text = formatHtml(data.html)
+            dataBinding.cardTtitle2.text = formatHtml(data.html.orEmpty())
             Linkify.addLinks(dataBinding.cardTtitle2,Linkify.WEB_URLS)
             dataBinding.cardTtitle2.movementMethod = LinkMovementMethod.getInstance()
         }
@@ -1069,7 +1069,10 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private var footerBinding: ReferEarnBaseBinding? = null
 
-    private var captionWidgetBinding: FormBinding? = null
+    // The caption widget's binding: the same one the reset paths clear as binding3.
+    private var captionWidgetBinding: FormBinding?
+        get() = binding3
+        set(value) { binding3 = value }
 
     private val onMediaItemClick: (View, Int, List<MediaData>?) -> Unit =
         object : (View, Int, List<MediaData>?) -> Unit {
@@ -1079,7 +1082,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             // is sent as an empty string.
             override fun invoke(view: View, position: Int, urls: List<MediaData>?) {
                 val currentStep = step
-                if (currentStep != null && Consts.BulletType.VIDEO == currentStep.deliverableType) {
+                if (currentStep != null && Constants.BulletType.VIDEO == currentStep.deliverableType) {
                     // open video player page and play the selected video
                     val videoListBottomSheetFragment = VideoListBottomSheetFragment()
                     val bundle = Bundle().apply {
@@ -1115,9 +1118,9 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 when (view.id) {
                     R.id.textView -> {
                         val intent =
-                            Intent(requireContext(), PhotoActivity::class.java).apply {
+                            Intent(requireContext(), ImageViewerActivity::class.java).apply {
                                 putParcelableArrayListExtra(
-                                    PhotoActivity.EXTRA_URLS,
+                                    "mediaList",
                                     proofs?.get(position)?.urls
                                         ?.let { ArrayList<MediaData>(it) }
                                 )
@@ -1129,12 +1132,12 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
                     R.id.va -> {
                         val intent =
-                            Intent(requireContext(), PhotoActivity::class.java).apply {
+                            Intent(requireContext(), ImageViewerActivity::class.java).apply {
                                 putParcelableArrayListExtra(
-                                    PhotoActivity.EXTRA_URLS,
+                                    "mediaList",
                                     proofs?.get(position)?.urls
                                         ?.let { ArrayList<MediaData>(it) })
-                                putExtra(PhotoActivity.SELECTED_POSITION, position)
+                                putExtra("currentPosition", position)
                             }
                         activityLauncher?.launch(intent)
                     }
@@ -1228,7 +1231,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private fun onSubmitProofStateChanged(
         fragment: StepDetailFragment,
-        resource: Resource<List<Any?>?>,
+        resource: Resource<*>,
     ) {
         when (resource.status) {
             Resource.Status.SUCCESS -> try {
@@ -1464,7 +1467,10 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private var referEarnBinding: ReferEarnBaseBinding? = null
 
-    private var linkWidgetBinding: LabeledTextsBinding? = null  // link binding
+    // The link widget's binding: the same one the reset paths clear as bodyBinding.
+    private var linkWidgetBinding: LabeledTextsBinding?
+        get() = bodyBinding
+        set(value) { bodyBinding = value }
 
     private var completeStepDialogFragment: CompleteStepDialogFragment? = null
 
@@ -1729,7 +1735,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     }
 
     private fun getStepDetailViewModel(): StepDetailViewModel {
-        return proofListObserver.value
+        return stepDetailViewModel
     }
 
     private fun addMediaCaptionWidget(
@@ -1763,11 +1769,11 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         if (taskMedia.size > 1) {
             captionBinding.iconImageView.visibility = View.VISIBLE
         }
-        val mediaCaptionAdapter = MediaCaptionAdapter(
-            mediaItems = taskMedia as MutableList<PersonalCampaignItem.MediaData>,
-            onMediaClick = mediaClickListener2,
-            submissionStatus = step?.submissionContent?.items,
-            status = step?.content?.items
+        val mediaCaptionAdapter = PhotoPreviewAdapter(
+            photos = taskMedia as MutableList<PersonalCampaignItem.MediaData>,
+            clickListener = mediaClickListener2,
+            titles = step?.tags?.instructions,
+            subtitles = step?.hashTags?.instructions
         )
         captionBinding.faqRecyclerView.adapter = mediaCaptionAdapter
 
@@ -1898,10 +1904,10 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
             }
 
-            mediaAdapter = ProofAdapter(step?.status, captionProofs, onProofPhotoClick)
+            mediaAdapter = ProofMediaAdapter(step?.status, captionProofs, onProofPhotoClick)
 
             photoWidgetBinding?.secondList?.adapter = mediaAdapter
-            primaryAdapter = ProofAdapter(step?.status, pendingProofs, onProofPhotoClick)
+            primaryAdapter = ProofMediaAdapter(step?.status, pendingProofs, onProofPhotoClick)
             photoWidgetBinding?.firstList?.adapter = primaryAdapter
 
             val linearLayoutManager = LinearLayoutManager(activity)
@@ -2026,7 +2032,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             )
         }
         val viewModel = fragment.stepDetailViewModel
-        if (viewModel.isProductAvailable(step?.id!!)) {
+        if (viewModel.checkBuyNowClicked(step?.id!!)) {
             fragment.showProductUnavailableDialog()
         }else {
             fragment.showMessage(getString(R.string.product_unavailable_msg))
@@ -2044,7 +2050,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 )
             }
             step?.id?.let { stepId ->
-                stepDetailViewModel.onBuyNowClicked(stepId)
+                stepDetailViewModel.setBuyNowClicked(stepId)
             }
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         } catch (e: Exception) {
@@ -2436,6 +2442,41 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private var productPurchaseBinding: TwoTextBinding? = null
 
+    // Taps on the status button repeat the status line the step shows.
+    private fun onNotDoneStatusClick(view: View) = showMessage(getString(R.string.complete_previous_step))
+
+    private fun onCompletedStatusClick(view: View) = showMessage(getString(R.string.status_completed))
+
+    private fun onUnderModerationStatusClick(view: View) =
+        showMessage(getString(R.string.submission_under_mod_label))
+
+    // A rejected step scrolls down to the rejected proofs to edit.
+    private fun onRejectedStatusClick(view: View) = onScrollDownClick(view)
+
+    // The button is hidden for other statuses.
+    private fun onOtherStatusClick(view: View) {}
+
+    // The hold overlay takes the taps so that a step whose purchase is being checked can't be
+    // edited.
+    private fun onPurchaseDoneClick(view: View) {}
+
+    // Deliverable type 1: the link rows are rebuilt from the replaced proof list.
+    private fun createProofViews() {
+        bodyBinding?.rowLayout?.removeAllViews()
+        proofs.forEach { addProofView(it) }
+    }
+
+    // Saves an uploaded file as a proof of the current step: videos are stored under
+    // media/video/ (url type 2), photos as url type 0.
+    private fun uploadProof(uri: Uri, url: String) {
+        val campaignId = step?.campaignId
+        val stepId = step?.id
+        if (campaignId != null && stepId != null) {
+            val urlType = if (Uri.decode(uri.toString()).contains("/media/video/")) 2 else 0
+            stepDetailViewModel.createProof(ProofRequest(campaignId, stepId, urlType, url))
+        }
+    }
+
     private fun addPhotoWidget(
         list: List<PersonalCampaignItem.MediaData>,
         name: String?,
@@ -2562,7 +2603,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                         }
                         fragment.stepDetailViewModel.completeStep(
                             CompleteStepRequest
-                                (stepId = id)
+                                (StepId = id)
                         )
                     }
                 }
@@ -2669,7 +2710,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 "CTA_SD_CopyTag"
             )
         }
-        fragment.copyCaptionText(headerText, fragment.footerBinding?.contentLayout)
+        fragment.copyCaptionText(headerText.orEmpty(), fragment.footerBinding?.contentLayout)
     }
 
     private fun addVideoWidget(videoUrl: String?) {
@@ -2908,8 +2949,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     }
 
     private fun showInstagramConnectSheet() {
-        // The connect state is reset before the sheet is created and shown.
-        stepDetailViewModel.resetInstagramConnectState()
+        // The sheet's shown flag is set before the sheet is created and shown.
+        stepDetailViewModel.updateStepDetailInstagramBottomsheetFlag()
         val sheet = InstagramConnectStepDetailBottomSheet()
         val bundle = Bundle()
         step?.campaignId?.let { campaignId ->
@@ -3059,6 +3100,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     ): View? {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_step_detail, container, false)
         val view = binding.root
+        init(savedInstanceState)
 
         // Reset on each new view so a recreated screen intercepts again in
         // handleCompletionDialogs.
@@ -3398,8 +3440,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
         // Asks for the Instagram connection when the profile has no Instagram user name
         // and no approval is pending.
-        private fun onProfileStateChanged(fragment: StepDetailFragment, event: Event) {
-            val resource = event.getContentIfNotHandled() as Resource?
+        private fun onProfileStateChanged(fragment: StepDetailFragment, event: Event<Resource<BaseResponse<UserDetailResult>>>) {
+            val resource = event.getContentIfNotHandled()
             if (resource != null) {
                 when (resource.status) {
                     Status.LOADING -> {
@@ -3417,7 +3459,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                         clearNotTouchable(activity)
                         val bar = fragment.binding.progressBar
                         hideProgressBar(bar)
-                        val response = resource.data as BaseResponse?
+                        val response = resource.data
                         if (response?.data?.result?.get(0)?.socialProfile?.instaGramUserName.isNullOrBlank() && response?.data?.result?.get(0)?.socialProfile?.instaHandleApprovalPending != "1") {
                             fragment.stepDetailViewModel.observeInstagramConnected().observe(fragment.viewLifecycleOwner) { loadFlag: Boolean ->
                                 onLoadFlagChanged(fragment, loadFlag)
@@ -3488,7 +3530,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             }
         }
 
-        private fun onFinishStateChanged(fragment: StepDetailFragment, resource: Resource) {
+        private fun onFinishStateChanged(fragment: StepDetailFragment, resource: Resource<*>) {
             when (resource.status) {
                 Status.LOADING -> {
                     val activity = fragment.activity as AppCompatActivity

@@ -17,10 +17,10 @@ class SubmissionReminderDialogFragment : DialogFragment() {
     private val b get() = binding!!
 
     private fun logCtaEvent(campaignId: Int, stepId: Int?, event: String) {
-        val params = HashMap<String, Any?>()
+        val params = HashMap<String, Any>()
         params["CampaignID"] = campaignId
         params["StepID"] = stepId!!
-        (activity as BaseActivity).eventLogger().logEvent(event, params)
+        (activity as BaseActivity).analyticsManager.trackEventWithParams(event, params)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class SubmissionReminderDialogFragment : DialogFragment() {
             logCtaEvent(campaignId, stepId, "SL_RSS")
         }
 
-        b.labelView.setOnClickListener {
+        b.dateTextView.setOnClickListener {
             if (campaignId != null) {
                 logCtaEvent(campaignId, stepId, "CTA_RSS_Later")
             }
@@ -58,7 +58,7 @@ class SubmissionReminderDialogFragment : DialogFragment() {
             dismiss()
         }
 
-        b.detailView.setOnClickListener {
+        b.priceTextView.setOnClickListener {
             if (campaignId != null) {
                 logCtaEvent(campaignId, stepId, "CTA_RSS_OK")
             }

@@ -54,6 +54,15 @@ data class UploadedProof(
         @Json(name = "url_type")
         val urlType: Int?
     ): Parcelable {
+        @Json(name = "campaign_id")
+        var campaignId: Int? = null
+        @Json(name = "campaign_step_id")
+        var campaignStepId: Int? = null
+        @Json(name = "deliverable_type")
+        var deliverableType: Int? = null
+        @Json(name = "urls")
+        var urls: List<PersonalCampaignItem.MediaData>? = null
+
         /**
          * Reads fields in exactly the order writeToParcel writes them; reordering either side
          * shifts every later value. readValue keeps nulls, so an unset Int comes back as null

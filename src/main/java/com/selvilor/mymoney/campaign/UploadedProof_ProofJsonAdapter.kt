@@ -23,7 +23,8 @@ public class UploadedProof_ProofJsonAdapter(
     }
 
     private val options: JsonReader.Options = JsonReader.Options.of("created_time", "feedback", "id",
-            "proof_status", "proof_type", "submission_id", "updated_time", "url", "url_type")
+            "proof_status", "proof_type", "submission_id", "updated_time", "url", "url_type",
+            "campaign_id", "campaign_step_id", "deliverable_type", "urls")
 
     private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int?>(Int::class.javaObjectType,
             emptySet(), "createdTime")
@@ -36,6 +37,10 @@ public class UploadedProof_ProofJsonAdapter(
 
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String?>(String::class.java,
             emptySet(), "url")
+
+    private val mediaListAdapter: JsonAdapter<List<PersonalCampaignItem.MediaData>?> =
+            moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List::class.java,
+            PersonalCampaignItem.MediaData::class.java), emptySet(), "urls")
 
     @Volatile
     private var constructorRef: Constructor<UploadedProof.Proof>? = null
@@ -55,6 +60,10 @@ public class UploadedProof_ProofJsonAdapter(
         var updatedTime: Int? = null
         var url: String? = null
         var urlType: Int? = null
+        var campaignId: Int? = null
+        var campaignStepId: Int? = null
+        var deliverableType: Int? = null
+        var urls: List<PersonalCampaignItem.MediaData>? = null
 
         reader.beginObject()
         while (reader.hasNext()) {
@@ -86,6 +95,10 @@ public class UploadedProof_ProofJsonAdapter(
                 }
                 7 -> url = nullableStringAdapter.fromJson(reader)
                 8 -> urlType = nullableIntAdapter.fromJson(reader)
+                9 -> campaignId = nullableIntAdapter.fromJson(reader)
+                10 -> campaignStepId = nullableIntAdapter.fromJson(reader)
+                11 -> deliverableType = nullableIntAdapter.fromJson(reader)
+                12 -> urls = mediaListAdapter.fromJson(reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -109,7 +122,7 @@ public class UploadedProof_ProofJsonAdapter(
                 updatedTime = updatedTime,
                 url = url,
                 urlType = urlType
-            )
+            ).also { it.campaignId = campaignId; it.campaignStepId = campaignStepId; it.deliverableType = deliverableType; it.urls = urls }
         } else {
             // Reflectively invoke the synthetic defaults constructor, which will apply the defaults
             @Suppress("UNCHECKED_CAST")
@@ -139,7 +152,7 @@ public class UploadedProof_ProofJsonAdapter(
                 /* p8 = */ urlType,
                 /* p9 = */ mask0,
                 /* p10 = */ null
-            )
+            ).also { it.campaignId = campaignId; it.campaignStepId = campaignStepId; it.deliverableType = deliverableType; it.urls = urls }
         }
     }
 
@@ -170,6 +183,14 @@ public class UploadedProof_ProofJsonAdapter(
         nullableStringAdapter.toJson(writer, value.url)
         writer.name("url_type")
         nullableIntAdapter.toJson(writer, value.urlType)
+        writer.name("campaign_id")
+        nullableIntAdapter.toJson(writer, value.campaignId)
+        writer.name("campaign_step_id")
+        nullableIntAdapter.toJson(writer, value.campaignStepId)
+        writer.name("deliverable_type")
+        nullableIntAdapter.toJson(writer, value.deliverableType)
+        writer.name("urls")
+        mediaListAdapter.toJson(writer, value.urls)
         writer.endObject()
     }
 }

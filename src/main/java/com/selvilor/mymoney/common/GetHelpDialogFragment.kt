@@ -25,9 +25,9 @@ class GetHelpDialogFragment : DialogFragment() {
     private val binding get() = _binding!!
 
     private fun trackEvent(campaignId: Int, eventName: String) {
-        (activity as BaseActivity).eventTracker().logEvent(
+        (activity as BaseActivity).analyticsManager.trackEventWithParams(
             eventName,
-            HashMap<String,Any?>().also { hashMap ->
+            HashMap<String,Any>().also { hashMap ->
                 hashMap["CampaignID"] = campaignId
             },
         )
@@ -58,26 +58,26 @@ class GetHelpDialogFragment : DialogFragment() {
             trackEvent(it, "SL_GH")
         }
 
-        binding.closeButton.setOnClickListener {
+        binding.imageView.setOnClickListener {
             campaignId?.let {
                 trackEvent(it, "CTA_GH_Close")
             }
             dismiss()
         }
 
-        binding.emailButton.setOnClickListener {
+        binding.titleView.setOnClickListener {
             try {
                 campaignId?.let {
                     trackEvent(it, "CTA_GH_Email")
                 }
-                (activity as BaseActivity).openSupportEmail(campaignName)
+                (activity as BaseActivity).sendEmailWithCampaign(campaignName)
             } catch (e: Exception) {
                 ErrorReporter.report(e)
             }
             dismiss()
         }
 
-        binding.helpdeskButton.setOnClickListener {
+        binding.subtitleView.setOnClickListener {
             campaignId?.let {
                 trackEvent(it, "CTA_GH_Helpdesk")
             }

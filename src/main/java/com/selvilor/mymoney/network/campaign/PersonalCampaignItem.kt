@@ -220,6 +220,12 @@ data class PersonalCampaignItem(
         @field:Json(name = "downloading")
         val downloading: Boolean?
     ) : Parcelable {
+        @field:Json(name = "reasons")
+        var reasons: List<String>? = null
+        @field:Json(name = "group_id_list")
+        var groupIdList: List<String>? = null
+        @field:Json(name = "group_name_list")
+        var groupNameList: List<String>? = null
         /**
          * Mirrors writeToParcel field by field. `as? Boolean` maps a stored null back to null.
          */
@@ -428,7 +434,14 @@ data class PersonalCampaignItem(
         val isPaused: Int? = null,
         @Json(name = "is_last_task")
         val isLastTask: Boolean? = null
-    )
+    ) {
+        @Json(name = "purchase_status")
+        var purchaseStatus: Int? = null
+        @Json(name = "campaign_type_id")
+        var campaignTypeId: Int? = null
+        @Json(name = "content_data")
+        var contentData: ContentData? = null
+    }
 
     // All flags default to null, so an empty JSON object yields an instance with every field null.
     @JsonClass(generateAdapter = true)

@@ -14,7 +14,7 @@ public class PersonalCampaignItem_ContentDataJsonAdapter(
    * renumbering those branches.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("html", "instructions", "text",
-      "downloading")
+      "downloading", "reasons", "group_id_list", "group_name_list")
 
   private val htmlAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "html")
@@ -31,6 +31,9 @@ public class PersonalCampaignItem_ContentDataJsonAdapter(
     var instructions: List<String?>? = null
     var text: String? = null
     var downloading: Boolean? = null
+    var reasons: List<String?>? = null
+    var groupIdList: List<String?>? = null
+    var groupNameList: List<String?>? = null
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
@@ -39,6 +42,9 @@ public class PersonalCampaignItem_ContentDataJsonAdapter(
         // "text" is also a nullable String, so it reuses the html adapter.
         2 -> text = htmlAdapter.fromJson(reader)
         3 -> downloading = downloadingAdapter.fromJson(reader)
+        4 -> reasons = instructionsAdapter.fromJson(reader)
+        5 -> groupIdList = instructionsAdapter.fromJson(reader)
+        6 -> groupNameList = instructionsAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -54,7 +60,10 @@ public class PersonalCampaignItem_ContentDataJsonAdapter(
         instructions = instructions,
         text = text,
         downloading = downloading
-    )
+    ).also {
+      it.reasons = reasons?.filterNotNull()
+      it.groupIdList = groupIdList?.filterNotNull(); it.groupNameList = groupNameList?.filterNotNull()
+    }
   }
 
   public override fun toJson(writer: JsonWriter, value: PersonalCampaignItem.ContentData?) {
@@ -72,6 +81,12 @@ public class PersonalCampaignItem_ContentDataJsonAdapter(
     htmlAdapter.toJson(writer, value.text)
     writer.name("downloading")
     downloadingAdapter.toJson(writer, value.downloading)
+    writer.name("reasons")
+    instructionsAdapter.toJson(writer, value.reasons)
+    writer.name("group_id_list")
+    instructionsAdapter.toJson(writer, value.groupIdList)
+    writer.name("group_name_list")
+    instructionsAdapter.toJson(writer, value.groupNameList)
     writer.endObject()
   }
 

@@ -67,7 +67,8 @@ class PersonalCampaignItem_StepJsonAdapter(
       "can_withdraw_participation",
       "instagram_media_type",
       "is_paused",
-      "is_last_task"
+      "is_last_task",
+      "purchase_status", "campaign_type_id", "content_data"
   )
 
   /**
@@ -199,6 +200,9 @@ class PersonalCampaignItem_StepJsonAdapter(
     var instagramMediaType: PersonalCampaignItem.InstagramMediaType? = null
     var isPaused: Int? = null
     var isLastTask: Boolean? = null
+    var purchaseStatus: Int? = null
+    var campaignTypeId: Int? = null
+    var contentData: PersonalCampaignItem.ContentData? = null
     while (reader.hasNext()) {
       // A repeated key overwrites the earlier value, so the last occurrence wins. A key that never
       // appears leaves its local null, and for fields 0–47 that null is passed on as-is.
@@ -268,6 +272,9 @@ class PersonalCampaignItem_StepJsonAdapter(
           // Bit 18 stands for parameter 50.
           mask1 = mask1 and 0xfffbffff.toInt()
         }
+        51 -> purchaseStatus = campaignIdAdapter.fromJson(reader)
+        52 -> campaignTypeId = campaignIdAdapter.fromJson(reader)
+        53 -> contentData = briefAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -336,7 +343,7 @@ class PersonalCampaignItem_StepJsonAdapter(
           instagramMediaType = instagramMediaType,
           isPaused = isPaused,
           isLastTask = isLastTask
-      )
+      ).also { it.purchaseStatus = purchaseStatus; it.campaignTypeId = campaignTypeId; it.contentData = contentData }
     } else {
       // Some defaulted values were absent: use the synthetic defaults constructor.
       val localConstructor: Constructor<PersonalCampaignItem.Step> = this.constructorRef
@@ -455,7 +462,7 @@ class PersonalCampaignItem_StepJsonAdapter(
           -1,
           mask1,
           /* DefaultConstructorMarker */ null
-      )
+      ).also { it.purchaseStatus = purchaseStatus; it.campaignTypeId = campaignTypeId; it.contentData = contentData }
     }
   }
 
@@ -570,6 +577,12 @@ class PersonalCampaignItem_StepJsonAdapter(
     campaignIdAdapter.toJson(writer, value_.isPaused)
     writer.name("is_last_task")
     isLastStepAdapter.toJson(writer, value_.isLastTask)
+    writer.name("purchase_status")
+    campaignIdAdapter.toJson(writer, value_.purchaseStatus)
+    writer.name("campaign_type_id")
+    campaignIdAdapter.toJson(writer, value_.campaignTypeId)
+    writer.name("content_data")
+    briefAdapter.toJson(writer, value_.contentData)
     writer.endObject()
   }
 
