@@ -208,8 +208,9 @@ public final class AppModule {
   }
 
   @Provides
-  static CampaignStatusRepository provideCampaignStatusRepository(ApiService apiService) {
-    return new CampaignStatusRepository(new CampaignStatusRemoteDataSource(apiService));
+  static CampaignStatusRepository provideCampaignStatusRepository(Retrofit retrofit) {
+    return new CampaignStatusRepository(new CampaignStatusRemoteDataSource(
+        new app.provider.CampaignModule().provideCampaignApi(retrofit)));
   }
 
   @Provides
