@@ -96,7 +96,7 @@ interface CampaignApi {
     ): Response<BaseResponse<ProofSubmissionResponse>>
 
     @DELETE("rewards/v3/proofs/{id}")
-    suspend fun deleteProof(@Path("id") id: Int): Response<BaseResponse<Any>>
+    suspend fun deleteProof(@Path("id") id: Int): Response<BaseResponse<ProofSubmissionResponse>>
 
     @GET("/payments/v1/account/")
     suspend fun getPaymentModes(): Response<BaseResponse<PaymentModeListModal>>

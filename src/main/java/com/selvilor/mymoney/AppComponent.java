@@ -113,7 +113,8 @@ public interface AppComponent extends
       ReferMyMoneyActivityInjector,
       EarningDashboardActivityInjector,
       CampaignStatusActivityInjector,
-      MyPostActivityInjector {
+      MyPostActivityInjector,
+      com.selvilor.mymoney.campaign.StepDetailActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -136,7 +137,8 @@ public interface AppComponent extends
       NotificationSettingsFragmentInjector,
       DeleteAccountDialogFragmentInjector,
       FragmentCommentsInjector,
-      FragmentRepliesInjector {
+      FragmentRepliesInjector,
+      com.selvilor.mymoney.campaign.StepDetailFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

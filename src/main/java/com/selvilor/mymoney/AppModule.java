@@ -175,6 +175,23 @@ public final class AppModule {
   }
 
   @Provides
+  static com.selvilor.mymoney.campaign.CampaignRepository provideCampaignRepository(Retrofit retrofit) {
+    app.provider.CampaignModule module = new app.provider.CampaignModule();
+    app.network.CampaignApi api = module.provideCampaignApi(retrofit);
+    return module.provideCampaignRepository(api, module.provideCampaignRemoteDataSource(api));
+  }
+
+  @Provides
+  static android.content.ClipboardManager provideClipboardManager(@ApplicationContext Context context) {
+    return (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+  }
+
+  @Provides
+  static android.content.ContentResolver provideContentResolver(@ApplicationContext Context context) {
+    return context.getContentResolver();
+  }
+
+  @Provides
   static AuthApi provideAuthApi(Retrofit retrofit) {
     return retrofit.create(AuthApi.class);
   }

@@ -8,6 +8,9 @@ import com.selvilor.mymoney.campaign.HomeViewModel;
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusRepository;
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusViewModel;
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusViewModelKeyProvider;
+import com.selvilor.mymoney.campaign.CampaignRepository;
+import com.selvilor.mymoney.campaign.StepDetailViewModel;
+import com.selvilor.mymoney.campaign.StepDetailViewModelKeyProvider;
 import com.selvilor.mymoney.profiledetail.NotificationSettingsViewModel;
 import com.selvilor.mymoney.profiledetail.ProfileDetailFragmentViewModal;
 import com.selvilor.mymoney.campaign.HomeViewModelKeyProvider;
@@ -239,6 +242,14 @@ public final class ViewModelModule {
     return new UploadInstagramProfileViewModel(userPreferencesRepository, repository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.campaign.StepDetailViewModel")
+  static ViewModel stepDetailViewModel(CampaignRepository repository, ProfileRepository profileRepository,
+      UserPreferencesRepository userPreferencesRepository, android.content.ContentResolver contentResolver) {
+    return new StepDetailViewModel(repository, profileRepository, userPreferencesRepository, contentResolver);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -377,6 +388,12 @@ public final class ViewModelModule {
     @IntoSet
     static String uploadInstagramProfileKey() {
       return UploadInstagramProfileViewModelName.getClassName();
+    }
+
+    @Provides
+    @IntoSet
+    static String stepDetailKey() {
+      return StepDetailViewModelKeyProvider.getKey();
     }
   }
 

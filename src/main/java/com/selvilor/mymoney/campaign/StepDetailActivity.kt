@@ -9,7 +9,7 @@ import app.binding.StepDetailActivityBinding
 
 @DeepLink
 @AndroidEntryPoint
-class StepDetailActivity : AppCompatActivity() {
+class StepDetailActivity : Hilt_StepDetailActivity() {
     private var _binding: StepDetailActivityBinding? = null
     /**
      * Valid only between onCreate and onDestroy; accessing it after onDestroy throws.

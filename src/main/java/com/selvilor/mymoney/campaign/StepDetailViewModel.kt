@@ -175,7 +175,7 @@ class StepDetailViewModel(
 		proofCreateResult.postValue(Resource.loading(null))
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
-				val response = repository.resubmitProof(proofIndex, proofRequest)
+				val response = repository.updateProof(proofIndex, proofRequest)
 				proofCreateResult.value = response
 			} catch (e: Exception) {
 				proofCreateResult.value = Resource.error("" + e.message, null)
@@ -201,7 +201,7 @@ class StepDetailViewModel(
 		stepDetailResult.postValue(Resource.loading(null))
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
-				val response = repository.fetchStepDetail(stepIndex)
+				val response = repository.fetchTaskDetail(stepIndex)
 				stepDetailResult.value = response
 			} catch (e: Exception) {
 				stepDetailResult.value = Resource.error("" + e.message, null)
@@ -218,7 +218,7 @@ class StepDetailViewModel(
 		postSubmitStepDetailResult.postValue(Resource.loading(null))
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
-				val response = repository.fetchStepDetail(stepIndex)
+				val response = repository.fetchTaskDetail(stepIndex)
 				postSubmitStepDetailResult.value = response
 			} catch (e: Exception) {
 				postSubmitStepDetailResult.value = Resource.error("" + e.message, null)
@@ -248,7 +248,7 @@ class StepDetailViewModel(
 		proofCreateResult.postValue(Resource.loading(null))
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
-				val response = repository.createProof(proofRequest)
+				val response = repository.postProof(proofRequest)
 				proofCreateResult.value = response
 			} catch (e: Exception) {
 				proofCreateResult.value = Resource.error("" + e.message, null)
@@ -261,7 +261,7 @@ class StepDetailViewModel(
 		proofsResult.postValue(Resource.loading(null))
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
-				val proofs = repository.fetchProofs(campaignIndex, stepIndex)
+				val proofs = repository.getAllProofs(campaignIndex, stepIndex)
 				proofsResult.value = proofs
 			} catch (e: Exception) {
 				proofsResult.value = Resource.error("" + e.message, null)
@@ -275,7 +275,7 @@ class StepDetailViewModel(
 		paymentModesResult.postValue(Event(Resource.loading(null)))
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
-				val result = repository.fetchPaymentModes()
+				val result = repository.getPaymentModes()
 				paymentModesResult.value = Event(result)
 			} catch (e: Exception) {
 				paymentModesResult.postValue(Event(Resource.error("" + e.message, null)))
@@ -312,10 +312,10 @@ class StepDetailViewModel(
 			try {
 				val userId = userPreferencesRepository.userPreferencesFlow.first().userId
 				val request = CancelCampaignParticipationRequest(
-					participationIndex = participationIndex,
-					userIndex = userId
+					campaignId = participationIndex,
+					userId = userId
 				)
-				val response = repository.cancelApplication(request)
+				val response = repository.cancelCampaignParticipation(request)
 				cancelResult.value = response
 			} catch (e: Exception) {
 				cancelResult.value = Resource.error("" + e.message, null)
