@@ -114,7 +114,8 @@ public interface AppComponent extends
       EarningDashboardActivityInjector,
       CampaignStatusActivityInjector,
       MyPostActivityInjector,
-      com.selvilor.mymoney.campaign.StepDetailActivityInjector {
+      com.selvilor.mymoney.campaign.StepDetailActivityInjector,
+      com.selvilor.mymoney.campaign.ImageViewerActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -138,7 +139,8 @@ public interface AppComponent extends
       DeleteAccountDialogFragmentInjector,
       FragmentCommentsInjector,
       FragmentRepliesInjector,
-      com.selvilor.mymoney.campaign.StepDetailFragmentInjector {
+      com.selvilor.mymoney.campaign.StepDetailFragmentInjector,
+      com.selvilor.mymoney.campaign.VideoViewerFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

@@ -34,7 +34,7 @@ public abstract class Hilt_ImageViewerActivity extends BaseActivity {
     // The flag is set first, so repeated callbacks or direct calls never inject twice.
     if (!injected) {
       injected = true;
-      ((ImageViewerActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ImageViewerActivity) UnsafeCasts.unsafeCast(this));
+      ((ImageViewerActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectImageViewerActivity((ImageViewerActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

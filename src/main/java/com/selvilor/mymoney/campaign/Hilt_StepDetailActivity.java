@@ -34,7 +34,7 @@ public abstract class Hilt_StepDetailActivity extends BaseActivity {
     // The flag is set first, so repeated callbacks or direct calls never inject twice.
     if (!injected) {
       injected = true;
-      ((StepDetailActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((StepDetailActivity) UnsafeCasts.unsafeCast(this));
+      ((StepDetailActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStepDetailActivity((StepDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -22,7 +22,7 @@ import com.selvilor.mymoney.network.campaign.PersonalCampaignItem
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ImageViewerActivity : BaseActivity() {
+class ImageViewerActivity : Hilt_ImageViewerActivity() {
 
     /**
      * Index of the shown item. nextImage lowers it by one and previousImage raises it by one; both
@@ -280,7 +280,7 @@ class ImageViewerActivity : BaseActivity() {
         // campaignId stays -1 when the viewer was opened with "mediaList", so download events then
         // log -1.
         params["CampaignID"] = campaignId
-        analytics.logEvent(eventName, params)
+        analyticsManager.trackEventWithParams(eventName, params)
     }
 
     private fun observeViewModel() {

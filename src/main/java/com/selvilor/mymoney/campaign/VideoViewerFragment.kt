@@ -43,7 +43,7 @@ class VideoViewerFragment : Hilt_VideoViewerFragment() {
                         // in milliseconds.
                         requireBinding().seekBar.progress = requireBinding().videoView.currentPosition
                         // For example, a position of 42000 ms shows as "00:42".
-                        requireBinding().currentTimeText.text = "00:${requireBinding().videoView.currentPosition / 1000}"
+                        requireBinding().titleText.text = "00:${requireBinding().videoView.currentPosition / 1000}"
                     }
                     if (requireBinding().videoView.isPlaying) {
                         handler.postDelayed(this, 1000)
@@ -65,7 +65,7 @@ class VideoViewerFragment : Hilt_VideoViewerFragment() {
                 progressUpdater,
                 1000
             )
-            binding!!.durationText.text = "00:${mediaPlayer.duration / 1000}"
+            binding!!.timeText.text = "00:${mediaPlayer.duration / 1000}"
             binding!!.videoView.start()
 
             // Replaces the controller attached in onViewCreated with a hidden one.
@@ -80,13 +80,13 @@ class VideoViewerFragment : Hilt_VideoViewerFragment() {
             // handled.
             mediaPlayer.setOnInfoListener { _, what, _ ->
                 if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
-                    binding!!.bufferingIndicator.visibility = View.GONE
+                    binding!!.progressBar.visibility = View.GONE
                 }
                 if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START) {
-                    binding!!.bufferingIndicator.visibility = View.VISIBLE
+                    binding!!.progressBar.visibility = View.VISIBLE
                 }
                 if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) {
-                    binding!!.bufferingIndicator.visibility = View.GONE
+                    binding!!.progressBar.visibility = View.GONE
                 }
                 false
             }
@@ -105,10 +105,10 @@ class VideoViewerFragment : Hilt_VideoViewerFragment() {
         binding!!.videoView.setOnCompletionListener { mediaPlayer ->
             handler.removeCallbacks(progressUpdater)
             binding!!.videoView.seekTo(0)
-            binding!!.playPauseButton.setImageResource(R.drawable.ic_play)
+            binding!!.playButton.setImageResource(R.drawable.ic_play)
             binding!!.seekBar.progress = 0
-            binding!!.currentTimeText.text = "00:${binding!!.videoView.currentPosition / 1000}"
-            binding!!.playOverlay.visibility = View.VISIBLE
+            binding!!.titleText.text = "00:${binding!!.videoView.currentPosition / 1000}"
+            binding!!.thumbnailImage.visibility = View.VISIBLE
         }
     }
 
@@ -135,19 +135,19 @@ class VideoViewerFragment : Hilt_VideoViewerFragment() {
     }
 
     private fun bindControls() {
-        binding!!.closeButton.setOnClickListener {
+        binding!!.controlsLayout.setOnClickListener {
             Log.e(tag, "player not close")
         }
 
-        binding!!.playPauseButton.setOnClickListener {
+        binding!!.playButton.setOnClickListener {
             if (binding!!.videoView.isPlaying) {
-                binding!!.playOverlay.visibility = View.VISIBLE
+                binding!!.thumbnailImage.visibility = View.VISIBLE
                 mediaPlayer?.pause()
-                binding!!.playPauseButton.setImageResource(R.drawable.ic_play)
+                binding!!.playButton.setImageResource(R.drawable.ic_play)
             } else {
-                binding!!.playOverlay.visibility = View.GONE
+                binding!!.thumbnailImage.visibility = View.GONE
                 mediaPlayer?.start()
-                binding!!.playPauseButton.setImageResource(R.drawable.ic_pause)
+                binding!!.playButton.setImageResource(R.drawable.ic_pause)
             }
             // After a pause this tick runs once and then stops, because isPlaying is false.
             handler.postDelayed(
@@ -156,10 +156,10 @@ class VideoViewerFragment : Hilt_VideoViewerFragment() {
             )
         }
 
-        binding!!.playOverlay.setOnClickListener {
-            binding!!.playOverlay.visibility = View.GONE
+        binding!!.thumbnailImage.setOnClickListener {
+            binding!!.thumbnailImage.visibility = View.GONE
             mediaPlayer?.start()
-            binding!!.playPauseButton.setImageResource(R.drawable.ic_pause)
+            binding!!.playButton.setImageResource(R.drawable.ic_pause)
             handler.postDelayed(
                 progressUpdater,
                 1000
