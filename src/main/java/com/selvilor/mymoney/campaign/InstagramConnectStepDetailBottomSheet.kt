@@ -55,7 +55,7 @@ class InstagramConnectStepDetailBottomSheet : BottomSheetDialogFragment(), View.
     val jsonObject = HashMap<String, Any>()
     jsonObject["CampaignID"] = campaignId
     jsonObject["StepID"] = stepId!!
-    (activity as BaseActivity).analyticsManager.logEvent(event, jsonObject)
+    (activity as BaseActivity).analyticsManager.trackEventWithParams(event, jsonObject)
   }
 
   private fun configureSheetHeight(di: DialogInterface) {
@@ -72,17 +72,17 @@ class InstagramConnectStepDetailBottomSheet : BottomSheetDialogFragment(), View.
    * neither checked the sheet stays open.
    */
   private fun onSubmitClicked(campaignId: Int?, stepId: Int?, view: View) {
-    if (bottomSheetBinding.firstRadioButton.isChecked) {
+    if (bottomSheetBinding.radioBtn1.isChecked) {
       campaignId?.let { trackEvent(it, stepId, "CTA_IS_BasicConnect") }
       openInstagramConnect()
       dismiss()
-    } else if (bottomSheetBinding.secondRadioButton.isChecked) {
+    } else if (bottomSheetBinding.radioBtn2.isChecked) {
       campaignId?.let { trackEvent(it, stepId, "CTA_IS_GraphConnect") }
       openFacebookConnect()
       dismiss()
     } else {
       // The toast uses the label's context because the sheet is still open.
-      val toast = Toast.makeText(bottomSheetBinding.labelView.context,
+      val toast = Toast.makeText(bottomSheetBinding.cardTitle.context,
           "Please choose at least one option", Toast.LENGTH_LONG)
       toast.show()
     }
@@ -109,24 +109,24 @@ class InstagramConnectStepDetailBottomSheet : BottomSheetDialogFragment(), View.
       // the professional branch.
       R.id.personalRadioButton -> {
         campaignId?.let { trackEvent(it, stepId, "CTA_IS_Personal") }
-        bottomSheetBinding.labelView.visibility = View.VISIBLE
-        bottomSheetBinding.detailView.visibility = View.GONE
-        bottomSheetBinding.labelView.text = getString(R.string.next)
-        bottomSheetBinding.labelView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
-        bottomSheetBinding.labelView.setPaddingRelative(0, 0, 0, 0)
+        bottomSheetBinding.cardTitle.visibility = View.VISIBLE
+        bottomSheetBinding.cardLaibility.visibility = View.GONE
+        bottomSheetBinding.cardTitle.text = getString(R.string.next)
+        bottomSheetBinding.cardTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        bottomSheetBinding.cardTitle.setPaddingRelative(0, 0, 0, 0)
       }
       R.id.professionalRadioButton -> {
         campaignId?.let { trackEvent(it, stepId, "CTA_IS_Professional") }
-        bottomSheetBinding.labelView.visibility = View.VISIBLE
-        bottomSheetBinding.detailView.visibility = View.VISIBLE
-        bottomSheetBinding.labelView.text = getString(R.string.connect_with_facebook)
+        bottomSheetBinding.cardTitle.visibility = View.VISIBLE
+        bottomSheetBinding.cardLaibility.visibility = View.VISIBLE
+        bottomSheetBinding.cardTitle.text = getString(R.string.connect_with_facebook)
         val drawableLeft =
-          ContextCompat.getDrawable(bottomSheetBinding.radioGroup.context, R.drawable.ic_facebook)
+          ContextCompat.getDrawable(bottomSheetBinding.radioBtnGroup.context, R.drawable.ic_facebook)
         drawableLeft?.let {
-          bottomSheetBinding.labelView.setCompoundDrawablesWithIntrinsicBounds(it, null, null, null)
+          bottomSheetBinding.cardTitle.setCompoundDrawablesWithIntrinsicBounds(it, null, null, null)
         }
         // The 50 px start padding leaves room for the Facebook icon.
-        bottomSheetBinding.labelView.setPaddingRelative(50, 0, 0, 0)
+        bottomSheetBinding.cardTitle.setPaddingRelative(50, 0, 0, 0)
       }
     }
   }
@@ -156,12 +156,12 @@ class InstagramConnectStepDetailBottomSheet : BottomSheetDialogFragment(), View.
     // The screen-load event is logged only when arguments are present.
     campaignId?.let { trackEvent(it, stepId, "SL_IS") }
 
-    bottomSheetBinding.iconView.setOnClickListener { onCloseClicked(it) }
-    bottomSheetBinding.footerView.setOnClickListener { onSkipClicked(campaignId, stepId, it) }
-    bottomSheetBinding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+    bottomSheetBinding.cardImageView.setOnClickListener { onCloseClicked(it) }
+    bottomSheetBinding.cardFooter.setOnClickListener { onSkipClicked(campaignId, stepId, it) }
+    bottomSheetBinding.radioBtnGroup.setOnCheckedChangeListener { group, checkedId ->
       onOptionChecked(campaignId, stepId, group, checkedId)
     }
-    bottomSheetBinding.labelView.setOnClickListener { onSubmitClicked(campaignId, stepId, it) }
+    bottomSheetBinding.cardTitle.setOnClickListener { onSubmitClicked(campaignId, stepId, it) }
 
     return bottomSheetBinding.root
   }
