@@ -121,7 +121,10 @@ public interface AppComponent extends GeneratedComponent,
       MyPostActivityInjector,
       InstagramHandlesActivityInjector,
       FilterActivityInjector,
-      InstagramEngagementActivityInjector {
+      InstagramEngagementActivityInjector,
+
+      com.selvilor.mymoney.campaign.StepDetailActivityInjector,
+      com.selvilor.mymoney.campaign.ImageViewerActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -145,7 +148,10 @@ public interface AppComponent extends GeneratedComponent,
       DeleteAccountDialogFragmentInjector,
       FragmentCommentsInjector,
       InstagramPostListFragmentInjector,
-      FragmentRepliesInjector {
+      FragmentRepliesInjector,
+
+      com.selvilor.mymoney.campaign.StepDetailFragmentInjector,
+      com.selvilor.mymoney.campaign.VideoViewerFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

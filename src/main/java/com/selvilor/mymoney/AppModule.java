@@ -198,6 +198,16 @@ public final class AppModule {
   }
 
   @Provides
+  static android.content.ClipboardManager provideClipboardManager(@ApplicationContext Context context) {
+    return (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+  }
+
+  @Provides
+  static android.content.ContentResolver provideContentResolver(@ApplicationContext Context context) {
+    return context.getContentResolver();
+  }
+
+  @Provides
   static AuthApi provideAuthApi(Retrofit retrofit) {
     return retrofit.create(AuthApi.class);
   }
