@@ -114,7 +114,8 @@ public interface AppComponent extends GeneratedComponent,
       ReferMyMoneyActivityInjector,
       EarningDashboardActivityInjector,
       CampaignStatusActivityInjector,
-      MyPostActivityInjector {
+      MyPostActivityInjector,
+      com.selvilor.mymoney.campaign.StepDetailActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -137,7 +138,8 @@ public interface AppComponent extends GeneratedComponent,
       NotificationSettingsFragmentInjector,
       DeleteAccountDialogFragmentInjector,
       FragmentCommentsInjector,
-      FragmentRepliesInjector {
+      FragmentRepliesInjector,
+      com.selvilor.mymoney.campaign.StepDetailFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

@@ -61,6 +61,9 @@ import kotlinx.coroutines.SupervisorKt;
 import location.LocationRemoteDataSource;
 import location.LocationRepository;
 import okhttp3.OkHttpClient;
+import profile.ProfileRepository;
+import profile.di.ProfileModule;
+import social.ProfileApi;
 import payment.api.PaymentApi;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -161,6 +164,34 @@ public final class AppModule {
   }
 
   @Provides
+  static ProfileApi provideProfileApi(Retrofit retrofit) {
+    return new ProfileModule().provideProfileApi(retrofit);
+  }
+
+  @Provides
+  static ProfileRepository provideProfileRepository(ProfileApi profileApi) {
+    ProfileModule module = new ProfileModule();
+    return module.provideProfileRepository(profileApi, module.provideProfileRemoteDataSource(profileApi));
+  }
+
+  @Provides
+  static com.selvilor.mymoney.campaign.CampaignRepository provideCampaignRepository(Retrofit retrofit) {
+    app.provider.CampaignModule module = new app.provider.CampaignModule();
+    app.network.CampaignApi api = module.provideCampaignApi(retrofit);
+    return module.provideCampaignRepository(api, module.provideCampaignRemoteDataSource(api));
+  }
+
+  @Provides
+  static android.content.ClipboardManager provideClipboardManager(@ApplicationContext Context context) {
+    return (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+  }
+
+  @Provides
+  static android.content.ContentResolver provideContentResolver(@ApplicationContext Context context) {
+    return context.getContentResolver();
+  }
+
+  @Provides
   static AuthApi provideAuthApi(Retrofit retrofit) {
     return retrofit.create(AuthApi.class);
   }
@@ -208,8 +239,9 @@ public final class AppModule {
   }
 
   @Provides
-  static CampaignStatusRepository provideCampaignStatusRepository(ApiService apiService) {
-    return new CampaignStatusRepository(new CampaignStatusRemoteDataSource(apiService));
+  static CampaignStatusRepository provideCampaignStatusRepository(Retrofit retrofit) {
+    return new CampaignStatusRepository(new CampaignStatusRemoteDataSource(
+        new app.provider.CampaignModule().provideCampaignApi(retrofit)));
   }
 
   @Provides
