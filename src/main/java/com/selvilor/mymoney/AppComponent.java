@@ -139,6 +139,7 @@ public interface AppComponent extends GeneratedComponent,
       DeleteAccountDialogFragmentInjector,
       FragmentCommentsInjector,
       FragmentRepliesInjector,
+      com.selvilor.mymoney.campaign.InstaHandlesBottomSheetInjector,
       com.selvilor.mymoney.campaign.StepDetailFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {

@@ -116,7 +116,7 @@ class BirthdayConnectBottomSheet : BottomSheetDialogFragment(), View.OnClickList
     private fun observeUserDetail() {
         // The fetch starts before observing. LiveData hands the latest value to a new observer, so
         // a result that arrives early is still delivered.
-        viewModel.fetchRewardsData()
+        viewModel.getRewardsData()
         viewModel.detailResult.observe(requireActivity(), { event ->
             handleUserDetailResult(event)
         })
@@ -133,11 +133,11 @@ class BirthdayConnectBottomSheet : BottomSheetDialogFragment(), View.OnClickList
             Status.SUCCESS -> {
                 binding.progressBar.hideProgressBar()
                 (activity as AppCompatActivity).clearNotTouchable()
-                (resource.data as BaseResponse?)
+                (resource.data as BaseResponse<*>?)
                     ?.data?.result?.let {
                         // Expects the result list to hold at least one entry. An empty list throws
                         // here.
-                        val userDetail: UserDetailResult = it[0]
+                        val userDetail: UserDetailResult = it[0] as UserDetailResult
                         // Stores the server value even when it is null or not positive, but the
                         // label changes only for a positive dob.
                         viewModel.selectedBirthdayMillis = userDetail.dob
@@ -167,7 +167,7 @@ class BirthdayConnectBottomSheet : BottomSheetDialogFragment(), View.OnClickList
     private fun trackCampaignEvent(campaignId: Int, eventName: String) {
         val params = HashMap<String, Any>()
         params["CampaignID"] = campaignId
-        (activity as BaseActivity).analyticsManager.logEventWithParams(eventName, params)
+        (activity as BaseActivity).analyticsManager.trackEventWithParams(eventName, params)
     }
 
     override fun onClick(view: View?) {
@@ -175,11 +175,11 @@ class BirthdayConnectBottomSheet : BottomSheetDialogFragment(), View.OnClickList
     }
 
     fun showDatePicker(isShowCurrentOnly: Boolean, isShowFuture: Boolean, isForParent: Boolean) {
-        (activity as BaseActivity).analyticsManager.logEvent(
+        (activity as BaseActivity).analyticsManager.trackEvent(
                 "CTA_DB_DatePicker"
         )
         val newFragment =
-            DatePickerFragment.FACTORY.create(this)
+            DatePickerFragment.newForBirthdayConnect(this)
         val arguments = Bundle()
         arguments.putBoolean("is_show_current_only", isShowCurrentOnly)
         arguments.putBoolean("is_show_future_only", isShowFuture)
@@ -191,7 +191,7 @@ class BirthdayConnectBottomSheet : BottomSheetDialogFragment(), View.OnClickList
     }
 
     override fun onDateSelected(date: String) {
-        (activity as BaseActivity).analyticsManager.logEvent(
+        (activity as BaseActivity).analyticsManager.trackEvent(
                 "CTA_DB_DateSelect"
         )
         binding.cancelText.text = date
@@ -208,7 +208,7 @@ class BirthdayConnectBottomSheet : BottomSheetDialogFragment(), View.OnClickList
         savedInstanceState: Bundle?
     ): View {
         _binding = DataBindingUtil.inflate(inflater, R.layout.bottomsheet_birthday, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         dialog?.setOnShowListener {
             setPeekHeightOnShow(it)

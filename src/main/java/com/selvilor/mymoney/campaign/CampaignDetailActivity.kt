@@ -31,7 +31,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import backgrounds.RectanglePromptBackground
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground
 import com.airbnb.deeplinkdispatch.DeepLink
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
@@ -43,15 +43,15 @@ import com.selvilor.mymoney.network.campaign.PersonalCampaignItem
 import com.selvilor.mymoney.task.ui.TaskActivity
 import com.selvilor.mymoney.util.CoachmarkSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.CampaignDetailBinding
+import app.binding.CampaignDetailBinding
 import app.binding.SimpleRowBinding
-import errors.BranchError
-import focals.CirclePromptFocal
-import links.LinkProperties
+import io.branch.referral.BranchError
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.CirclePromptFocal
+import io.branch.referral.util.LinkProperties
 import logging.Logger
 import app.userprefs.UserPreferences
-import sharing.BranchUniversalObject
-import spans.ColoredBulletSpan
+import io.branch.indexing.BranchUniversalObject
+import util.ColoredBulletSpan
 import app.data.Resource
 import app.navigation2.clearNotTouchable
 import app.navigation2.hideProgressBar
@@ -64,7 +64,7 @@ import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 
 @AndroidEntryPoint
 @DeepLink("mm://www.hearthside.example/personalgrow/campaign/{campaign_id}")
-class CampaignDetailActivity : BaseActivity() {
+class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
     private var _binding: CampaignDetailBinding? = null
     /**
      * Valid only between onCreate and onDestroy.
@@ -91,11 +91,11 @@ class CampaignDetailActivity : BaseActivity() {
     private val taskClickListener = { view: View, position: Int, task: PersonalCampaignItem.Task ->
 
         // show steps of selected task
-        if (campaign?.campaignStatus!! == CampaignStatus.IN_PROGRESS.code
-            || campaign?.campaignStatus == CampaignStatus.ACTION_REQUIRED.code
-            || campaign?.campaignStatus == CampaignStatus.COMPLETED.code
-            || campaign?.campaignStatus == CampaignStatus.PAYMENT_INPROCESS.code
-            || campaign?.campaignStatus == CampaignStatus.PAYMENT_COMPLETE.code
+        if (campaign?.campaignStatus!! == CampaignStatus2.IN_PROGRESS.code
+            || campaign?.campaignStatus == CampaignStatus2.ACTION_REQUIRED.code
+            || campaign?.campaignStatus == CampaignStatus2.COMPLETED.code
+            || campaign?.campaignStatus == CampaignStatus2.PAYMENT_INPROCESS.code
+            || campaign?.campaignStatus == CampaignStatus2.PAYMENT_COMPLETE.code
         ) {
             if (!campaign?.notEligible!!) {
                 task.isStepsVisible = !task.isStepsVisible!!
@@ -120,11 +120,11 @@ class CampaignDetailActivity : BaseActivity() {
      * launched through taskLauncher, so a RESULT_OK refreshes this campaign.
      */
     private val stepClickListener = { view: View, position: Int, step: PersonalCampaignItem.Step ->
-        if (campaign?.campaignStatus!! == CampaignStatus.IN_PROGRESS.code
-            || campaign?.campaignStatus == CampaignStatus.ACTION_REQUIRED.code
-            || campaign?.campaignStatus == CampaignStatus.COMPLETED.code
-            || campaign?.campaignStatus == CampaignStatus.PAYMENT_INPROCESS.code
-            || campaign?.campaignStatus == CampaignStatus.PAYMENT_COMPLETE.code
+        if (campaign?.campaignStatus!! == CampaignStatus2.IN_PROGRESS.code
+            || campaign?.campaignStatus == CampaignStatus2.ACTION_REQUIRED.code
+            || campaign?.campaignStatus == CampaignStatus2.COMPLETED.code
+            || campaign?.campaignStatus == CampaignStatus2.PAYMENT_INPROCESS.code
+            || campaign?.campaignStatus == CampaignStatus2.PAYMENT_COMPLETE.code
         ) {
             if (!campaign?.notEligible!!) {
                 try {
@@ -235,7 +235,7 @@ class CampaignDetailActivity : BaseActivity() {
             showInstaHandlesSheet()
             return
         }
-        if (campaign?.campaignStatus == CampaignStatus.NOT_ELIGIBLE.code) {
+        if (campaign?.campaignStatus == CampaignStatus2.NOT_ELIGIBLE.code) {
             viewModel.participateIneligibleCampaign(campaignId)
         } else {
             viewModel.participateCampaign(campaignId)
@@ -260,12 +260,12 @@ class CampaignDetailActivity : BaseActivity() {
             return
         } else {
             when (campaign?.campaignStatus) {
-                CampaignStatus.APPLY_NOW.code,
-                CampaignStatus.WITHDRAWN.code -> {
+                CampaignStatus2.APPLY_NOW.code,
+                CampaignStatus2.WITHDRAWN.code -> {
                     trackEvent("CTA_CD_Apply")
                     viewModel.participateCampaign(campaignId)
                 }
-                CampaignStatus.NOT_ELIGIBLE.code -> {
+                CampaignStatus2.NOT_ELIGIBLE.code -> {
                     trackEvent("CTA_CD_Apply")
                     viewModel.participateIneligibleCampaign(campaignId)
                 }
@@ -281,7 +281,7 @@ class CampaignDetailActivity : BaseActivity() {
 
     private fun onIneligibilityReasonClick(v: View) {
         trackEvent("CTA_CD_IneligiblityReason")
-        viewModel.fetchIneligibilityReasons(campaignId)
+        viewModel.getIneligibilityReasons(campaignId)
     }
 
     private fun shareCampaign(v: View) {
@@ -291,7 +291,7 @@ class CampaignDetailActivity : BaseActivity() {
             // carry the destination and campaign id in the link.
             val buo = BranchUniversalObject()
                 .setCanonicalIdentifier("content/" + campaignDetail.id)
-                .setContentIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
+                .setContentIndexingMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
                 .setLocalIndexMode(BranchUniversalObject.CONTENT_INDEX_MODE.PUBLIC)
 
             val lp = LinkProperties()
@@ -405,7 +405,7 @@ class CampaignDetailActivity : BaseActivity() {
             val end = spannable.getSpanEnd(span)
             spannable.removeSpan(span)
             spannable.setSpan(
-                ColoredBulletSpan(dpToPx(3), dpToPx(8), R.color.appBlack),
+                ColoredBulletSpan(dpToPx(3), dpToPx(8), ContextCompat.getColor(this, R.color.appBlack)),
                 start,
                 end,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
@@ -417,32 +417,32 @@ class CampaignDetailActivity : BaseActivity() {
 
     private fun renderCampaignTypes(typeList: List<PersonalCampaignItem.TaskType>) {
         // Cleared first so that rebinding after a reload does not duplicate the tags.
-        binding.tagsLayout.removeAllViews()
+        binding.rewardFlow.removeAllViews()
         for (i in typeList.indices) {
             val rowBinding = DataBindingUtil.inflate<SimpleRowBinding>(
                 layoutInflater,
                 R.layout.campaign_type_layout,
-                binding.tagsLayout,
+                binding.rewardFlow,
                 false
             )
-            Glide.with(binding.tagsLayout).load(typeList[i].taskImage)
+            Glide.with(binding.rewardFlow).load(typeList[i].taskImage)
                 .into(rowBinding.iconImageView)
             rowBinding.labelTextView.text = typeList[i].name
-            binding.tagsLayout.addView(rowBinding.root)
+            binding.rewardFlow.addView(rowBinding.root)
         }
     }
 
-    private fun handleCampaignDetailState(resource: Resource) {
+    private fun handleCampaignDetailState(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.LOADING -> {
                 setNotTouchable(this@CampaignDetailActivity)
-                showProgressBar(binding.progressBar)
+                showProgressBar(binding.loadingBar)
             }
 
             Resource.Status.SUCCESS -> {
 
                 clearNotTouchable(this@CampaignDetailActivity)
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 // Only the first result item is bound.
                 val baseResponse = resource.data as BaseResponse<PersonalCampaignItem>?
                 val campaignDetail = baseResponse?.data?.result?.get(0)
@@ -450,11 +450,11 @@ class CampaignDetailActivity : BaseActivity() {
             }
             Resource.Status.ERROR -> {
                 clearNotTouchable(this@CampaignDetailActivity)
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 resource.message?.let { showToast(it) }
             }
             Resource.Status.AUTHENTICATION_FAILURE -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 clearNotTouchable(this@CampaignDetailActivity)
                 resource.message?.let { showToast(it) }
                 logout()
@@ -465,27 +465,27 @@ class CampaignDetailActivity : BaseActivity() {
         }
     }
 
-    private fun handleCampaignReloadState(resource: Resource) {
+    private fun handleCampaignReloadState(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.LOADING -> {
                 setNotTouchable(this@CampaignDetailActivity)
-                showProgressBar(binding.progressBar)
+                showProgressBar(binding.loadingBar)
             }
 
             Resource.Status.SUCCESS -> {
                 clearNotTouchable(this@CampaignDetailActivity)
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 val baseResponse = resource.data as BaseResponse<PersonalCampaignItem>?
                 val campaignDetail = baseResponse?.data?.result?.get(0)
                 bindCampaign(campaignDetail, false)
             }
             Resource.Status.ERROR -> {
                 clearNotTouchable(this@CampaignDetailActivity)
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 resource.message?.let { showToast(it) }
             }
             Resource.Status.AUTHENTICATION_FAILURE -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 clearNotTouchable(this@CampaignDetailActivity)
                 resource.message?.let { showToast(it) }
                 logout()
@@ -530,78 +530,78 @@ class CampaignDetailActivity : BaseActivity() {
             // The opt-out menu icon shows only when withdrawal is explicitly allowed. A null value
             // hides it.
             if (campaignDetail.canWithdrawParticipation == true) {
-                binding.featureIcon.visibility = View.VISIBLE
+                binding.closeIcon.visibility = View.VISIBLE
             } else {
-                binding.featureIcon.visibility = View.GONE
+                binding.closeIcon.visibility = View.GONE
             }
 
             Glide.with(binding.bannerImage).load(campaignDetail.brandDetail?.imageUrl)
                 .into(binding.bannerImage)
 
             // initialise views
-            binding.headerSubtitleText.visibility = View.GONE
-            binding.toolbarTitleText.visibility = View.GONE
-            binding.featuresLayout.visibility = View.GONE
             binding.brandNameText.visibility = View.GONE
+            binding.bottomActionText.visibility = View.GONE
+            binding.statsFlow.visibility = View.GONE
+            binding.ctaText.visibility = View.GONE
             when (campaignDetail.campaignStatus) {
-                CampaignStatus.APPLY_NOW.code,
-                CampaignStatus.WITHDRAWN.code,
-                CampaignStatus.NOT_ELIGIBLE.code -> {
+                CampaignStatus2.APPLY_NOW.code,
+                CampaignStatus2.WITHDRAWN.code,
+                CampaignStatus2.NOT_ELIGIBLE.code -> {
                     // The sticky header shows only when the app bar is fully collapsed. For
                     // example, with totalScrollRange 400, verticalOffset -400 shows it, while 0 or
                     // -150 hides it. Fully expanded and partly scrolled both hide it.
                     binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                         if (appBarLayout != null && abs(verticalOffset) == appBarLayout.totalScrollRange) {
-                            binding.headerLayout.visibility = View.VISIBLE
+                            binding.bottomContainer.visibility = View.VISIBLE
                         } else if (verticalOffset == 0) {
-                            binding.headerLayout.visibility = View.GONE
+                            binding.bottomContainer.visibility = View.GONE
                         } else {
-                            binding.headerLayout.visibility = View.GONE
+                            binding.bottomContainer.visibility = View.GONE
                         }
                     })
-                    binding.headerSubtitleText.visibility = View.VISIBLE
-                    binding.toolbarTitleText.text = getString(R.string.all_apply_now)
-                    binding.toolbarTitleText.visibility = View.VISIBLE
-                }
-                CampaignStatus.UNDER_MODERATION.code -> {
                     binding.brandNameText.visibility = View.VISIBLE
-                    binding.brandNameText.text = getString(R.string.status_application_under_moderation)
-                    binding.brandNameText.setBackgroundResource(R.color.appOrange)
+                    binding.bottomActionText.text = getString(R.string.all_apply_now)
+                    binding.bottomActionText.visibility = View.VISIBLE
+                }
+                CampaignStatus2.UNDER_MODERATION.code -> {
+                    binding.ctaText.visibility = View.VISIBLE
+                    binding.ctaText.text = getString(R.string.status_application_under_moderation)
+                    binding.ctaText.setBackgroundResource(R.color.appOrange)
 
-                    binding.toolbarTitleText.visibility = View.GONE
+                    binding.bottomActionText.visibility = View.GONE
                     // Set only on the post-application path, so a plain reload never reopens the
                     // dialog.
                     if (showInteraction) {
                         showMicroInteraction(campaignDetail.campaignStatus!!)
                     }
                 }
-                CampaignStatus.IN_PROGRESS.code -> {
-                    binding.brandNameText.visibility = View.VISIBLE
-                    binding.brandNameText.text = getString(R.string.status_in_progress)
-                    binding.brandNameText.setBackgroundResource(R.color.appLightGreen)
+                CampaignStatus2.IN_PROGRESS.code -> {
+                    binding.ctaText.visibility = View.VISIBLE
+                    binding.ctaText.text = getString(R.string.status_in_progress)
+                    binding.ctaText.setBackgroundResource(R.color.appLightGreen)
 
-                    binding.toolbarTitleText.text = getString(R.string.all_view_task)
-                    binding.toolbarTitleText.visibility = View.VISIBLE
+                    binding.bottomActionText.text = getString(R.string.all_view_task)
+                    binding.bottomActionText.visibility = View.VISIBLE
                 }
-                CampaignStatus.ACTION_REQUIRED.code -> {
+                CampaignStatus2.ACTION_REQUIRED.code -> {
                     // For ACTION_REQUIRED every branch sets VISIBLE, so the header stays shown at
                     // any scroll offset.
                     binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                         if (appBarLayout != null && abs(verticalOffset) == appBarLayout.totalScrollRange) {
-                            binding.headerLayout.visibility = View.VISIBLE
+                            binding.bottomContainer.visibility = View.VISIBLE
                         } else if (verticalOffset == 0) {
-                            binding.headerLayout.visibility = View.VISIBLE
+                            binding.bottomContainer.visibility = View.VISIBLE
                         } else {
-                            binding.headerLayout.visibility = View.VISIBLE
+                            binding.bottomContainer.visibility = View.VISIBLE
                         }
                     })
-                    binding.brandNameText.visibility = View.VISIBLE
-                    binding.brandNameText.text = getString(R.string.status_action_required)
-                    binding.brandNameText.setBackgroundResource(R.color.appOrange)
+                    binding.ctaText.visibility = View.VISIBLE
+                    binding.ctaText.text = getString(R.string.status_action_required)
+                    binding.ctaText.setBackgroundResource(R.color.appOrange)
 
-                    binding.toolbarTitleText.text = getString(R.string.all_view_task)
-                    binding.headerLayout.visibility = View.VISIBLE
-                    binding.toolbarTitleText.visibility = View.VISIBLE
+                    binding.bottomActionText.text = getString(R.string.all_view_task)
+                    binding.bottomContainer.visibility = View.VISIBLE
+                    binding.bottomActionText.visibility = View.VISIBLE
 
                     if (showInteraction) {
                         showMicroInteraction(campaignDetail.campaignStatus!!)
@@ -615,73 +615,73 @@ class CampaignDetailActivity : BaseActivity() {
                             }
                     }
                 }
-                CampaignStatus.REJECTED.code -> {
-                    binding.brandNameText.visibility = View.VISIBLE
-                    binding.brandNameText.text = getString(R.string.status_rejected)
-                    binding.brandNameText.setBackgroundResource(R.color.appRed)
+                CampaignStatus2.REJECTED.code -> {
+                    binding.ctaText.visibility = View.VISIBLE
+                    binding.ctaText.text = getString(R.string.status_rejected)
+                    binding.ctaText.setBackgroundResource(R.color.appRed)
 
-                    binding.toolbarTitleText.visibility = View.GONE
+                    binding.bottomActionText.visibility = View.GONE
                 }
-                CampaignStatus.COMPLETED.code -> {
-                    binding.brandNameText.visibility = View.VISIBLE
-                    binding.brandNameText.text = getString(R.string.status_completed)
-                    binding.brandNameText.setBackgroundResource(R.color.appGreen)
+                CampaignStatus2.COMPLETED.code -> {
+                    binding.ctaText.visibility = View.VISIBLE
+                    binding.ctaText.text = getString(R.string.status_completed)
+                    binding.ctaText.setBackgroundResource(R.color.appGreen)
 
-                    binding.toolbarTitleText.text = getString(R.string.all_view_task)
-                    binding.toolbarTitleText.visibility = View.VISIBLE
+                    binding.bottomActionText.text = getString(R.string.all_view_task)
+                    binding.bottomActionText.visibility = View.VISIBLE
                 }
-                CampaignStatus.APPLICATION_FULL.code -> {
-                    binding.brandNameText.visibility = View.VISIBLE
-                    binding.brandNameText.text = getString(R.string.status_application_full)
-                    binding.brandNameText.setBackgroundResource(R.color.appRed)
+                CampaignStatus2.APPLICATION_FULL.code -> {
+                    binding.ctaText.visibility = View.VISIBLE
+                    binding.ctaText.text = getString(R.string.status_application_full)
+                    binding.ctaText.setBackgroundResource(R.color.appRed)
 
-                    binding.toolbarTitleText.visibility = View.GONE
+                    binding.bottomActionText.visibility = View.GONE
                 }
-                CampaignStatus.EXPIRED.code -> {
-                    binding.brandNameText.visibility = View.VISIBLE
-                    binding.brandNameText.text = getString(R.string.status_expired)
-                    binding.brandNameText.setBackgroundResource(R.color.appRed)
+                CampaignStatus2.EXPIRED.code -> {
+                    binding.ctaText.visibility = View.VISIBLE
+                    binding.ctaText.text = getString(R.string.status_expired)
+                    binding.ctaText.setBackgroundResource(R.color.appRed)
 
-                    binding.toolbarTitleText.visibility = View.GONE
+                    binding.bottomActionText.visibility = View.GONE
                 }
-                CampaignStatus.PAYMENT_INPROCESS.code -> {
-                    binding.brandNameText.visibility = View.VISIBLE
-                    binding.brandNameText.text = getString(R.string.status_payment_inprocess)
-                    binding.brandNameText.setBackgroundResource(R.color.appLightGreen)
+                CampaignStatus2.PAYMENT_INPROCESS.code -> {
+                    binding.ctaText.visibility = View.VISIBLE
+                    binding.ctaText.text = getString(R.string.status_payment_inprocess)
+                    binding.ctaText.setBackgroundResource(R.color.appLightGreen)
 
-                    binding.toolbarTitleText.text = getString(R.string.all_view_task)
-                    binding.toolbarTitleText.visibility = View.VISIBLE
+                    binding.bottomActionText.text = getString(R.string.all_view_task)
+                    binding.bottomActionText.visibility = View.VISIBLE
                 }
-                CampaignStatus.PAYMENT_COMPLETE.code -> {
-                    binding.brandNameText.visibility = View.VISIBLE
-                    binding.brandNameText.text = getString(R.string.status_payment_complete)
-                    binding.brandNameText.setBackgroundResource(R.color.appGreen)
+                CampaignStatus2.PAYMENT_COMPLETE.code -> {
+                    binding.ctaText.visibility = View.VISIBLE
+                    binding.ctaText.text = getString(R.string.status_payment_complete)
+                    binding.ctaText.setBackgroundResource(R.color.appGreen)
 
-                    binding.toolbarTitleText.text = getString(R.string.all_view_task)
-                    binding.toolbarTitleText.visibility = View.VISIBLE
+                    binding.bottomActionText.text = getString(R.string.all_view_task)
+                    binding.bottomActionText.visibility = View.VISIBLE
                 }
             }
 
             // Applied after the status branch, so an ineligible campaign shows the ineligible
             // badge whatever its status, and its apply and toolbar actions are hidden.
             if (campaignDetail.notEligible == true) {
-                binding.headerSubtitleText.visibility = View.GONE
-                binding.brandNameText.visibility = View.VISIBLE
-                binding.brandNameText.text = getString(R.string.all_ineligible)
-                binding.toolbarTitleText.visibility = View.GONE
-                binding.featuresLayout.visibility = View.VISIBLE
+                binding.brandNameText.visibility = View.GONE
+                binding.ctaText.visibility = View.VISIBLE
+                binding.ctaText.text = getString(R.string.all_ineligible)
+                binding.bottomActionText.visibility = View.GONE
+                binding.statsFlow.visibility = View.VISIBLE
             }
 
-            binding.ctaText.text = campaignDetail.name
+            binding.descriptionText.text = campaignDetail.name
 
-            binding.descriptionText.text = parseHtmlWithBullets(campaignDetail.description?.html)
+            binding.featureText.text = parseHtmlWithBullets(campaignDetail.description?.html)
 
             // Linkify adds links for bare URLs. The movement method makes those links, and the
             // ones from HTML, respond to taps.
-            Linkify.addLinks(binding.descriptionText, Linkify.WEB_URLS)
-            binding.descriptionText.movementMethod = LinkMovementMethod.getInstance()
+            Linkify.addLinks(binding.featureText, Linkify.WEB_URLS)
+            binding.featureText.movementMethod = LinkMovementMethod.getInstance()
 
-            binding.rewardText.text = getString(R.string.all_earn_upto)
+            binding.footerText.text = getString(R.string.all_earn_upto)
             // With a range, reimbursement and amount are added to both ends. For example, min 300,
             // max 800, reimbursement 100 and amount 50 give "450-950". A missing reimbursement or
             // amount is stored as 0 on campaign first.
@@ -694,9 +694,9 @@ class CampaignDetailActivity : BaseActivity() {
                     campaign?.amount = 0.toDouble()
                 }
 
-                binding.rewardText.text = getString(R.string.all_earning)
+                binding.footerText.text = getString(R.string.all_earning)
                 val formatter = NumberFormat.getNumberInstance(Locale.US)
-                binding.timeText.text =
+                binding.headerSubtitleText.text =
                     formatter.format(
                         campaign?.minAmount!!.plus(campaign?.reimbursement!!)
                             .plus(campaign?.amount!!)
@@ -705,25 +705,25 @@ class CampaignDetailActivity : BaseActivity() {
                             .plus(campaign?.amount!!)
                     )
             } else if (campaignDetail.amount != null && campaignDetail.reimbursement != null) {
-                binding.timeText.text =
+                binding.headerSubtitleText.text =
                     NumberFormat.getNumberInstance(Locale.US)
                         .format(campaignDetail.amount!!.plus(campaignDetail.reimbursement!!))
             } else if (campaignDetail.amount != null) {
-                binding.timeText.text =
+                binding.headerSubtitleText.text =
                     NumberFormat.getNumberInstance(Locale.US).format(campaignDetail.amount!!)
             } else if (campaignDetail.reimbursement != null) {
-                binding.timeText.text =
+                binding.headerSubtitleText.text =
                     NumberFormat.getNumberInstance(Locale.US).format(campaignDetail.reimbursement!!)
             }
-            Glide.with(this).load(campaignDetail.imageUrl).into(binding.shareIcon)
+            Glide.with(this).load(campaignDetail.imageUrl).into(binding.backIcon)
 
-            binding.progressText.text = parseHtmlWithBullets(campaignDetail.readThis?.html)
-            Linkify.addLinks(binding.progressText, Linkify.WEB_URLS)
-            binding.progressText.movementMethod = LinkMovementMethod.getInstance()
-
-            binding.termsText.text = parseHtmlWithBullets(campaignDetail.terms?.html)
+            binding.termsText.text = parseHtmlWithBullets(campaignDetail.readThis?.html)
             Linkify.addLinks(binding.termsText, Linkify.WEB_URLS)
             binding.termsText.movementMethod = LinkMovementMethod.getInstance()
+
+            binding.statusText.text = parseHtmlWithBullets(campaignDetail.terms?.html)
+            Linkify.addLinks(binding.statusText, Linkify.WEB_URLS)
+            binding.statusText.movementMethod = LinkMovementMethod.getInstance()
 
             binding.videoList.layoutManager = LinearLayoutManager(this)
             // A new adapter is built on each bind, so expanded-step state on old task objects does
@@ -764,7 +764,7 @@ class CampaignDetailActivity : BaseActivity() {
     private fun showCampaignDetailCoachmark() {
         try {
             MaterialTapTargetPrompt.Builder(this)
-                .setTarget(binding.descriptionText)
+                .setTarget(binding.featureText)
                 .setPrimaryText("")
                 .setBackgroundColour(ContextCompat.getColor(this, R.color.coachmarkBg))
                 .setPrimaryTextColour(ContextCompat.getColor(this, R.color.white))
@@ -772,7 +772,7 @@ class CampaignDetailActivity : BaseActivity() {
                 .setAutoFinish(true)
                 .setPromptBackground(RectanglePromptBackground())
                 .setSecondaryText("Find the campaign description and other details about the campaign.")
-                .setPromptStateChangedListener { prompt, state ->
+                .setPromptStateChangeListener { prompt, state ->
                     if (state == 3 || state == 6) {
                         coachmarkViewModel.updateCoachmarkFlag("coach_cd", true)
 
@@ -827,7 +827,7 @@ class CampaignDetailActivity : BaseActivity() {
                     .setPromptFocal(CirclePromptFocal())
                     .setPromptBackground(RectanglePromptBackground())
                     .setSecondaryText("One task must be completed and approved before starting the next task.")
-                    .setPromptStateChangedListener { prompt, state ->
+                    .setPromptStateChangeListener { prompt, state ->
                         if (state == 3 || state == 6) {
                             coachmarkViewModel.updateCoachmarkFlag(
                                 "coach_tl_cd",
@@ -866,7 +866,7 @@ class CampaignDetailActivity : BaseActivity() {
                     .setPromptFocal(CirclePromptFocal())
                     .setPromptBackground(RectanglePromptBackground())
                     .setSecondaryText("All steps can be started at the same time but each step might have a different end time.")
-                    .setPromptStateChangedListener { prompt, state ->
+                    .setPromptStateChangeListener { prompt, state ->
                         if (state == 3 || state == 6) {
                             coachmarkViewModel.updateCoachmarkFlag("coach_sl_cd", true)
                         }
@@ -886,7 +886,7 @@ class CampaignDetailActivity : BaseActivity() {
     private fun showEarnCoachmark() {
         try {
             MaterialTapTargetPrompt.Builder(this)
-                .setTarget(binding.descriptionText)
+                .setTarget(binding.featureText)
                 .setPrimaryText("")
                 .setBackgroundColour(ContextCompat.getColor(this, R.color.coachmarkBg))
                 .setPrimaryTextColour(ContextCompat.getColor(this, R.color.white))
@@ -898,7 +898,7 @@ class CampaignDetailActivity : BaseActivity() {
                             "\n" +
                             "Make a simple post and story on Instagram. See more details after you apply!"
                 )
-                .setPromptStateChangedListener { prompt, state ->
+                .setPromptStateChangeListener { prompt, state ->
                     if (state == 3 || state == 6) {
                         showApplyCoachmark()
                     }
@@ -917,12 +917,12 @@ class CampaignDetailActivity : BaseActivity() {
     private fun showApplyCoachmark() {
         try {
             MaterialTapTargetPrompt.Builder(this)
-                .setTarget(binding.headerSubtitleText)
+                .setTarget(binding.brandNameText)
                 .setPrimaryText("")
                 .setBackgroundColour(ContextCompat.getColor(this, R.color.coachmarkBg))
                 .setPrimaryTextColour(ContextCompat.getColor(this, R.color.white))
                 .setSecondaryText("You are 2 steps away from earning Rs 200! Click on Apply.")
-                .setPromptStateChangedListener { prompt, state ->
+                .setPromptStateChangeListener { prompt, state ->
                     coachmarkViewModel.updateCoachmarkFlag("coach_mfmm", true)
                     if (state == 3) {
                         prompt.dismiss()
@@ -939,16 +939,16 @@ class CampaignDetailActivity : BaseActivity() {
      * On success the content is hidden and the post-application detail is fetched. That fetch
      * binds with showInteraction true.
      */
-    private fun handleEligibilityState(resource: Resource) {
+    private fun handleEligibilityState(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.LOADING -> {
                 setNotTouchable(this@CampaignDetailActivity)
-                showProgressBar(binding.progressBar)
+                showProgressBar(binding.loadingBar)
             }
 
             Resource.Status.SUCCESS -> {
                 clearNotTouchable(this@CampaignDetailActivity)
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 binding.contentLayout.visibility = View.GONE
 
                 setResult(RESULT_OK)
@@ -957,7 +957,7 @@ class CampaignDetailActivity : BaseActivity() {
             Resource.Status.ERROR -> {
                 resource.message?.let { showToast(it) }
                 clearNotTouchable(this@CampaignDetailActivity)
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 binding.contentLayout.visibility = View.GONE
 
                 try {
@@ -966,13 +966,13 @@ class CampaignDetailActivity : BaseActivity() {
                     // participation is retried once they run out.
                     val missingFields = resource.baseError?.data?.missingFields
                     if (missingFields == null || missingFields.isEmpty()) {
-                        binding.headerSubtitleText.visibility = View.GONE
-                        binding.toolbarTitleText.visibility = View.GONE
-                        binding.brandNameText.visibility = View.VISIBLE
-                        binding.brandNameText.text = getString(R.string.all_ineligible)
-                        binding.brandNameText.setBackgroundResource(R.color.appRed)
-                        binding.toolbarTitleText.text = getString(R.string.all_view_task)
-                        binding.featuresLayout.visibility = View.VISIBLE
+                        binding.brandNameText.visibility = View.GONE
+                        binding.bottomActionText.visibility = View.GONE
+                        binding.ctaText.visibility = View.VISIBLE
+                        binding.ctaText.text = getString(R.string.all_ineligible)
+                        binding.ctaText.setBackgroundResource(R.color.appRed)
+                        binding.bottomActionText.text = getString(R.string.all_view_task)
+                        binding.statsFlow.visibility = View.VISIBLE
                         setResult(RESULT_OK)
                     } else {
                         filterOnboardingSteps(missingFields)
@@ -982,7 +982,7 @@ class CampaignDetailActivity : BaseActivity() {
                 }
             }
             Resource.Status.AUTHENTICATION_FAILURE -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 binding.contentLayout.visibility = View.GONE
                 clearNotTouchable(this@CampaignDetailActivity)
                 resource.message?.let { showToast(it) }
@@ -998,16 +998,16 @@ class CampaignDetailActivity : BaseActivity() {
      * After a withdrawal, the refetch is delayed by 2000 ms. On error it reloads at once, so the
      * screen shows the status the server kept.
      */
-    private fun handleApplicationCanceledState(resource: Resource) {
+    private fun handleApplicationCanceledState(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.LOADING -> {
                 setNotTouchable(this@CampaignDetailActivity)
-                showProgressBar(binding.progressBar)
+                showProgressBar(binding.loadingBar)
             }
 
             Resource.Status.SUCCESS -> {
                 clearNotTouchable(this@CampaignDetailActivity)
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 val msg = getString(R.string.application_canceled_msg)
                 showToast(msg)
                 setResult(RESULT_OK)
@@ -1017,12 +1017,12 @@ class CampaignDetailActivity : BaseActivity() {
             }
             Resource.Status.ERROR -> {
                 clearNotTouchable(this@CampaignDetailActivity)
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 resource.message?.let { showToast(it) }
                 viewModel.fetchCampaignDetail()
             }
             Resource.Status.AUTHENTICATION_FAILURE -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 clearNotTouchable(this@CampaignDetailActivity)
                 resource.message?.let { showToast(it) }
                 logout()
@@ -1037,27 +1037,27 @@ class CampaignDetailActivity : BaseActivity() {
      * Participation success goes through the post-application fetch, so the micro-interaction
      * dialog can follow. Errors reload the plain detail.
      */
-    private fun handleApplicationWithdrawnState(resource: Resource) {
+    private fun handleApplicationWithdrawnState(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.LOADING -> {
                 setNotTouchable(this@CampaignDetailActivity)
-                showProgressBar(binding.progressBar)
+                showProgressBar(binding.loadingBar)
             }
 
             Resource.Status.SUCCESS -> {
                 clearNotTouchable(this@CampaignDetailActivity)
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 setResult(RESULT_OK)
                 viewModel.fetchPostApplicationCampaignDetail()
             }
             Resource.Status.ERROR -> {
                 clearNotTouchable(this@CampaignDetailActivity)
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 resource.message?.let { showToast(it) }
                 viewModel.fetchCampaignDetail()
             }
             Resource.Status.AUTHENTICATION_FAILURE -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 clearNotTouchable(this@CampaignDetailActivity)
                 resource.message?.let { showToast(it) }
                 logout()
@@ -1068,23 +1068,23 @@ class CampaignDetailActivity : BaseActivity() {
         }
     }
 
-    private fun handleIneligibilityReasonsState(resource: Resource) {
+    private fun handleIneligibilityReasonsState(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.LOADING -> {
-                showProgressBar(binding.progressBar)
+                showProgressBar(binding.loadingBar)
             }
 
             Resource.Status.SUCCESS -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 val baseResponse = resource.data as BaseResponse<IneligibilityReasons>?
-                val ineligibilityReasons = baseResponse?.data?.result?.get(0)?.reason
+                val ineligibilityReasons = baseResponse?.data?.result?.get(0)?.reasons
                 showIneligibilitySheet(ineligibilityReasons)
             }
             Resource.Status.ERROR -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
             }
             Resource.Status.AUTHENTICATION_FAILURE -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 resource.message?.let { showToast(it) }
                 logout()
             }
@@ -1097,16 +1097,16 @@ class CampaignDetailActivity : BaseActivity() {
     /**
      * The dialog opens only when an entry named exactly "Whatsapp Notifications" is disabled.
      */
-    private fun handleNotificationSettingsState(resource: Resource) {
+    private fun handleNotificationSettingsState(resource: Resource<*>) {
         when (resource.status) {
             Resource.Status.LOADING -> {
                 setNotTouchable(this@CampaignDetailActivity)
-                showProgressBar(binding.progressBar)
+                showProgressBar(binding.loadingBar)
             }
 
             Resource.Status.SUCCESS -> {
                 clearNotTouchable(this@CampaignDetailActivity)
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 val response = resource.data as BaseResponse<NotificationCenterResult>?
                 notificationSettings = response?.data?.result!! as ArrayList<NotificationCenterResult>
                 for (i in notificationSettings.indices) {
@@ -1119,11 +1119,11 @@ class CampaignDetailActivity : BaseActivity() {
             }
             Resource.Status.ERROR -> {
                 clearNotTouchable(this@CampaignDetailActivity)
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 resource.message?.let { showToast(it) }
             }
             Resource.Status.AUTHENTICATION_FAILURE -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 clearNotTouchable(this@CampaignDetailActivity)
                 resource.message?.let { showToast(it) }
                 logout()
@@ -1145,7 +1145,7 @@ class CampaignDetailActivity : BaseActivity() {
 
     private fun onWhatsappAllowClick(dialog: Dialog, view: View) {
         trackEvent("CTA_WP_Allow")
-        viewModel.enableWhatsapp()
+        viewModel.optWhatsapp()
         dialog.dismiss()
     }
 
@@ -1392,7 +1392,7 @@ class CampaignDetailActivity : BaseActivity() {
     private fun trackEvent(eventName: String) {
         val paramArray = HashMap<String, Any>()
         paramArray["CampaignID"] = campaignId
-        analyticsManager.logEvent(eventName, paramArray)
+        analyticsManager.trackEventWithParams(eventName, paramArray)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1401,7 +1401,7 @@ class CampaignDetailActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // get campaign id
         try {
@@ -1427,11 +1427,11 @@ class CampaignDetailActivity : BaseActivity() {
         // fetch. LiveData keeps only its latest value, so attaching first means the LOADING state
         // is not lost.
         trackEvent("SL_CD")
-        viewModel.setCampaignId(campaignId)
+        viewModel.campaignId = campaignId
         observeViewModel()
         viewModel.fetchCampaignDetail()
 
-        binding.headerSubtitleText.setOnClickListener {
+        binding.brandNameText.setOnClickListener {
             onApplyClick(it)
         }
 
@@ -1439,27 +1439,27 @@ class CampaignDetailActivity : BaseActivity() {
             onBackClick(it)
         }
 
-        binding.toolbarTitleText.setOnClickListener {
+        binding.bottomActionText.setOnClickListener {
             onViewTasksClick(it)
         }
 
-        binding.bottomActionText.setOnClickListener {
+        binding.infoText.setOnClickListener {
             onIneligibilityReasonClick(it)
         }
 
-        binding.closeIcon.setOnClickListener {
+        binding.shareIcon.setOnClickListener {
             shareCampaign(it)
         }
 
-        binding.featureIcon.setOnClickListener {
+        binding.closeIcon.setOnClickListener {
             showOptOutMenu(it)
         }
 
-        binding.footerText.setOnClickListener {
+        binding.timeText.setOnClickListener {
             showGetHelp(it)
         }
 
-        binding.featureLabelText.setOnClickListener {
+        binding.progressText.setOnClickListener {
             showPayoutDetails(it)
         }
     }
@@ -1470,7 +1470,7 @@ class CampaignDetailActivity : BaseActivity() {
         // When the update flow returns without RESULT_OK and the update is forced, the update
         // check runs again.
         if (requestCode == updateRequestCode) {
-            if (resultCode != RESULT_OK && isForcedUpdate) {
+            if (resultCode != RESULT_OK && forcedUpdate) {
                 checkAppUpdate(true)
             }
         }

@@ -15,7 +15,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.StatusBinding
-import app.common.ColoredBulletSpan
+import androidx.core.content.ContextCompat
+import util.ColoredBulletSpan
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selvilor.mymoney.R
@@ -75,7 +76,7 @@ class CampaignIneligibilityBottomSheet : BottomSheetDialogFragment(), View.OnCli
             // The flag extends the new bullet over text inserted at its start, which matches how
             // the original paragraph span applied.
             spannedString.setSpan(
-                ColoredBulletSpan(dpToPx(3), dpToPx(8), R.color.appBlack),
+                ColoredBulletSpan(dpToPx(3), dpToPx(8), ContextCompat.getColor(requireContext(), R.color.appBlack)),
                 spanStart,
                 spanEnd,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -88,7 +89,7 @@ class CampaignIneligibilityBottomSheet : BottomSheetDialogFragment(), View.OnCli
     private fun trackIneligibilityView(campaignId: Int) {
         val params = HashMap<String, Any>()
         params["CampaignID"] = campaignId
-        (activity as BaseActivity).analyticsManager.logEventWithParams("SL_IR", params)
+        (activity as BaseActivity).analyticsManager.trackEventWithParams("SL_IR", params)
     }
 
     private fun setPeekHeightOnShow(di: DialogInterface?) {
@@ -121,13 +122,13 @@ class CampaignIneligibilityBottomSheet : BottomSheetDialogFragment(), View.OnCli
         // were passed at all.
         val campaignId = arguments?.getInt("campaignId")
         val ineligibilityReasons = arguments?.getString("ineligibilityReasons")
-        binding.reasonsText.text = formatIneligibilityReasons(ineligibilityReasons)
+        binding.titleText.text = formatIneligibilityReasons(ineligibilityReasons)
 
         campaignId?.let {
             trackIneligibilityView(it)
         }
 
-        binding.closeButton.setOnClickListener { onCloseClick(it) }
+        binding.statusImage.setOnClickListener { onCloseClick(it) }
 
         return binding.root
     }

@@ -180,7 +180,7 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
     private fun onKidsDobClick(view:View){
         // onDateSet writes into whatever companion textView holds, so it must point at the target
         // field before the picker opens.
-        FamilyConnectBottomSheet.textView = this.textKidsDOB
+        FamilyConnectBottomSheet.textView = textKidsDOB
         showDatePicker(isShowCurrentOnly = true)
     }
 
@@ -221,13 +221,13 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
     }
 
     private fun trackEvent(campaignId: Int, eventName: String) {
-        val eventData: MutableMap<String, Any> =
+        val eventData: HashMap<String, Any> =
             HashMap()
         // "CampaignID" is taken from the "campaignId" argument, and getInt gives 0 when that key
         // is absent.
         eventData["CampaignID"] = campaignId
 
-        (activity as BaseActivity).analyticsManager.trackEvent(
+        (activity as BaseActivity).analyticsManager.trackEventWithParams(
             eventName,
             eventData
         )
@@ -405,14 +405,14 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
     }
     private fun observeViewModel() {
 
-        viewModel.userDetail.observe(viewLifecycleOwner, Observer { onFamilyDetailState(it) })
-        viewModel.familyDetail.observe(viewLifecycleOwner, Observer { onSaveState(it) })
+        viewModel.getUserDetail().observe(viewLifecycleOwner, Observer { onFamilyDetailState(it) })
+        viewModel.getFamilyDetail().observe(viewLifecycleOwner, Observer { onSaveState(it) })
     }
 
     private fun onFamilyDetailState(res: Event<Any>) {
 
         // A null result skips all handling.
-        val loginState: Resource<Any>? = res.getContentIfNotHandled()
+        val loginState: Resource<Any>? = res.getContentIfNotHandled() as Resource<Any>?
 
         loginState?.let {
             when (loginState.status) {
@@ -420,29 +420,29 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
                 Resource.Status.SUCCESS -> {
                     progressBar.hideProgressBar()
                     (activity as AppCompatActivity).clearNotTouchable()
-                    viewModel.kidsInfoList =
-                        ArrayList()
+                    viewModel.setKidsInfoList(
+                        ArrayList())
                     // A response without data.result leaves the form unrestored but still clears
                     // the loading state.
-                    val response1 = loginState.data as BaseResponse?
+                    val response1 = loginState.data as BaseResponse<*>?
 
                     if (response1?.data?.result != null) {
                         // Only the first result is used. It must be a UserDetailResult or the cast
                         // throws.
-                        val userDetail = (loginState.data as BaseResponse).data!!.result[0] as UserDetailResult
+                        val userDetail = (loginState.data as BaseResponse<*>).data!!.result[0] as UserDetailResult
 
                         // pageIndex takes isMother, familyId takes isExpected and userId takes
                         // expectedDate. restoreFormState and submitForm read and write them under
                         // these names.
-                        viewModel.pageIndex = userDetail.isMother
-                        viewModel.familyId = userDetail.isExpected
-                        viewModel.userId = userDetail.expectedDate
+                        viewModel.setPageIndex(userDetail.isMother)
+                        viewModel.setFamilyId(userDetail.isExpected)
+                        viewModel.setUserId(userDetail.expectedDate)
 
                         // Saved kids are loaded only when isMother is 1; otherwise the list stays
                         // empty from the reset above.
-                        if (viewModel.pageIndex == 1) {
+                        if (viewModel.getPageIndex() == 1) {
                             if (userDetail.kids != null){
-                                viewModel.kidsInfoList!!.addAll(userDetail.kids!!)
+                                viewModel.getKidsInfoList()!!.addAll(userDetail.kids!!)
                             }
                         }
                         restoreFormState()
@@ -472,7 +472,7 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
     private fun onSaveState(res: Event<Any>) {
 
 
-        val saveState: Resource<Any>? = res.getContentIfNotHandled()
+        val saveState: Resource<Any>? = res.getContentIfNotHandled() as Resource<Any>?
 
         saveState?.let {
             when (saveState.status) {
@@ -511,7 +511,7 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
         // The cast fails unless the shown dialog is a BottomSheetDialog.
         val bottomSheetDialog = dialog as BottomSheetDialog
         val bottomSheetBehavior = bottomSheetDialog.behavior
-        bottomSheetBehavior.D0(containerView.height)
+        bottomSheetBehavior.setPeekHeight(containerView.height)
 
     }
 
@@ -523,8 +523,8 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
     private fun restoreFormState() {
 
         // Restore pageIndex
-        if (viewModel.pageIndex != null) {
-            when (viewModel.pageIndex) {
+        if (viewModel.getPageIndex() != null) {
+            when (viewModel.getPageIndex()) {
                 // The radio is checked before any kid rows are added. Checking "No" fires
                 // onMotherRadioChanged, which removes all rows, so reversing this order would wipe
                 // restored kids.
@@ -533,32 +533,32 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
             }
         }
         // Restore Expected Date
-        if (viewModel.familyId != null && viewModel.familyId == 1 && viewModel.userId != null){
+        if (viewModel.getFamilyId() != null && viewModel.getFamilyId() == 1 && viewModel.getUserId() != null){
             // The text is set before the box is checked. The check listener then shows the field,
             // moves focus to it and logs "CTA_CI_Expecting".
-            expecteDate.text = formatDate(viewModel.userId)
+            expecteDate.text = formatDate(viewModel.getUserId())
             checkAreYouExpecting.isChecked = true
             expecteDate.visibility = View.VISIBLE
         } else {
             expecteDate.visibility = View.GONE
         }
         // Restore Kids Info
-        if(viewModel.kidsInfoList != null && viewModel.kidsInfoList!!.size != 0) {
-            val size1 = viewModel.kidsInfoList!!.size
+        if(viewModel.getKidsInfoList() != null && viewModel.getKidsInfoList()!!.size != 0) {
+            val size1 = viewModel.getKidsInfoList()!!.size
             for (i in 0 until size1) {
 
                 // A single saved kid gets no delete icon. If its birthDay is null, the empty
                 // formatted date makes addKidView copy the entry form instead.
-                if (i == 0 && viewModel.kidsInfoList!!.size == 1) {
-                    addKidView(viewModel.kidsInfoList!![i].gender,
-                        formatDate(viewModel.kidsInfoList!![i].birthDay),
-                        viewModel.kidsInfoList!![i].name,false)
+                if (i == 0 && viewModel.getKidsInfoList()!!.size == 1) {
+                    addKidView(viewModel.getKidsInfoList()!![i].gender,
+                        formatDate(viewModel.getKidsInfoList()!![i].birthDay),
+                        viewModel.getKidsInfoList()!![i].name,false)
                 } else {
                     // When several kids are saved, those without a birthDay are skipped.
-                    viewModel.kidsInfoList!![i].birthDay?.let {
-                        addKidView(viewModel.kidsInfoList!![i].gender,
-                            formatDate(viewModel.kidsInfoList!![i].birthDay),
-                            viewModel.kidsInfoList!![i].name
+                    viewModel.getKidsInfoList()!![i].birthDay?.let {
+                        addKidView(viewModel.getKidsInfoList()!![i].gender,
+                            formatDate(viewModel.getKidsInfoList()!![i].birthDay),
+                            viewModel.getKidsInfoList()!![i].name
                         )
                     }
 
@@ -669,7 +669,7 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
         // With no gender or an empty date, the new row takes over the entry form's current values,
         // and the entry form is reset for the next kid.
         if (kidGender == null || date.isEmpty()) {
-            textKidsDob.text = this.textKidsDOB.text
+            textKidsDob.text = textKidsDOB.text
 
             gender_spinner.setSelection(this.spinnerGender.selectedItemPosition)
             editKidsName.setText(this.editKidsName.text)
@@ -700,12 +700,12 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
         // familyDetail and the view model are written step by step. A later validation failure
         // returns false without undoing what was already set.
         if (radioGroupAreMother.checkedRadioButtonId == R.id.btn_yes) {
-            familyDetail.motherFlag = 1
-            viewModel.pageIndex = 1
+            familyDetail.isMother = 1
+            viewModel.setPageIndex(1)
 
         } else if (radioGroupAreMother.checkedRadioButtonId == R.id.btn_no) {
-            familyDetail.motherFlag = 0
-            viewModel.pageIndex = 0
+            familyDetail.isMother = 0
+            viewModel.setPageIndex(0)
         } else {
 
             Toast.makeText(
@@ -733,22 +733,22 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
                 return false
             } else{
 
-                familyDetail.expectedFlag = 1
+                familyDetail.isExpected = 1
                 // A date that fails to parse is stored as 0, the same value used for "not
                 // expecting".
                 familyDetail.expectedDate = parseDateToMillis(expecteDate.text.toString())
 
-                viewModel.familyId = 1
-                viewModel.userId = parseDateToMillis(expecteDate.text.toString())
+                viewModel.setFamilyId(1)
+                viewModel.setUserId(parseDateToMillis(expecteDate.text.toString()))
             }
 
 
         } else {
-            familyDetail.expectedFlag = 0
+            familyDetail.isExpected = 0
             familyDetail.expectedDate = 0
 
-            viewModel.familyId = 0
-            viewModel.userId = 0
+            viewModel.setFamilyId(0)
+            viewModel.setUserId(0)
         }
         if (radioGroupAreMother.checkedRadioButtonId == R.id.btn_yes) {
 
@@ -825,12 +825,12 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
             }
             // familyDetail.kids was assigned an ArrayList in both branches above, so this cast
             // holds.
-            viewModel.kidsInfoList = familyDetail.kids as ArrayList<KidsInfoResponse>
+            viewModel.setKidsInfoList(familyDetail.kids as ArrayList<KidsInfoResponse>)
 
         } else {
 
             familyDetail.kids = ArrayList()
-            viewModel.kidsInfoList = ArrayList()
+            viewModel.setKidsInfoList(ArrayList())
 
         }
 
@@ -859,7 +859,7 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
         // above.
         bindViews()
         observeViewModel()
-        viewModel.fetchUserDetail()
+        viewModel.getRewardsData()
 
         cross.setOnClickListener { this@FamilyConnectBottomSheet.onCloseClick(it) }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_BirthdayConnectBottomSheet extends BottomSheetDialogF
     // never injects again.
     if (!injected) {
       injected = true;
-      ((BirthdayConnectBottomSheetInjector) this.generatedComponent()).inject((BirthdayConnectBottomSheet) UnsafeCasts.unsafeCast(this));
+      ((BirthdayConnectBottomSheetInjector) this.generatedComponent()).injectBirthdayConnectBottomSheet((BirthdayConnectBottomSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 

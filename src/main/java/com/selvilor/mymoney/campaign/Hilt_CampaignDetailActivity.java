@@ -34,7 +34,7 @@ public abstract class Hilt_CampaignDetailActivity extends BaseActivity {
     if (!injected) {
       // The flag is set first, so repeated callbacks or direct calls never inject twice.
       injected = true;
-      ((CampaignDetailActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CampaignDetailActivity) UnsafeCasts.unsafeCast(this));
+      ((CampaignDetailActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCampaignDetailActivity((CampaignDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -91,7 +91,7 @@ public abstract class Hilt_FamilyConnectBottomSheet extends BottomSheetDialogFra
     // never injects again.
     if (!injected) {
       injected = true;
-      ((FamilyConnectBottomSheetInjector) this.generatedComponent()).inject((FamilyConnectBottomSheet) UnsafeCasts.unsafeCast(this));
+      ((FamilyConnectBottomSheetInjector) this.generatedComponent()).injectFamilyConnectBottomSheet((FamilyConnectBottomSheet) UnsafeCasts.unsafeCast(this));
     }
   }
 

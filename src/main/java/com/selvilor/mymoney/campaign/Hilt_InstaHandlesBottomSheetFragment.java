@@ -91,7 +91,7 @@ public abstract class Hilt_InstaHandlesBottomSheetFragment extends BottomSheetDi
     // never injects again.
     if (!injected) {
       injected = true;
-      ((InstaHandlesBottomSheetInjector) this.generatedComponent()).inject((InstaHandlesBottomSheetFragment) UnsafeCasts.unsafeCast(this));
+      ((InstaHandlesBottomSheetInjector) this.generatedComponent()).injectInstaHandlesBottomSheetFragment((InstaHandlesBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

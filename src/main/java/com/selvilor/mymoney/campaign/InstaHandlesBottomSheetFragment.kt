@@ -55,8 +55,8 @@ class InstaHandlesBottomSheetFragment : Hilt_InstaHandlesBottomSheetFragment(), 
     private fun observeViewModel() {
         // Both observers use the view lifecycle, so no state arrives after onDestroyView, when
         // binding would throw.
-        viewModel.instaHandlesStatus.observe(viewLifecycleOwner) { apiState -> handleHandlesState(apiState) }
-        viewModel.mismatchStatus.observe(viewLifecycleOwner) { apiState -> handleSubmitState(apiState) }
+        viewModel.getInstaHandlesStatus().observe(viewLifecycleOwner) { apiState -> handleHandlesState(apiState) }
+        viewModel.getMismatchStatus().observe(viewLifecycleOwner) { apiState -> handleSubmitState(apiState) }
     }
 
     private fun adjustBottomSheetHeight(di: DialogInterface?) {
@@ -102,17 +102,17 @@ class InstaHandlesBottomSheetFragment : Hilt_InstaHandlesBottomSheetFragment(), 
         val content = resource.content ?: return
         when (content.status) {
             Resource.Status.LOADING -> {
-                showProgressBar(binding.progressBar)
+                showProgressBar(binding.loadingBar)
                 // Touches stay blocked until a later state clears them; every non-loading branch
                 // below hides the progress bar and clears the block together.
                 setNotTouchable(activity as AppCompatActivity)
             }
             Resource.Status.SUCCESS -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 clearNotTouchable(activity as AppCompatActivity)
                 // The response is cast without checks. Only the first handle pair is shown; a null
                 // or empty list leaves the texts unchanged.
-                val response = content.data as BaseResponse?
+                val response = content.data as BaseResponse<*>?
                 val result = response?.data?.result as List<InstaHandlesData>?
                 result?.firstOrNull()?.let{
                     try{
@@ -124,7 +124,7 @@ class InstaHandlesBottomSheetFragment : Hilt_InstaHandlesBottomSheetFragment(), 
                 }
             }
             Resource.Status.ERROR -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 clearNotTouchable(activity as AppCompatActivity)
                 content.message?.let {
                     (activity as BaseActivity).showToast(it)
@@ -132,7 +132,7 @@ class InstaHandlesBottomSheetFragment : Hilt_InstaHandlesBottomSheetFragment(), 
             }
             // The message is shown first, then the user is logged out.
             Resource.Status.AUTHENTICATION_FAILURE -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 clearNotTouchable(activity as AppCompatActivity)
                 content.message?.let {
                     (activity as BaseActivity).showToast(it)
@@ -146,11 +146,11 @@ class InstaHandlesBottomSheetFragment : Hilt_InstaHandlesBottomSheetFragment(), 
         val content = resource.content ?: return
         when (content.status) {
             Resource.Status.LOADING -> {
-                showProgressBar(binding.progressBar)
+                showProgressBar(binding.loadingBar)
                 setNotTouchable(activity as AppCompatActivity)
             }
             Resource.Status.SUCCESS -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 clearNotTouchable(activity as AppCompatActivity)
                 // The parent reads the outcome under the key "InstaHandlesResult"; the result is
                 // posted before dismiss so it is not lost when the sheet closes.
@@ -159,14 +159,14 @@ class InstaHandlesBottomSheetFragment : Hilt_InstaHandlesBottomSheetFragment(), 
                 dismiss()
             }
             Resource.Status.ERROR -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 clearNotTouchable(activity as AppCompatActivity)
                 content.message?.let {
                     (activity as BaseActivity).showToast(it)
                 }
             }
             Resource.Status.AUTHENTICATION_FAILURE -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 clearNotTouchable(activity as AppCompatActivity)
                 content.message?.let {
                     (activity as BaseActivity).showToast(it)

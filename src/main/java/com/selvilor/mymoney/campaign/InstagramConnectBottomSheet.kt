@@ -13,15 +13,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.instagram.ui.UploadInstagramProfileActivity
-import app.binding.AccountTypeBinding
+import app.binding.AccountTypeBinding2
 import java.util.HashMap
 
 class InstagramConnectBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
-  private var binding: AccountTypeBinding? = null
+  private var binding: AccountTypeBinding2? = null
   /**
    * Valid only between onCreateView and onDestroyView; outside that window it throws.
    */
-  private val sheetBinding: AccountTypeBinding
+  private val sheetBinding: AccountTypeBinding2
     get() = binding!!
 
   /**
@@ -40,7 +40,7 @@ class InstagramConnectBottomSheet : BottomSheetDialogFragment(), View.OnClickLis
   private fun trackEvent(campaignId: Int, event: String) {
     val jsonObject = HashMap<String, Any>()
     jsonObject["CampaignID"] = campaignId
-    (activity as BaseActivity).analyticsManager.logEvent(event, jsonObject)
+    (activity as BaseActivity).analyticsManager.trackEventWithParams(event, jsonObject)
   }
 
   private fun configureSheetHeight(di: DialogInterface) {

@@ -46,7 +46,7 @@ class MicroInteractionDialogFragment : DialogFragment() {
         when (status) {
             CampaignStatus2.UNDER_MODERATION.code -> {
                 campaignId?.let { trackEvent(it, "SL_AU") }
-                binding.titleText.text = getString(R.string.application_under_moderation_label)
+                binding.subtitleTextView.text = getString(R.string.application_under_moderation_label)
                 binding.footerTextView.text =
                     getString(R.string.application_under_moderation_sub_label)
                 binding.titleTextView.text = getString(R.string.all_ok_got_it)
@@ -66,7 +66,7 @@ class MicroInteractionDialogFragment : DialogFragment() {
                         trackEvent(it, "SL_AA_MFMM")
                     }
                 }
-                binding.titleText.text = getString(R.string.application_approved_label)
+                binding.subtitleTextView.text = getString(R.string.application_approved_label)
                 binding.footerTextView.text = getString(R.string.application_approved_sub_label)
                 binding.titleTextView.text = getString(R.string.all_view_task)
             }
@@ -103,7 +103,7 @@ class MicroInteractionDialogFragment : DialogFragment() {
         val params = HashMap<String, Any>()
         params["CampaignID"] = campaignId
         val baseActivity = (activity as BaseActivity)
-        baseActivity.analytics().logEvent(eventName, params)
+        baseActivity.analyticsManager.trackEventWithParams(eventName, params)
     }
 
     private fun onCtaClicked(status: Int?, view: View?) {

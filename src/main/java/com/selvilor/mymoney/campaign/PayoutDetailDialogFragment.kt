@@ -39,24 +39,24 @@ class PayoutDetailDialogFragment : DialogFragment() {
 
         // The section shows only for an explicit true; null or false hides it.
         if (showInstagramSection == true) {
-            binding.instagramTitle.visibility = View.VISIBLE
-            binding.instagramButton.visibility = View.VISIBLE
-            binding.instagramDivider.visibility = View.VISIBLE
+            binding.textTwo.visibility = View.VISIBLE
+            binding.textThree.visibility = View.VISIBLE
+            binding.mainImageView.visibility = View.VISIBLE
         } else {
-            binding.instagramTitle.visibility = View.GONE
-            binding.instagramButton.visibility = View.GONE
-            binding.instagramDivider.visibility = View.GONE
+            binding.textTwo.visibility = View.GONE
+            binding.textThree.visibility = View.GONE
+            binding.mainImageView.visibility = View.GONE
         }
 
-        binding.instagramButton.setOnClickListener { onInstagramBenefitsClick(it) }
+        binding.textThree.setOnClickListener { onInstagramBenefitsClick(it) }
         if (payout != null) {
-            binding.payoutText.text = payout
+            binding.subtitleText.text = payout
         }
         if (reimbursement != null) {
             // US grouping with up to three decimals, e.g. 1234.5 becomes "1,234.5".
-            binding.reimbursementText.text = NumberFormat.getNumberInstance(Locale.US).format(reimbursement)
+            binding.textSeven.text = NumberFormat.getNumberInstance(Locale.US).format(reimbursement)
         }
-        binding.closeButton.setOnClickListener { onCloseClick(it) }
+        binding.textFour.setOnClickListener { onCloseClick(it) }
         return binding.root
     }
 
@@ -68,7 +68,7 @@ class PayoutDetailDialogFragment : DialogFragment() {
     private fun logPayoutDetailEvent(id: Int) {
         val map = HashMap<String, Any>()
         map["CampaignID"] = id
-        (activity as BaseActivity).analyticsManager.logEvent("SL_PD", map)
+        (activity as BaseActivity).analyticsManager.trackEventWithParams("SL_PD", map)
     }
 
     private fun onInstagramBenefitsClick(v: View) {

@@ -75,7 +75,7 @@ class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
     private fun logCtaEvent(id: Int, sourceGA: String) {
         val extraParams = HashMap<String, Any>()
         extraParams["CampaignID"] = id
-        (activity as BaseActivity).analyticsManager.logEvent(sourceGA, extraParams)
+        (activity as BaseActivity).analyticsManager.trackEventWithParams(sourceGA, extraParams)
     }
 
     private fun onRefresh(binding: RefreshListBinding) {
@@ -172,6 +172,6 @@ class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as BaseActivity).analyticsManager.logScreenView("SL_MC")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_MC")
     }
 }

@@ -85,7 +85,7 @@ class VideoPlayerActivity : View.OnClickListener,
      * already held when it registers.
      */
     private fun loadCampaign(campaignId: Int){
-        campaignStatusViewModel.getCampaignDetail(campaignId)
+        campaignStatusViewModel.loadCampaignDetail(campaignId)
         campaignStatusViewModel.campaignDetails.observe(this, {
             handleCampaignStatus(it)
         })

@@ -8,10 +8,6 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.widget.DatePicker
 import androidx.fragment.app.DialogFragment
-import com.selvilor.mymoney.campaign.AllCampaignListFragment
-import com.selvilor.mymoney.campaign.BirthdayConnectBottomSheet
-import com.selvilor.mymoney.campaign.ProfileFragment
-import com.selvilor.mymoney.social_profile.ui.BirthdayFragment
 import java.util.Calendar
 
 class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
@@ -72,16 +68,16 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
     }
 
     companion object DatePickerFactory {
-        fun newForCampaignList(context: AllCampaignListFragment) =
+        fun newForCampaignList(context: DateSelectionListener) =
             DatePickerFragment().apply { dateListener = context }
 
-        fun newForBirthdayConnect(context: BirthdayConnectBottomSheet) =
+        fun newForBirthdayConnect(context: DateSelectionListener) =
             DatePickerFragment().apply { dateListener = context }
 
-        fun newForProfile(context: ProfileFragment) =
+        fun newForProfile(context: DateSelectionListener) =
             DatePickerFragment().apply { dateListener = context }
 
-        fun newForBirthday(context: BirthdayFragment) =
+        fun newForBirthday(context: DateSelectionListener) =
             DatePickerFragment().apply { dateListener = context }
     }
 }

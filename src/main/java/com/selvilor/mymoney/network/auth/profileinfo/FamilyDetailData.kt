@@ -23,5 +23,5 @@ data class FamilyDetailData(
     var expectedDate: Long = 0,
 
     @field:Json(name = "kids")
-    var kidsInfo: List<KidsInfoResponse>? = null
+    var kids: MutableList<KidsInfoResponse>? = null
 )

@@ -30,9 +30,9 @@ class FamilyDetailDataJsonAdapter(
     private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType,
         emptySet(), "dob")
 
-    private val listAdapter: JsonAdapter<List<KidsInfoResponse>> =
+    private val listAdapter: JsonAdapter<MutableList<KidsInfoResponse>> =
         moshi.adapter(Types.newParameterizedType(List::class.java,
-            KidsInfoResponse::class.java), emptySet(), "kidsInfo")
+            KidsInfoResponse::class.java), emptySet(), "kids")
 
     @Volatile
     private var constructorRef: Constructor<FamilyDetailData>? = null
@@ -44,7 +44,7 @@ class FamilyDetailDataJsonAdapter(
         var dob: Long? = 0
         var isExpected: Int? = 0
         var expectedDate: Long? = 0
-        var kidsInfo: List<KidsInfoResponse>? = null
+        var kidsInfo: MutableList<KidsInfoResponse>? = null
         var mask = -1
         reader.beginObject()
         while (reader.hasNext()) {
@@ -95,7 +95,7 @@ class FamilyDetailDataJsonAdapter(
             return FamilyDetailData(
                 isMother = isMother!!,
                 dob = dob!!, isExpected = isExpected!!, expectedDate = expectedDate!!,
-                kidsInfo = kidsInfo)
+                kids = kidsInfo)
         } else {
             // The lookup takes the five properties plus the mask int and the
             // DefaultConstructorMarker. If these types differ from the data class constructor,
@@ -131,7 +131,7 @@ class FamilyDetailDataJsonAdapter(
         writer.name("expectedDate")
         this.longAdapter.toJson(writer, familyDetailData.expectedDate)
         writer.name("kids")
-        this.listAdapter.toJson(writer, familyDetailData.kidsInfo)
+        this.listAdapter.toJson(writer, familyDetailData.kids)
         writer.endObject()
     }
 
