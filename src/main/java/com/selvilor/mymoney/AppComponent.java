@@ -149,7 +149,7 @@ public interface AppComponent extends GeneratedComponent,
       FragmentCommentsInjector,
       InstagramPostListFragmentInjector,
       FragmentRepliesInjector,
-
+      com.selvilor.mymoney.campaign.InstaHandlesBottomSheetInjector,
       com.selvilor.mymoney.campaign.StepDetailFragmentInjector,
       com.selvilor.mymoney.campaign.VideoViewerFragmentInjector {
     @Subcomponent.Builder
