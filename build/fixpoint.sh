@@ -15,8 +15,10 @@ for i in $(seq 1 ${1:-20}); do
   if [ -z "$kf" ]; then
     find target/src target/generated-sources/r stubs -name '*.java' 2>/dev/null > /tmp/jf.$$
     rm -rf /tmp/jout.$$; javac -d /tmp/jout.$$ -cp target/classes:$(cat /tmp/cp.$$) -proc:none -nowarn -Xmaxerrs 100000 -XDshould-stop.ifError=FLOW @/tmp/jf.$$ > /tmp/j.$$ 2>&1
-    jf=$(grep -E "^target/src/.*\.java:[0-9]+: error" /tmp/j.$$ | sed -E 's#^target/src/##; s#:[0-9]+: error.*##' | sort -u)
-    if [ -z "$jf" ] && grep -q "error" /tmp/j.$$; then echo "javac failed otherwise:"; head -30 /tmp/j.$$; exit 1; fi
+    # DaggerAppComponent is made by Dagger's processor, which this javac pass doesn't run: an error
+    # that only lacks it doesn't count.
+    jf=$(python3 -c 'import re,sys; print("\n".join(sorted({m.group(1) for m in re.finditer(r"^target/src/(\S+\.java):\d+: error.*\n(?:(?!target/src/).*\n)*", open(sys.argv[1]).read(), re.M) if "DaggerAppComponent" not in m.group(0)})))' /tmp/j.$$)
+    if [ -z "$jf" ] && grep -q "error" /tmp/j.$$ && ! grep -q "DaggerAppComponent" /tmp/j.$$; then echo "javac failed otherwise:"; head -30 /tmp/j.$$; exit 1; fi
   fi
   n=$(echo "$kf $jf" | wc -w)
   echo "iter $i: kotlin $(echo $kf | wc -w) java $(echo $jf | wc -w)"
