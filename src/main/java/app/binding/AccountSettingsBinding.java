@@ -30,7 +30,7 @@ public class AccountSettingsBinding extends EditProfileBinding2 {
     // The 39 here matches the slot count passed to u below. Keep both in step.
     sIncludes = new ViewDataBinding.IncludedLayouts(39);
     // Slot 7 is reserved for this included card, which is why sViewsWithIds jumps from 6 to 8.
-    sIncludes.a(2, new String[] {"instagram_connect_professional_card"}, new int[] {7}, new int[] {R.layout.instagram_connect_professional_card});
+    sIncludes.setIncludes(2, new String[] {"instagram_connect_professional_card"}, new int[] {7}, new int[] {R.layout.instagram_connect_professional_card});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.toolbar, 3);
     sViewsWithIds.put(R.id.instagramNudgeLayout, 4);
@@ -118,14 +118,14 @@ public class AccountSettingsBinding extends EditProfileBinding2 {
         , (ScrollView) bindings[20]
         , (AppCompatTextView) bindings[12]
         , (AppCompatTextView) bindings[22]
-        , bindings[3] != null ? IncludedToolbarBinding.bind((View) bindings[3]) : null
+        , bindings[3] != null ? ToolbarBinding.bind((View) bindings[3]) : null
         , (View) bindings[32]
         , (AppCompatTextView) bindings[23]
         , (View) bindings[29]
         );
-    // professionalCard is handed to setContainedBinding here. executeBindings(), hasPendingBindings() and invalidateAll() below all dereference it, so the
+    // includeStatus is handed to setContainedBinding here. executeBindings(), hasPendingBindings() and invalidateAll() below all dereference it, so the
     // super constructor must have set it.
-    setContainedBinding(professionalCard);
+    setContainedBinding(includeStatus);
     this.genderLayout.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -140,8 +140,8 @@ public class AccountSettingsBinding extends EditProfileBinding2 {
     synchronized(this) {
         this.mDirtyFlags = 0;
     }
-    // The own flags are cleared first, then professionalCard is passed to executeBindingsOn.
-    ViewDataBinding.executeBindingsOn(professionalCard);
+    // The own flags are cleared first, then includeStatus is passed to executeBindingsOn.
+    ViewDataBinding.executeBindingsOn(includeStatus);
   }
 
   @Override
@@ -153,7 +153,7 @@ public class AccountSettingsBinding extends EditProfileBinding2 {
     }
     // Pending changes in the included card make this binding report pending too, even when its own
     // flags are 0.
-    if (professionalCard.hasPendingBindings()) {
+    if (includeStatus.hasPendingBindings()) {
             return true;
         }
     return false;
@@ -162,11 +162,11 @@ public class AccountSettingsBinding extends EditProfileBinding2 {
   @Override
   public void invalidateAll() {
     synchronized(this) {
-        // Sets flag 0x2 and then calls professionalCard.invalidateAll() before requestRebind(), so the card and this
+        // Sets flag 0x2 and then calls includeStatus.invalidateAll() before requestRebind(), so the card and this
         // binding both become pending together.
         this.mDirtyFlags = 0x2L;
     }
-    professionalCard.invalidateAll();
+    includeStatus.invalidateAll();
     requestRebind();
   }
 

@@ -46,7 +46,7 @@ public class AddInterestBinding2 extends AddInterestBinding {
         , (RecyclerView) bindings[2]
         , (TextView) bindings[3]
         , (ProgressBar) bindings[4]
-        , bindings[1] != null ? IncludedToolbarBinding.bind((View) bindings[1]) : null
+        , bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null
         );
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -55,13 +55,13 @@ public class BirthdayBinding3 extends BirthdayBinding2  {
                 , (AppCompatTextView) bindings[4]
                 , (AppCompatTextView) bindings[5]
                 , (AppCompatTextView) bindings[6]
-                , bindings[2] != null ? IncludedToolbarBinding.bind((View) bindings[2]) : null
+                , bindings[2] != null ? ToolbarBinding.bind((View) bindings[2]) : null
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The submit button's tag is cleared like the root's, since this binding sets its
         // listener.
-        this.submitButton.setTag(null);
+        this.headerText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -106,7 +106,7 @@ public class BirthdayBinding3 extends BirthdayBinding2  {
             }
         }
         if (dirtyFlagsAndl != 0) {
-            this.submitButton.setOnClickListener(viewModelOnSubmitClickAndroidxDatabindingViewDataBindingViewOnClickListener);
+            this.headerText.setOnClickListener(viewModelOnSubmitClickAndroidxDatabindingViewDataBindingViewOnClickListener);
         }
     }
 

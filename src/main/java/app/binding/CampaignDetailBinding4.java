@@ -91,7 +91,7 @@ public class CampaignDetailBinding4 extends CampaignDetailBinding3 {
   public void setViewModel(@Nullable CampaignDetailViewModel viewModel
 ) {
     // Only stores the value. No dirty bit is set and no rebind is requested.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
   }
 
   static {

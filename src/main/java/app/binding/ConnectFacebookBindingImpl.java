@@ -42,9 +42,9 @@ public class ConnectFacebookBindingImpl extends ConnectFacebookBinding {
         @Override
         public void onChange() {
             // With no view model set, the typed text is not stored anywhere.
-            String newValue = adapters.TextBindingAdapters.getTextString(friendCountEdit);
+            String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstEditText);
             // Reads the field once so the null check and the call see the same model.
-            ConnectFacebookFragmentViewModel model = mViewModel;
+            ConnectFacebookFragmentViewModel model = viewModel;
             if (model != null){
                 model.setFriendCount(newValue);
             }
@@ -54,8 +54,8 @@ public class ConnectFacebookBindingImpl extends ConnectFacebookBinding {
     private androidx.databinding.InverseBindingListener usernameAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String newValue = adapters.TextBindingAdapters.getTextString(usernameEdit);
-            ConnectFacebookFragmentViewModel model = mViewModel;
+            String newValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondEditText);
+            ConnectFacebookFragmentViewModel model = viewModel;
             if (model != null){
                 model.setFacebookUsername(newValue);
             }
@@ -81,8 +81,8 @@ public class ConnectFacebookBindingImpl extends ConnectFacebookBinding {
               , (bindings[3] != null) ? ToolbarBinding.bind((View) bindings[3]) : null /* toolbarBinding */
         );
         // These views take part in binding, so their tags are cleared after mapping.
-        this.friendCountEdit.setTag(null);
-        this.usernameEdit.setTag(null);
+        this.firstEditText.setTag(null);
+        this.secondEditText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -113,7 +113,7 @@ public class ConnectFacebookBindingImpl extends ConnectFacebookBinding {
     public void setViewModel(@Nullable ConnectFacebookFragmentViewModel ViewModel) {
         // The model is stored before the flag is set, so the next executeBindings reads the new
         // model.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -132,7 +132,7 @@ public class ConnectFacebookBindingImpl extends ConnectFacebookBinding {
         }
         String viewModelFacebookUsername = null;
         String viewModelFriendCount = null;
-        com.selvilor.mymoney.social_profile.ui.ConnectFacebookFragmentViewModel viewModel = mViewModel;
+        com.selvilor.mymoney.social_profile.ui.ConnectFacebookFragmentViewModel viewModel = this.viewModel;
 
         // 0x3 covers a model change or full invalidation. With a null model both strings stay null
         // and both fields are set to null.
@@ -145,15 +145,15 @@ public class ConnectFacebookBindingImpl extends ConnectFacebookBinding {
             }
         }
         if ((dirtyFlagsLocal & 0x3L) != 0) {
-            adapters.TextBindingAdapters.setText(this.friendCountEdit, viewModelFriendCount);
-            adapters.TextBindingAdapters.setText(this.usernameEdit, viewModelFacebookUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEditText, viewModelFriendCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondEditText, viewModelFacebookUsername);
         }
         // Runs only on full invalidation, which the constructor triggers. setViewModel sets only
-        // 0x1, so the watchers survive model swaps; they read mViewModel when text changes.
+        // 0x1, so the watchers survive model swaps; they read viewModel when text changes.
         if ((dirtyFlagsLocal & 0x2L) != 0) {
-                adapters.TextBindingAdapters.setTextWatcher(this.friendCountEdit, null, null
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null
                         , null , friendCountAttrChanged);
-                adapters.TextBindingAdapters.setTextWatcher(this.usernameEdit, null, null
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null
                         , null , usernameAttrChanged);
         }
     }

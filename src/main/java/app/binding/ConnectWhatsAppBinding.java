@@ -18,14 +18,14 @@ public  abstract  class ConnectWhatsAppBinding extends ViewDataBinding {
 
   public final ProgressBar progressBar;
 
-  public final IncludedToolbarBinding contentLayout;
+  public final ToolbarBinding contentLayout;
 
   public final RecyclerView recyclerView;
 
     protected ConnectWhatsAppViewModel viewModel;
 
   protected ConnectWhatsAppBinding(Object _bindingComponent, View _root, int _localFieldCount
-    , TextView titleText, ProgressBar progressBar, IncludedToolbarBinding contentLayout
+    , TextView titleText, ProgressBar progressBar, ToolbarBinding contentLayout
     , RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;

@@ -59,7 +59,7 @@ public class ConnectWhatsAppBinding2 extends ConnectWhatsAppBinding {
     private ConnectWhatsAppBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 1 is null when no R.id.toolbar view is found. Null is then passed instead of
         // binding a missing view.
-        super(bindingComponent, root, 0, (TextView) bindings[3], (ProgressBar) bindings[4], bindings[1] != null ? IncludedToolbarBinding.bind((View) bindings[1]) : null, (RecyclerView) bindings[2]);
+        super(bindingComponent, root, 0, (TextView) bindings[3], (ProgressBar) bindings[4], bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null, (RecyclerView) bindings[2]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -68,17 +68,17 @@ public class ConnectYoutubeBinding2 extends ConnectYoutubeBinding {
                 }
         }
         if ((dirtyFlags & 3) != 0) {
-            adapters.TextBindingAdapters.setText(this.channelUrlInput, viewModelChannelUrl);
-            adapters.TextBindingAdapters.setText(this.channelNameInput, viewModelSubscriberCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelUrlInput, viewModelChannelUrl);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameInput, viewModelSubscriberCount);
         }
         // Only bit 2 attaches the watchers. They are set on a full rebind but not by setViewModel
         // alone.
         if ((dirtyFlags & 2) != 0) {
             // two-way binding: push edits back to the view model
-            adapters.TextBindingAdapters.setTextWatcher(this.channelUrlInput, null, null, null, titleAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.channelUrlInput, null, null, null, titleAttrChanged);
             // channelNameInput is paired with subscriberCount here and again in
             // descriptionAttrChanged.
-            adapters.TextBindingAdapters.setTextWatcher(this.channelNameInput, null, null, null, descriptionAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.channelNameInput, null, null, null, descriptionAttrChanged);
         }
     }
     // Inverse Binding Event Handlers
@@ -89,7 +89,7 @@ public class ConnectYoutubeBinding2 extends ConnectYoutubeBinding {
         public void onChange() {
             // Inverse of viewModel.channelUrl
             //         is viewModel.setChannelUrl(callbackArg_0)
-            java.lang.String callbackArg_0 = adapters.TextBindingAdapters.getTextString(channelUrlInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(channelUrlInput);
             boolean viewModelJavaLangObjectNull = false;
             ConnectYoutubeViewModel viewModel = ConnectYoutubeBinding2.this.viewModel;
 
@@ -104,7 +104,7 @@ public class ConnectYoutubeBinding2 extends ConnectYoutubeBinding {
         public void onChange() {
             // Inverse of viewModel.subscriberCount
             //         is viewModel.setSubscriberCount(callbackArg_0)
-            java.lang.String callbackArg_0 = adapters.TextBindingAdapters.getTextString(channelNameInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(channelNameInput);
             boolean viewModelJavaLangObjectNull = false;
             ConnectYoutubeViewModel viewModel = ConnectYoutubeBinding2.this.viewModel;
 

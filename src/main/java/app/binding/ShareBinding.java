@@ -37,7 +37,7 @@ public class ShareBinding extends CheckableItemBinding {
     }
     private ShareBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are picked by slot index in the superclass's parameter order. Slot 0, the root,
-        // goes first as rootLayout, and slot 3 (earnedAmountTextView) goes second, so each index
+        // goes first as container, and slot 3 (earnedAmountTextView) goes second, so each index
         // must match the map.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
@@ -51,7 +51,7 @@ public class ShareBinding extends CheckableItemBinding {
             , (android.widget.ImageView) bindings[6]
             );
         // Clears the root's tag; setRootTag then stores this binding on root.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

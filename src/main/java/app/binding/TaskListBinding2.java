@@ -73,7 +73,7 @@ public class TaskListBinding2 extends TaskListBinding {
 
     @Override
     public void setViewModel(TaskListViewModal viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

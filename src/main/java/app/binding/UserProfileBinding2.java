@@ -34,7 +34,7 @@ public class UserProfileBinding2 extends UserProfileBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(30);
     // Slot 3 is reserved for the included card, which is why sViewsWithIds starts at 2 and skips
     // 3.
-    sIncludes.a(1, new String[] {"payment_failed_card"}, new int[] {3}, new int[] {R.layout.payment_failed_card});
+    sIncludes.setIncludes(1, new String[] {"payment_failed_card"}, new int[] {3}, new int[] {R.layout.payment_failed_card});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.instaConnectLayout, 2);
     sViewsWithIds.put(R.id.toolbar, 4);

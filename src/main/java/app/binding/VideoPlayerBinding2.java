@@ -41,14 +41,14 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
 
     private VideoPlayerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. The root in slot 0
-        // becomes parentLayout.
+        // becomes playerLayout.
         super(bindingComponent, view, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[3],
                 (android.widget.TextView) bindings[6], (android.widget.RelativeLayout) bindings[0],
                 (android.widget.ImageView) bindings[8], (android.widget.ImageView) bindings[4],
                 (android.widget.ProgressBar) bindings[9], (android.widget.SeekBar) bindings[5],
                 (android.widget.TextView) bindings[7], (android.widget.VideoView) bindings[2],
                 (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]);
-        this.parentLayout.setTag(null);
+        this.playerLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -1,6 +1,6 @@
 package com.selvilor.mymoney.post
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger
 
-class UploadPostViewModel @ViewModelInject constructor(
+class UploadPostViewModel @Inject constructor(
     private val uploadPostRepository: UploadPostRepository,
     private val userPreferencesRepository: UserPreferencesRepository
 ) : ViewModel() {
