@@ -1,10 +1,10 @@
 package push
 
-import com.google.firebase.messaging.m0_2
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * Callback that receives each incoming push message as delivered.
  */
 interface PushMessageListener {
-    fun onPushMessage(message: m0_2)
+    fun onPushMessage(message: RemoteMessage)
 }

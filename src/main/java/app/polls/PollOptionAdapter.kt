@@ -22,7 +22,7 @@ class PollOptionAdapter(private val options: List<ResponseOption>?) :
         fun bind(option: ResponseOption?) {
             binding.nameText.text     = option?.key
             // A null option fails this check and is styled as unselected.
-            if (option?.selected==true) {
+            if (option?.isSelected==true) {
 
                 val typeFace: Typeface? = ResourcesCompat.getFont(binding.root.context, R.font.quicksand_bold)
                 binding.nameText.typeface = typeFace
@@ -50,7 +50,7 @@ class PollOptionAdapter(private val options: List<ResponseOption>?) :
         private fun toggleOption(option: ResponseOption?, adapter: PollOptionAdapter, view: View) {
             // Flips only the tapped option, so several can be selected at once. The flag is
             // written into the shared ResponseOption object.
-            if (option != null) option.selected = !option.selected
+            if (option != null) option.isSelected = !option.isSelected
             // Rebinds every row so each one's font, color and background follow its current
             // selected flag.
             adapter.notifyDataSetChanged()

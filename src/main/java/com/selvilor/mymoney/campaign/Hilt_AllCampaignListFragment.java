@@ -91,7 +91,7 @@ public abstract class Hilt_AllCampaignListFragment extends BaseFragment implemen
       // The flag is set before injecting, so a second onAttach overload or a throwing injection
       // never injects again.
       injected = true;
-      ((AllCampaignListFragmentInjector) this.generatedComponent()).inject((AllCampaignListFragment) UnsafeCasts.unsafeCast(this));
+      ((AllCampaignListFragmentInjector) this.generatedComponent()).injectAllCampaignListFragment((AllCampaignListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

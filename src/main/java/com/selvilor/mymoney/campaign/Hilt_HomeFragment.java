@@ -91,7 +91,7 @@ public abstract class Hilt_HomeFragment extends BaseFragment implements Generate
     // never injects again.
     if (!injected) {
       injected = true;
-      ((HomeFragmentInjector) this.generatedComponent()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
+      ((HomeFragmentInjector) this.generatedComponent()).injectHomeFragment((HomeFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

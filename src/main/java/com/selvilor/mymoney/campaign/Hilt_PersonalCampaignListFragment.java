@@ -91,7 +91,7 @@ public abstract class Hilt_PersonalCampaignListFragment extends BaseFragment imp
     // never injects again.
     if (!injected) {
       injected = true;
-      ((PersonalCampaignListFragmentInjector) this.generatedComponent()).inject((PersonalCampaignListFragment) UnsafeCasts.unsafeCast(this));
+      ((PersonalCampaignListFragmentInjector) this.generatedComponent()).injectPersonalCampaignListFragment((PersonalCampaignListFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

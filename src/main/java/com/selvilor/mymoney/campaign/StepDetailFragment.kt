@@ -1734,6 +1734,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         return coachmarkViewModel.value
     }
 
+    @JvmName("stepDetailViewModelOf")
     private fun getStepDetailViewModel(): StepDetailViewModel {
         return stepDetailViewModel
     }

@@ -34,7 +34,7 @@ public abstract class Hilt_UploadInstagramProfileActivity extends BaseActivity {
         // Set before injecting, so a re-entrant call during injection does not inject twice.
         if (!injected14) {
             injected14 = true;
-            ((UploadInstagramProfileActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectUploadInstagramProfileActivity((UploadInstagramProfileActivity) UnsafeCasts.unsafeCast(this));
+            ((UploadInstagramProfileActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UploadInstagramProfileActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

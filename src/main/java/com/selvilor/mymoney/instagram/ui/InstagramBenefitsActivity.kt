@@ -79,7 +79,7 @@ class InstagramBenefitsActivity : BaseActivity() {
         setContentView(binding.root)
 
         analyticsManager.trackEvent("SL_IT")
-        binding.bulletTextView.text = formatBulletHtml(getString(R.string.instagram_benefit_bullet))
+        binding.appBarTitle.text = formatBulletHtml(getString(R.string.instagram_benefit_bullet))
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(R.string.instagram_benefit_tab_creator)))
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(R.string.instagram_benefit_tab_business)))
 
@@ -101,7 +101,7 @@ class InstagramBenefitsActivity : BaseActivity() {
             }
         })
 
-        binding.backButton.setOnClickListener(::onBackClicked)
+        binding.closeIcon.setOnClickListener(::onBackClicked)
 
     }
 }

@@ -3,16 +3,16 @@ package com.selvilor.mymoney.instagram.ui
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 // Behavior 1: only the current page's fragment is resumed.
-class InstagramBenefitsPagerAdapter(fm: FragmentManager) : y_2(fm, 1) {
+class InstagramBenefitsPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm, 1) {
     /**
      * Argument key under which each page receives its position.
      */
     private val positionKey = "object"
 
-    override fun v(i: Int): Fragment {
+    override fun getItem(i: Int): Fragment {
         when (i) {
             0 -> {
                 val newFragment = InstagramBenefitsFragment()
@@ -31,12 +31,12 @@ class InstagramBenefitsPagerAdapter(fm: FragmentManager) : y_2(fm, 1) {
         }
     }
 
-    override fun e(): Int {
+    override fun getCount(): Int {
         return 2
     }
 
     // -2 (no position) makes the pager recreate every page on data change.
-    override fun f(`object`: Any): Int {
+    override fun getItemPosition(`object`: Any): Int {
         return -2
     }
 }

@@ -15,7 +15,7 @@ class UpdateInterestRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateInteres
      */
     private val options = JsonReader.Options.of("socialProfile")
 
-    private val socialProfileAdapter = moshi.adapter(SocialProfileInterest::class.java, emptySet(), "socialProfile")
+    private val socialProfileAdapter: JsonAdapter<SocialProfileInterest?> = moshi.adapter(SocialProfileInterest::class.java, emptySet(), "socialProfile")
 
     override fun fromJson(reader: JsonReader): UpdateInterestRequest {
         var socialProfile: SocialProfileInterest? = null

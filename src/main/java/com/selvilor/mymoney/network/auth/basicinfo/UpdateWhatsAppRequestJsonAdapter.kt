@@ -15,7 +15,7 @@ class UpdateWhatsAppRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateWhatsAp
      */
     private val options = JsonReader.Options.of("socialProfile")
 
-    private val socialProfileAdapter = moshi.adapter(SocialProfileWhatsApp::class.java, emptySet(), "socialProfile")
+    private val socialProfileAdapter: JsonAdapter<SocialProfileWhatsApp?> = moshi.adapter(SocialProfileWhatsApp::class.java, emptySet(), "socialProfile")
 
     override fun fromJson(reader: JsonReader): UpdateWhatsAppRequest {
         var socialProfile: SocialProfileWhatsApp? = null

@@ -15,7 +15,7 @@ class UpdateYoutubeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateYoutubeR
      */
     private val options = JsonReader.Options.of("socialProfile")
 
-    private val socialProfileAdapter = moshi.adapter(SocialProfileYoutube::class.java, emptySet(), "socialProfile")
+    private val socialProfileAdapter: JsonAdapter<SocialProfileYoutube?> = moshi.adapter(SocialProfileYoutube::class.java, emptySet(), "socialProfile")
 
     override fun fromJson(reader: JsonReader): UpdateYoutubeRequest {
         var socialProfile: SocialProfileYoutube? = null

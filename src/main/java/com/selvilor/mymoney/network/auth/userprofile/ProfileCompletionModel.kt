@@ -9,5 +9,5 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class ProfileCompletionModel(
     @Json(name = "profile_completion")
-    val profile_completion: Double? = null
+    val profileCompletion: Double? = null
 )

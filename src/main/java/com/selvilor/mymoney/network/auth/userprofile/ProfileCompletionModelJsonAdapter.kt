@@ -65,7 +65,7 @@ class ProfileCompletionModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileCompl
     }
     writer.beginObject()
     writer.name("profile_completion")
-    nullableDoubleAdapter.toJson(writer, value_.profile_completion)
+    nullableDoubleAdapter.toJson(writer, value_.profileCompletion)
     writer.endObject()
   }
 
