@@ -12,6 +12,8 @@ import com.selvilor.mymoney.campaign.UploadedProof
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.NotificationCenterResult
 import com.selvilor.mymoney.network.NotificationEnabledOrDisabledModel
+import com.selvilor.mymoney.network.auth.task.StepsList
+import com.selvilor.mymoney.network.auth.task.TaskList
 import com.selvilor.mymoney.network.auth.uploadPost.UpdateGroupMembershipRequest
 import com.selvilor.mymoney.network.auth.userprofile.PaymentModeListModal
 import com.selvilor.mymoney.network.auth.userprofile.ReferralCodeResult
@@ -73,6 +75,18 @@ interface CampaignApi {
 
     @GET("rewards/v3/steps/{taskId}")
     suspend fun fetchTaskDetail(@Path("taskId") taskId: Int): Response<BaseResponse<PersonalCampaignItem.Step>>
+
+    /**
+     * The tasks of one campaign (its group of tasks), each with its steps.
+     */
+    @GET("rewards/v3/tasks/")
+    suspend fun fetchTaskList(@Query("group_id") groupId: Int): Response<BaseResponse<TaskList>>
+
+    /**
+     * One task with its brand, campaign and steps, as the steps listing shows it.
+     */
+    @GET("rewards/v3/tasks/{taskId}/steps/")
+    suspend fun fetchSteps(@Path("taskId") taskId: Int): Response<BaseResponse<StepsList>>
 
     @POST("rewards/v3/steps/complete/")
     suspend fun completeStep(@Body request: CompleteStepRequest): Response<BaseResponse<ProofSubmissionResponse>>

@@ -43,6 +43,8 @@ import basicinfo.data.BasicInfoRemoteDataSource;
 import basicinfo.data.BasicInfoRepository;
 import network.account.UserAccountApi;
 import repository.AuthRepository;
+import repository.TaskRepository;
+import xf.StepsRepository;
 import analytics.FirebaseTracker;
 import analytics.TrackerGroup;
 import app.data.UserRemoteDataSource;
@@ -257,6 +259,16 @@ public final class AppModule {
   @Provides
   static CampaignApi provideCampaignApi(Retrofit retrofit) {
     return ApiServiceProvider.provideApiService(new CampaignModule(), retrofit);
+  }
+
+  @Provides
+  static TaskRepository provideTaskRepository(CampaignApi campaignApi) {
+    return new TaskRepository(campaignApi);
+  }
+
+  @Provides
+  static StepsRepository provideStepsRepository(CampaignApi campaignApi) {
+    return new StepsRepository(campaignApi);
   }
 
   @Provides

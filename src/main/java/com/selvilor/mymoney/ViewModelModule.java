@@ -75,6 +75,10 @@ import profile.di2.ConnectWhatsAppViewModelKey;
 import profile.di2.ConnectYoutubeViewModelKey;
 import profile.di2.FamilyDetailViewModelKey;
 import repository.AuthRepository;
+import repository.TaskRepository;
+import xf.StepsRepository;
+import com.selvilor.mymoney.task.ui.StepsListingViewModal;
+import com.selvilor.mymoney.task.ui.TaskListViewModal;
 
 /**
  * The ViewModels that the app's screens get through HiltViewModelFactory: each is in the map that
@@ -101,6 +105,20 @@ public final class ViewModelModule {
   @StringKey("com.selvilor.mymoney.login.ui.LoginViewModel")
   static ViewModel loginViewModel(AuthRepository authRepository, UserPreferencesRepository repository) {
     return new LoginViewModel(authRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.task.ui.TaskListViewModal")
+  static ViewModel taskListViewModal(TaskRepository repository) {
+    return new TaskListViewModal(repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.task.ui.StepsListingViewModal")
+  static ViewModel stepsListingViewModal(StepsRepository repository) {
+    return new StepsListingViewModal(repository);
   }
 
   @Provides
@@ -287,6 +305,18 @@ public final class ViewModelModule {
     @IntoSet
     static String loginKey() {
       return LoginViewModel.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String taskListKey() {
+      return TaskListViewModal.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String stepsListingKey() {
+      return StepsListingViewModal.class.getName();
     }
 
     @Provides
