@@ -30,7 +30,7 @@ class StepsAdapter(val context: Context, private val steps: List<Step>, var clic
             // The label is one-based. Position 0 shows the uppercased all_step string, a space,
             // then "1".
             binding.checkedOptionTwo.text =
-                context.resources.getString(R.string.all_step).toUpperCase() + " " + (position + 1)
+                context.resources.getString(R.string.all_step).uppercase() + " " + (position + 1)
 
             // A null isPaused counts as not paused. Only the value 1 shows titleText in place of
             // imageView.

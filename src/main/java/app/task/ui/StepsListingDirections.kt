@@ -14,10 +14,9 @@ class StepsListingDirections private constructor() {
     private data class ShowStepsListingFragment(
         val taskId: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.showStepsListingFragment
+        override fun getActionId(): Int = R.id.showStepsListingFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // This key must match the one StepsListingFragmentArgs.fromBundle reads, otherwise
                 // it throws the missing-argument exception.

@@ -39,7 +39,7 @@ class TaskListAdapter(
         @SuppressLint("UseCompatLoadingForDrawables")
         fun bind(item: TaskList) {
             binding.dateText.text = item.name
-            binding.task = item
+            binding.setTask(item)
 
             // Set click listener
             binding.root.setOnClickListener {

@@ -149,6 +149,8 @@ public interface AppComponent extends GeneratedComponent,
       FragmentCommentsInjector,
       InstagramPostListFragmentInjector,
       FragmentRepliesInjector,
+      entrypoints.TaskListFragmentInjector,
+      entrypoints.StepsListingFragmentInjector,
       com.selvilor.mymoney.campaign.InstaHandlesBottomSheetInjector,
       com.selvilor.mymoney.campaign.StepDetailFragmentInjector,
       com.selvilor.mymoney.campaign.VideoViewerFragmentInjector {

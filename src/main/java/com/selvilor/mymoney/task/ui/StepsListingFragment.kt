@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import backgrounds.PromptBackgroundStyle
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground
 import com.bumptech.glide.Glide
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
@@ -25,7 +25,7 @@ import com.selvilor.mymoney.util.CoachmarkSharedViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.StepsListingBinding
 import event.Event
-import focals.PromptFocalStyle
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal
 import logging.Logger
 import app.data.Resource
 import app.task.ui.StepsAdapter
@@ -33,7 +33,7 @@ import app.task.ui.StepsListingFragmentArgs
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 
 @AndroidEntryPoint
-class StepsListingFragment : Fragment(), StepsAdapter.StepClickListener {
+class StepsListingFragment : Hilt_StepsListingFragment(), StepsAdapter.StepClickListener {
 
     private val args: StepsListingFragmentArgs by navArgs()
     private val viewModal: StepsListingViewModal by viewModels()
@@ -55,7 +55,7 @@ class StepsListingFragment : Fragment(), StepsAdapter.StepClickListener {
         _binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_step_listing, container, false)
         val view = binding.root
-        binding.viewModel = viewModal
+        binding.setViewModel(viewModal)
         return view
     }
 
@@ -85,8 +85,8 @@ class StepsListingFragment : Fragment(), StepsAdapter.StepClickListener {
 
     private fun loadData() {
         (requireActivity() as BaseActivity).showProgressDialog()
-        viewModal.loadSteps(args.taskId)
-        viewModal.getStepsResult().observe(requireActivity()) { t -> onDataChanged(t) }
+        viewModal.getStepsList(args.taskId)
+        viewModal.stepsResult.observe(requireActivity()) { t -> onDataChanged(t) }
     }
 
     private fun onDataChanged(t: Event<Resource<BaseResponse<StepsList>>>) {
@@ -106,7 +106,7 @@ class StepsListingFragment : Fragment(), StepsAdapter.StepClickListener {
                     viewModal.title = viewModal.steps!![0].brandDetail!!.name
                     viewModal.type = viewModal.steps!![0].campaignName
                     viewModal.status = viewModal.steps!![0].name
-                    (activity as TaskActivity).binding.titleView.text = viewModal.status
+                    (activity as TaskActivity).binding.titleTextView.text = viewModal.status
                     binding.secondTab.text = viewModal.type
                     binding.firstTab.text = viewModal.title
                     Glide.with(binding.avatarImage).load(viewModal.description)
@@ -137,7 +137,7 @@ class StepsListingFragment : Fragment(), StepsAdapter.StepClickListener {
     private fun logEvent(campaignId: Int, event: String) {
         val params: HashMap<String, Any> = HashMap()
         params["CampaignID"] = campaignId
-        (activity as BaseActivity).analyticsManager.logEvent(event, params)
+        (activity as BaseActivity).analyticsManager.trackEventWithParams(event, params)
     }
 
     private fun setupRecyclerView() {
@@ -184,8 +184,8 @@ class StepsListingFragment : Fragment(), StepsAdapter.StepClickListener {
                                 activity,
                                 R.color.white
                             )
-                        ).setPromptBackground(PromptBackgroundStyle())
-                        .setPromptFocal(PromptFocalStyle())
+                        ).setPromptBackground(RectanglePromptBackground())
+                        .setPromptFocal(RectanglePromptFocal())
                         .setSecondaryText("Each task of the campaign can have multiple steps. Please go through them one by one")
                         .setPromptStateChangeListener { prompt, state ->
                             onPromptStateChanged(

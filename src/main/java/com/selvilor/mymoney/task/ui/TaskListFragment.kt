@@ -33,7 +33,7 @@ import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFoc
 import event.Event
 
 @AndroidEntryPoint
-class TaskListFragment : Fragment(), TaskListAdapter.TaskClickListener {
+class TaskListFragment : Hilt_TaskListFragment(), TaskListAdapter.TaskClickListener {
 
     private var binding: TaskListBinding? = null
 
@@ -52,8 +52,8 @@ class TaskListFragment : Fragment(), TaskListAdapter.TaskClickListener {
 
     private fun loadTaskList(campaignId: Int) {
         (requireActivity() as BaseActivity).showProgressDialog()
-        taskListViewModal.fetchTaskList(campaignId)
-        taskListViewModal.taskListResult.observe(requireActivity(), fun(it: Event<Resource<BaseResponse<BaseData<List<TaskList>>>>>) {
+        taskListViewModal.getTaskList(campaignId)
+        taskListViewModal.taskListResult.observe(requireActivity(), fun(it: Event<Resource<BaseResponse<TaskList>>>) {
             // Only non-null content is handled; null changes nothing on screen.
             val resource = it.getContentIfNotHandled()
             if (resource != null) {
@@ -62,8 +62,8 @@ class TaskListFragment : Fragment(), TaskListAdapter.TaskClickListener {
                         (requireActivity() as BaseActivity).hideProgressDialog()
                         // The list is replaced before the results are added, so a repeated success
                         // never appends duplicates to earlier items.
-                        taskListViewModal.setTaskLists(arrayListOf())
-                        taskListViewModal.getTaskLists()!!.addAll(resource.data!!.data!!.result!!)
+                        taskListViewModal.taskLists = arrayListOf()
+                        taskListViewModal.taskLists!!.addAll(resource.data!!.data!!.result!!)
                         setupRecyclerView()
                     }
                     Resource.Status.ERROR -> {
@@ -86,12 +86,12 @@ class TaskListFragment : Fragment(), TaskListAdapter.TaskClickListener {
     private fun trackEvent(campaignId: Int, eventName: String) {
         // The campaign id is sent under the CampaignID key with every event from this screen.
         val map = hashMapOf<String, Any>("CampaignID" to campaignId)
-        (activity as BaseActivity).getEventTracker().logEvent(eventName, map)
+        (activity as BaseActivity).analyticsManager.trackEventWithParams(eventName, map)
     }
 
     private fun setupRecyclerView() {
         requireBinding().recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        requireBinding().recyclerView.adapter = TaskListAdapter(taskListViewModal.getTaskLists()!!, this)
+        requireBinding().recyclerView.adapter = TaskListAdapter(taskListViewModal.taskLists!!, this)
         getCoachmarkViewModel()
             .observeFlag("coach_tl")
             .observe(viewLifecycleOwner) {
@@ -152,14 +152,14 @@ class TaskListFragment : Fragment(), TaskListAdapter.TaskClickListener {
         // The event is tracked with this screen's campaign id, while navigation uses the id of the
         // clicked task.
         trackEvent(args.campaignId, "CTA_TL_Card")
-        findNavController().navigate(StepsListingDirections.actionStepsListing(campaignId))
+        findNavController().navigate(StepsListingDirections.showStepsListingFragment(campaignId))
     }
 
     override
     fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tasklist, container, false)
         val view = requireBinding().root
-        requireBinding().viewModel = taskListViewModal
+        requireBinding().setViewModel(taskListViewModal)
         return view
     }
 
@@ -175,8 +175,8 @@ class TaskListFragment : Fragment(), TaskListAdapter.TaskClickListener {
         trackEvent(campaignId, "SL_TL")
         // The cached list is reused only when it is non-empty and the activity's result flag is
         // false; otherwise the tasks are fetched again.
-        if (!taskListViewModal.getTaskLists().isNullOrEmpty()
-            && !(activity as TaskActivity).getResultOk()
+        if (!taskListViewModal.taskLists.isNullOrEmpty()
+            && !(activity as TaskActivity).resultOk
         ) {
             setupRecyclerView()
         } else {
@@ -191,7 +191,7 @@ class TaskListFragment : Fragment(), TaskListAdapter.TaskClickListener {
      */
     fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        (requireActivity() as TaskActivity).getBinding().toolbarTitle.text =
+        (requireActivity() as TaskActivity).binding.titleTextView.text =
             requireActivity().resources.getString(R.string.all_tasks)
     }
 }

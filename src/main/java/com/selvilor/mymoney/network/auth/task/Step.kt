@@ -36,7 +36,7 @@ data class Step(
 	@Json(name="hash_tags")
 	val hashTags: HashTags?,
 	@Json(name="id")
-	val id: Int?,
+	val stepId: Int?,
 	@Json(name="other_rules")
 	val otherRules: OtherRules?,
 	@Json(name="photo_instructions")

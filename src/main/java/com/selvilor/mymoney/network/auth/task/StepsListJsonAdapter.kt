@@ -41,11 +41,11 @@ class StepsListJsonAdapter(moshi: Moshi) : JsonAdapter<StepsList>() {
     /**
      * The element type is nullable, so a null entry inside "steps" is kept rather than rejected.
      */
-    private val stepsAdapter: JsonAdapter<List<Step?>?> = moshi.adapter(
+    private val stepsAdapter: JsonAdapter<List<Step>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Step::class.java), emptySet(), "steps"
     )
 
-    private val tagListsAdapter: JsonAdapter<List<TagLists?>?> = moshi.adapter(
+    private val tagListsAdapter: JsonAdapter<List<TagLists>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, TagLists::class.java),
         emptySet(),
         "tagLists")
@@ -72,8 +72,8 @@ class StepsListJsonAdapter(moshi: Moshi) : JsonAdapter<StepsList>() {
         var sortOrder: Int? = null
         var startDate: Int? = null
         var status: Int? = null
-        var steps: List<Step?>? = null
-        var tagLists: List<TagLists?>? = null
+        var steps: List<Step>? = null
+        var tagLists: List<TagLists>? = null
         var taskType: TaskType? = null
         var updatedTime: Int? = null
         while (reader.hasNext()) {
