@@ -125,6 +125,10 @@ public final class BackendServer {
           answer = updateUser(path.substring("v2/users/".length()).replace("/", ""), body.getAsJsonObject());
         } else if (route.startsWith("GET rewards/v2/users/referrals/") && path.length() > "rewards/v2/users/referrals/".length()) {
           answer = referralCode(path.substring("rewards/v2/users/referrals/".length()).replace("/", ""));
+        } else if (route.equals("GET rewards/v3/tasks/") && query.get("group_id") != null) {
+          answer = taskList(query.get("group_id"));
+        } else if (route.startsWith("GET rewards/v3/tasks/") && path.endsWith("/steps/")) {
+          answer = taskSteps(path.substring("rewards/v3/tasks/".length(), path.length() - "/steps/".length()));
         } else if (route.startsWith("GET rewards/v3/campaigns/") && path.length() > "rewards/v3/campaigns/".length()) {
           JsonObject campaign = section("campaigns").getAsJsonObject(path.substring("rewards/v3/campaigns/".length()).replace("/", ""));
           answer = campaign == null ? error(404, "No such campaign") : ok("", list(campaign));
@@ -446,6 +450,33 @@ public final class BackendServer {
   /** The users, by id. */
   public synchronized JsonObject users() {
     return section("users");
+  }
+
+  /** The tasks of one campaign (the app's task group), in their sort order, each with its steps. */
+  private JsonObject taskList(String groupId) {
+    if (!section("campaigns").has(groupId)) return error(404, "No such campaign");
+    java.util.List<JsonObject> found = new java.util.ArrayList<>();
+    for (Map.Entry<String, JsonElement> entry : section("tasks").entrySet()) {
+      JsonObject task = entry.getValue().getAsJsonObject();
+      if (groupId.equals(text(task, "campaign_id"))) found.add(task);
+    }
+    found.sort(java.util.Comparator.comparingInt(task -> task.get("sort_order").getAsInt()));
+    JsonArray result = new JsonArray();
+    for (JsonObject task : found) result.add(task);
+    return ok("", result);
+  }
+
+  /** One task with its steps and its campaign's name, image and brand, for the steps listing. */
+  private JsonObject taskSteps(String taskId) {
+    JsonObject task = section("tasks").getAsJsonObject(taskId);
+    if (task == null) return error(404, "No such task");
+    JsonObject answer = task.deepCopy();
+    String campaignId = text(task, "campaign_id");
+    JsonObject campaign = section("campaigns").getAsJsonObject(campaignId);
+    answer.addProperty("campaign_name", campaign == null ? null : text(campaign, "name"));
+    answer.addProperty("campaign_image_url", campaign == null ? null : text(campaign, "image_url"));
+    answer.add("brand_detail", section("campaignBrands").get(campaignId));
+    return ok("", list(answer));
   }
 
   private JsonObject section(String name) {
