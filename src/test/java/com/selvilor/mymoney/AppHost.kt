@@ -1,0 +1,44 @@
+package com.selvilor.mymoney
+
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.preference.PreferenceManager
+import backend.BackendServer
+import io.branch.referral.Branch
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What Android and the device do around the app under Robolectric: the manifest's content
+ * providers created, the backend replacement running on loopback with the app's `baseUrl`
+ * setting pointed at it, and Branch kept offline, as this host has no network.
+ */
+class AppHost {
+    lateinit var backend: BackendServer
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    fun start() {
+        backend = BackendServer.start(0)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("baseUrl", backend.baseUrl()).commit()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        Branch.getInstance().disableTracking(true)
+    }
+
+    fun stop() = backend.stop()
+
+    /** Runs the main looper, while the app's background work goes on, until it starts an activity or 10 s pass. */
+    fun awaitNextActivity(): Intent? {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}
