@@ -7,14 +7,14 @@ import event.Event
 import kotlinx.coroutines.flow.FlowCollector
 
 class AccountDetailEmitter constructor(viewModel: UserProfileViewModel) :
-    FlowCollector<Resource<BaseResponse<DefaultData?>?>> {
+    FlowCollector<Resource<BaseResponse<DefaultData>>> {
     private val viewModel: UserProfileViewModel
     init {
         this.viewModel = viewModel
     }
-    override suspend fun emit(value: Resource<BaseResponse<DefaultData?>?>) {
+    override suspend fun emit(value: Resource<BaseResponse<DefaultData>>) {
         // Every Resource, loading and error included, is wrapped in a new Event and posted with no
         // filtering.
-        viewModel.defaultDataState.postValue(Event(value))
+        viewModel._defaultDataLiveData.postValue(Event(value))
     }
 }

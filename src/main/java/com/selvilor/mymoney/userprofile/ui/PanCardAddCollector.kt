@@ -10,8 +10,8 @@ internal class PanCardAddCollector(
 ) : kotlinx.coroutines.flow.FlowCollector<Resource<BaseResponse<PancardResponse>>> {
 
     override suspend fun emit(value: Resource<BaseResponse<PancardResponse>>) {
-        // Writes to panCardAddState, not the fetch state, though both carry the same
+        // Writes to _panCardAddLiveData, not the fetch state, though both carry the same
         // PancardResponse type.
-        viewModel.panCardAddState.value = Event(value)
+        viewModel._panCardAddLiveData.value = Event(value)
     }
 }

@@ -7,15 +7,15 @@ import event.Event
 import kotlinx.coroutines.flow.FlowCollector
 
 class PanCardEmitter constructor(viewModel: UserProfileViewModel) :
-    FlowCollector<Resource<BaseResponse<PancardResponse>?>> {
+    FlowCollector<Resource<BaseResponse<PancardResponse>>> {
     private val viewModel: UserProfileViewModel
     init {
         this.viewModel = viewModel
     }
 
-    override suspend fun emit(value: Resource<BaseResponse<PancardResponse>?>) {
+    override suspend fun emit(value: Resource<BaseResponse<PancardResponse>>) {
         // Every fetch result, loading and error included, is wrapped in its own Event and posted
         // unfiltered.
-        viewModel.panCardFetchState.postValue(Event(value))
+        viewModel._panCardFetchLiveData.postValue(Event(value))
     }
 }

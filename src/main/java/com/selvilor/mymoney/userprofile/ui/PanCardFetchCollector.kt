@@ -10,8 +10,8 @@ internal class PanCardFetchCollector(
 ) : kotlinx.coroutines.flow.FlowCollector<Resource<BaseResponse<PancardResponse>>> {
 
     override suspend fun emit(value: Resource<BaseResponse<PancardResponse>>) {
-        // Results go to panCardFetchStateAlt, kept apart from panCardAddState, which
+        // Results go to _panCardFetchLiveData, kept apart from _panCardAddLiveData, which
         // PanCardAddCollector writes instead.
-        viewModel.panCardFetchStateAlt.value = Event(value)
+        viewModel._panCardFetchLiveData.value = Event(value)
     }
 }

@@ -7,7 +7,7 @@ import event.Event
 import kotlinx.coroutines.flow.FlowCollector
 
 class PanCardResponseEmitter constructor(viewModel: UserProfileViewModel) :
-    FlowCollector<Resource<BaseResponse<PancardResponse?>?>> {
+    FlowCollector<Resource<BaseResponse<PancardResponse>>> {
     private val viewModel: UserProfileViewModel
     init {
         this.viewModel = viewModel
@@ -15,9 +15,9 @@ class PanCardResponseEmitter constructor(viewModel: UserProfileViewModel) :
 
     /**
      * Every update result, loading and error included, is wrapped in a new Event and posted to
-     * panCardUpdateState unfiltered.
+     * _panCardUpdateLiveData unfiltered.
      */
-    override suspend fun emit(value: Resource<BaseResponse<PancardResponse?>?>) {
-        viewModel.panCardUpdateState.postValue(Event(value))
+    override suspend fun emit(value: Resource<BaseResponse<PancardResponse>>) {
+        viewModel._panCardUpdateLiveData.postValue(Event(value))
     }
 }

@@ -7,7 +7,7 @@ import event.Event
 import kotlinx.coroutines.flow.FlowCollector
 
 class PaymentDetailsEmitter constructor(viewModel: UserProfileViewModel) :
-    FlowCollector<Resource<BaseResponse<GetAllPaymentDetails?>?>> {
+    FlowCollector<Resource<BaseResponse<GetAllPaymentDetails>>> {
 
     private val viewModel: UserProfileViewModel
 
@@ -19,7 +19,7 @@ class PaymentDetailsEmitter constructor(viewModel: UserProfileViewModel) :
      * Every payment-details result, loading and error included, is wrapped in a new Event and
      * posted with no filtering.
      */
-    override suspend fun emit(value: Resource<BaseResponse<GetAllPaymentDetails?>?>) {
-        viewModel.allPaymentDetailsState.postValue(Event(value))
+    override suspend fun emit(value: Resource<BaseResponse<GetAllPaymentDetails>>) {
+        viewModel._getAllPaymentDetailsLiveData.postValue(Event(value))
     }
 }

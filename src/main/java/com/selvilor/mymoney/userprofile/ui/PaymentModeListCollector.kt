@@ -10,8 +10,8 @@ internal class PaymentModeListCollector(
 ) : kotlinx.coroutines.flow.FlowCollector<Resource<BaseResponse<PaymentModeListModal>>> {
 
     override suspend fun emit(value: Resource<BaseResponse<PaymentModeListModal>>) {
-        // Each emission replaces paymentModeListState's value, with a new Event wrapper created
+        // Each emission replaces _paymentModeListLiveData's value, with a new Event wrapper created
         // for every value.
-        viewModel.paymentModeListState.value = Event(value)
+        viewModel._paymentModeListLiveData.value = Event(value)
     }
 }

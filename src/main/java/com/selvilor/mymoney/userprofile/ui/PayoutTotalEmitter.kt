@@ -7,7 +7,7 @@ import event.Event
 import kotlinx.coroutines.flow.FlowCollector
 
 class PayoutTotalEmitter constructor(viewModel: UserProfileViewModel) :
-    FlowCollector<Resource<BaseResponse<AllCampaignTotalPayoutResponse?>?>> {
+    FlowCollector<Resource<BaseResponse<AllCampaignTotalPayoutResponse>>> {
     private val viewModel: UserProfileViewModel
     init {
         this.viewModel = viewModel
@@ -15,9 +15,9 @@ class PayoutTotalEmitter constructor(viewModel: UserProfileViewModel) :
 
     /**
      * Every payout result, loading and error included, gets a new Event and is posted to
-     * campaignPayoutState with no filtering.
+     * _campaignPayoutLiveData with no filtering.
      */
-    override suspend fun emit(value: Resource<BaseResponse<AllCampaignTotalPayoutResponse?>?>) {
-        viewModel.campaignPayoutState.postValue(Event(value))
+    override suspend fun emit(value: Resource<BaseResponse<AllCampaignTotalPayoutResponse>>) {
+        viewModel._campaignPayoutLiveData.postValue(Event(value))
     }
 }

@@ -7,7 +7,7 @@ import event.Event
 import kotlinx.coroutines.flow.FlowCollector
 
 class ReferralCodeEmitter constructor(viewModel: UserProfileViewModel) :
-    FlowCollector<Resource<BaseResponse<ReferralCodeResult?>?>> {
+    FlowCollector<Resource<BaseResponse<ReferralCodeResult>>> {
 
     private val viewModel: UserProfileViewModel
 
@@ -19,7 +19,7 @@ class ReferralCodeEmitter constructor(viewModel: UserProfileViewModel) :
      * Every referral-code result, loading and error included, is wrapped in a new Event and posted
      * with no filtering.
      */
-    override suspend fun emit(value: Resource<BaseResponse<ReferralCodeResult?>?>) {
-        viewModel.referralCodeState.postValue(Event(value))
+    override suspend fun emit(value: Resource<BaseResponse<ReferralCodeResult>>) {
+        viewModel._referralCodeLiveData.postValue(Event(value))
     }
 }

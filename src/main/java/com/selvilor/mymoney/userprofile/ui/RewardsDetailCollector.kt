@@ -12,6 +12,6 @@ internal class RewardsDetailCollector(
     override suspend fun emit(value: Resource<BaseResponse<UserDetailResult>>) {
         // Each emission replaces the previous state value, wrapped in a new Event for every
         // Resource received.
-        viewModel.userDetailState.value = Event(value)
+        viewModel._userDetailLiveData.value = Event(value)
     }
 }

@@ -10,8 +10,8 @@ internal class TotalPayoutCollector(
 ) : kotlinx.coroutines.flow.FlowCollector<Resource<BaseResponse<TotalPayoutResponse>>> {
 
     override suspend fun emit(value: Resource<BaseResponse<TotalPayoutResponse>>) {
-        // Overwrites totalPayoutState with a new Event per emission, so only the latest Resource
+        // Overwrites _totalPayoutLiveData with a new Event per emission, so only the latest Resource
         // is held there.
-        viewModel.totalPayoutState.value = Event(value)
+        viewModel._totalPayoutLiveData.value = Event(value)
     }
 }

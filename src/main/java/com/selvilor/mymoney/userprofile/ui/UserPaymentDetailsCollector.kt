@@ -10,8 +10,8 @@ internal class UserPaymentDetailsCollector(
 ) : kotlinx.coroutines.flow.FlowCollector<Resource<BaseResponse<UserPaymentDetailsModel>>> {
 
     override suspend fun emit(value: Resource<BaseResponse<UserPaymentDetailsModel>>) {
-        // Every Resource from the flow, whatever its state, lands in userPaymentDetailsState
+        // Every Resource from the flow, whatever its state, lands in _userPaymentDetailsLiveData
         // wrapped in its own Event.
-        viewModel.userPaymentDetailsState.value = Event(value)
+        viewModel._userPaymentDetailsLiveData.value = Event(value)
     }
 }

@@ -71,7 +71,7 @@ class UserProfileViewModel(
 
     // -------- PaymentModeList ----------- //
 
-    private val _paymentModeListLiveData =
+    internal val _paymentModeListLiveData =
         MutableLiveData<Event<Resource<BaseResponse<PaymentModeListModal>>>>()
     /**
      * Property initializers run top to bottom, so each public LiveData must be declared after its
@@ -152,7 +152,7 @@ class UserProfileViewModel(
     }
 
     // PayoutInfo
-    private val _campaignPayoutLiveData =
+    internal val _campaignPayoutLiveData =
         MutableLiveData<Event<Resource<BaseResponse<AllCampaignTotalPayoutResponse>>>>()
     val campaignPayoutLiveData: LiveData<Event<Resource<BaseResponse<AllCampaignTotalPayoutResponse>>>> =
         _campaignPayoutLiveData
@@ -181,13 +181,13 @@ class UserProfileViewModel(
     }
 
     // PanCard
-    private val _panCardUpdateLiveData =
+    internal val _panCardUpdateLiveData =
         MutableLiveData<Event<Resource<BaseResponse<PancardResponse>>>>()
     val panCardUpdateLiveData: LiveData<Event<Resource<BaseResponse<PancardResponse>>>> =
         _panCardUpdateLiveData
-    private val _panCardAddLiveData =
+    internal val _panCardAddLiveData =
         MutableLiveData<Event<Resource<BaseResponse<PancardResponse>>>>()
-    private val _panCardFetchLiveData =
+    internal val _panCardFetchLiveData =
         MutableLiveData<Event<Resource<BaseResponse<PancardResponse>>>>()
     private val panCardFetchLiveData: LiveData<Event<Resource<BaseResponse<PancardResponse>>>> =
         _panCardFetchLiveData
@@ -236,7 +236,7 @@ class UserProfileViewModel(
     }
 
     // PaymentDetails
-    private val _getAllPaymentDetailsLiveData =
+    internal val _getAllPaymentDetailsLiveData =
         MutableLiveData<Event<Resource<BaseResponse<GetAllPaymentDetails>>>>()
     val allPaymentDetailsLiveData: LiveData<Event<Resource<BaseResponse<GetAllPaymentDetails>>>> =
         _getAllPaymentDetailsLiveData
@@ -265,7 +265,7 @@ class UserProfileViewModel(
         }
     }
 
-    private val _defaultDataLiveData = MutableLiveData<Event<Resource<BaseResponse<DefaultData>>>>()
+    internal val _defaultDataLiveData = MutableLiveData<Event<Resource<BaseResponse<DefaultData>>>>()
     val defaultDataLiveData: LiveData<Event<Resource<BaseResponse<DefaultData>>>> =
         _defaultDataLiveData
 
@@ -333,14 +333,14 @@ class UserProfileViewModel(
         }
     }
 
-    private val _referralCodeLiveData =
+    internal val _referralCodeLiveData =
         MutableLiveData<Event<Resource<BaseResponse<ReferralCodeResult>>>>()
     private val referralCodeLiveData: LiveData<Event<Resource<BaseResponse<ReferralCodeResult>>>> =
         _referralCodeLiveData
-    private val _userDetailLiveData = MutableLiveData<Event<Resource<BaseResponse<UserDetailResult>>>>()
+    internal val _userDetailLiveData = MutableLiveData<Event<Resource<BaseResponse<UserDetailResult>>>>()
     private val userDetailLiveData: LiveData<Event<Resource<BaseResponse<UserDetailResult>>>> =
         _userDetailLiveData
-    private val _totalPayoutLiveData =
+    internal val _totalPayoutLiveData =
         MutableLiveData<Event<Resource<BaseResponse<TotalPayoutResponse>>>>()
     private val totalPayoutLiveData: LiveData<Event<Resource<BaseResponse<TotalPayoutResponse>>>> =
         _totalPayoutLiveData
@@ -474,7 +474,7 @@ class UserProfileViewModel(
     }
 
     // Payment Details API results
-    private val _userPaymentDetailsLiveData =
+    internal val _userPaymentDetailsLiveData =
         MutableLiveData<Event<Resource<BaseResponse<UserPaymentDetailsModel>>>>()
     private val userPaymentDetailsLiveData: LiveData<Event<Resource<BaseResponse<UserPaymentDetailsModel>>>> =
         _userPaymentDetailsLiveData
