@@ -49,10 +49,10 @@ class AddBankDetailFragment : Hilt_AddBankDetailFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as BaseActivity).analyticsManager.logEvent("SL_BA")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_BA")
 
         observeViewModel()
-        binding.submitButton.setOnClickListener { submitBankDetails() }
+        binding.textViewTwo.setOnClickListener { submitBankDetails() }
 
         // Load the saved payment details for the given id
         arguments?.let {
@@ -65,26 +65,26 @@ class AddBankDetailFragment : Hilt_AddBankDetailFragment() {
 
     private fun populateFields() {
 
-        binding.accountNameInput.setText(viewModel.allPaymentDetails?.accountName)
-        binding.accountNumberInput.setText(viewModel.allPaymentDetails?.accountNumber)
+        binding.editTextOne.setText(viewModel.getAllPaymentDetails()?.account_name)
+        binding.editTextTwo.setText(viewModel.getAllPaymentDetails()?.account_number)
         // The confirm field is filled with the saved number too, so unchanged details pass the
         // match check.
-        binding.confirmAccountNumberInput.setText(viewModel.allPaymentDetails?.accountNumber)
-        binding.ifscCodeInput.setText( viewModel.allPaymentDetails?.accountIfscCode)
-        binding.bankNameInput.setText(viewModel.allPaymentDetails?.bankName)
+        binding.editTextFour.setText(viewModel.getAllPaymentDetails()?.account_number)
+        binding.editTextThree.setText( viewModel.getAllPaymentDetails()?.account_ifsc_code)
+        binding.editTextFive.setText(viewModel.getAllPaymentDetails()?.bank_name)
     }
 
     private fun submitBankDetails() {
 
         if (validateInputs()) {
 
-            (activity as BaseActivity).analyticsManager.logEvent("CTA_BA_Submit")
+            (activity as BaseActivity).analyticsManager.trackEvent("CTA_BA_Submit")
             val modal = AddAccountDetailModal()
-            modal.accountNumber = binding.accountNumberInput.text.toString()
-            modal.accountTypeId = 3
-            modal.accountIfscCode = binding.ifscCodeInput.text.toString()
+            modal.account_number = binding.editTextTwo.text.toString()
+            modal.account_type_id = 3
+            modal.account_ifsc_code = binding.editTextThree.text.toString()
 
-            modal.accountName = binding.accountNameInput.text.toString()
+            modal.account_name = binding.editTextOne.text.toString()
 
             viewModel.addAccountDetail(modal)
         }
@@ -95,12 +95,12 @@ class AddBankDetailFragment : Hilt_AddBankDetailFragment() {
     private fun validateInputs(): Boolean {
         // Only the IFSC code and bank name are trimmed, so " AB 12 " becomes "AB 12" and still
         // fails the space rule.
-        val ifsc = binding.ifscCodeInput.text.toString().trim()
-        val bankName = binding.bankNameInput.text.toString().trim()
+        val ifsc = binding.editTextThree.text.toString().trim()
+        val bankName = binding.editTextFive.text.toString().trim()
 
         // Checks run in order and only the first failing one is shown.
         when {
-            binding.accountNameInput.text.isNullOrEmpty() || binding.accountNumberInput.text.isNullOrEmpty() || binding.confirmAccountNumberInput.text.isNullOrEmpty() || ifsc.isEmpty() || bankName.isEmpty() -> {
+            binding.editTextOne.text.isNullOrEmpty() || binding.editTextTwo.text.isNullOrEmpty() || binding.editTextFour.text.isNullOrEmpty() || ifsc.isEmpty() || bankName.isEmpty() -> {
                 showMessage("fill the all fields")
                 return false
             }
@@ -111,7 +111,7 @@ class AddBankDetailFragment : Hilt_AddBankDetailFragment() {
             }
 
             // The numbers are compared exactly and untrimmed, so "123 " and "123" do not match.
-            binding.accountNumberInput.text.toString() != binding.confirmAccountNumberInput.text.toString() -> {
+            binding.editTextTwo.text.toString() != binding.editTextFour.text.toString() -> {
                 showMessage("account number is not matching")
                 return false
             }
@@ -174,7 +174,7 @@ class AddBankDetailFragment : Hilt_AddBankDetailFragment() {
                         (activity as AppCompatActivity).clearNotTouchable()
                         val response = resource.data as BaseResponse<*>?
                         val allPaymentDetails=response?.data?.result?.get(0) as GetAllPaymentDetails?
-                        viewModel.allPaymentDetails = allPaymentDetails
+                        viewModel.setAllPaymentDetails(allPaymentDetails)
                         populateFields()
                     }
 

@@ -73,10 +73,10 @@ class AddPaytmDetailFragment : Hilt_AddPaytmDetailFragment() {
     private fun submitPaymentDetails() {
         if (isPhoneNumberValid()) {
             val requestModal = AddAccountDetailModal()
-            (activity as BaseActivity).analyticsManager.logEvent("CTA_PY_Submit")
-            requestModal.accountNumber = binding.inputField.text.toString()
+            (activity as BaseActivity).analyticsManager.trackEvent("CTA_PY_Submit")
+            requestModal.account_number = binding.inputField.text.toString()
             // 1 is the paytm type, matching the mapping in the host activity.
-            requestModal.accountTypeId = 1
+            requestModal.account_type_id = 1
             viewModel.addAccountDetail(requestModal)
         }
     }
@@ -95,7 +95,7 @@ class AddPaytmDetailFragment : Hilt_AddPaytmDetailFragment() {
      *
      */
     private fun showPaymentDetails() {
-        binding.inputField.setText(viewModel.allPaymentDetails?.accountNumber)
+        binding.inputField.setText(viewModel.getAllPaymentDetails()?.account_number)
     }
 
     /**
@@ -171,7 +171,7 @@ class AddPaytmDetailFragment : Hilt_AddPaytmDetailFragment() {
                     (activity as AppCompatActivity).clearNotTouchable()
                     // Keeps only the first entry. A null response, data or result passes null, and
                     // the field is then cleared. An empty list makes get(0) throw.
-                    viewModel.setAllPaymentDetails((it.data as BaseResponse<BaseData<GetAllPaymentDetails>>?)?.data?.result?.get(0))
+                    viewModel.setAllPaymentDetails((it.data as BaseResponse<GetAllPaymentDetails>?)?.data?.result?.get(0))
                     showPaymentDetails()
                 }
                 Resource.Status.LOADING ->{
@@ -213,7 +213,7 @@ class AddPaytmDetailFragment : Hilt_AddPaytmDetailFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as BaseActivity).analyticsManager.logEvent("SL_PY")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_PY")
         observeViewModel()
         // Without arguments nothing is fetched. A missing "id" is sent as -1.
         arguments?.let {

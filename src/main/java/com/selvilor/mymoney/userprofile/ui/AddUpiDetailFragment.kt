@@ -80,7 +80,7 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                  // Suggestions are fetched once the second character is typed
-                 if (s?.length == 2 && viewModel.tagList.isNullOrEmpty()) {
+                 if (s?.length == 2 && viewModel.getTagList().isNullOrEmpty()) {
                      binding.titleText.visibility = View.GONE
                      loadSuggestions()
                  }
@@ -113,8 +113,8 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
         // trim below.
         if (!isValidUpi(binding.searchEditText.text.toString())) return
         val model = AddAccountDetailModal()
-        model.accountNumber = binding.searchEditText.text.toString().trim()
-        model.accountTypeId = 2
+        model.account_number = binding.searchEditText.text.toString().trim()
+        model.account_type_id = 2
         viewModel.addAccountDetail(model)
     }
 
@@ -123,7 +123,7 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
         binding.postsList.layoutManager = layoutManager.maxItemsPerLine(3).removeItemPerLineLimit()
         binding.postsList.adapter =
 
-            UpiSuggestionAdapter(requireActivity(),viewModel.tagList!!,
+            UpiSuggestionAdapter(requireActivity(),viewModel.getTagList()!!,
                 onSuggestionSelected
             )
 
@@ -131,11 +131,11 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
 
     private fun populateExistingUpi() {
         binding.searchEditText.setText(
-            viewModel.allPaymentDetails?.accountNumber)
+            viewModel.getAllPaymentDetails()?.account_number)
 
         // Suggestions load only when the saved value has at least two characters, the same
         // threshold used while typing.
-        if (viewModel.allPaymentDetails?.accountNumber?.length!! >= 2) {
+        if (viewModel.getAllPaymentDetails()?.account_number?.length!! >= 2) {
             loadSuggestions()
             binding.titleText.visibility = View.GONE
         }
@@ -158,35 +158,35 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
         }
     }
 
-    private fun handleSuggestionsResult(event: Event<Resource<out BaseData>>) {
+    private fun handleSuggestionsResult(event: Event<Resource<out BaseResponse<*>?>>) {
         // Content already handled is skipped, so each result is acted on once.
         val result = event.getContentIfNotHandled() ?: return
         when (result.status) {
             Resource.Status.SUCCESS -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 (activity as AppCompatActivity).clearNotTouchable()
 
                 // Only the first result item is read, and its upiSuggestion list feeds the adapter
                 // built next.
-                viewModel.tagList = (result.data as BaseResponse?)?.data?.result?.get(0)?.let { model ->
+                viewModel.setTagList((result.data as BaseResponse<*>?)?.data?.result?.get(0)?.let { model ->
                     (model as UpiSuggestionModel)?.upiSuggestion
-                }
+                })
                 setupSuggestions()
             }
             Resource.Status.LOADING -> {
                 // Touches stay blocked until a SUCCESS, ERROR or AUTHENTICATION_FAILURE result
                 // clears them. Each of those branches restores touch.
-                showProgressBar(binding.progressBar)
+                showProgressBar(binding.loadingBar)
                 (activity as AppCompatActivity).setNotTouchable()
             }
             Resource.Status.ERROR -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 (activity as AppCompatActivity).clearNotTouchable()
             }
             // Logging out requires the host activity to be a BaseActivity. Progress and touch
             // blocking are cleared first.
             Resource.Status.AUTHENTICATION_FAILURE -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 showMessage(result.message)
                 (activity as AppCompatActivity).clearNotTouchable()
                 (activity as BaseActivity).logout()
@@ -196,11 +196,11 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
         }
     }
 
-    private fun handleUpdateResult(event: Event<Resource<out BaseData>>) {
+    private fun handleUpdateResult(event: Event<Resource<out BaseResponse<*>?>>) {
         val result = event.getContentIfNotHandled() ?: return
         when (result.status) {
             Resource.Status.SUCCESS -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 (activity as AppCompatActivity).clearNotTouchable()
                 // RESULT_OK is set before finish so the launching screen receives it.
                 activity?.setResult(Activity.RESULT_OK)
@@ -208,16 +208,16 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
                 showMessage("Upi Detail is Updated Successfully")
             }
             Resource.Status.LOADING -> {
-                showProgressBar(binding.progressBar)
+                showProgressBar(binding.loadingBar)
                 (activity as AppCompatActivity).setNotTouchable()
             }
             Resource.Status.ERROR -> {
-               hideProgressBar(binding.progressBar)
+               hideProgressBar(binding.loadingBar)
                 showMessage(result.message)
                (activity as AppCompatActivity).clearNotTouchable()
             }
             Resource.Status.AUTHENTICATION_FAILURE -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 showMessage(result.message)
                 (activity as AppCompatActivity).clearNotTouchable()
                 (activity as BaseActivity).logout()
@@ -227,31 +227,31 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
         }
     }
 
-    private fun handlePaymentDetailsResult(event: Event<Resource<out BaseData>>) {
+    private fun handlePaymentDetailsResult(event: Event<Resource<out BaseResponse<*>?>>) {
         val result = event.getContentIfNotHandled() ?: return
         when (result.status) {
             Resource.Status.SUCCESS -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 (activity as AppCompatActivity).clearNotTouchable()
 
                 // Only the first result item is taken as the saved payment details, and its
                 // accountNumber fills the field.
-                viewModel.allPaymentDetails = (result.data as BaseResponse?)?.data?.result?.get(0)?.let { model ->
+                viewModel.setAllPaymentDetails((result.data as BaseResponse<*>?)?.data?.result?.get(0)?.let { model ->
                     (model as GetAllPaymentDetails)
-                }
+                })
 
                 populateExistingUpi()
             }
             Resource.Status.LOADING -> {
-                showProgressBar(binding.progressBar)
+                showProgressBar(binding.loadingBar)
                 (activity as AppCompatActivity).setNotTouchable()
             }
             Resource.Status.ERROR -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 (activity as AppCompatActivity).clearNotTouchable()
             }
             Resource.Status.AUTHENTICATION_FAILURE -> {
-                hideProgressBar(binding.progressBar)
+                hideProgressBar(binding.loadingBar)
                 showMessage(result.message)
                 (activity as AppCompatActivity).clearNotTouchable()
                 (activity as BaseActivity).logout()

@@ -54,8 +54,8 @@ class ReferEarnDialogFragment : Hilt_ReferEarnDialogFragment() {
             // Disable clicks on actions.
             return
         }
-        (activity as BaseActivity).getAnalyticsHelper().logEvent("CTA_SE_FB")
-        ShareHelper(requireContext()).shareOnFacebook(referralCode!!, referralCode!!)
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_SE_FB")
+        ShareHelper(requireContext()).shareToFacebook(referralCode!!, referralCode!!)
     }
 
     private fun onWhatsappClick(view: View) {
@@ -64,7 +64,7 @@ class ReferEarnDialogFragment : Hilt_ReferEarnDialogFragment() {
             // Disable clicks on actions.
             return
         }
-        (activity as BaseActivity).getAnalyticsHelper().logEvent("CTA_SE_Whatsapp")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_SE_Whatsapp")
         shareReferralLayout()
     }
 
@@ -75,8 +75,8 @@ class ReferEarnDialogFragment : Hilt_ReferEarnDialogFragment() {
             return
         }
         activity?.let {
-            (it as BaseActivity).getAnalyticsHelper().logEvent("CTA_SE_Generic")
-            ShareHelper(it).shareReferralCode(referralCode!!)
+            (it as BaseActivity).analyticsManager.trackEvent("CTA_SE_Generic")
+            ShareHelper(it).shareGeneric(referralCode!!)
         }
     }
 
@@ -118,14 +118,14 @@ class ReferEarnDialogFragment : Hilt_ReferEarnDialogFragment() {
         val time = System.currentTimeMillis().toString() + ""
         // The same timestamp names the saved file and the URI lookup; computing it once keeps the
         // two paths identical.
-        saveViewAsBitmap(binding!!.shareLayout, "shareReferral$time")
+        saveViewAsBitmap(binding!!.footerLayout, "shareReferral$time")
         shareReferral(time)
     }
 
     // Call after saveViewAsBitmap so that the image file exists.
     private fun getImageUri(filename: String): Uri? {
         val file = File(
-            binding!!.shareLayout.context.filesDir
+            binding!!.footerLayout.context.filesDir
                 .toString() + File.separator + "images" + File.separator + "$filename.jpg"
         )
         // FileProvider throws IllegalArgumentException when the file is outside its configured
@@ -194,7 +194,7 @@ class ReferEarnDialogFragment : Hilt_ReferEarnDialogFragment() {
 
     private fun observeReferralCode() {
         viewModel.fetchReferralCode()
-        viewModel.referralCodeLiveData.observe(
+        viewModel.getReferralCodeLiveData().observe(
             this,
             Observer {
                 handleReferralResult(it)
@@ -203,16 +203,16 @@ class ReferEarnDialogFragment : Hilt_ReferEarnDialogFragment() {
     }
 
     private fun handleReferralResult(event: Event<*>) {
-        val result = event.date as Resource<BaseResponse<BaseData<List<ReferralCodeResult>>>>?
+        val result = event.content as Resource<BaseResponse<ReferralCodeResult>>?
         result?.let {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // Assumes a non-empty result list; an empty list throws on index 0.
                     val resultData = it.data!!.data!!.result!!
-                    val code = resultData[0].referralCode
+                    val code = resultData[0].referral_code
                     // Keeps the text after the first "/", e.g. "ref/AB12" gives "AB12"; with no
                     // "/" indexOf is -1, so the whole code is kept.
-                    val cod = code.substring(resultData[0].referralCode.indexOf("/") + 1)
+                    val cod = code.substring(resultData[0].referral_code.indexOf("/") + 1)
                     viewModel.setUpiId(cod)
                     referralCode = viewModel.getUpiId()
                 }
@@ -228,7 +228,7 @@ class ReferEarnDialogFragment : Hilt_ReferEarnDialogFragment() {
     }
 
     private fun observeConfig() {
-        viewModel.userPreferencesLiveData.observe(
+        viewModel.getUserPreferencesLiveData().observe(
             viewLifecycleOwner,
             Observer {
                 handleConfigResponse(it)
@@ -244,7 +244,7 @@ class ReferEarnDialogFragment : Hilt_ReferEarnDialogFragment() {
         // The referral code is fetched only after config has been parsed, so the share guards see
         // config set before the code.
         observeReferralCode()
-        viewModel.userPreferencesLiveData.removeObservers(this)
+        viewModel.getUserPreferencesLiveData().removeObservers(this)
     }
 
     private fun setClickListeners() {
@@ -262,7 +262,7 @@ class ReferEarnDialogFragment : Hilt_ReferEarnDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding =
             DataBindingUtil.inflate(inflater, R.layout.refer_earn_dialog_fragment, container, false)
-        (activity as BaseActivity).getAnalyticsHelper().logEvent("SL_SE")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_SE")
         return binding!!.root
     }
 
