@@ -126,6 +126,7 @@ public interface AppComponent extends GeneratedComponent,
       InstagramHandlesActivityInjector,
       FilterActivityInjector,
       InstagramEngagementActivityInjector,
+      com.selvilor.mymoney.location.ui.LocationPickerActivityInjector,
 
       com.selvilor.mymoney.campaign.StepDetailActivityInjector,
       com.selvilor.mymoney.campaign.ImageViewerActivityInjector {

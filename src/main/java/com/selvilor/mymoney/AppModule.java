@@ -279,8 +279,13 @@ public final class AppModule {
   }
 
   @Provides
-  static PollsRepository providePollsRepository() {
-    return new PollsRepository();
+  static PollsRepository providePollsRepository(Retrofit retrofit) {
+    return new PollsRepository(new app.data.PollsRemoteDataSource(retrofit.create(pelneren.PelneRen.class)));
+  }
+
+  @Provides
+  static com.selvilor.mymoney.leaderboard.LeaderboardRepository provideLeaderboardRepository(Retrofit retrofit) {
+    return new com.selvilor.mymoney.leaderboard.LeaderboardRepository(retrofit.create(api.LeaderboardApi.class));
   }
 
   @Provides

@@ -159,6 +159,21 @@ public final class ViewModelModule {
 
   @Provides
   @IntoMap
+  @StringKey("com.selvilor.mymoney.leaderboard.LeaderboardViewModel")
+  static ViewModel leaderboardViewModel(com.selvilor.mymoney.leaderboard.LeaderboardRepository leaderboardRepository,
+      UserPreferencesRepository repository) {
+    return new com.selvilor.mymoney.leaderboard.LeaderboardViewModel(leaderboardRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.polls.ui.PollsViewModel")
+  static ViewModel pollsViewModel(PollsRepository pollsRepository, UserPreferencesRepository repository) {
+    return new com.selvilor.mymoney.polls.ui.PollsViewModel(pollsRepository, repository);
+  }
+
+  @Provides
+  @IntoMap
   @StringKey("com.selvilor.mymoney.campaignStatusActivity.CampaignStatusViewModel")
   static ViewModel campaignStatusViewModel(CampaignStatusRepository campaignStatusRepository,
       UserPreferencesRepository repository) {
@@ -353,6 +368,16 @@ public final class ViewModelModule {
     @IntoSet
     static String userProfileKey() {
       return UserProfileViewModelKey.getViewModelKey();
+    }
+    @Provides
+    @IntoSet
+    static String leaderboardKey() {
+      return com.selvilor.mymoney.leaderboard.LeaderboardViewModelKey.getKey();
+    }
+    @Provides
+    @IntoSet
+    static String pollsKey() {
+      return "com.selvilor.mymoney.polls.ui.PollsViewModel";
     }
     @Provides
     @IntoSet

@@ -102,9 +102,9 @@ class LeaderboardRankActivity : Hilt_LeaderboardRankActivity() {
         setContentView(binding.root)
 
         // Log the screen event
-        analyticsManager.logEvent("SL_LB")
+        analyticsManager.trackEvent("SL_LB")
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         adapter = LeaderboardRankAdapter(this, items)
         val llm = LinearLayoutManager(this)
@@ -116,7 +116,7 @@ class LeaderboardRankActivity : Hilt_LeaderboardRankActivity() {
             handleBackClick()
         }
 
-        binding.headerInclude.closeButton.setOnClickListener {
+        binding.headerInclude.leftImageView.setOnClickListener {
             handleCloseClick()
         }
 
@@ -137,14 +137,14 @@ class LeaderboardRankActivity : Hilt_LeaderboardRankActivity() {
 
     private fun handleCloseClick() {
         // Log the CTA_LB_BS_Close event
-        analyticsManager.logEvent("CTA_LB_BS_Close")
+        analyticsManager.trackEvent("CTA_LB_BS_Close")
         // Only hides the header. Rank and earning stay stored for sharing.
         binding.headerInclude.root.visibility = View.GONE
     }
 
     private fun handleShareClick() {
         // Log the CTA_LB_Share event
-        analyticsManager.logEvent("CTA_LB_Share")
+        analyticsManager.trackEvent("CTA_LB_Share")
         val sharePosterDialog = LeaderboardShareDialogFragment()
         val bundle = Bundle()
         // These hold the values from the last successful user-rank result, or 0 and 0.0 before one
@@ -157,7 +157,7 @@ class LeaderboardRankActivity : Hilt_LeaderboardRankActivity() {
 
     private fun observeAppliedCampaign() {
         viewModel.fetchCampaignData()
-        viewModel.campaignData.observe(this, ::onAppliedCampaignResult)
+        viewModel.appliedCampaign.observe(this, ::onAppliedCampaignResult)
     }
 
     private fun onAppliedCampaignResult(appliedCampaign: Event<Resource<BaseResponse<LeaderboardAppliedCampaignResult>>>) {
@@ -170,7 +170,7 @@ class LeaderboardRankActivity : Hilt_LeaderboardRankActivity() {
                             if (appliedCampaign.isNotEmpty() && appliedCampaign[0] != null)
                             {
                                 val earnings = appliedCampaign[0].earnings
-                                val campaigns = appliedCampaign[0].completedCampaigns
+                                val campaigns = appliedCampaign[0].completed_campaigns
                                 // nameText receives the earnings and rankText the
                                 // completed-campaign count.
                                 binding.nameText.text = earnings.toString()
@@ -254,17 +254,17 @@ class LeaderboardRankActivity : Hilt_LeaderboardRankActivity() {
                                 binding.headerInclude.root.visibility = View.VISIBLE
                                 rank = currentUser.rank
                                 earning = currentUser.amount
-                                binding.headerInclude.earningText.text =
+                                binding.headerInclude.dateTextView.text =
                                     "\u20b9 ${currentUser.amount.toInt()}"
-                                binding.headerInclude.nameText.text =
+                                binding.headerInclude.titleTextView.text =
                                     "${currentUser.user_info?.firstName} ${currentUser.user_info?.lastName}"
-                                binding.headerInclude.rankText.text = "# ${currentUser.rank}"
+                                binding.headerInclude.valueTextView.text = "# ${currentUser.rank}"
                                 // The Insta ID text and its click handler are set only when
                                 // acc_name is non-blank.
-                                if (!currentUser.user_info?.acc_name.isNullOrBlank()) {
-                                    binding.headerInclude.instaIdText.text =
-                                        "Insta ID: @${currentUser.user_info?.acc_name}"
-                                    binding.headerInclude.instaIdText.setOnClickListener {
+                                if (!currentUser.user_info?.accName.isNullOrBlank()) {
+                                    binding.headerInclude.subtitleTextView.text =
+                                        "Insta ID: @${currentUser.user_info?.accName}"
+                                    binding.headerInclude.subtitleTextView.setOnClickListener {
                                         // Inside apply, this is the Resource, so the link is built
                                         // from the same response as the header.
                                         openInstagram(this, it)
@@ -291,7 +291,7 @@ class LeaderboardRankActivity : Hilt_LeaderboardRankActivity() {
      */
     private fun openInstagram( response: Resource<BaseResponse<LeaderboardResult>>, view: View) {
         val atsUri = Uri.parse("http://instagram.com/_u/${
-            response.data?.data?.result?.get(0)?.user_info?.acc_name}")
+            response.data?.data?.result?.get(0)?.user_info?.accName}")
 
         val insta = Intent(Intent.ACTION_VIEW, atsUri)
         insta.setPackage("com.instagram.android")
@@ -301,7 +301,7 @@ class LeaderboardRankActivity : Hilt_LeaderboardRankActivity() {
             startActivity(
                 Intent(
                     Intent.ACTION_VIEW,
-                    Uri.parse("http://instagram.com/${response.data?.data?.result?.get(0)?.user_info?.acc_name}")))
+                    Uri.parse("http://instagram.com/${response.data?.data?.result?.get(0)?.user_info?.accName}")))
         }
     }
 }

@@ -24,8 +24,8 @@ class LeaderboardRankAdapter(val context: Context,
     inner class ViewHolder(private val binding: ItemLeaderboardRankBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private fun openInstagram(item: LeaderboardResult){
-            (context as BaseActivity).analyticsManager.logEvent("CTA_LB_IG")
-            val atsUri = Uri.parse("http://instagram.com/_u/${item.user_info!!.acc_name}")
+            (context as BaseActivity).analyticsManager.trackEvent("CTA_LB_IG")
+            val atsUri = Uri.parse("http://instagram.com/_u/${item.user_info!!.accName}")
 
             val insta = Intent(Intent.ACTION_VIEW, atsUri)
             insta.setPackage("com.instagram.android")
@@ -35,7 +35,7 @@ class LeaderboardRankAdapter(val context: Context,
                 context.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("http://instagram.com/${item.user_info!!.acc_name}")))
+                        Uri.parse("http://instagram.com/${item.user_info!!.accName}")))
             }
         }
 
@@ -44,9 +44,9 @@ class LeaderboardRankAdapter(val context: Context,
             // The amount is truncated by toInt, so 99.99 shows "₹ 99".
             binding.rankTextView.text = "\u20b9 " + item.amount.toInt()
             // Every item needs a non-null user_info, because each !! here throws otherwise.
-            if (!item.user_info!!.acc_name.isNullOrBlank())
+            if (!item.user_info!!.accName.isNullOrBlank())
             {
-                binding.nameTextView.text = "Insta ID: @${item.user_info!!.acc_name}"
+                binding.nameTextView.text = "Insta ID: @${item.user_info!!.accName}"
                 binding.nameTextView.setOnClickListener {
                     openInstagram(item)
                 }

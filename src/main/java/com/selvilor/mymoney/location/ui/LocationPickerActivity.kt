@@ -47,7 +47,7 @@ class LocationPickerActivity : Hilt_LocationPickerActivity() {
 
         binding.recyclerView.adapter = adapter
 
-        binding.backButton.setOnClickListener { goBack(it) }
+        binding.backImage.setOnClickListener { goBack(it) }
 
         observeLocations()
 

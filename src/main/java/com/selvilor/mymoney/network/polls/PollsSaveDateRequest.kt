@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so a request can be built empty and filled in through the var
- * setters.
+ * setters, and the adapter can build a request from any subset of keys.
  */
 @JsonClass(generateAdapter = true)
 data class PollsSaveDateRequest(

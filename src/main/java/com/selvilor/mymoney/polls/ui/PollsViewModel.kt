@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.Logger
-import repository.PollsRepository
+import app.polls.PollsRepository
 
 class PollsViewModel(
     private val pollsRepository: PollsRepository,
