@@ -37,7 +37,7 @@ class LeaderboardShareDialogFragment : Hilt_LeaderboardShareDialogFragment() {
     private fun shareReferral() {
         activity?.let {
             config?.referral?.let { referral ->
-                ShareHelper(it).share(
+                ShareHelper(it).shareToWhatsApp(
                     getString(
                         R.string.social_refer_text,
                         referral.message,
@@ -51,7 +51,7 @@ class LeaderboardShareDialogFragment : Hilt_LeaderboardShareDialogFragment() {
     private fun shareReferralWithCode() {
         activity?.let {
             config?.referral?.let { referral ->
-                ShareHelper(it).shareWithCode(
+                ShareHelper(it).shareToFacebook(
                     getString(
                         R.string.social_refer_text,
                         referral.message,
@@ -66,7 +66,7 @@ class LeaderboardShareDialogFragment : Hilt_LeaderboardShareDialogFragment() {
     private fun shareReferralOther() {
         activity?.let {
             config?.referral?.let { referral ->
-                ShareHelper(it).shareOther(
+                ShareHelper(it).shareGeneric(
                     getString(
                         R.string.social_refer_text,
                         referral.message,
@@ -80,7 +80,7 @@ class LeaderboardShareDialogFragment : Hilt_LeaderboardShareDialogFragment() {
     private fun shareReferralPlatform() {
         activity?.let {
             config?.referral?.let { referral ->
-                ShareHelper(it).sharePlatform(
+                ShareHelper(it).shareToInstagram(
                     getString(
                         R.string.social_refer_text,
                         referral.message,
@@ -93,7 +93,7 @@ class LeaderboardShareDialogFragment : Hilt_LeaderboardShareDialogFragment() {
 
     private fun observeResult() {
         viewModel.referralCodeData.observe(this) { it ->
-            it.data?.let {
+            it.content?.let {
                 // Only emissions whose data is non-null reach here, and the branch follows that
                 // inner value's status.
                 when (it.status) {
@@ -101,16 +101,16 @@ class LeaderboardShareDialogFragment : Hilt_LeaderboardShareDialogFragment() {
                     // part after the first "/": "abc/XY12" gives "XY12", and a code with no "/" is
                     // kept whole because indexOf returns -1.
                     Status.SUCCESS -> {
-                        binding.shareOptionsLayout.visibility = View.VISIBLE
-                        binding.shareDivider.visibility = View.VISIBLE
-                        binding.shareLabel.visibility = View.VISIBLE
-                        binding.shareMessageText.text = resources.getString(
+                        binding.contentLayout.visibility = View.VISIBLE
+                        binding.footerLayout.visibility = View.VISIBLE
+                        binding.labelText.visibility = View.VISIBLE
+                        binding.subtitleText.text = resources.getString(
                             R.string.leaderboard_share_text,
                             config?.referral?.message.toString(),
                         )
                         // Keep only the part after the first "/"
-                        referalCode = it.data!!.data!!.result[0].referralCode.substring(
-                            it.data.data!!.result[0].referralCode.indexOf("/") + 1,
+                        referalCode = it.data!!.data!!.result[0].referral_code.substring(
+                            it.data.data!!.result[0].referral_code.indexOf("/") + 1,
                         )
                     }
 
@@ -126,12 +126,12 @@ class LeaderboardShareDialogFragment : Hilt_LeaderboardShareDialogFragment() {
         }
         // The fetch starts only after the observer is attached, and only once the config is
         // parsed, so the share text can use referral.message.
-        viewModel.fetchReferralCode()
+        viewModel.getReferralCode()
     }
 
     private fun observeConfig() {
         viewModel.user.observe(viewLifecycleOwner) { user ->
-            config = Gson().fromJson(user.data, ConfigModel::class.java)
+            config = Gson().fromJson(user.configData, ConfigModel::class.java)
             observeResult()
             viewModel.user.removeObservers(this)
         }
@@ -161,23 +161,23 @@ class LeaderboardShareDialogFragment : Hilt_LeaderboardShareDialogFragment() {
         observeConfig()
 
         // The amount is shown after the rupee sign.
-        binding.earningText.text = "\u20B9 $earning"
-        binding.rankText.text = rank.toString()
+        binding.titleText.text = "\u20B9 $earning"
+        binding.valueText.text = rank.toString()
 
-        binding.closeButton.setOnClickListener {
+        binding.iconImage.setOnClickListener {
             dismiss()
         }
 
-        binding.shareButton.setOnClickListener {
+        binding.closeImage.setOnClickListener {
             shareReferral()
         }
-        binding.sharePlatformButton.setOnClickListener {
+        binding.arrowImage.setOnClickListener {
             shareReferralPlatform()
         }
-        binding.shareWithCodeButton.setOnClickListener {
+        binding.badgeImage.setOnClickListener {
             shareReferralWithCode()
         }
-        binding.shareOtherButton.setOnClickListener {
+        binding.infoImage.setOnClickListener {
             shareReferralOther()
         }
 
