@@ -1,7 +1,7 @@
 package com.selvilor.mymoney.instagram.ui
 
 import android.os.Bundle
-import r0.g_2
+import androidx.navigation.NavArgs
 
 data class ConfirmInstagramDetailsFragmentArgs(
     val handle: String?,
@@ -13,7 +13,7 @@ data class ConfirmInstagramDetailsFragmentArgs(
     val privacyStatus: String?,
     val campaignType: String?,
     val from: String?
-) : g_2 {
+) : NavArgs {
   companion object ArgsFactory {
     @JvmStatic
     fun fromBundle(bundle: Bundle): ConfirmInstagramDetailsFragmentArgs {

@@ -63,14 +63,13 @@ class InstagramConfirmDirections {
         val from: String?
     ) : NavDirections {
 
-        override val actionId: Int = R.id.launchConfirmIgDetailsFragment
+        override fun getActionId(): Int = R.id.launchConfirmIgDetailsFragment
 
         /**
          * A fresh Bundle is built on each read. Keys must match the argument names the destination
          * reads, and a null value still stores its key.
          */
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     putString("handle", handle)
                     putString("name", name)
@@ -87,10 +86,9 @@ class InstagramConfirmDirections {
     private data class ShowLessFollowersFragment(val from: String?, val errorType: Int) :
         NavDirections {
 
-        override val actionId: Int = R.id.showLessFollowersFragment
+        override fun getActionId(): Int = R.id.showLessFollowersFragment
 
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     // errorType is stored as an Int, so the reader must use getInt for it.
                     putInt("errorType", errorType)

@@ -2,7 +2,7 @@ package com.selvilor.mymoney.instagram.ui
 
 import android.os.Bundle
 import com.selvilor.mymoney.R
-import r0.t_2
+import androidx.navigation.NavDirections
 
 class InstagramFlowDirections {
   private data class LaunchConfirmIgDetailsFragment(
@@ -15,11 +15,11 @@ class InstagramFlowDirections {
     val privacyStatus: String?,
     val campaignType: String?,
     val from: String?
-  ) : t_2 {
-    override fun b(): Int =
+  ) : NavDirections {
+    override fun getActionId(): Int =
         R.id.launchConfirmIgDetailsFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
       val outBundle = Bundle()
       outBundle.putString("handle", handle)
       outBundle.putString("name", name)
@@ -37,10 +37,10 @@ class InstagramFlowDirections {
   private data class ShowLessFollowersFragment(
     val from: String?,
     val errorType: Int
-  ) : t_2 {
-    override fun b(): Int = R.id.showLessFollowersFragment
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.showLessFollowersFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
       val outBundle = Bundle()
       outBundle.putInt("errorType", errorType)
       outBundle.putString("from", from)
@@ -50,10 +50,10 @@ class InstagramFlowDirections {
 
   private data class ShowInstagramPrivateAccountFragment(
     val from: String?
-  ) : t_2 {
-    override fun b(): Int = R.id.showInstagramPrivateAccountFragment
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.showInstagramPrivateAccountFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
       val outBundle = Bundle()
       outBundle.putString("from", from)
       return outBundle
@@ -71,12 +71,12 @@ class InstagramFlowDirections {
       privacyStatus: String?,
       campaignType: String?,
       from: String?
-    ): t_2 = LaunchConfirmIgDetailsFragment(handle, name, followers, accounttype, imageurl, source, privacyStatus, campaignType, from)
+    ): NavDirections = LaunchConfirmIgDetailsFragment(handle, name, followers, accounttype, imageurl, source, privacyStatus, campaignType, from)
 
-    fun showInstagramPrivateAccount(from: String?): t_2 =
+    fun showInstagramPrivateAccount(from: String?): NavDirections =
         ShowInstagramPrivateAccountFragment(from)
 
-    fun showLessFollowers(from: String?, errorType: Int): t_2 =
+    fun showLessFollowers(from: String?, errorType: Int): NavDirections =
         ShowLessFollowersFragment(from, errorType)
   }
 }

@@ -64,14 +64,13 @@ class InstagramFlowDirections2 {
         val from: String?
     ) : NavDirections {
 
-        override val actionId: Int = R.id.launchConfirmIgDetailsFragment
+        override fun getActionId(): Int = R.id.launchConfirmIgDetailsFragment
 
         /**
          * Rebuilt on every read. A null argument still puts its key, so a reader that checks
          * containsKey treats it as present.
          */
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     putString("handle", handle)
                     putString("name", name)
@@ -88,10 +87,9 @@ class InstagramFlowDirections2 {
     private data class ShowCampaignTypeOnboardingVideoFragment(val campaignType: String?) :
         NavDirections {
 
-        override val actionId: Int = R.id.showCampaignTypeOnboardingVideoFragment
+        override fun getActionId(): Int = R.id.showCampaignTypeOnboardingVideoFragment
 
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     // The key is always put, even as null. A reader that requires the key, as
                     // InstagramOnboardingFragmentArgs.fromBundle does, therefore gets null rather
@@ -102,10 +100,9 @@ class InstagramFlowDirections2 {
 
     private data class ShowInstagramPrivateAccountFragment(val from: String?) : NavDirections {
 
-        override val actionId: Int = R.id.showInstagramPrivateAccountFragment
+        override fun getActionId(): Int = R.id.showInstagramPrivateAccountFragment
 
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     putString("from", from)
                 }
@@ -114,10 +111,9 @@ class InstagramFlowDirections2 {
     private data class ShowLessFollowersFragment(val from: String?, val errorType: Int) :
         NavDirections {
 
-        override val actionId: Int = R.id.showLessFollowersFragment
+        override fun getActionId(): Int = R.id.showLessFollowersFragment
 
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     // errorType goes in as an Int and from may be null. Readers must use the
                     // matching getters.

@@ -2,8 +2,8 @@ package com.selvilor.mymoney.instagram.ui
 
 import android.os.Bundle
 import com.selvilor.mymoney.R
-import r0.a_2
-import r0.t_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 class InstagramNavDirections {
   private data class LaunchConfirmIgDetailsFragment(
@@ -16,11 +16,11 @@ class InstagramNavDirections {
     val privacyStatus: String?,
     val campaignType: String?,
     val from: String?
-  ) : t_2 {
-    override fun b(): Int =
+  ) : NavDirections {
+    override fun getActionId(): Int =
         R.id.launchConfirmIgDetailsFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
       val outBundle = Bundle()
       outBundle.putString("handle", handle)
       outBundle.putString("name", name)
@@ -38,10 +38,10 @@ class InstagramNavDirections {
   private data class ShowLessFollowersFragment(
     val from: String?,
     val errorType: Int
-  ) : t_2 {
-    override fun b(): Int = R.id.showLessFollowersFragment
+  ) : NavDirections {
+    override fun getActionId(): Int = R.id.showLessFollowersFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
       val outBundle = Bundle()
       outBundle.putInt("errorType", errorType)
       outBundle.putString("from", from)
@@ -60,12 +60,12 @@ class InstagramNavDirections {
       privacyStatus: String?,
       campaignType: String?,
       from: String?
-    ): t_2 = LaunchConfirmIgDetailsFragment(handle, name, followers, accounttype, imageurl, source, privacyStatus, campaignType, from)
+    ): NavDirections = LaunchConfirmIgDetailsFragment(handle, name, followers, accounttype, imageurl, source, privacyStatus, campaignType, from)
 
-    fun launchUploadInstagramQRProfile(): t_2 =
-        a_2(R.id.launchUploadInstagramQRProfileFragment)
+    fun launchUploadInstagramQRProfile(): NavDirections =
+        ActionOnlyNavDirections(R.id.launchUploadInstagramQRProfileFragment)
 
-    fun showLessFollowers(from: String?, errorType: Int): t_2 =
+    fun showLessFollowers(from: String?, errorType: Int): NavDirections =
         ShowLessFollowersFragment(from, errorType)
   }
 }

@@ -30,14 +30,13 @@ class InstagramOcrQrDirections {
 
     private data class LaunchOcr(val campaignType: String?) : NavDirections {
 
-        override val actionId: Int = R.id.launchOcr
+        override fun getActionId(): Int = R.id.launchOcr
 
         /**
          * A new Bundle is built on each read. A null campaignType still writes the key, so the
          * destination sees it as present with a null value.
          */
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     putString("campaignType", campaignType)
                 }
@@ -45,10 +44,9 @@ class InstagramOcrQrDirections {
 
     private data class LaunchQR(val campaignType: String?) : NavDirections {
 
-        override val actionId: Int = R.id.launchQR
+        override fun getActionId(): Int = R.id.launchQR
 
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     putString("campaignType", campaignType)
                 }
@@ -57,10 +55,9 @@ class InstagramOcrQrDirections {
     private data class ShowCampaignTypeOnboardingVideoFragment(val campaignType: String?) :
         NavDirections {
 
-        override val actionId: Int = R.id.showCampaignTypeOnboardingVideoFragment
+        override fun getActionId(): Int = R.id.showCampaignTypeOnboardingVideoFragment
 
-        override val arguments: Bundle
-            get() =
+        override fun getArguments(): Bundle =
                 Bundle().apply {
                     putString("campaignType", campaignType)
                 }

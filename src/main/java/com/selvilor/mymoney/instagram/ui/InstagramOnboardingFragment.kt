@@ -27,7 +27,7 @@ class InstagramOnboardingFragment : Hilt_InstagramOnboardingFragment() {
 
     private fun handleContinueClick(view: View) {
         (activity as BaseActivity).analyticsManager.trackEvent("CTA_IGC")
-        navigateIfCurrentDestination(this, InstagramOcrQrDirections.actions.toCampaign(args.campaignType))
+        navigateIfCurrentDestination(this, InstagramOcrQrDirections.launchOcr(args.campaignType))
     }
 
     private fun handleBackClick(view: View) {
@@ -38,8 +38,8 @@ class InstagramOnboardingFragment : Hilt_InstagramOnboardingFragment() {
         (activity as BaseActivity).analyticsManager.trackEvent("CTA_skip_both_IGC")
         navigateIfCurrentDestination(
             this,
-            InstagramOcrQrDirections.actions.toDestination(
-                destination = "review",
+            InstagramOcrQrDirections.showCampaignTypeOnboardingVideo(
+                campaignType = "review",
             ),
         )
     }
@@ -64,7 +64,7 @@ class InstagramOnboardingFragment : Hilt_InstagramOnboardingFragment() {
         binding.viewsCount.setOnClickListener { handleSkipBothClick(it) }
         // Case-sensitive substring match. Any campaignType without "both" leaves the skip view at
         // its layout default visibility.
-        if (args.campaignType.contains("both")) {
+        if (args.campaignType?.contains("both") == true) {
             binding.viewsCount.visibility = View.VISIBLE
         }
         return view

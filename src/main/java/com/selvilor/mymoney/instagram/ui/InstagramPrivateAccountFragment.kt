@@ -37,7 +37,7 @@ class InstagramPrivateAccountFragment : Hilt_InstagramPrivateAccountFragment() {
         } else {
             navigateIfCurrentDestination(
                 this,
-                CampaignTypeNavDirections.toDestination(destination = "review"),
+                CampaignTypeNavDirections.showCampaignTypeOnboardingVideo(campaignType = "review"),
             )
         }
     }
@@ -58,8 +58,8 @@ class InstagramPrivateAccountFragment : Hilt_InstagramPrivateAccountFragment() {
         Glide.with(this)
             .asGif()
             .load(R.raw.private_profile)
-            .into(binding.iconView)
-        binding.titleView.setOnClickListener { handleOkClick(it) }
+            .into(binding.cardIcon)
+        binding.cardTitle.setOnClickListener { handleOkClick(it) }
         return view
     }
 

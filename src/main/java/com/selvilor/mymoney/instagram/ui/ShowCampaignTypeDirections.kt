@@ -2,16 +2,16 @@ package com.selvilor.mymoney.instagram.ui
 
 import android.os.Bundle
 import com.selvilor.mymoney.R
-import r0.t_2
+import androidx.navigation.NavDirections
 
 class ShowCampaignTypeDirections {
   private data class ShowCampaignTypeOnboardingVideoFragment(
     val campaignType: String?
-  ) : t_2 {
-    override fun b(): Int =
+  ) : NavDirections {
+    override fun getActionId(): Int =
         R.id.showCampaignTypeOnboardingVideoFragment
 
-    override fun a(): Bundle {
+    override fun getArguments(): Bundle {
       val outBundle = Bundle()
       outBundle.putString("campaignType", campaignType)
       return outBundle
@@ -19,7 +19,7 @@ class ShowCampaignTypeDirections {
   }
 
   companion object ActionFactory {
-    fun showCampaignTypeOnboardingVideo(campaignType: String?): t_2 =
+    fun showCampaignTypeOnboardingVideo(campaignType: String?): NavDirections =
         ShowCampaignTypeOnboardingVideoFragment(campaignType)
   }
 }

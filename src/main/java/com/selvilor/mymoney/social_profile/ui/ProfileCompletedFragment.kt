@@ -33,9 +33,9 @@ class ProfileCompletedFragment : BaseFragment() {
             false
         )
         val view: View = binding.root
-        (activity as BaseActivity).getAnalytics().logEvent("SL_WL")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_WL")
         binding.detailText.setOnClickListener { onStartClicked() }
-        (requireActivity() as CompleteProfileActivity).binding.headerView.visibility =
+        (requireActivity() as CompleteProfileActivity).binding.toolbar.visibility =
             View.GONE
 
         return view
@@ -45,7 +45,7 @@ class ProfileCompletedFragment : BaseFragment() {
      * Opens the home screen as a new task, passing on the branch data, and closes this activity
      */
     private fun onStartClicked() {
-        (activity as BaseActivity).getAnalytics().logEvent("CTA_WL_Start")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_WL_Start")
         val intent = Intent(requireActivity(), HomeActivity::class.java)
         // Forwards the branch data this activity was started with; null when it had none.
         intent.putExtra(
