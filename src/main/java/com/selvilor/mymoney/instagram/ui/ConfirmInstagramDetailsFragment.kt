@@ -20,6 +20,7 @@ import app.navigation2.showProgressBar
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.network.BaseResponse
+import com.selvilor.mymoney.network.auth.UserDetailResult
 import com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel
 import com.selvilor.mymoney.splash.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,8 +41,8 @@ class ConfirmInstagramDetailsFragment : Hilt_ConfirmInstagramDetailsFragment() {
     private var profileId: String? = null
     private val splashViewModel by viewModels<SplashViewModel>()
 
-    private fun handleConnectResult(it:Event) {
-        (it.contentIfNotHandled as Resource?) ?.let { resource ->
+    private fun handleConnectResult(it: Event<Resource<BaseResponse<UserDetailResult>>>) {
+        (it.contentIfNotHandled as Resource<BaseResponse<UserDetailResult>>?) ?.let { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
                     showProgressBar(binding.progressBar)
@@ -52,7 +53,7 @@ class ConfirmInstagramDetailsFragment : Hilt_ConfirmInstagramDetailsFragment() {
                 Resource.Status.SUCCESS -> {
                     // A successful response still counts as a failure unless it carries a
                     // non-blank Instagram handle from the first result.
-                    val handle = (resource.data as BaseResponse?)?.data?.result?.get(0)?.socialProfile?.instaGramUserName
+                    val handle = (resource.data as BaseResponse<UserDetailResult>?)?.data?.result?.get(0)?.socialProfile?.instaGramUserName
                     if (handle.isNullOrBlank()) {
                         showError("Failed to update instagram details. Please try again")
                     } else {
@@ -64,7 +65,7 @@ class ConfirmInstagramDetailsFragment : Hilt_ConfirmInstagramDetailsFragment() {
                             }
                         }else{
                             splashViewModel.setOnboardingInstaAddedFlag(true)
-                            navigateIfCurrentDestination(this, ConfirmInstagramDetailsFragmentDirections.factory.campaignType("instagram"))
+                            navigateIfCurrentDestination(this, ShowCampaignTypeDirections.showCampaignTypeOnboardingVideo("instagram"))
                         }
 
                     }
@@ -86,8 +87,8 @@ class ConfirmInstagramDetailsFragment : Hilt_ConfirmInstagramDetailsFragment() {
         }
     }
 
-    private fun handleUploadResult(it:Event){
-        (it.contentIfNotHandled as Resource?) ?.let { resource ->
+    private fun handleUploadResult(it: Event<Resource<BaseResponse<UserDetailResult>>>){
+        (it.contentIfNotHandled as Resource<BaseResponse<UserDetailResult>>?) ?.let { resource ->
             when(resource.status) {
                 Resource.Status.LOADING -> {
                     showProgressBar(binding.progressBar)
@@ -124,7 +125,7 @@ class ConfirmInstagramDetailsFragment : Hilt_ConfirmInstagramDetailsFragment() {
         }
         // followers and profileId (copied from accountType) are force-unwrapped, so a missing nav
         // argument throws here.
-        uploadViewModel.saveInstagramDetail(navArgs.handle,navArgs.name,navArgs.followers!!,profileId!!,navArgs.imageUrl,navArgs.source,navArgs.privacyStatus)
+        uploadViewModel.saveInstagramDetail(navArgs.handle,navArgs.name,navArgs.followers!!,profileId!!,navArgs.imageurl,navArgs.source,navArgs.privacyStatus)
 
     }
     private fun onBackClick(view:View) {
@@ -132,7 +133,7 @@ class ConfirmInstagramDetailsFragment : Hilt_ConfirmInstagramDetailsFragment() {
     }
 
     private fun onReviewClick(view:View){
-        navigateIfCurrentDestination(this, ConfirmInstagramDetailsFragmentDirections.factory.campaignType("review"))
+        navigateIfCurrentDestination(this, ShowCampaignTypeDirections.showCampaignTypeOnboardingVideo("review"))
     }
     private fun observeViewModels() {
         // Observers are tied to viewLifecycleOwner, so no handler runs after onDestroyView nulls
@@ -140,7 +141,7 @@ class ConfirmInstagramDetailsFragment : Hilt_ConfirmInstagramDetailsFragment() {
         uploadViewModel.result.observe(viewLifecycleOwner) {
             handleUploadResult(it)
         }
-        connectViewModel.userDetailStatus.observe(viewLifecycleOwner) {
+        connectViewModel.getUserDetailStatus().observe(viewLifecycleOwner) {
             handleConnectResult(it)
         }
     }
@@ -158,7 +159,7 @@ class ConfirmInstagramDetailsFragment : Hilt_ConfirmInstagramDetailsFragment() {
             (activity as BaseActivity).analyticsManager.trackEvent("SL_OB_IG_confirm")
         }
         // accountType is kept and later sent as the profile id when saving.
-        profileId = navArgs.accountType
+        profileId = navArgs.accounttype
 
         // Prefixing with "" turns each argument, including the numeric follower count, into
         // display text.
