@@ -24,7 +24,7 @@ import app.navigation2.navigateIfCurrentDestination
 import app.navigation2.setNotTouchable
 import app.navigation2.showProgressBar
 import profile.AddInterestFragmentArgs
-import profile.InterestTagsAdapter
+import profile.TagsAdapter
 import profile.ProfileNavigation
 import app.data.Resource
 
@@ -101,7 +101,7 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
         val layoutManager = FlowLayoutManager()
         layoutManager.setAutoMeasureEnabled(true)
         binding.interestsRecyclerView.layoutManager = layoutManager.maxItemsPerLine(3).removeItemPerLineLimit()
-        binding.interestsRecyclerView.adapter = InterestTagsAdapter(requireActivity(), viewModel.selectedTags!!)
+        binding.interestsRecyclerView.adapter = TagsAdapter(requireActivity(), viewModel.selectedTags!!)
     }
 
     private fun loadTags() {

@@ -43,7 +43,7 @@ import event.Event
 import logging.Logger
 import app.data.Resource
 import shared.ConnectInstagramFragmentArgs
-import shared.TagsAdapter
+import profile.TagsAdapter
 import app.navigation2.clearNotTouchable
 import app.navigation2.hideProgressBar
 import app.navigation2.setNotTouchable

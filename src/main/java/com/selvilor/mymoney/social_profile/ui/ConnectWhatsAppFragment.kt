@@ -25,7 +25,7 @@ import app.navigation2.setNotTouchable
 import app.navigation2.showProgressBar
 import screens.ConnectWhatsAppFragmentArgs
 import screens.ProfileNavDirections
-import screens.TagsAdapter
+import profile.TagsAdapter
 import app.data.Resource
 
 @AndroidEntryPoint

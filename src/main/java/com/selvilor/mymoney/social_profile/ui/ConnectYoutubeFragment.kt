@@ -19,7 +19,7 @@ import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import profile.di2.ConnectYoutubeFragmentArgs
-import profile.di2.TagsAdapter
+import profile.TagsAdapter
 
 @AndroidEntryPoint
 class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
@@ -38,7 +38,7 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
     ): View {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_connect_youtube, container, false)
         val view = binding.root
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The tags live in the view model, so they survive view recreation and are fetched only
         // once.
         if (viewModel.tagsList.isNullOrEmpty())
@@ -46,7 +46,7 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
         else
             setupTagsRecycler()
         binding.titleText.setOnClickListener {
-            viewModel.onNextButtonClick()
+            viewModel.nextBtnClick()
         }
         loadProfile()
         // The empty layout is shown only when a non-null "from" argument is passed and the host is
@@ -65,7 +65,7 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
         }
         binding.titleText.text = resources.getString(R.string.save)
 
-        binding.emptyLayout.backButton.setOnClickListener {
+        binding.emptyLayout.backArrow.setOnClickListener {
             activity?.onBackPressed()
         }
 
@@ -79,7 +79,7 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
     }
 
     private fun observeMessages() {
-        viewModel.messages.i(requireActivity()) { event ->
+        viewModel.messages.observe(requireActivity()) { event ->
             val message = event.getContentIfNotHandled()
             if (message != null) {
                 showMessage(message)
@@ -94,7 +94,7 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
     }
 
     private fun observeSaveResult() {
-        viewModel.userDetailResult.i(requireActivity()) { event ->
+        viewModel.userDetailResult.observe(requireActivity()) { event ->
             val userDetailResult = event.getContentIfNotHandled()
             if (userDetailResult != null) {
                 when (userDetailResult.status) {
@@ -132,7 +132,7 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
 
     private fun loadProfile() {
         viewModel.fetchRewardsData()
-        viewModel.rewardsResult.i(requireActivity()) { event ->
+        viewModel.rewardsResult.observe(requireActivity()) { event ->
             val response = event.getContentIfNotHandled()
             if (response != null) {
                 when (response.status) {
@@ -158,8 +158,8 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
     }
 
     private fun loadTags() {
-        viewModel.fetchYoutubeTags("5")
-        viewModel.tagsResult.i(requireActivity()) { event ->
+        viewModel.getYoutubeTags("5")
+        viewModel.tagsResult.observe(requireActivity()) { event ->
             val response = event.getContentIfNotHandled()
             if (response != null) {
                 when (response.status) {
@@ -170,7 +170,7 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
                         val tagsList = viewModel.tagsList!!
                         // An empty result throws here, which leaves an empty list and skips the
                         // recycler setup.
-                        tagsList.addAll(((response.data!! as BaseResponse<*>).data!!.result!![0] as TagsData).tags!!)
+                        tagsList.addAll(((response.data!! as BaseResponse<*>).data!!.result!![0] as TagsData).tagsList!!)
                         setupTagsRecycler()
                     } catch (e: Exception) {
                     }
