@@ -86,7 +86,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
             inflater, R.layout.fragment_upload_instagram_profile, container, false
         )
         val root = binding.root
-        (activity as BaseActivity).analyticsManager.logEvent("SL_II")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_II")
 
         binding.footerLabelB.setOnClickListener { onPickImageClicked(it) }
         binding.titleText.setOnClickListener { onSubmitClicked(it) }
@@ -127,7 +127,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
     }
 
     private fun onPickImageClicked(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_II_Upload")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_II_Upload")
         openGallery()
     }
 
@@ -140,12 +140,12 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
             return
         }
 
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_IF_Continue")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_IF_Continue")
         uploadViewModelLazy.sendInstagramHandleForApproval(handle)
     }
 
     private fun onGetHelpClicked(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_II_GetHelp")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_II_GetHelp")
 
         val dialogFragmentGetHelp = GetHelpDialogFragment()
         val bundle = Bundle()
@@ -157,7 +157,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
     }
 
     private fun onScrollClicked(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_II_Scroll")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_II_Scroll")
         // Posted so the scroll runs after pending layout, when the content height is final.
         binding.contentScroll.post {
             scrollToBottom()
@@ -169,7 +169,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
     }
 
     private fun onOpenInstagramClicked(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_II_IGOutbound")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_II_IGOutbound")
         val uri = Uri.parse("http://instagram.com/")
         val likeIng = Intent(Intent.ACTION_VIEW, uri)
         // Targets the Instagram app directly. If it isn't installed, the catch falls back to any
@@ -185,17 +185,17 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
 
     private fun onSampleImageClicked(view: View) {
         // This path must match the directory and "<name>.jpg" that saveViewToImage writes.
-        saveViewToImage(binding.sampleImageView, "uploadSampleImage")
+        saveViewToImage(binding.detailsImage, "uploadSampleImage")
         val imageInternal =
-            File(binding.sampleImageView.context.filesDir.toString() + File.separator + "images" + File.separator + "uploadSampleImage.jpg")
+            File(binding.detailsImage.context.filesDir.toString() + File.separator + "images" + File.separator + "uploadSampleImage.jpg")
         val path = imageInternal.absolutePath
         uploadImage(path)
     }
 
     private fun onFailSampleClicked(view: View) {
-        saveViewToImage(binding.headerLabel, "uploadFailSampleImage")
+        saveViewToImage(binding.heightLabel, "uploadFailSampleImage")
         val imageInternal =
-            File(binding.headerLabel.context.filesDir.toString() + File.separator + "images" + File.separator + "uploadFailSampleImage.jpg")
+            File(binding.heightLabel.context.filesDir.toString() + File.separator + "images" + File.separator + "uploadFailSampleImage.jpg")
         val path = imageInternal.absolutePath
         uploadImage(path)
     }
@@ -274,7 +274,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
     }
 
     fun uploadImage(filePath: String) {
-        (activity as BaseActivity).analyticsManager.logEvent("SL_IU")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_IU")
         binding.detailsLayout.visibility = View.VISIBLE
         binding.secondaryLabel.text = "Step 1/2"
         binding.detailsLabel.text = "Uploading screenshot"
@@ -294,7 +294,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
                         uploadInfo: UploadInfo,
                         serverResponse: ServerResponse
                     ) {
-                        (activity as BaseActivity).analyticsManager.logEvent("PR_IU_Complete")
+                        (activity as BaseActivity).analyticsManager.trackEvent("PR_IU_Complete")
                         try {
                             binding.contentLayout.visibility = View.GONE
                             // The body must look like {"data":{"id":...}}. A missing key or
@@ -304,7 +304,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
                             uploadId = obj.getJSONObject("data").getString("id")
                             binding.secondaryLabel.text = "Step 2/2"
                             binding.detailsLabel.text = "Processing Instagram screenshot"
-                            binding.progressBar.progress = 60
+                            binding.firstProgressBar.progress = 60
                             // The reference and listener are set up only once per fragment
                             // instance. A later successful upload with a new id still watches the
                             // first id's node.
@@ -333,7 +333,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
                     override fun onProgress(context: Context, uploadInfo: UploadInfo) {
                         // Upload progress fills only the first half of the bar (100% uploaded
                         // shows 50); 60 after the upload and 90 while processing cover the rest.
-                        binding.progressBar.progress = uploadInfo.progressPercent / 2
+                        binding.firstProgressBar.progress = uploadInfo.progressPercent / 2
                     }
 
                     override fun onCompletedWhileNotObserving() {}
@@ -343,7 +343,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
 
     private fun observeViewModels() {
         uploadViewModelLazy.result.observe(viewLifecycleOwner) { handleUploadState(it) }
-        connectViewModelLazy.approvalStatus.observe(viewLifecycleOwner) { handleConnectState(it) }
+        connectViewModelLazy.getApprovalStatus().observe(viewLifecycleOwner) { handleConnectState(it) }
     }
 
     private fun handleConnectState(event: Event<*>) {
@@ -353,18 +353,18 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
         if (resource != null) {
             when (resource.status) {
                 Resource.Status.LOADING -> {
-                    showProgressBar(binding.progressBar)
+                    showProgressBar(binding.firstProgressBar)
                     setNotTouchable(activity as AppCompatActivity)
                 }
 
                 Resource.Status.SUCCESS -> {
-                    hideProgressBar(binding.progressBar)
+                    hideProgressBar(binding.firstProgressBar)
                     clearNotTouchable(activity as AppCompatActivity)
 
                     // Success means the first result reports instaHandleApprovalPending == "1";
                     // any other value, or a missing field, shows the retry message.
                     val isHandleUpdated =
-                        ((resource.data as BaseResponse?)?.data?.result?.get(0) as UserDetailResult?
+                        ((resource.data as BaseResponse<*>?)?.data?.result?.get(0) as UserDetailResult?
                             )?.socialProfile?.instaHandleApprovalPending == "1"
                     if (isHandleUpdated) {
                         navigateIfCurrentDestination(
@@ -376,13 +376,13 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
                 }
 
                 Resource.Status.ERROR -> {
-                    hideProgressBar(binding.progressBar)
+                    hideProgressBar(binding.firstProgressBar)
                     Toast.makeText(context, resource.message, Toast.LENGTH_SHORT).show()
                     clearNotTouchable(activity as AppCompatActivity)
                 }
 
                 Resource.Status.AUTHENTICATION_FAILURE -> {
-                    hideProgressBar(binding.progressBar)
+                    hideProgressBar(binding.firstProgressBar)
                     Toast.makeText(context, resource.message, Toast.LENGTH_SHORT).show()
                     clearNotTouchable(activity as AppCompatActivity)
                     (activity as BaseActivity).logout()
@@ -400,12 +400,12 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
         if (resource != null) {
             when (resource.status) {
                 Resource.Status.LOADING -> {
-                    showProgressBar(binding.progressBar1)
+                    showProgressBar(binding.secondProgressBar)
                     setNotTouchable(activity as AppCompatActivity)
                 }
 
                 Resource.Status.SUCCESS -> {
-                    hideProgressBar(binding.progressBar1)
+                    hideProgressBar(binding.secondProgressBar)
                     clearNotTouchable(activity as AppCompatActivity)
 
                     // The host activity finishes with RESULT_OK once the handle is accepted.
@@ -416,14 +416,14 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
                 }
 
                 Resource.Status.ERROR -> {
-                    hideProgressBar(binding.progressBar1)
+                    hideProgressBar(binding.secondProgressBar)
                     binding.detailsLayout.visibility = View.GONE
                     showMessage(resource.message)
                     clearNotTouchable(activity as AppCompatActivity)
                 }
 
                 Resource.Status.AUTHENTICATION_FAILURE -> {
-                    hideProgressBar(binding.progressBar1)
+                    hideProgressBar(binding.secondProgressBar)
                     showMessage(resource.message)
                     clearNotTouchable(activity as AppCompatActivity)
                     (activity as BaseActivity).logout()
@@ -436,7 +436,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
     }
 
     private fun showUploadError() {
-        (activity as BaseActivity).analyticsManager.logEvent("SL_IF")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_IF")
         binding.headerLayout.visibility = View.VISIBLE
     }
 
@@ -457,7 +457,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
 
     private fun handleProfileResult(snapshot: DataSnapshot) {
         try {
-            (activity as BaseActivity).analyticsManager.logEvent("PR_IPR_Complete")
+            (activity as BaseActivity).analyticsManager.trackEvent("PR_IPR_Complete")
             profileResult = snapshot.getValue(OcrData::class.java)
 
             // Only "complete" and "inprogress" are handled; any other status, including null,
@@ -468,7 +468,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
                 if (profileResult?.result?.acc_name.isNullOrBlank() ||
                     profileResult?.result?.followers == null
                 ) {
-                    (activity as BaseActivity).analyticsManager.logEvent("E_II_General")
+                    (activity as BaseActivity).analyticsManager.trackEvent("E_II_General")
                     showUploadError()
                     return
                 }
@@ -483,14 +483,14 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
                     }
                     navigateToResult(profileResult)
                 } else {
-                    (activity as BaseActivity).analyticsManager.logEvent("E_II_OtherProfile")
+                    (activity as BaseActivity).analyticsManager.trackEvent("E_II_OtherProfile")
                     showUploadError()
                 }
             } else {
                 if (profileResult?.status == "inprogress") {
-                    binding.progressBar.progress = 90
+                    binding.firstProgressBar.progress = 90
                 } else {
-                    binding.progressBar.visibility = View.GONE
+                    binding.firstProgressBar.visibility = View.GONE
                     showUploadError()
                 }
             }
@@ -500,7 +500,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
     }
 
     private fun navigateToResult(profileResult: OcrData?) {
-        (activity as BaseActivity).analyticsManager.logEvent("SL_IIC")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_IIC")
         navigateIfCurrentDestination(
             this,
             InstagramNavDirections.launchConfirmIgDetails(
@@ -529,7 +529,7 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
     }
 
     fun attachDatabaseListener() {
-        (activity as BaseActivity).analyticsManager.logEvent("SL_IPR")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_IPR")
         // Does nothing unless a reference has been built and the listener has not been cleared in
         // onDestroy.
         if (databaseListener != null && databaseRef != null) {
