@@ -157,7 +157,9 @@ public interface AppComponent extends GeneratedComponent,
       entrypoints.StepsListingFragmentInjector,
       com.selvilor.mymoney.campaign.InstaHandlesBottomSheetInjector,
       com.selvilor.mymoney.campaign.StepDetailFragmentInjector,
-      com.selvilor.mymoney.campaign.VideoViewerFragmentInjector {
+      com.selvilor.mymoney.campaign.VideoViewerFragmentInjector,
+      com.selvilor.mymoney.campaign.HelpDeskVideosFragmentInjector,
+      com.selvilor.mymoney.campaign.NotificationFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

@@ -286,6 +286,20 @@ public final class ViewModelModule {
     return new StepDetailViewModel(repository, profileRepository, userPreferencesRepository, contentResolver);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.campaign.NotificationListViewModal")
+  static ViewModel notificationListViewModal(CampaignRepository repository, UserPreferencesRepository userPreferencesRepository) {
+    return new com.selvilor.mymoney.campaign.NotificationListViewModal(repository, userPreferencesRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.campaign.HelpDeskVideosViewModel")
+  static ViewModel helpDeskVideosViewModel(CampaignRepository repository, UserPreferencesRepository userPreferencesRepository) {
+    return new com.selvilor.mymoney.campaign.HelpDeskVideosViewModel(repository, userPreferencesRepository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -454,6 +468,18 @@ public final class ViewModelModule {
     @IntoSet
     static String stepDetailKey() {
       return StepDetailViewModelKeyProvider.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String notificationListKey() {
+      return "com.selvilor.mymoney.campaign.NotificationListViewModal";
+    }
+
+    @Provides
+    @IntoSet
+    static String helpDeskVideosKey() {
+      return "com.selvilor.mymoney.campaign.HelpDeskVideosViewModel";
     }
   }
 

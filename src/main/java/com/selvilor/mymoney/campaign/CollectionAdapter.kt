@@ -31,14 +31,14 @@ class CollectionAdapter(
 
         @SuppressLint("UseCompatLoadingForDrawables")
         fun bindCollection(item: Collections?) {
-            binding.titleText.text = item?.name
-            binding.descriptionText.text = item?.summary?.toString()
-            binding.countText.text = item?.totalCollectionItems?.toString()
+            binding.durationText.text = item?.name
+            binding.titleText.text = item?.summary?.toString()
+            binding.viewCountText.text = item?.totalCollectionItems?.toString()
 
             Glide.with(context)
                 .load(item?.imageUrl)
-                .V(R.drawable.default_article)
-                .into(binding.coverImage)
+                .placeholder(R.drawable.default_article)
+                .into(binding.thumbnailImage)
 
             // Opens HelpDeskVideosActivity with id, title, description and count, all as strings.
             // The count is null when it is missing.

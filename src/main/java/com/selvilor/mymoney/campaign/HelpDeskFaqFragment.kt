@@ -39,7 +39,7 @@ class HelpDeskFaqFragment: BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        (this.activity as BaseActivity).getAnalyticsManager().trackScreen("SL_HF")
+        (this.activity as BaseActivity).analyticsManager.trackEvent("SL_HF")
     }
 
     override fun onDestroyView() {

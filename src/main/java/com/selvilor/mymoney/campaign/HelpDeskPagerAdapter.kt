@@ -1,19 +1,19 @@
 package com.selvilor.mymoney.campaign
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.y_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.selvilor.mymoney.helpdesk.discussions.DiscussionsFragment
 
 // Behavior 1: only the current fragment is resumed
 class HelpDeskPagerAdapter(
     fragment: Fragment
-) : y_2(fragment.parentFragmentManager, 1) {
+) : FragmentStatePagerAdapter(fragment.parentFragmentManager, 1) {
 
-    override fun e(): Int = 3
+    override fun getCount(): Int = 3
     /**
      * Any position past 2 also returns the FAQ fragment, so an unexpected index never throws.
      */
-    override fun v(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return when (position) {
             0 -> HelpDeskVideosFragment()
             1 -> DiscussionsFragment()

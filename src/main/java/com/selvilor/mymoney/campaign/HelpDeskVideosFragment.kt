@@ -43,7 +43,7 @@ class HelpDeskVideosFragment : Hilt_HelpDeskVideosFragment() {
 
     override fun onResume() {
         super.onResume()
-        ((activity) as BaseActivity).getEventTracker().trackScreen("SL_HV")
+        ((activity) as BaseActivity).analyticsManager.trackEvent("SL_HV")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,14 +89,14 @@ class HelpDeskVideosFragment : Hilt_HelpDeskVideosFragment() {
             }
             Resource.Status.ERROR -> {
                 resource.message?.let { message ->
-                    showErrorMessage(message)
+                    showError(message)
                 }
                 binding.progressBar.visibility = View.GONE
             }
             Resource.Status.AUTHENTICATION_FAILURE -> {
                 // The message is shown before logout, while this fragment still has its activity.
                 resource.message?.let { message ->
-                    showErrorMessage(message)
+                    showError(message)
                 }
                 binding.progressBar.visibility = View.GONE
                 (activity as BaseActivity).logout()

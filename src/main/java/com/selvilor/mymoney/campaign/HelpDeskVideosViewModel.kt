@@ -30,7 +30,7 @@ class HelpDeskVideosViewModel(
                 // postValue because this runs on the IO dispatcher. If several values are posted
                 // before the main thread handles them, only the last is delivered.
                 videosLiveData.postValue(
-                    campaignRepository.getHelpDeskVideos("712044466f884717bc862da7647fb854", pageNumber, numberOfItems)
+                    campaignRepository.getVideosCollection("712044466f884717bc862da7647fb854", pageNumber, numberOfItems)
                 )
             } catch (e: Exception) {
                 // Every failure becomes an ERROR resource. A null exception message becomes the

@@ -91,7 +91,7 @@ public abstract class Hilt_HelpDeskVideosFragment extends BaseFragment implement
     // never injects again.
     if (!injected) {
       injected = true;
-      ((HelpDeskVideosFragmentInjector) this.generatedComponent()).inject((HelpDeskVideosFragment) UnsafeCasts.unsafeCast(this));
+      ((HelpDeskVideosFragmentInjector) this.generatedComponent()).injectHelpDeskVideosFragment((HelpDeskVideosFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -91,7 +91,7 @@ public abstract class Hilt_NotificationFragment extends BaseFragment implements 
     // never injects again.
     if (!injected) {
       injected = true;
-      ((NotificationFragmentInjector) this.generatedComponent()).inject((NotificationFragment) UnsafeCasts.unsafeCast(this));
+      ((NotificationFragmentInjector) this.generatedComponent()).injectNotificationFragment((NotificationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

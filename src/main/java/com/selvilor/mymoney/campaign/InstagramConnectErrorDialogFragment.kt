@@ -21,7 +21,7 @@ class InstagramConnectErrorDialogFragment : DialogFragment() {
   private fun trackEvent(campaignId: Int, event: String) {
     val jsonObject = HashMap<String, Any>()
     jsonObject["CampaignID"] = campaignId
-    (activity as BaseActivity).analyticsManager.logEvent(event, jsonObject)
+    (activity as BaseActivity).analyticsManager.trackEventWithParams(event, jsonObject)
   }
 
   private fun handleCloseClick(campaignId: Int?, view: View) {
@@ -29,7 +29,7 @@ class InstagramConnectErrorDialogFragment : DialogFragment() {
     if (campaignId != null && campaignId != 0) {
       trackEvent(campaignId, "CTA_IE_Close")
     } else {
-      (activity as BaseActivity).analyticsManager.logEvent("CTA_IW_Close")
+      (activity as BaseActivity).analyticsManager.trackEvent("CTA_IW_Close")
     }
 
     // Both buttons cancel and finish the host activity, ending the whole screen rather than only
@@ -44,7 +44,7 @@ class InstagramConnectErrorDialogFragment : DialogFragment() {
     } else {
       (activity as BaseActivity)
           .analyticsManager
-          .logEvent("CTA_IW_Close")
+          .trackEvent("CTA_IW_Close")
     }
 
     activity?.setResult(Activity.RESULT_CANCELED)
@@ -77,7 +77,7 @@ class InstagramConnectErrorDialogFragment : DialogFragment() {
     } else {
       (activity as BaseActivity)
           .analyticsManager
-          .logEvent("SL_IW")
+          .trackEvent("SL_IW")
     }
 
     dialogBinding.leftIcon.setOnClickListener { handleCloseClick(campaignId, it) }

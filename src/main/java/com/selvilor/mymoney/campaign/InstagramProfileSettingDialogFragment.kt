@@ -28,7 +28,7 @@ class InstagramProfileSettingDialogFragment : DialogFragment() {
         jsonObject["CampaignID"] = campaignId
         // stepId must be non-null, or the !! throws.
         jsonObject["StepID"] = stepId!!
-        (activity as BaseActivity).analyticsManager.logEvent(event, jsonObject)
+        (activity as BaseActivity).analyticsManager.trackEventWithParams(event, jsonObject)
     }
 
     /**
@@ -99,8 +99,8 @@ class InstagramProfileSettingDialogFragment : DialogFragment() {
         campaignId?.let { trackEvent(it, stepId, "SL_IGC") }
 
         statusBinding.valueText.setOnClickListener { openInstagramApp(campaignId, stepId, it) }
-        statusBinding.noButton.setOnClickListener { onNoClicked(campaignId, stepId, it) }
-        statusBinding.closeButton.setOnClickListener { onCloseClicked(it) }
+        statusBinding.captionText.setOnClickListener { onNoClicked(campaignId, stepId, it) }
+        statusBinding.statusImage.setOnClickListener { onCloseClicked(it) }
 
         return statusBinding.root
     }

@@ -43,7 +43,7 @@ class NotificationAdapter(
         try {
             val params: HashMap<String, Any> = HashMap()
             params["CampaignID"] = campaignId.toInt()
-            activity.getEventTracker().trackEvent(eventName, params)
+            activity.analyticsManager.trackEventWithParams(eventName, params)
         } catch (e: Exception) {
             Logger.d(e)
         }
@@ -85,7 +85,7 @@ class NotificationAdapter(
             // destroyed.
             Glide.with(activity)
                 .load(item.thumbNail)
-                .V(R.drawable.default_article)
+                .placeholder(R.drawable.default_article)
                 .into(binding.iconImage)
 
             // createdTime is forced non-null outside the click try block, so a null value makes
@@ -374,7 +374,7 @@ class NotificationAdapter(
                     }
                     else if (item.notifType == "72") {
                         val bundle = Bundle()
-                        bundle.putString("url", item.videoUrl)
+                        bundle.putString("url", item.video_url)
                         bundle.putString("videoId", item.videoId)
                         activity.navigateToWithBundle(
                             activity,
@@ -402,7 +402,7 @@ class NotificationAdapter(
 
             // Data-binding fields are set last and flushed at once, so a recycled row does not
             // show the previous item for a frame.
-            binding.notification = item
+            binding.setNotification(item)
             binding.executePendingBindings()
         }
     }

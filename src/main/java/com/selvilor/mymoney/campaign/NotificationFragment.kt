@@ -32,7 +32,7 @@ class NotificationFragment : Hilt_NotificationFragment() {
     private var visibleItemCount = 0
     private var totalItemCount = 0
     private var manager: LinearLayoutManager? = null
-    private val viewModel: NotificationListViewModal by viewModels()
+    private val notificationViewModel: NotificationListViewModal by viewModels()
     private val TAG = "NotificationFragment"
 
     private fun handleResult(showLoader: Boolean, consumableNewsDataEvent: Event<Resource<BaseResponse<NotificationList>?>?>?) {
@@ -44,17 +44,17 @@ class NotificationFragment : Hilt_NotificationFragment() {
                 // Cleared here so the scroll listener may request the next page.
                 loading = false
                 // The next page is requested with "<id>_<createdTime>" of the last pagination
-                getViewModel().cursor = (resource.data!!.information!!.pagination?.id
+                getViewModel().cursor = (resource.data!!.data!!.pagination?.id
                         + "_"
-                        + resource.data!!.information!!.pagination?.createdTime)
+                        + resource.data!!.data!!.pagination?.createdTime)
                 // Pages accumulate in the view model's list. Only refresh() clears it.
-                getViewModel().result!!.addAll(resource.data!!.information!!.result!!)
+                getViewModel().result!!.addAll(resource.data!!.data!!.result!!)
                 if (showLoader) (requireActivity() as BaseActivity).hideProgressDialog()
                 // The empty view depends on the whole accumulated list, not on the page just
                 // received.
                 if (getViewModel().result!!.size > 0) {
-                    binding!!.emptyView.visibility = View.GONE
-                } else binding!!.emptyView.visibility = View.VISIBLE
+                    binding!!.emptyText.visibility = View.GONE
+                } else binding!!.emptyText.visibility = View.VISIBLE
                 adapter?.notifyDataSetChanged()
             }
             Resource.Status.LOADING -> Log.e(TAG, "show loader")
@@ -72,7 +72,7 @@ class NotificationFragment : Hilt_NotificationFragment() {
     }
 
     private fun getViewModel(): NotificationListViewModal {
-        return viewModel
+        return notificationViewModel
     }
 
     private fun setupScrollListener() {
@@ -145,7 +145,7 @@ class NotificationFragment : Hilt_NotificationFragment() {
         binding!!.setViewModel(getViewModel())
         val activity = activity
         if (activity != null) {
-            (activity as BaseActivity).analyticsManager.trackScreen("SL_NF")
+            (activity as BaseActivity).analyticsManager.trackEvent("SL_NF")
             manager = LinearLayoutManager(activity)
             // The adapter holds the view model's own list, so addAll plus notifyDataSetChanged
             // updates it.

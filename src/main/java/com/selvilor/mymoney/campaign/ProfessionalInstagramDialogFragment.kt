@@ -29,7 +29,7 @@ class ProfessionalInstagramDialogFragment : DialogFragment() {
         // A host that is not a BaseActivity, or an analytics failure, is only logged, so tracking
         // never stops the dialog.
         try {
-            (activity as BaseActivity).getAnalytics().logEvent(eventAction)
+            (activity as BaseActivity).analyticsManager.trackEvent(eventAction)
         } catch (ex: Exception) {
             Logger.logException(ex)
         }
