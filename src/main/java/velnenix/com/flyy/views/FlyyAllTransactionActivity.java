@@ -1,8 +1,6 @@
 package velnenix.com.flyy.views;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import app.garririx.common.ApiClientFactory;
 import app.garririx.common.FlyyApiService;
@@ -22,24 +20,13 @@ import velnenix.com.flyy.model.FlyyTransactionResponse;
 public class FlyyAllTransactionActivity extends FlyyBaseActivity {
 
     private FlyyWalletData walletData;
-    private TextView messageText;
-    private LinearLayout list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_flyy_simple_list);
-        ((TextView) findViewById(R.id.flyy_screen_title)).setText(getTitle());
+        showSimpleList();
         walletData = (FlyyWalletData) getIntent().getSerializableExtra("flyy_specific_wallet_data");
-        messageText = findViewById(R.id.flyy_screen_message);
-        list = findViewById(R.id.flyy_screen_list);
         load();
-    }
-
-    private void addRow(String text) {
-        TextView row = new TextView(this);
-        row.setText(text);
-        list.addView(row);
     }
 
     private void load() {

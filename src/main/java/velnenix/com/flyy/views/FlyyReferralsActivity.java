@@ -1,8 +1,6 @@
 package velnenix.com.flyy.views;
 
 import android.os.Bundle;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import app.garririx.common.ApiClientFactory;
 import app.garririx.common.FlyyApiService;
@@ -19,16 +17,11 @@ import velnenix.com.flyy.model.FlyyReferralHistory;
  */
 public class FlyyReferralsActivity extends FlyyBaseActivity {
 
-    private TextView messageText;
-    private LinearLayout list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_flyy_simple_list);
-        ((TextView) findViewById(R.id.flyy_screen_title)).setText(getTitle());
-        messageText = findViewById(R.id.flyy_screen_message);
-        list = findViewById(R.id.flyy_screen_list);
+        showSimpleList();
         load();
     }
 

@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import app.garririx.common.ApiClientFactory;
 import app.garririx.common.FlyyApiService;
@@ -26,16 +24,11 @@ public class FlyyWalletActivity extends FlyyBaseActivity {
     /** Message 231: the wallet changed, load again. Live while the screen is. */
     public static Handler messageHandler;
 
-    private TextView messageText;
-    private LinearLayout list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_flyy_simple_list);
-        ((TextView) findViewById(R.id.flyy_screen_title)).setText(getTitle());
-        messageText = findViewById(R.id.flyy_screen_message);
-        list = findViewById(R.id.flyy_screen_list);
+        showSimpleList();
         messageHandler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
@@ -49,12 +42,6 @@ public class FlyyWalletActivity extends FlyyBaseActivity {
     protected void onDestroy() {
         messageHandler = null;
         super.onDestroy();
-    }
-
-    private void addRow(String text) {
-        TextView row = new TextView(this);
-        row.setText(text);
-        list.addView(row);
     }
 
     private void load() {
