@@ -5,7 +5,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.preference.PreferenceManager
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
+import com.selvilor.mymoney.login.ui.LoginActivity
+import com.selvilor.mymoney.login.ui.OtpVerificationViewModel
+import com.selvilor.mymoney.network.auth.UserDetailResult
 import io.branch.referral.Branch
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -31,6 +35,14 @@ class AppHost {
     }
 
     fun stop() = backend.stop()
+
+    /** Saves the seed's user (Asha, rewards added) the way the login screens save a verified user. */
+    fun logIn() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        ViewModelProvider(login)[OtpVerificationViewModel::class.java].updateUserInfo(
+            UserDetailResult(userId = "5f2a9c0e11", mc4kToken = "c81e728d9d4c2f63", rewardsAdded = "1").apply { loggedIn = true })
+        awaitNextActivity()
+    }
 
     /** Runs the main looper, while the app's background work goes on, until it starts an activity or 10 s pass. */
     fun awaitNextActivity(): Intent? {

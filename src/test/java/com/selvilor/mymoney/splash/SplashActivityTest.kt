@@ -1,11 +1,8 @@
 package com.selvilor.mymoney.splash
 
-import androidx.lifecycle.ViewModelProvider
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.campaign.HomeActivity
 import com.selvilor.mymoney.login.ui.LoginActivity
-import com.selvilor.mymoney.login.ui.OtpVerificationViewModel
-import com.selvilor.mymoney.network.auth.UserDetailResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,11 +33,7 @@ class SplashActivityTest {
 
     @Test
     fun aLoggedInUserWithRewardsAddedGoesHome() {
-        // Saved the way the login screens save a verified user.
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        ViewModelProvider(login)[OtpVerificationViewModel::class.java].updateUserInfo(
-            UserDetailResult(userId = "5f2a9c0e11", mc4kToken = "token", rewardsAdded = "1").apply { loggedIn = true })
-        host.awaitNextActivity()
+        host.logIn()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertEquals(HomeActivity::class.java.name, host.awaitNextActivity()?.component?.className)
     }
