@@ -18,6 +18,7 @@ import com.squareup.moshi.Moshi;
 
 import java.util.Collections;
 
+import java.util.Arrays;
 import javax.inject.Singleton;
 
 import analytics.AnalyticsTracker;
@@ -46,6 +47,10 @@ import repository.AuthRepository;
 import repository.TaskRepository;
 import xf.StepsRepository;
 import analytics.FirebaseTracker;
+import analytics.MixpanelTracker;
+import analytics.MoEngageTracker;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.moengage.core.MoEHelper;
 import analytics.TrackerGroup;
 import app.data.UserRemoteDataSource;
 import app.polls.PollsRepository;
@@ -314,6 +319,8 @@ public final class AppModule {
   @Provides
   @Singleton
   static AnalyticsTracker provideAnalyticsTracker(@ApplicationContext Context context) {
-    return new TrackerGroup(Collections.singletonList(new FirebaseTracker(FirebaseAnalytics.getInstance(context))));
+    return new TrackerGroup(Arrays.asList(new FirebaseTracker(FirebaseAnalytics.getInstance(context)),
+        new MixpanelTracker(MixpanelAPI.getInstance(context, context.getString(R.string.mixpanel_token), false)),
+        new MoEngageTracker(MoEHelper.getInstance(context))));
   }
 }
