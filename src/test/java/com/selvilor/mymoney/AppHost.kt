@@ -53,4 +53,14 @@ class AppHost {
         }
         return null
     }
+
+    /** Runs the main looper, as awaitNextActivity does, until [value] gives non-null; fails after 10 s. */
+    fun <T> awaitValue(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("Nothing came in 10 s")
+    }
 }

@@ -1,0 +1,99 @@
+package com.selvilor.mymoney.basicinfo.ui
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.binding.CampaignCardBinding4
+import app.binding.ItemStatusBinding
+import app.binding.TabViewPagerBinding
+import app.binding.VideoPostBinding
+import com.selvilor.mymoney.AppHost
+import com.selvilor.mymoney.R
+import com.selvilor.mymoney.campaign.HomeActivity
+import com.selvilor.mymoney.onboardingTour.TutorialActivity
+import com.selvilor.mymoney.onboardingTour.TutorialFragment
+import com.selvilor.mymoney.splash.SplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The onboarding jobs after login: the tour, the campaign type, basic info and the type's video. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingJobsTest {
+    private val host = AppHost()
+
+    @Before
+    fun start() {
+        host.start()
+        host.logIn()
+        // The splash screen fetches the config (tour pages, videos) that these screens read.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        host.awaitNextActivity()
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    @Test
+    fun theTourShowsTheConfigsPagesAndGoesOnToBasicInfo() {
+        val tour = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        DataBindingUtil.getBinding<ItemStatusBinding>(shown(tour)!!.requireView())!!.titleTextView.performClick()
+        val pages = host.awaitValue { (shown(tour) as? TutorialFragment)?.let { DataBindingUtil.getBinding<TabViewPagerBinding>(it.requireView()) }?.viewPager?.adapter }
+        assertEquals(3, pages.itemCount)
+        DataBindingUtil.getBinding<TabViewPagerBinding>(shown(tour)!!.requireView())!!.titleTextView.performClick()
+        assertEquals(BasicInfoActivity::class.java.name, host.awaitNextActivity()?.component?.className)
+    }
+
+    @Test
+    fun basicInfoIsSavedOnTheUser() {
+        val form = openBasicInfo(Robolectric.buildActivity(BasicInfoActivity::class.java).setup().get())
+        form.lastNameEdt.setText("Meera")
+        form.firstNameEdt.setText("Iyer")
+        form.locationEdt.setText("meera@example.com")
+        form.locationLabel.text = "Pune"
+        form.genderSpinner.setSelection(0)
+        form.getHelpTextView.performClick()
+        val user = host.awaitValue { host.backend.users()["5f2a9c0e11"].asJsonObject.takeIf { it["firstName"].asString == "Meera" } }
+        assertEquals("Iyer", user["lastName"].asString)
+        assertEquals("meera@example.com", user["email"].asString)
+    }
+
+    @Test
+    fun theReviewTypeShowsItsVideoThenGoesHome() {
+        val onboarding = Robolectric.buildActivity(BasicInfoActivity::class.java).setup().get()
+        val form = openBasicInfo(onboarding)
+        host.awaitValue { form.lastNameEdt.text.toString().ifEmpty { null } }
+        form.locationLabel.text = "Pune"
+        form.getHelpTextView.performClick()
+        val video = host.awaitValue { (shown(onboarding) as? CampaignTypeOnboardingVideoFragment)?.view?.let { DataBindingUtil.getBinding<VideoPostBinding>(it) } }
+        host.awaitValue { video.titleTextView.text.toString().ifEmpty { null } }
+        assertEquals(onboarding.getString(R.string.watch_how_review_campaigns_works), video.titleTextView.text.toString())
+        video.getStartedTextView.performClick()
+        assertEquals(HomeActivity::class.java.name, host.awaitNextActivity()?.component?.className)
+    }
+
+    @Test
+    fun aFormWithoutFirstNameIsRefused() {
+        val form = openBasicInfo(Robolectric.buildActivity(BasicInfoActivity::class.java).setup().get())
+        host.awaitValue { form.lastNameEdt.text.toString().ifEmpty { null } }
+        form.lastNameEdt.setText("")
+        form.getHelpTextView.performClick()
+        assertEquals("Enter first name", ShadowToast.getTextOfLatestToast())
+        assertEquals("Asha", host.backend.users()["5f2a9c0e11"].asJsonObject["firstName"].asString)
+    }
+
+    /** Picks the review campaign type on the first onboarding screen; the basic info form opens. */
+    private fun openBasicInfo(onboarding: FragmentActivity): app.binding.BasicInfoBinding2 {
+        DataBindingUtil.getBinding<CampaignCardBinding4>(shown(onboarding)!!.requireView())!!.productView.performClick()
+        return host.awaitValue { (shown(onboarding) as? BasicInfoFragment)?.view?.let { DataBindingUtil.getBinding<app.binding.BasicInfoBinding2>(it) } }
+    }
+
+    private fun shown(activity: FragmentActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+}

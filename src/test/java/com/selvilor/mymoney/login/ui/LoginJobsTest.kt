@@ -1,0 +1,111 @@
+package com.selvilor.mymoney.login.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.preference.PreferenceManager
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.binding.ItemStatusBinding
+import app.binding.LoginBinding3
+import app.binding.OtpVerificationBinding
+import com.selvilor.mymoney.AppHost
+import com.selvilor.mymoney.R
+import com.selvilor.mymoney.basicinfo.ui.BasicInfoActivity
+import com.selvilor.mymoney.campaign.HomeActivity
+import com.selvilor.mymoney.jugaad.TokenLoginActivity
+import com.selvilor.mymoney.onboardingTour.TutorialActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The login jobs: phone and OTP, test mode, the server switch and the token link. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest {
+    private val host = AppHost()
+
+    @Before
+    fun start() = host.start()
+
+    @After
+    fun stop() = host.stop()
+
+    @Test
+    fun aNewNumberLogsInWithItsOtpAndGoesOnToTheTour() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val phone = DataBindingUtil.getBinding<LoginBinding3>(shown(login)!!.requireView())!!
+        phone.phoneNumberInput.setText("9123456780")
+        phone.loginButton.performClick()
+        val otp = enterOtp(login, host.awaitValue { host.backend.sentOtp("9123456780") })
+        otp.verifyTextView.performClick()
+        assertEquals(TutorialActivity::class.java.name, host.awaitNextActivity()?.component?.className)
+        assertTrue(host.backend.users().entrySet().any { it.value.asJsonObject["mobile"].asString == "9123456780" })
+    }
+
+    @Test
+    fun aWrongOtpIsRefusedWithTheServersMessage() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val phone = DataBindingUtil.getBinding<LoginBinding3>(shown(login)!!.requireView())!!
+        phone.phoneNumberInput.setText("9876543210")
+        phone.loginButton.performClick()
+        val sent = host.awaitValue { host.backend.sentOtp("9876543210") }
+        val otp = enterOtp(login, if (sent == "0000") "1111" else "0000")
+        otp.verifyTextView.performClick()
+        host.awaitValue { otp.errorTextView.text.toString().ifEmpty { null } }
+        assertEquals("Invalid OTP", otp.errorTextView.text.toString())
+    }
+
+    @Test
+    fun testModeLogsInANewDummyUserByOtp() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val phone = DataBindingUtil.getBinding<LoginBinding3>(shown(login)!!.requireView())!!
+        repeat(10) { phone.testModeCounterView.performClick() }
+        repeat(4) { phone.testModeTriggerView.performClick() }
+        phone.loginButton.performClick()
+        val dummy = host.awaitValue { host.backend.users().entrySet().firstOrNull { it.key != "5f2a9c0e11" }?.value?.asJsonObject }
+        val otp = enterOtp(login, host.awaitValue { host.backend.sentOtp(dummy["mobile"].asString) })
+        otp.verifyTextView.performClick()
+        assertEquals(TutorialActivity::class.java.name, host.awaitNextActivity()?.component?.className)
+        assertEquals("0", dummy["rewardsAdded"].asString)
+    }
+
+    @Test
+    fun theWelcomeTapSequenceSwitchesTheServer() {
+        val tour = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
+        val welcome = DataBindingUtil.getBinding<ItemStatusBinding>(shown(tour)!!.requireView())!!
+        welcome.footerTextView.performClick()
+        welcome.iconImageView.performClick()
+        repeat(9) { welcome.divider.performClick() }
+        assertEquals("https://api.service.example/",
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getString("baseUrl", null))
+        assertTrue(tour.isFinishing)
+    }
+
+    @Test
+    fun theTokenLinkLogsTheUserInAndGoesHome() {
+        val link = Intent(RuntimeEnvironment.getApplication(), TokenLoginActivity::class.java)
+            .putExtra("is_deep_link_flag", true).putExtra("user_id", "5f2a9c0e11").putExtra("token", "c81e728d9d4c2f63")
+        Robolectric.buildActivity(TokenLoginActivity::class.java, link).setup()
+        assertEquals(HomeActivity::class.java.name, host.awaitNextActivity()?.component?.className)
+    }
+
+    private fun enterOtp(login: FragmentActivity, code: String): OtpVerificationBinding {
+        val screen = host.awaitValue { shown(login) as? OtpVerificationFragment }
+        val otp = DataBindingUtil.getBinding<OtpVerificationBinding>(screen.requireView())!!
+        listOf(otp.otpDigit1EditText, otp.otpDigit2EditText, otp.otpDigit3EditText, otp.otpDigit4EditText)
+            .forEachIndexed { i, field -> field.setText(code[i].toString()) }
+        return otp
+    }
+
+    private fun shown(activity: FragmentActivity): Fragment? =
+        (activity.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).childFragmentManager.primaryNavigationFragment
+}
