@@ -121,6 +121,8 @@ public final class BackendServer {
       default:
         answer = profileRoute(route, path, query, exchange.getRequestHeaders().getFirst("id"), body);
         if (answer != null) break;
+        answer = campaignRoute(route, path, query, exchange.getRequestHeaders().getFirst("id"), body);
+        if (answer != null) break;
         if (route.startsWith("PUT v2/users/") && path.length() > "v2/users/".length()) {
           answer = updateUser(path.substring("v2/users/".length()).replace("/", ""), body.getAsJsonObject());
         } else if (route.startsWith("GET rewards/v2/users/referrals/") && path.length() > "rewards/v2/users/referrals/".length()) {
@@ -368,6 +370,320 @@ public final class BackendServer {
     JsonArray page = new JsonArray();
     for (int i = Math.max(from, 1); i <= Math.min(to, ofType.size()); i++) page.add(ofType.get(i - 1));
     return page;
+  }
+
+  /**
+   * The campaign routes (CampaignApi, SearchApi, and PaymentApi's home counts), or null for any
+   * other. A user's part in a campaign is kept in participations (user id, then campaign id, then
+   * the campaign status code); the status a campaign shows a user is worked out from it, the
+   * campaign's dates and slots, and its eligibility rules (required_fields: profile fields the
+   * user must have filled; min_followers: Instagram followers the user must have).
+   */
+  private JsonObject campaignRoute(String route, String path, Map<String, String> query, String userId, JsonElement body) {
+    String campaigns = "rewards/v3/campaigns/";
+    boolean ours = route.startsWith("GET " + campaigns) || route.startsWith("POST " + campaigns)
+        || route.equals("GET rewards/v1/users/profile/completion/")
+        || route.equals("GET payments/v1/account/account_payment_details") || route.equals("POST subscriptions/opt-in");
+    if (!ours) return null;
+    JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
+    String rest = path;
+    if (route.startsWith("GET " + campaigns) && rest.startsWith(campaigns)) {
+      String id = rest.substring(campaigns.length()).replace("/", "");
+      if (id.matches("\\d+") && user == null) return null; // the plain campaign read below
+    }
+    if (user == null) return error(401, "Authentication Failed");
+    switch (route) {
+      case "GET rewards/v3/campaigns/":
+        return ok("", page(feed(user, false, null), Integer.parseInt(query.getOrDefault("page", "1")),
+            Integer.parseInt(query.getOrDefault("limit", "10"))));
+      case "GET rewards/v3/campaigns/referable/":
+        return ok("", page(feed(user, true, null), Integer.parseInt(query.getOrDefault("page", "1")),
+            Integer.parseInt(query.getOrDefault("limit", "10"))));
+      case "GET rewards/v3/campaigns/search/": {
+        String keyword = query.getOrDefault("keyword", "").trim();
+        if (keyword.isEmpty()) return error(400, "Enter keyword to search");
+        return ok("", range(feed(user, false, keyword), Integer.parseInt(query.get("start")), Integer.parseInt(query.get("end"))));
+      }
+      case "GET rewards/v3/campaigns/my/": {
+        JsonArray mine = new JsonArray();
+        for (Map.Entry<String, JsonElement> entry : participations(userId).entrySet()) {
+          JsonObject campaign = section("campaigns").getAsJsonObject(entry.getKey());
+          if (campaign != null && entry.getValue().getAsInt() != 5) mine.add(campaignDetail(user, campaign));
+        }
+        // page and limit carry the 1-based range asked for (1-10, then 11-20, ...)
+        return ok("", range(mine, Integer.parseInt(query.get("page")), Integer.parseInt(query.get("limit"))));
+      }
+      case "GET rewards/v3/campaigns/action/count/": {
+        int count = 0;
+        for (Map.Entry<String, JsonElement> entry : participations(userId).entrySet()) {
+          if (entry.getValue().getAsInt() == 4) count++;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("count", count);
+        return ok("", list(answer));
+      }
+      case "POST rewards/v3/campaigns/participate/":
+        return participate(user, body.getAsJsonObject(), false);
+      case "POST rewards/v3/campaigns/participate/ineligible/":
+        return participate(user, body.getAsJsonObject(), true);
+      case "POST rewards/v3/campaigns/participate/cancel/": {
+        JsonObject request = body.getAsJsonObject();
+        String id = request.get("campaign_id").getAsString();
+        JsonElement status = participations(userId).get(id);
+        if (status == null || (status.getAsInt() != 0 && status.getAsInt() != 1)) {
+          return error(400, "This application can no longer be withdrawn");
+        }
+        participations(userId).addProperty(id, 5);
+        return ok("Application withdrawn", new JsonArray());
+      }
+      case "GET rewards/v1/users/profile/completion/": {
+        String[] fields = {"firstName", "lastName", "email", "mobile", "gender", "dob", "cityName", "kidsInfo", "isMother"};
+        int filled = 0;
+        for (String field : fields) {
+          if (filled(user.get(field))) filled++;
+        }
+        if (filled(socialProfile(user).get("instaGramUserName"))) filled++;
+        JsonObject completion = new JsonObject();
+        completion.addProperty("profile_completion", Math.round(100.0 * filled / (fields.length + 1)));
+        return ok("", list(completion));
+      }
+      case "GET payments/v1/account/account_payment_details": {
+        JsonElement account = section("defaultAccounts").get(userId);
+        JsonObject details = new JsonObject();
+        details.addProperty("accounts_added", account == null ? 0 : 1);
+        if (account != null) {
+          details.add("default_account", account);
+        } else {
+          JsonObject none = new JsonObject();
+          none.addProperty("id", 0);
+          details.add("default_account", none);
+        }
+        JsonElement failed = section("failedPayments").get(userId);
+        details.add("failed", failed == null ? new JsonArray() : failed);
+        details.addProperty("pending_payments", 0);
+        return ok("", list(details));
+      }
+      case "POST subscriptions/opt-in": {
+        JsonObject request = body.getAsJsonObject();
+        JsonObject choices = section("subscriptions").getAsJsonObject(userId);
+        if (choices == null) {
+          choices = new JsonObject();
+          section("subscriptions").add(userId, choices);
+        }
+        // Opting in lifts the opt-out kept for that subscription type.
+        choices.addProperty(request.get("SubscriptionTypeID").getAsString(), false);
+        return ok("Subscribed", list(request));
+      }
+      default:
+        break;
+    }
+    String id = rest.substring(campaigns.length());
+    if (route.startsWith("GET ") && id.endsWith("/ineligibility/")) {
+      JsonObject campaign = section("campaigns").getAsJsonObject(id.substring(0, id.length() - "/ineligibility/".length()));
+      if (campaign == null) return error(404, "No such campaign");
+      JsonObject reasons = new JsonObject();
+      reasons.addProperty("reasons", ineligibilityReasons(user, campaign));
+      return ok("", list(reasons));
+    }
+    if (route.startsWith("GET ") && id.replace("/", "").matches("\\d+")) {
+      JsonObject campaign = section("campaigns").getAsJsonObject(id.replace("/", ""));
+      return campaign == null ? error(404, "No such campaign") : ok("", list(campaignDetail(user, campaign)));
+    }
+    return error(404, "No such endpoint: " + route);
+  }
+
+  /** The user's campaign statuses by campaign id. */
+  private JsonObject participations(String userId) {
+    JsonObject mine = section("participations").getAsJsonObject(userId);
+    if (mine == null) {
+      mine = new JsonObject();
+      section("participations").add(userId, mine);
+    }
+    return mine;
+  }
+
+  /** The campaign statuses the backend keeps, by user id (a public reader for tests). */
+  public synchronized JsonObject participations() {
+    return section("participations");
+  }
+
+  /**
+   * Takes part: refused for a campaign that is over, full, already joined, or whose rules the
+   * user does not meet. Through the ineligible route a user who lacks profile fields is told
+   * which (missing_fields), so that the app can ask for them.
+   */
+  private JsonObject participate(JsonObject user, JsonObject request, boolean checkProfile) {
+    String id = request.get("campaign_id").getAsString();
+    JsonObject campaign = section("campaigns").getAsJsonObject(id);
+    if (campaign == null) return error(404, "No such campaign");
+    String userId = text(user, "id");
+    int status = status(user, campaign);
+    if (status == 26) return error(400, "This campaign has ended");
+    if (status == 24) return error(400, "All slots of this campaign are taken");
+    if (status != 23 && status != 5 && status != 25) return error(400, "You are already part of this campaign");
+    JsonArray missing = missingFields(user, campaign);
+    if (missing.size() > 0 || !meetsCriteria(user, campaign)) {
+      JsonObject answer = error(400, "You are not eligible for this campaign");
+      if (checkProfile && missing.size() > 0) {
+        JsonObject data = new JsonObject();
+        data.add("missing_fields", missing);
+        answer.add("data", data);
+        answer.addProperty("reason", "Complete your profile to take part");
+      }
+      return answer;
+    }
+    participations(userId).remove(id);
+    participations(userId).addProperty(id, campaign.has("moderation_required") && campaign.get("moderation_required").getAsInt() == 1 ? 0 : 1);
+    JsonObject result = new JsonObject();
+    result.add("missing_fields", new JsonArray());
+    return ok("You are now part of this campaign", list(result));
+  }
+
+  /**
+   * The status code a campaign shows the user: their own part in it, else 26 expired, 24 full,
+   * 25 not eligible, 23 apply now (5 withdrawn after a withdrawal).
+   */
+  private int status(JsonObject user, JsonObject campaign) {
+    String id = campaign.get("id").getAsString();
+    JsonElement own = participations(text(user, "id")).get(id);
+    if (own != null && own.getAsInt() != 5) return own.getAsInt();
+    if (campaign.has("end_time") && campaign.get("end_time").getAsLong() < System.currentTimeMillis() / 1000) return 26;
+    if (campaign.has("max_slots")) {
+      int taken = 0;
+      for (Map.Entry<String, JsonElement> entry : section("participations").entrySet()) {
+        JsonElement other = entry.getValue().getAsJsonObject().get(id);
+        if (other != null && other.getAsInt() != 5) taken++;
+      }
+      if (taken >= campaign.get("max_slots").getAsInt()) return 24;
+    }
+    if (missingFields(user, campaign).size() > 0 || !meetsCriteria(user, campaign)) return 25;
+    return own != null ? 5 : 23;
+  }
+
+  /** The campaign's required profile fields that the user has not filled. */
+  private JsonArray missingFields(JsonObject user, JsonObject campaign) {
+    JsonArray missing = new JsonArray();
+    if (!campaign.has("required_fields")) return missing;
+    for (JsonElement field : campaign.getAsJsonArray("required_fields")) {
+      String name = field.getAsString();
+      JsonElement value;
+      switch (name) {
+        case "kids_info": value = user.get("kidsInfo"); break;
+        case "is_mother": value = user.get("isMother"); break;
+        case "instagram_handle": value = socialProfile(user).get("instaGramUserName"); break;
+        default: value = user.get(name);
+      }
+      if (!filled(value)) missing.add(name);
+    }
+    return missing;
+  }
+
+  private boolean meetsCriteria(JsonObject user, JsonObject campaign) {
+    return followers(user) >= (campaign.has("min_followers") ? campaign.get("min_followers").getAsInt() : 0);
+  }
+
+  private int followers(JsonObject user) {
+    JsonElement account = section("instagramAccounts").get(text(user, "id"));
+    return account == null ? 0 : account.getAsJsonObject().get("followers").getAsInt();
+  }
+
+  private String ineligibilityReasons(JsonObject user, JsonObject campaign) {
+    StringBuilder reasons = new StringBuilder("<ul>");
+    if (!meetsCriteria(user, campaign)) {
+      reasons.append("<li>This campaign needs at least ").append(campaign.get("min_followers").getAsInt())
+          .append(" Instagram followers; you have ").append(followers(user)).append(".</li>");
+    }
+    for (JsonElement field : missingFields(user, campaign)) {
+      reasons.append("<li>Add your ").append(field.getAsString().replace('_', ' ')).append(" to your profile.</li>");
+    }
+    return reasons.append("</ul>").toString();
+  }
+
+  private static boolean filled(JsonElement value) {
+    return value != null && !value.isJsonNull() && !(value.isJsonPrimitive() && value.getAsString().isEmpty());
+  }
+
+  /**
+   * The campaigns open to the user (those they have no part in; referable ones only when asked
+   * for), as feed cards; with a keyword, those whose name or brand holds it.
+   */
+  private JsonArray feed(JsonObject user, boolean referable, String keyword) {
+    JsonArray cards = new JsonArray();
+    for (Map.Entry<String, JsonElement> entry : section("campaigns").entrySet()) {
+      JsonObject campaign = entry.getValue().getAsJsonObject();
+      boolean isReferable = campaign.has("referable") && campaign.get("referable").getAsBoolean();
+      if (referable != isReferable || !campaign.has("is_active") || campaign.get("is_active").getAsInt() != 1) continue;
+      int status = status(user, campaign);
+      if (status != 23 && status != 5 && status != 25 && status != 24) continue;
+      JsonObject brand = section("campaignBrands").getAsJsonObject(entry.getKey());
+      String name = text(campaign, "name");
+      String brandName = brand == null ? "" : text(brand, "name");
+      if (keyword != null && !(name + " " + brandName).toLowerCase().contains(keyword.toLowerCase())) continue;
+      JsonObject card = new JsonObject();
+      card.addProperty("id", entry.getKey());
+      card.add("campaign_id", campaign.get("id"));
+      card.addProperty("campaign_name", name);
+      card.addProperty("name", name);
+      card.add("name_slug", campaign.get("name_slug"));
+      card.addProperty("brand_name", brandName);
+      if (brand != null) {
+        card.add("brand_id", brand.get("id"));
+        card.add("brand_image_url", brand.get("image_url"));
+      }
+      for (String field : new String[] {"image_url", "amount", "reimbursement", "min_amount", "max_amount", "start_time", "end_time", "max_slots", "is_active"}) {
+        if (campaign.has(field)) card.add(field, campaign.get(field));
+      }
+      card.add("campaign_image_url", campaign.get("image_url"));
+      card.addProperty("campaign_status", status);
+      JsonArray types = new JsonArray();
+      for (JsonElement task : tasksOf(campaign)) {
+        JsonElement type = task.getAsJsonObject().get("task_type");
+        if (type != null && !types.contains(type)) types.add(type);
+      }
+      card.add("task_types", types);
+      cards.add(card);
+    }
+    return cards;
+  }
+
+  /** The campaign's tasks: those kept in tasks for it (with their steps), else its own list. */
+  private JsonArray tasksOf(JsonObject campaign) {
+    JsonArray found = new JsonArray();
+    for (Map.Entry<String, JsonElement> entry : section("tasks").entrySet()) {
+      JsonObject task = entry.getValue().getAsJsonObject();
+      if (campaign.get("id").getAsString().equals(text(task, "campaign_id"))) found.add(task);
+    }
+    if (found.size() == 0 && campaign.has("tasks")) return campaign.getAsJsonArray("tasks");
+    return found;
+  }
+
+  /** The campaign as its detail screen reads it, with the user's status in it. */
+  private JsonObject campaignDetail(JsonObject user, JsonObject campaign) {
+    JsonObject detail = campaign.deepCopy();
+    String id = campaign.get("id").getAsString();
+    int status = status(user, campaign);
+    detail.addProperty("campaign_status", status);
+    detail.addProperty("not_eligible", status == 25 && missingFields(user, campaign).size() == 0);
+    detail.addProperty("can_withdraw_participation", status == 0 || status == 1);
+    JsonObject brand = section("campaignBrands").getAsJsonObject(id);
+    if (brand != null) {
+      detail.add("brand_detail", brand);
+      detail.add("brand_id", brand.get("id"));
+    }
+    detail.add("tasks", tasksOf(campaign));
+    return detail;
+  }
+
+  /** The given 1-based page of the given size. */
+  private static JsonArray page(JsonArray all, int page, int limit) {
+    return range(all, (page - 1) * limit + 1, page * limit);
+  }
+
+  /** The items at the 1-based positions from..to, both included (from 0 counts as 1). */
+  private static JsonArray range(JsonArray all, int from, int to) {
+    JsonArray part = new JsonArray();
+    for (int i = Math.max(from, 1); i <= Math.min(to, all.size()); i++) part.add(all.get(i - 1));
+    return part;
   }
 
   /** Keeps the email on the user and "sends" the verification link (kept in emailLinks). */

@@ -10,18 +10,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.xmlpull.v1.XmlPullParser
 
 /**
  * Gives each bottom navigation item its own NavHostFragment and back stack, one per graph in
  * [navGraphIds] (in menu order). Each graph's id must equal its menu item's id.
- * Returns the NavController of the selected tab.
+ * Returns the NavController of the selected tab. A graph with no start destination yet (a tab
+ * whose screens are not in the build) gets no host, and its tab stays unselectable.
  */
 fun BottomNavigationView.setupWithNavGraphs(
-    navGraphIds: List<Int>,
+    allNavGraphIds: List<Int>,
     fragmentManager: FragmentManager,
     containerId: Int,
     intent: Intent
 ): LiveData<NavController> {
+    val navGraphIds = allNavGraphIds.filter { hasStartDestination(it) }
     val graphIdToTagMap = SparseArray<String>()
     val selectedNavController = MutableLiveData<NavController>()
     var firstFragmentGraphId = 0
@@ -50,7 +53,7 @@ fun BottomNavigationView.setupWithNavGraphs(
         if (fragmentManager.isStateSaved) {
             false
         } else {
-            val newlySelectedItemTag = graphIdToTagMap[item.itemId]
+            val newlySelectedItemTag = graphIdToTagMap[item.itemId] ?: return@setOnItemSelectedListener false
             if (selectedItemTag != newlySelectedItemTag) {
                 // The first tab stays at the bottom of the back stack; other tabs go on top of it.
                 fragmentManager.popBackStack(firstFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -82,7 +85,7 @@ fun BottomNavigationView.setupWithNavGraphs(
 
     // A reselected tab pops back to its graph's start destination.
     setOnItemReselectedListener { item ->
-        val newlySelectedItemTag = graphIdToTagMap[item.itemId]
+        val newlySelectedItemTag = graphIdToTagMap[item.itemId] ?: return@setOnItemReselectedListener
         val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag) as NavHostFragment
         val navController = selectedFragment.navController
         navController.popBackStack(navController.graph.startDestination, false)
@@ -155,3 +158,10 @@ private fun FragmentManager.isOnBackStack(backStackName: String): Boolean {
 }
 
 private fun getFragmentTag(index: Int) = "bottomNavigation#$index"
+
+private fun BottomNavigationView.hasStartDestination(navGraphId: Int): Boolean {
+    val parser = resources.getXml(navGraphId)
+    while (parser.next() != XmlPullParser.START_TAG) {
+    }
+    return (0 until parser.attributeCount).any { parser.getAttributeName(it) == "startDestination" }
+}

@@ -2,7 +2,7 @@ package searchmodule
 
 import com.selvilor.mymoney.search.SearchRemoteDataSource
 import com.selvilor.mymoney.search.SearchRepository
-import searchapi.SearchApi
+import api.SearchApi
 import retrofit2.Retrofit
 
 /**

@@ -130,7 +130,10 @@ public interface AppComponent extends GeneratedComponent,
       com.selvilor.mymoney.location.ui.LocationPickerActivityInjector,
 
       com.selvilor.mymoney.campaign.StepDetailActivityInjector,
-      com.selvilor.mymoney.campaign.ImageViewerActivityInjector {
+      com.selvilor.mymoney.campaign.ImageViewerActivityInjector,
+      com.selvilor.mymoney.campaign.CampaignDetailActivityInjector,
+      com.selvilor.mymoney.campaign.ReferableCampaignDetailActivityInjector,
+      com.selvilor.mymoney.search.SearchActivityInjector {
     @Subcomponent.Builder
     interface Builder extends ActivityComponentBuilder {
     }
@@ -171,7 +174,12 @@ public interface AppComponent extends GeneratedComponent,
       com.selvilor.mymoney.campaign.StepDetailFragmentInjector,
       com.selvilor.mymoney.campaign.VideoViewerFragmentInjector,
       com.selvilor.mymoney.campaign.HelpDeskVideosFragmentInjector,
-      com.selvilor.mymoney.campaign.NotificationFragmentInjector {
+      com.selvilor.mymoney.campaign.NotificationFragmentInjector,
+      com.selvilor.mymoney.campaign.HomeFragmentInjector,
+      com.selvilor.mymoney.campaign.AllCampaignListFragmentInjector,
+      com.selvilor.mymoney.campaign.PersonalCampaignListFragmentInjector,
+      com.selvilor.mymoney.campaign.BirthdayConnectBottomSheetInjector,
+      com.selvilor.mymoney.campaign.FamilyConnectBottomSheetInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

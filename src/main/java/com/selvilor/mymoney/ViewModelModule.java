@@ -315,6 +315,36 @@ public final class ViewModelModule {
     return new com.selvilor.mymoney.campaign.HelpDeskVideosViewModel(repository, userPreferencesRepository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.campaign.AllCampaignListViewModel")
+  static ViewModel allCampaignListViewModel(CampaignRepository repository, UserPreferencesRepository userPreferencesRepository) {
+    return new com.selvilor.mymoney.campaign.AllCampaignListViewModel(repository, userPreferencesRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.campaign.PersonalCampaignListViewModel")
+  static ViewModel personalCampaignListViewModel(CampaignRepository repository) {
+    return new com.selvilor.mymoney.campaign.PersonalCampaignListViewModel(repository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.campaign.CampaignDetailViewModel")
+  static ViewModel campaignDetailViewModel(CampaignRepository repository, UserPreferencesRepository userPreferencesRepository) {
+    return new com.selvilor.mymoney.campaign.CampaignDetailViewModel(repository, userPreferencesRepository);
+  }
+
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.search.SearchViewModel")
+  static ViewModel searchViewModel(retrofit2.Retrofit retrofit, UserPreferencesRepository userPreferencesRepository) {
+    searchmodule.SearchModule module = new searchmodule.SearchModule();
+    return new com.selvilor.mymoney.search.SearchViewModel(module.provideSearchRepository(
+        module.provideSearchRemoteDataSource(module.provideSearchApi(retrofit))), userPreferencesRepository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -505,6 +535,30 @@ public final class ViewModelModule {
     @IntoSet
     static String helpDeskVideosKey() {
       return "com.selvilor.mymoney.campaign.HelpDeskVideosViewModel";
+    }
+
+    @Provides
+    @IntoSet
+    static String allCampaignListKey() {
+      return com.selvilor.mymoney.campaign.AllCampaignListViewModelKeyProvider.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String personalCampaignListKey() {
+      return com.selvilor.mymoney.campaign.PersonalCampaignListViewModelKeyProvider.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String campaignDetailKey() {
+      return com.selvilor.mymoney.campaign.CampaignDetailViewModelKeyProvider.getKey();
+    }
+
+    @Provides
+    @IntoSet
+    static String searchKey() {
+      return com.selvilor.mymoney.search.SearchViewModelKeyProvider.getKey();
     }
   }
 

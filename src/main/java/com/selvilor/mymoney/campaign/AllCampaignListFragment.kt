@@ -46,6 +46,11 @@ class AllCampaignListFragment : Hilt_AllCampaignListFragment(), DatePickerFragme
             activity?.supportFragmentManager?.let {
                 DatePickerFragment.newForCampaignList(this).show(it, "datePicker")
             }
+        } else if (item.itemType == REFERABLE_ITEM_TYPE) {
+            // A referable campaign's card opens its referral screen.
+            val intent = Intent(context, ReferableCampaignDetailActivity::class.java)
+            intent.putExtra("campaignId", item.campaignId ?: item.id?.toIntOrNull() ?: 0)
+            startActivity(intent)
         } else {
             val campaignId = item.campaignId ?: item.id?.toIntOrNull()
             if (campaignId != null) {
@@ -62,6 +67,8 @@ class AllCampaignListFragment : Hilt_AllCampaignListFragment(), DatePickerFragme
     }
 
     private fun loadNextPage() {
+        // The referable campaigns come once, with the first page, as cards of their own type.
+        if (page == 1) viewModel.fetchReferableCampaigns(1, PAGE_SIZE)
         viewModel.getCampaignList(page, PAGE_SIZE)
         // Advanced when the request is sent, so the next scroll trigger asks for the next page.
         page++
@@ -169,6 +176,14 @@ class AllCampaignListFragment : Hilt_AllCampaignListFragment(), DatePickerFragme
         viewModel.campaignList.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { handleCampaignList(binding, it) }
         }
+        viewModel.referableCampaigns.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { resource ->
+                if (resource.status == Resource.Status.SUCCESS) {
+                    resource.data?.data?.result?.filterNotNull()?.forEach { it.itemType = REFERABLE_ITEM_TYPE }
+                    handleCampaignList(binding, resource)
+                }
+            }
+        }
         loadNextPage()
         return binding.root
     }
@@ -189,5 +204,6 @@ class AllCampaignListFragment : Hilt_AllCampaignListFragment(), DatePickerFragme
 
     companion object {
         private const val PAGE_SIZE = 10
+        private const val REFERABLE_ITEM_TYPE = 13
     }
 }

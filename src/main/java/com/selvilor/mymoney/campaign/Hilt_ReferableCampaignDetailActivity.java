@@ -34,7 +34,7 @@ public abstract class Hilt_ReferableCampaignDetailActivity extends BaseActivity 
     // The flag is set first, so repeated callbacks or direct calls never inject twice.
     if (!injected) {
       injected = true;
-      ((ReferableCampaignDetailActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((ReferableCampaignDetailActivity) UnsafeCasts.unsafeCast(this));
+      ((ReferableCampaignDetailActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectReferableCampaignDetailActivity((ReferableCampaignDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

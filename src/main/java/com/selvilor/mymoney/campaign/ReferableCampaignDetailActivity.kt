@@ -23,7 +23,7 @@ import logging.Logger
 import utils.ShareHelper
 
 @AndroidEntryPoint
-class ReferableCampaignDetailActivity : BaseActivity() {
+class ReferableCampaignDetailActivity : Hilt_ReferableCampaignDetailActivity() {
     /**
      * Stays 0 until the first userData emission parses the intent extra. It is also 0 when the
      * extra is missing or not numeric.
@@ -53,7 +53,7 @@ class ReferableCampaignDetailActivity : BaseActivity() {
         _binding = CampaignDetailBinding3.inflate(layoutInflater)
         setContentView(binding.root)
         binding.lifecycleOwner = this
-        binding.viewModel = campaignDetailViewModel
+        binding.setViewModel(campaignDetailViewModel)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeButtonEnabled(true)
@@ -99,7 +99,7 @@ class ReferableCampaignDetailActivity : BaseActivity() {
     private fun shareOnFacebook() {
         // A blank referral code shows a toast. Without config or config.referral nothing is
         // shared, although the event is still tracked.
-        if (userProfileViewModel.upiId.isNullOrBlank()) {
+        if (userProfileViewModel.getUpiId().isNullOrBlank()) {
             showToast("Referral code not available. Please try again after some time")
         } else {
             trackEvent("CTA_RC_FB")
@@ -113,10 +113,10 @@ class ReferableCampaignDetailActivity : BaseActivity() {
                         getString(
                             R.string.social_refer_text_campaign,
                             it.referral.message,
-                            userProfileViewModel.upiId,
+                            userProfileViewModel.getUpiId(),
                             campaignId.toString()
                         ),
-                        userProfileViewModel.upiId.toString()
+                        userProfileViewModel.getUpiId().toString()
                     )
                 }
             }
@@ -129,7 +129,7 @@ class ReferableCampaignDetailActivity : BaseActivity() {
      */
 
     private fun shareOnWhatsapp() {
-        if (userProfileViewModel.upiId.isNullOrBlank()) {
+        if (userProfileViewModel.getUpiId().isNullOrBlank()) {
             showToast("Referral code not available. Please try again after some time")
         } else {
             trackEvent("CTA_RC_Whatsapp")
@@ -137,11 +137,11 @@ class ReferableCampaignDetailActivity : BaseActivity() {
                 if (it.referral != null) {
                     ShareHelper(
                         this
-                    ).shareToWhatsapp(
+                    ).shareToWhatsApp(
                         getString(
                             R.string.social_refer_text_campaign,
                             it.referral.message,
-                            userProfileViewModel.upiId,
+                            userProfileViewModel.getUpiId(),
                             campaignId.toString()
                         )
                     )
@@ -156,7 +156,7 @@ class ReferableCampaignDetailActivity : BaseActivity() {
      */
 
     private fun shareGeneric() {
-        if (userProfileViewModel.upiId.isNullOrBlank()) {
+        if (userProfileViewModel.getUpiId().isNullOrBlank()) {
             showToast("Referral code not available. Please try again after some time")
         } else {
             trackEvent("CTA_RC_Generic")
@@ -164,11 +164,11 @@ class ReferableCampaignDetailActivity : BaseActivity() {
                 if (it.referral != null) {
                     ShareHelper(
                         this
-                    ).shareText(
+                    ).shareGeneric(
                         getString(
                             R.string.social_refer_text_campaign,
                             it.referral.message,
-                            userProfileViewModel.upiId,
+                            userProfileViewModel.getUpiId(),
                             campaignId.toString()
                         )
                     )
@@ -185,7 +185,7 @@ class ReferableCampaignDetailActivity : BaseActivity() {
     private fun trackEvent(eventName: String) {
         val attributes = HashMap<String, Any>()
         attributes["CampaignID"] = campaignId
-        getEventTracker().trackEvent(eventName, attributes)
+        analyticsManager.trackEventWithParams(eventName, attributes)
     }
 
     /**
@@ -217,8 +217,8 @@ class ReferableCampaignDetailActivity : BaseActivity() {
             campaignDetailViewModel.fetchCampaignDetail()
             userProfileViewModel.fetchReferralCode()
             binding.descriptionText.text =
-                getString(R.string.referable_campaign_earn_upto).parseHtml()
-            binding.ctaText.text = remoteConfig2.getString(conditionsKey).parseHtml()
+                parseHtml(getString(R.string.referable_campaign_earn_upto))
+            binding.ctaText.text = parseHtml(remoteConfig2.getString(conditionsKey))
             // Makes this block run once. Otherwise each userData emission would re-track SL_RC and
             // add another campaignDetail and campaignPayoutState observer, so every state would be
             // handled several times.
@@ -246,7 +246,7 @@ class ReferableCampaignDetailActivity : BaseActivity() {
                     binding.progressBar.hideProgressBar()
                     // Only the first result item is bound. Null data or result passes null, which
                     // bindCampaign ignores.
-                    val serverRes = state.data as BaseResponse?
+                    val serverRes = state.data as BaseResponse<*>?
                     bindCampaign(
                         when (serverRes?.data?.result != null) {
                             true -> serverRes.data?.result?.get(0) as PersonalCampaignItem?
@@ -275,7 +275,7 @@ class ReferableCampaignDetailActivity : BaseActivity() {
                 }
             }
         }
-        userProfileViewModel.campaignPayoutState.observe(
+        userProfileViewModel.getReferralCodeLiveData().observe(
             this
         ) {
             @Suppress("DEPRECATION")
@@ -287,15 +287,15 @@ class ReferableCampaignDetailActivity : BaseActivity() {
                             // "/" indexOf gives -1, so the whole code is kept. A null code makes
                             // the !! throw, which is only logged and leaves upiId unchanged.
                             @Suppress("DEPRECATION")
-                            userProfileViewModel.upiId =
-                                (res.data as BaseResponse).data!!.result.get(0)?.referralCode?.substring(
+                            userProfileViewModel.setUpiId(
+                                res.data!!.data!!.result.get(0)?.referral_code?.substring(
                                     (
-                                            res.data as BaseResponse
-                                            ).data!!.result.get(0)?.referralCode?.indexOf(
+                                            res.data
+                                            ).data!!.result.get(0)?.referral_code?.indexOf(
                                             "/"
                                         )!! + 1
-                                )
-                            userProfileViewModel.upiId
+                                ))
+                            userProfileViewModel.getUpiId()
                         } catch (ex: Exception) {
                             Logger.d(ex)
                         }

@@ -1,0 +1,145 @@
+package com.selvilor.mymoney.campaign
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CampaignDetailBinding
+import app.binding.CampaignDetailBinding3
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selvilor.mymoney.AppHost
+import com.selvilor.mymoney.R
+import com.selvilor.mymoney.filter.FilterActivity
+import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The home shell, the campaign feed, My campaigns, filters and a campaign's detail, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class HomeCampaignsTest {
+    private val host = AppHost()
+    private val user = "5f2a9c0e11"
+
+    @Before
+    fun start() = host.start()
+
+    @After
+    fun stop() = host.stop()
+
+    private fun openDetail(campaignId: Int): CampaignDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CampaignDetailActivity::class.java).putExtra("campaignId", campaignId)
+        return Robolectric.buildActivity(CampaignDetailActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun homeShowsFourTabsWithTheUsersDetailsAndNoPayoutBadge() {
+        val home = host.openHome()
+        val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav)
+        assertEquals(4, tabs.menu.size())
+        assertEquals(R.id.home_nav, tabs.selectedItemId)
+        assertTrue(idleUntil { ViewModelProvider(home)[HomeViewModel::class.java].userDetail?.firstName == "Asha" })
+        assertTrue(idleUntil { tabs.findViewById<View>(R.id.menuItemBadge) != null })
+        assertEquals(View.GONE, tabs.findViewById<View>(R.id.menuItemBadge).visibility)
+        tabs.selectedItemId = R.id.notification_nav
+        assertTrue(idleUntil { tabs.selectedItemId == R.id.notification_nav })
+    }
+
+    @Test
+    fun theFeedListsTheCampaignsOpenToTheUser() {
+        val home = host.openHome()
+        for (name in listOf("Review our new oats", "Fitness reel challenge", "Baby care diaries")) {
+            assertTrue(name, idleUntil { home.pageRow(AllCampaignListFragment::class.java, name) != null })
+        }
+        assertNull(home.pageRow(AllCampaignListFragment::class.java, "Share your morning routine"))
+        val tabs = home.homeFragment().viewBinding
+        assertTrue(idleUntil { tabs.profileCompletion.percentageText.text.toString() == "40%" })
+        assertEquals("1", tabs.tabLayout.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.countTextView).text.toString())
+    }
+
+    @Test
+    fun myCampaignsListsTheCampaignsTheUserTakesPartIn() {
+        val home = host.openHome()
+        home.homeFragment().viewBinding.tabLayout.getTabAt(1)!!.select()
+        assertTrue(idleUntil { home.pageRow(PersonalCampaignListFragment::class.java, "Share your morning routine") != null })
+        assertNull(home.pageRow(PersonalCampaignListFragment::class.java, "Review our new oats"))
+    }
+
+    @Test
+    fun aCampaignOpensFromTheFeedTheUserTakesPartAndMyCampaignsListsIt() {
+        val home = host.openHome()
+        assertTrue(idleUntil { home.pageRow(AllCampaignListFragment::class.java, "Review our new oats") != null })
+        home.pageRow(AllCampaignListFragment::class.java, "Review our new oats")!!.performClick()
+        val opened = host.awaitNextActivity()!!
+        val detail = Robolectric.buildActivity(CampaignDetailActivity::class.java, opened).setup().get()
+        val binding = detail.contentBinding<CampaignDetailBinding>()
+        assertTrue(idleUntil { binding.descriptionText.text.toString() == "Review our new oats" })
+        binding.brandNameText.performClick()
+        assertTrue(idleUntil { binding.ctaText.text.toString() == detail.getString(R.string.status_application_under_moderation) })
+        assertEquals(0, host.backend.participations().getAsJsonObject(user).get("3171").asInt)
+        shadowOf(home).receiveResult(opened, Activity.RESULT_OK, Intent())
+        assertTrue(idleUntil { home.pageRow(PersonalCampaignListFragment::class.java, "Review our new oats") != null })
+    }
+
+    @Test
+    fun aReferableCampaignOpensItsReferralScreenAndSharesTheUsersCode() {
+        val home = host.openHome()
+        assertTrue(idleUntil { home.pageRow(AllCampaignListFragment::class.java, "Refer a friend to Sunrise Foods") != null })
+        home.pageRow(AllCampaignListFragment::class.java, "Refer a friend to Sunrise Foods")!!.performClick()
+        val opened = host.awaitNextActivity()!!
+        assertEquals(ReferableCampaignDetailActivity::class.java.name, opened.component?.className)
+        val referable = Robolectric.buildActivity(ReferableCampaignDetailActivity::class.java, opened).setup().get()
+        val binding = referable.contentBinding<CampaignDetailBinding3>()
+        assertTrue(idleUntil { binding.titleText.text.toString() == "Refer a friend to Sunrise Foods" })
+        assertTrue(idleUntil { ViewModelProvider(referable)[UserProfileViewModel::class.java].getUpiId() != null })
+        binding.cardTwo.performClick()
+        val shared = host.awaitNextActivity()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        val code = ViewModelProvider(referable)[UserProfileViewModel::class.java].getUpiId()!!
+        assertTrue(shared, shared.contains(code) && shared.endsWith("campaign 3174."))
+    }
+
+    @Test
+    fun homesFilterScreenSelectsACategoryAndApplyClearsIt() {
+        val home = host.openHome()
+        home.homeFragment().viewBinding.filter.performClick()
+        val filter = Robolectric.buildActivity(FilterActivity::class.java, host.awaitNextActivity()).setup().get()
+        val categories: RecyclerView = filter.binding.filterList
+        fun firstName() = categories.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name)
+        assertEquals("Food", firstName().text.toString())
+        categories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(idleUntil { firstName().currentTextColor == filter.getColor(R.color.color_0EC690) })
+        filter.binding.applyText.performClick()
+        assertTrue(idleUntil { firstName().currentTextColor == filter.getColor(R.color.appBlack) })
+    }
+
+    @Test
+    fun aCampaignWhoseRulesTheUserFailsShowsIneligibleWithItsReasons() {
+        val detail = host.run { logIn(); openDetail(3172) }
+        val binding = detail.contentBinding<CampaignDetailBinding>()
+        assertTrue(idleUntil { binding.ctaText.text.toString() == detail.getString(R.string.all_ineligible) })
+        binding.infoText.performClick()
+        assertTrue(idleUntil { detail.supportFragmentManager.findFragmentByTag("Ineligibility")?.view?.texts()?.any { "10000" in it } == true })
+        assertFalse(host.backend.participations().getAsJsonObject(user).has("3172"))
+    }
+
+    @Test
+    fun takingPartWithoutTheProfileFieldsACampaignNeedsAsksForThem() {
+        val detail = host.run { logIn(); openDetail(3173) }
+        val binding = detail.contentBinding<CampaignDetailBinding>()
+        assertTrue(idleUntil { binding.descriptionText.text.toString() == "Baby care diaries" })
+        binding.brandNameText.performClick()
+        assertTrue(idleUntil { detail.supportFragmentManager.findFragmentByTag("Birthday") is BirthdayConnectBottomSheet })
+        assertFalse(host.backend.participations().getAsJsonObject(user).has("3173"))
+    }
+}

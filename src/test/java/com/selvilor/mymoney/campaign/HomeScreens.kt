@@ -1,0 +1,59 @@
+package com.selvilor.mymoney.campaign
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.selvilor.mymoney.AppHost
+import com.selvilor.mymoney.splash.SplashActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper, while the app's background work goes on, until check holds or 10 s pass. */
+fun idleUntil(check: () -> Boolean): Boolean {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (check()) return true
+        Thread.sleep(20)
+    }
+    return false
+}
+
+/** The texts of every TextView under this view, as the user reads them. */
+fun View.texts(): List<String> = when (this) {
+    is TextView -> listOf(text.toString())
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+    else -> emptyList()
+}
+
+/** The data binding of the activity's content view. */
+fun <T : ViewDataBinding> Activity.contentBinding(): T =
+    DataBindingUtil.getBinding(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+
+/** The seed's user logs in and starts the app: the splash screen leads to HomeActivity. */
+fun AppHost.openHome(): HomeActivity {
+    logIn()
+    Robolectric.buildActivity(SplashActivity::class.java).setup()
+    return Robolectric.buildActivity(HomeActivity::class.java, awaitNextActivity()).setup().get()
+}
+
+/** The home tab's HomeFragment, in the home graph's NavHostFragment. */
+fun HomeActivity.homeFragment(): HomeFragment =
+    supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as HomeFragment
+
+/** The view of the home pager's page of the given class, once its list shows the text. */
+fun HomeActivity.pageRow(page: Class<*>, text: String): View? {
+    val fragment = homeFragment().childFragmentManager.fragments.firstOrNull { page.isInstance(it) } ?: return null
+    val list = fragment.view?.let { findList(it) } ?: return null
+    return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in it.texts() }
+}
+
+private fun findList(view: View): RecyclerView? = when (view) {
+    is RecyclerView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+    else -> null
+}
