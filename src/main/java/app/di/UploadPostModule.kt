@@ -1,8 +1,8 @@
 package app.di
 
-import com.selvilor.mymoney.post.UploadPostRemoteDataSourceImpl
+import com.selvilor.mymoney.post.UploadPostRemoteDataSource
 import com.selvilor.mymoney.post.UploadPostRepository
-import api.UploadPostApi
+import upload.PostApi
 import retrofit2.Retrofit
 
 /**
@@ -11,17 +11,17 @@ import retrofit2.Retrofit
 class UploadPostModule {
 
     fun provideUploadPostRemoteDataSource(
-        api: UploadPostApi
-    ) = UploadPostRemoteDataSourceImpl(api)
+        api: PostApi
+    ) = UploadPostRemoteDataSource(api)
 
     /**
      * Takes the concrete Impl type, matching what provideUploadPostRemoteDataSource returns.
      */
     fun provideUploadPostRepository(
-        uploadPostRemoteDataSource: UploadPostRemoteDataSourceImpl
+        uploadPostRemoteDataSource: UploadPostRemoteDataSource
     ) = UploadPostRepository(uploadPostRemoteDataSource)
 
-    fun provideUploadPostApi(retrofit: Retrofit): UploadPostApi {
-        return retrofit.create(UploadPostApi::class.java)
+    fun provideUploadPostApi(retrofit: Retrofit): PostApi {
+        return retrofit.create(PostApi::class.java)
     }
 }

@@ -123,6 +123,9 @@ public interface AppComponent extends GeneratedComponent,
       EarningDashboardActivityInjector,
       CampaignStatusActivityInjector,
       MyPostActivityInjector,
+      com.selvilor.mymoney.post.UploadPostActivityInjector,
+      com.selvilor.mymoney.helpDeskVideosListing.HelpDeskVideosActivityInjector,
+      com.selvilor.mymoney.helpDeskVideosListing.VideoPlayerActivityInjector,
       InstagramHandlesActivityInjector,
       FilterActivityInjector,
       InstagramEngagementActivityInjector,
@@ -171,7 +174,8 @@ public interface AppComponent extends GeneratedComponent,
       com.selvilor.mymoney.campaign.StepDetailFragmentInjector,
       com.selvilor.mymoney.campaign.VideoViewerFragmentInjector,
       com.selvilor.mymoney.campaign.HelpDeskVideosFragmentInjector,
-      com.selvilor.mymoney.campaign.NotificationFragmentInjector {
+      com.selvilor.mymoney.campaign.NotificationFragmentInjector,
+      injection.DiscussionsFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

@@ -300,6 +300,13 @@ public final class AppModule {
   }
 
   @Provides
+  static com.selvilor.mymoney.post.UploadPostRepository provideUploadPostRepository(Retrofit retrofit) {
+    app.di.UploadPostModule module = new app.di.UploadPostModule();
+    return module.provideUploadPostRepository(
+        module.provideUploadPostRemoteDataSource(module.provideUploadPostApi(retrofit)));
+  }
+
+  @Provides
   static HelpDeskApi provideHelpDeskApi(Retrofit retrofit) {
     return HelpDeskApiProvider.provideApi(new HelpDeskVideosModule(), retrofit);
   }

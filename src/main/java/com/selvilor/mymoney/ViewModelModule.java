@@ -315,6 +315,14 @@ public final class ViewModelModule {
     return new com.selvilor.mymoney.campaign.HelpDeskVideosViewModel(repository, userPreferencesRepository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.post.UploadPostViewModel")
+  static ViewModel uploadPostViewModel(com.selvilor.mymoney.post.UploadPostRepository repository,
+      UserPreferencesRepository userPreferencesRepository) {
+    return new com.selvilor.mymoney.post.UploadPostViewModel(repository, userPreferencesRepository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -499,6 +507,12 @@ public final class ViewModelModule {
     @IntoSet
     static String notificationListKey() {
       return "com.selvilor.mymoney.campaign.NotificationListViewModal";
+    }
+
+    @Provides
+    @IntoSet
+    static String uploadPostKey() {
+      return com.selvilor.mymoney.post.UploadPostViewModelKeyProvider.key();
     }
 
     @Provides

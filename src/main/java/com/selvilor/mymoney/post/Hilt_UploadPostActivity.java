@@ -30,7 +30,7 @@ public abstract class Hilt_UploadPostActivity extends BaseActivity {
     // The flag keeps injection to one run, even if this is called again.
     if (!injected20) {
       injected20 = true;
-      ((UploadPostActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).a()).inject((UploadPostActivity) UnsafeCasts.unsafeCast(this));
+      ((UploadPostActivityInjector) ((dagger.hilt.internal.GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((UploadPostActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -13,7 +13,7 @@ import com.selvilor.mymoney.R
 import com.selvilor.mymoney.network.BaseResponse
 import dagger.hilt.android.AndroidEntryPoint
 import logging.Logger
-import media.MediaItem
+import upload.MediaItem
 import net.gotev.uploadservice.observer.request.RequestObserverDelegate
 import org.json.JSONObject
 import net.gotev.uploadservice.protocols.multipart.MultipartUploadRequest
@@ -21,7 +21,7 @@ import net.gotev.uploadservice.data.UploadInfo
 import net.gotev.uploadservice.network.ServerResponse
 
 @AndroidEntryPoint
-class UploadPostActivity : BaseActivity2(), PostMediaAdapter.OnMediaClickListener,
+class UploadPostActivity : Hilt_UploadPostActivity(), PostMediaAdapter.OnMediaClickListener,
     View.OnClickListener {
     private var _binding: UploadPostBinding? = null
     /**
@@ -38,8 +38,8 @@ class UploadPostActivity : BaseActivity2(), PostMediaAdapter.OnMediaClickListene
         super.onCreate(savedInstanceState)
         _binding = UploadPostBinding.inflate(layoutInflater)
         val view = binding.root
-        analyticsManager.screenEvent("SL_AQ")
-        binding.viewModel = viewModel
+        analyticsManager.trackEvent("SL_AQ")
+        binding.setViewModel(viewModel)
         setContentView(view)
         setupRecycler()
         observeState()
@@ -91,7 +91,7 @@ class UploadPostActivity : BaseActivity2(), PostMediaAdapter.OnMediaClickListene
                     serverResponse: ServerResponse
                 ) {
                     Logger.log("onSuccess")
-                    analyticsManager.screenEvent("CTA_AQ_AddImage")
+                    analyticsManager.trackEvent("CTA_AQ_AddImage")
                     val serverBodyStr = serverResponse.bodyString
                     // The body must hold data.result.url. A missing key throws JSONException
                     // inside this callback, and no item is added.
@@ -127,7 +127,7 @@ class UploadPostActivity : BaseActivity2(), PostMediaAdapter.OnMediaClickListene
         binding.recyclerView.layoutManager = manager
         val spaceInPixel = resources.getDimensionPixelSize(R.dimen.space_10)
         binding.recyclerView.addItemDecoration(
-            SpacingDecoration(spacing = spaceInPixel)
+            SpacingDecoration(spaceInPixel)
         )
         adapter = PostMediaAdapter(images, this)
         binding.recyclerView.adapter = adapter
@@ -218,7 +218,7 @@ class UploadPostActivity : BaseActivity2(), PostMediaAdapter.OnMediaClickListene
                 if (binding.captionEditText.text.toString().trim().isEmpty()) {
                     showToast("Enter your comment")
                 } else {
-                    analyticsManager.screenEvent("CTA_AQ_Ask")
+                    analyticsManager.trackEvent("CTA_AQ_Ask")
                     submitComment()
                 }
             }

@@ -118,12 +118,12 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), View.OnClickListener {
     }
 
     private fun onUserLoaded(userPreferences: UserPreferences) {
-        userType = userPreferences.getMemberType()!!
+        userType = userPreferences.memberType
         // The adapter holds the same items list that the observers mutate, so changes to items
         // only appear after a notify call.
         adapter = DiscussionAdapter(
             items, itemClickHandler, "other",
-            userPreferences.getUserId()!!, userPreferences.getMemberType()!!
+            userPreferences.userId, userPreferences.memberType
         )
 
         binding.itemList.adapter = adapter
@@ -175,7 +175,7 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), View.OnClickListener {
             deleteItem(item.id)
         } else if (menuItem.title == getResources().getString(R.string.all_block_this_user)) {
             viewModel.action = "block"
-            viewModel.blockUser(item.id)
+            viewModel.blockUserWithPostId(item.id)
         } else if (menuItem.title == getResources().getString(R.string.all_pin_post)) {
             viewModel.action = "pin"
             viewModel.updatePost(item.id)
@@ -194,7 +194,7 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), View.OnClickListener {
     private fun observeBlock() {
         (viewModel.blockUserResultLive.observe(viewLifecycleOwner) { event ->
             /* Only handle this event a single time anywhere it is being observed */
-            val resource = event.getDataIfNotHandled()
+            val resource = event.getContentIfNotHandled()
             if (resource != null) {
                 when (resource.status) {
                     SUCCESS -> {
@@ -219,7 +219,7 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), View.OnClickListener {
     private fun observeDelete() {
         (viewModel.updatePostResultLive.observe(viewLifecycleOwner) { event ->
             /* Only handle this event a single time anywhere it is being observed */
-            val resource = event.getDataIfNotHandled()
+            val resource = event.getContentIfNotHandled()
             if (resource != null) {
                 when (resource.status) {
                     SUCCESS -> {
@@ -269,7 +269,7 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), View.OnClickListener {
             when (result.status) {
                 SUCCESS -> {
 
-                    (result.data as BaseResponse<BaseData<DiscussionItem>>?)
+                    (result.data as BaseResponse<DiscussionItem>?)
                         ?.data?.result?.let { items ->
                             if (items.isNotEmpty()) {
                                 // Only the first element is checked for null, but the whole list
@@ -300,7 +300,7 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), View.OnClickListener {
             when (result.status) {
                 SUCCESS -> {
 
-                    (result.data as BaseResponse<BaseData<DiscussionItem>>?)
+                    (result.data as BaseResponse<DiscussionItem>?)
                         ?.data?.result?.let { items ->
                             if (items.isNotEmpty()) {
                                 if (items[0] != null) {
@@ -335,7 +335,7 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), View.OnClickListener {
             items[i].counts?.let { counts ->
                 for (j in counts.indices) {
                     if (counts[j].name == "responseCount") {
-                        items[i].setResponseCount(counts[j].count)
+                        items[i].responseCount = counts[j].count
                     }
                 }
             }
@@ -372,7 +372,7 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (v == binding.emptyText) {
-            (activity as BaseActivity).getAnalyticsManager()
+            (activity as BaseActivity).analyticsManager
                 .trackEvent("CTA_HG_Ask")
             val intent = Intent(requireContext(), UploadPostActivity::class.java)
             // Campaign extras are forwarded only when a campaign name is present. campaignId
@@ -396,6 +396,6 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        (activity as BaseActivity).getAnalyticsManager().trackEvent("SL_HG")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_HG")
     }
 }

@@ -47,7 +47,7 @@ class HelpDeskVideosCollectionItemJsonAdapter(moshi: Moshi) : JsonAdapter<HelpDe
         totalCollections = totalCollections)
   }
 
-  override fun toJson(writer: JsonWriter, value: HelpDeskVideosCollectionItem?) = with(writer) {
+  override fun toJson(writer: JsonWriter, value: HelpDeskVideosCollectionItem?): Unit = with(writer) {
     when (value) {
       // Writing a null item is refused here. Wrapping this adapter with nullSafe() writes JSON
       // null instead.

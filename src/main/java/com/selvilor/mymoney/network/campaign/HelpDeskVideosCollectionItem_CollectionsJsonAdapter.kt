@@ -113,7 +113,7 @@ class HelpDeskVideosCollectionItem_CollectionsJsonAdapter(moshi: Moshi) :
     )
   }
 
-  override fun toJson(writer: JsonWriter, value: HelpDeskVideosCollectionItem.Collections?) = with(
+  override fun toJson(writer: JsonWriter, value: HelpDeskVideosCollectionItem.Collections?): Unit = with(
       writer) {
     when (value) {
       // A null item is refused rather than written. A nullSafe() wrapper is needed to emit JSON

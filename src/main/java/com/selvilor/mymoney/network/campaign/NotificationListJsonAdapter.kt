@@ -39,7 +39,7 @@ class NotificationListJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationList>(
     /**
      * Elements come back as Moshi's default types: maps, lists, strings, doubles and booleans.
      */
-    private val listOfObjectAdapter: JsonAdapter<List<Any?>?> = moshi.adapter(
+    private val listOfObjectAdapter: JsonAdapter<List<Any>?> = moshi.adapter(
         Types.newParameterizedType(List::class.java, Any::class.java), emptySet(), "notifiedBy")
 
     /**
@@ -75,7 +75,7 @@ class NotificationListJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationList>(
         var link: String? = null
         var milestoneId: String? = null
         var notifType: String? = null
-        var notifiedBy: List<Any?>? = null
+        var notifiedBy: List<Any>? = null
         var postId: String? = null
         var replyId: String? = null
         var responseId: String? = null
@@ -190,7 +190,7 @@ class NotificationListJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationList>(
         writer.name("categoryId")
         stringAdapter.toJson(writer, value_.categoryId)
         writer.name("category_id")
-        stringAdapter.toJson(writer, value_.categoryIdSnake)
+        stringAdapter.toJson(writer, value_.category_id)
         writer.name("challengeId")
         stringAdapter.toJson(writer, value_.challengeId)
         writer.name("collectionId")
@@ -211,7 +211,7 @@ class NotificationListJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationList>(
         stringAdapter.toJson(writer, value_.htmlBody)
         // The "id" key carries notificationId, matching index 17 in fromJson.
         writer.name("id")
-        stringAdapter.toJson(writer, value_.notificationId)
+        stringAdapter.toJson(writer, value_.id)
         writer.name("isRead")
         stringAdapter.toJson(writer, value_.isRead)
         writer.name("link")
@@ -257,7 +257,7 @@ class NotificationListJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationList>(
         writer.name("task_id")
         stringAdapter.toJson(writer, value_.taskId)
         writer.name("video_url")
-        stringAdapter.toJson(writer, value_.videoUrl)
+        stringAdapter.toJson(writer, value_.video_url)
         writer.endObject()
     }
 

@@ -104,17 +104,17 @@ class CommentsItem_ChildData_UserInfo_ProfilePicUrlJsonAdapter(moshi: Moshi) : J
     }
     writer.beginObject()
     writer.name("clientApp")
-    stringAdapter.toJson(writer, value.a())
+    stringAdapter.toJson(writer, value.clientApp)
     writer.name("clientAppMin")
-    stringAdapter.toJson(writer, value.b())
+    stringAdapter.toJson(writer, value.clientAppMin)
     writer.name("mobileWeb")
-    stringAdapter.toJson(writer, value.c())
+    stringAdapter.toJson(writer, value.mobileWeb)
     writer.name("mobileWebMin")
-    stringAdapter.toJson(writer, value.d())
+    stringAdapter.toJson(writer, value.mobileWebMin)
     writer.name("web")
-    stringAdapter.toJson(writer, value.e())
+    stringAdapter.toJson(writer, value.web)
     writer.name("webMin")
-    stringAdapter.toJson(writer, value.f())
+    stringAdapter.toJson(writer, value.webMin)
     writer.endObject()
   }
 

@@ -70,9 +70,9 @@ class CommentsItem_CountJsonAdapter(moshi: Moshi) : JsonAdapter<CommentsItem.Cou
     }
     writer.beginObject()
     writer.name("count")
-    intAdapter.toJson(writer, value.a())
+    intAdapter.toJson(writer, value.count)
     writer.name("name")
-    stringAdapter.toJson(writer, value.b())
+    stringAdapter.toJson(writer, value.name)
     writer.endObject()
   }
 

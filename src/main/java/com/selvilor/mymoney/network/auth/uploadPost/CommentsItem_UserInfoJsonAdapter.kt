@@ -105,15 +105,15 @@ class CommentsItem_UserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<CommentsItem.
     }
     writer.beginObject()
     writer.name("firstName")
-    stringAdapter.toJson(writer, value.a())
+    stringAdapter.toJson(writer, value.firstName)
     writer.name("lastName")
-    stringAdapter.toJson(writer, value.b())
+    stringAdapter.toJson(writer, value.lastName)
     writer.name("profilePicUrl")
-    profilePicUrlAdapter.toJson(writer, value.c())
+    profilePicUrlAdapter.toJson(writer, value.profilePicUrl)
     writer.name("userTag")
-    userTagAdapter.toJson(writer, value.d())
+    userTagAdapter.toJson(writer, value.userTag)
     writer.name("userType")
-    stringAdapter.toJson(writer, value.e())
+    stringAdapter.toJson(writer, value.userType)
     writer.endObject()
   }
 

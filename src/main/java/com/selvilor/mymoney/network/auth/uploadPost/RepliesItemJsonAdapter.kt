@@ -26,7 +26,7 @@ class RepliesItemJsonAdapter(
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "content")
 
-  private val countsAdapter: JsonAdapter<List<RepliesItem.Count>> =
+  private val countsAdapter: JsonAdapter<List<RepliesItem.Count?>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, RepliesItem.Count::class.java),
       emptySet(), "counts")
 
@@ -54,7 +54,7 @@ class RepliesItemJsonAdapter(
 
   override fun fromJson(reader: JsonReader): RepliesItem {
     var result0: String? = null
-    var result1: List<RepliesItem.Count>? = null
+    var result1: List<RepliesItem.Count?>? = null
     // Int slots start at 0, not null, because they fill primitive int parameters when passed by
     // reflection. When the key is absent its mask bit stays set, so the default replaces this 0.
     var result2: Int? = 0

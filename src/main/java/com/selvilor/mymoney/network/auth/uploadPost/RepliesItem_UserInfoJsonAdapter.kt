@@ -20,7 +20,7 @@ class RepliesItem_UserInfoJsonAdapter(
   private val profilePicUrlAdapter: JsonAdapter<RepliesItem.UserInfo.ProfilePicUrl> =
       moshi.adapter(RepliesItem.UserInfo.ProfilePicUrl::class.java, emptySet(), "profilePicUrl")
 
-  private val userTagAdapter: JsonAdapter<List<String>> =
+  private val userTagAdapter: JsonAdapter<List<String?>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(),
       "userTag")
 
@@ -34,7 +34,7 @@ class RepliesItem_UserInfoJsonAdapter(
     var result0: String? = null
     var result1: String? = null
     var result2: RepliesItem.UserInfo.ProfilePicUrl? = null
-    var result3: List<String>? = null
+    var result3: List<String?>? = null
     var result4: String? = null
     // Every bit starts set. Only firstName, lastName and userType clear theirs (bits 0, 1 and 4).
     var mask0 = -1
