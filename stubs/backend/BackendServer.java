@@ -64,9 +64,12 @@ public final class BackendServer {
     String path = exchange.getRequestURI().getPath().substring(1);
     Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
     JsonElement body = null;
+    String contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+    byte[] raw;
     try (InputStream in = exchange.getRequestBody()) {
-      String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-      if (!text.isEmpty()) body = JsonParser.parseString(text);
+      raw = in.readAllBytes();
+      String text = new String(raw, StandardCharsets.UTF_8);
+      if (!text.isEmpty() && !contentType.startsWith("multipart/")) body = JsonParser.parseString(text);
     }
     String route = exchange.getRequestMethod() + " " + path;
     JsonObject answer;
@@ -120,6 +123,8 @@ public final class BackendServer {
         break;
       default:
         answer = profileRoute(route, path, query, exchange.getRequestHeaders().getFirst("id"), body);
+        if (answer != null) break;
+        answer = communityRoute(route, path, query, body, contentType, raw);
         if (answer != null) break;
         if (route.startsWith("PUT v2/users/") && path.length() > "v2/users/".length()) {
           answer = updateUser(path.substring("v2/users/".length()).replace("/", ""), body.getAsJsonObject());
@@ -477,6 +482,288 @@ public final class BackendServer {
     answer.addProperty("campaign_image_url", campaign == null ? null : text(campaign, "image_url"));
     answer.add("brand_detail", section("campaignBrands").get(campaignId));
     return ok("", list(answer));
+  }
+
+  /**
+   * The help desk's community and notification routes: the groups API (DiscussionApi, upload.PostApi;
+   * its absolute host reaches here as /api/v1/groups/...), the image upload, help videos and the
+   * notification centre; null for any other route.
+   */
+  private JsonObject communityRoute(String route, String path, Map<String, String> query, JsonElement body,
+      String contentType, byte[] raw) {
+    String groups = "api/v1/groups/";
+    if (route.equals("GET " + groups + "post")) return listPosts(query);
+    if (route.equals("POST " + groups + "post")) return createPost(body.getAsJsonObject());
+    if (route.startsWith("GET " + groups + "post/")) {
+      JsonObject post = post(path.substring((groups + "post/").length()));
+      return post == null ? error(404, "No such post") : ok("", list(post));
+    }
+    if (route.startsWith("PATCH " + groups + "post/")) {
+      JsonObject post = post(path.substring((groups + "post/").length()));
+      if (post == null) return error(404, "No such post");
+      copyFlags(body.getAsJsonObject(), post);
+      return ok("Post updated", list(post));
+    }
+    if (route.equals("GET " + groups + "responsenested")) return nestedResponses(query);
+    if (route.equals("GET " + groups + "response")) return replies(query);
+    if (route.equals("POST " + groups + "response")) return addResponse(body.getAsJsonObject());
+    if (route.startsWith("PATCH " + groups + "response/")) {
+      JsonObject response = response(path.substring((groups + "response/").length()));
+      if (response == null) return error(404, "No such response");
+      copyFlags(body.getAsJsonObject(), response);
+      if (response.get("isActive").getAsInt() == 0) countResponses(response.get("postId").getAsInt());
+      return ok("Response updated", list(response));
+    }
+    if (route.equals("POST " + groups + "ban-user")) {
+      JsonObject of = query.containsKey("postId") ? post(query.get("postId")) : response(query.get("responseId"));
+      if (of == null) return error(404, "Nothing to ban the author of");
+      JsonObject ban = new JsonObject();
+      ban.addProperty("userId", text(of, "userId"));
+      ban.addProperty("groupId", of.get("groupId").getAsInt());
+      bannedUsers().add(ban);
+      return ok("User banned", list(ban));
+    }
+    if (route.equals("POST v1/uploadImage/")) return uploadImage(contentType, raw);
+    if (route.startsWith("GET v1/notifications/")) {
+      JsonArray all = section("notifications").getAsJsonArray(path.substring("v1/notifications/".length()).replace("/", ""));
+      JsonArray ofType = new JsonArray();
+      if (all != null) {
+        for (JsonElement n : all) {
+          if (!query.containsKey("type") || query.get("type").equals(text(n.getAsJsonObject(), "service_type"))) ofType.add(n);
+        }
+      }
+      return ok("", ofType);
+    }
+    if (route.startsWith("GET rewards/v3/videos/collection/")) {
+      JsonArray collections = section("videoCollections").getAsJsonArray(path.substring("rewards/v3/videos/collection/".length()).replace("/", ""));
+      if (collections == null) return error(404, "No such collection");
+      int page = Integer.parseInt(query.getOrDefault("page", "0"));
+      int limit = Integer.parseInt(query.getOrDefault("limit", "20"));
+      JsonObject result = new JsonObject();
+      result.add("collections_list", slice(collections, page * limit, limit));
+      result.addProperty("total_collections", collections.size());
+      return ok("", list(result));
+    }
+    if (route.startsWith("GET v1/collections/") && path.endsWith("/items/")) {
+      String id = path.substring("v1/collections/".length(), path.length() - "/items/".length());
+      JsonObject collection = section("collectionItems").getAsJsonObject(id);
+      if (collection == null) return error(404, "No such collection");
+      JsonObject page = collection.deepCopy();
+      int start = Integer.parseInt(query.getOrDefault("start", "0"));
+      int end = Integer.parseInt(query.getOrDefault("end", "10"));
+      page.add("collectionItems", slice(collection.getAsJsonArray("collectionItems"), start, end - start + 1));
+      return ok("", list(page));
+    }
+    return null;
+  }
+
+  /** The posts of the groups API, newest first; the ones a user wrote when the app names it. */
+  private JsonObject listPosts(Map<String, String> query) {
+    String groupId = query.get("groupId");
+    String author = query.get("userid");
+    java.util.List<String> excluded = java.util.Arrays.asList(query.getOrDefault("id[$nin]", "").split(","));
+    JsonArray found = new JsonArray();
+    JsonArray posts = section("groups").getAsJsonArray("posts");
+    for (int i = posts.size() - 1; i >= 0; i--) {
+      JsonObject post = posts.get(i).getAsJsonObject();
+      if (post.get("isActive").getAsInt() == 0 || excluded.contains(post.get("id").getAsString())) continue;
+      if (groupId != null && !groupId.equals(post.get("groupId").getAsString())) continue;
+      if (author != null && !author.equals(text(post, "userId"))) continue;
+      if (author == null && bannedUser(text(post, "userId"))) continue;
+      found.add(post);
+    }
+    return ok("", slice(found, Integer.parseInt(query.getOrDefault("$skip", "0")),
+        Integer.parseInt(query.getOrDefault("$limit", "10"))));
+  }
+
+  private JsonObject createPost(JsonObject request) {
+    String content = text(request, "content");
+    String userId = text(request, "userId");
+    if (content == null || content.trim().isEmpty()) return error(400, "Enter your question");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (bannedUser(userId)) return error(403, "You can't post in this group");
+    JsonObject post = request.deepCopy();
+    JsonObject groups = section("groups");
+    int id = groups.get("nextId").getAsInt();
+    groups.addProperty("nextId", id + 1);
+    post.addProperty("id", id);
+    post.addProperty("isActive", 1);
+    post.addProperty("isPinned", 0);
+    post.addProperty("createdAt", System.currentTimeMillis() / 1000);
+    post.add("userInfo", author(userId));
+    post.add("counts", new JsonArray());
+    groups.getAsJsonArray("posts").add(post);
+    countResponses(id);
+    return ok("Post created", list(post));
+  }
+
+  /** The comments of a post (responses with no parent), each with its number of replies. */
+  private JsonObject nestedResponses(Map<String, String> query) {
+    JsonArray found = new JsonArray();
+    for (JsonElement e : section("groups").getAsJsonArray("responses")) {
+      JsonObject r = e.getAsJsonObject();
+      if (r.get("isActive").getAsInt() == 0 || r.get("parentId").getAsInt() != 0) continue;
+      if (!r.get("postId").getAsString().equals(query.get("postId"))) continue;
+      if (query.containsKey("id") && !r.get("id").getAsString().equals(query.get("id"))) continue;
+      r.addProperty("childCount", children(r.get("id").getAsInt()));
+      found.add(r);
+    }
+    return ok("", slice(found, Integer.parseInt(query.getOrDefault("$skip", "0")),
+        Integer.parseInt(query.getOrDefault("$limit", "10"))));
+  }
+
+  private JsonObject replies(Map<String, String> query) {
+    JsonArray found = new JsonArray();
+    for (JsonElement e : section("groups").getAsJsonArray("responses")) {
+      JsonObject r = e.getAsJsonObject();
+      if (r.get("isActive").getAsInt() == 1 && r.get("postId").getAsString().equals(query.get("postId"))
+          && r.get("parentId").getAsString().equals(query.get("parentId"))) {
+        found.add(r);
+      }
+    }
+    return ok("", slice(found, Integer.parseInt(query.getOrDefault("$skip", "0")),
+        Integer.parseInt(query.getOrDefault("$limit", "10"))));
+  }
+
+  private JsonObject addResponse(JsonObject request) {
+    String content = text(request, "content");
+    String userId = text(request, "userId");
+    if (content == null || content.trim().isEmpty()) return error(400, "Enter your comment");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (request.get("postId") == null || post(request.get("postId").getAsString()) == null) return error(404, "No such post");
+    if (bannedUser(userId)) return error(403, "You can't post in this group");
+    int parentId = request.get("parentId") == null || request.get("parentId").isJsonNull() ? 0 : request.get("parentId").getAsInt();
+    if (parentId != 0 && response(String.valueOf(parentId)) == null) return error(404, "No such comment");
+    JsonObject response = request.deepCopy();
+    JsonObject groups = section("groups");
+    int id = groups.get("nextId").getAsInt();
+    groups.addProperty("nextId", id + 1);
+    response.addProperty("id", id);
+    response.addProperty("parentId", parentId);
+    response.addProperty("isActive", 1);
+    response.addProperty("createdAt", System.currentTimeMillis() / 1000);
+    response.add("userInfo", author(userId));
+    response.remove("mediaUrls");
+    groups.getAsJsonArray("responses").add(response);
+    countResponses(request.get("postId").getAsInt());
+    return ok("Response added", list(response));
+  }
+
+  /** Keeps a post's "responseCount" count as the number of its active responses. */
+  private void countResponses(int postId) {
+    JsonObject post = post(String.valueOf(postId));
+    if (post == null) return;
+    int count = 0;
+    for (JsonElement e : section("groups").getAsJsonArray("responses")) {
+      JsonObject r = e.getAsJsonObject();
+      if (r.get("postId").getAsInt() == postId && r.get("isActive").getAsInt() == 1) count++;
+    }
+    JsonObject responseCount = new JsonObject();
+    responseCount.addProperty("name", "responseCount");
+    responseCount.addProperty("count", count);
+    post.add("counts", list(responseCount));
+  }
+
+  private int children(int responseId) {
+    int count = 0;
+    for (JsonElement e : section("groups").getAsJsonArray("responses")) {
+      JsonObject r = e.getAsJsonObject();
+      if (r.get("parentId").getAsInt() == responseId && r.get("isActive").getAsInt() == 1) count++;
+    }
+    return count;
+  }
+
+  private static void copyFlags(JsonObject from, JsonObject to) {
+    for (String flag : new String[] {"isActive", "isPinned", "pinnedBy"}) {
+      if (from.has(flag) && !from.get(flag).isJsonNull()) to.add(flag, from.get(flag));
+    }
+  }
+
+  private JsonObject author(String userId) {
+    JsonObject user = users().getAsJsonObject(userId);
+    JsonObject info = new JsonObject();
+    info.addProperty("firstName", user == null ? null : text(user, "firstName"));
+    info.addProperty("lastName", user == null ? null : text(user, "lastName"));
+    info.add("userTag", new JsonArray());
+    return info;
+  }
+
+  private JsonObject post(String id) {
+    return find(section("groups").getAsJsonArray("posts"), id);
+  }
+
+  private JsonObject response(String id) {
+    return find(section("groups").getAsJsonArray("responses"), id);
+  }
+
+  private static JsonObject find(JsonArray items, String id) {
+    for (JsonElement e : items) {
+      if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+    }
+    return null;
+  }
+
+  private boolean bannedUser(String userId) {
+    for (JsonElement ban : bannedUsers()) {
+      if (ban.getAsJsonObject().get("userId").getAsString().equals(userId)) return true;
+    }
+    return false;
+  }
+
+  /** The users banned from the groups so far ({userId, groupId}). */
+  public synchronized JsonArray bannedUsers() {
+    JsonObject groups = section("groups");
+    if (!groups.has("banned")) groups.add("banned", new JsonArray());
+    return groups.getAsJsonArray("banned");
+  }
+
+  /** The subscription choices each user has sent (subscription type id to its "Enabled" value), by user id. */
+  public synchronized JsonObject subscriptions() {
+    return section("subscriptions");
+  }
+
+  /** The groups' posts, oldest first, as the app created or changed them. */
+  public synchronized JsonArray groupPosts() {
+    return section("groups").getAsJsonArray("posts");
+  }
+
+  /** The groups' comments and replies, oldest first. */
+  public synchronized JsonArray groupResponses() {
+    return section("groups").getAsJsonArray("responses");
+  }
+
+  /** Keeps the "file" part of a multipart upload and answers its address as data.result.url. */
+  private JsonObject uploadImage(String contentType, byte[] raw) {
+    int b = contentType.indexOf("boundary=");
+    if (b < 0) return error(400, "Expected a multipart upload");
+    String body = new String(raw, StandardCharsets.ISO_8859_1);
+    String boundary = "--" + contentType.substring(b + "boundary=".length()).replace("\"", "");
+    for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+      int headersEnd = part.indexOf("\r\n\r\n");
+      if (headersEnd < 0 || !part.substring(0, headersEnd).contains("name=\"file\"")) continue;
+      byte[] file = part.substring(headersEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+      if (file.length == 0) return error(400, "The image is empty");
+      JsonArray images = uploadedImages();
+      JsonObject image = new JsonObject();
+      image.addProperty("url", baseUrl() + "uploads/" + (images.size() + 1) + ".png");
+      image.addProperty("size", file.length);
+      images.add(image);
+      return ok("Image uploaded", list(image));
+    }
+    return error(400, "No image sent");
+  }
+
+  /** The images uploaded so far: their address and size in bytes. */
+  public synchronized JsonArray uploadedImages() {
+    JsonObject groups = section("groups");
+    if (!groups.has("uploads")) groups.add("uploads", new JsonArray());
+    return groups.getAsJsonArray("uploads");
+  }
+
+  private static JsonArray slice(JsonArray items, int from, int count) {
+    JsonArray page = new JsonArray();
+    for (int i = Math.max(from, 0); i < items.size() && page.size() < count; i++) page.add(items.get(i));
+    return page;
   }
 
   private JsonObject section(String name) {

@@ -47,7 +47,7 @@ class NotificationListViewModal @Inject constructor(
                 val response = campaignRepository.getNotificationList(userId, page, cursor,"rewards")
                 response.collect {
                     // Each emission gets a fresh Event, so every state is consumed only once.
-                    resultLiveData.value = Event(it)
+                    resultLiveData.postValue(Event(it))
                 }
             } catch (e: Exception) {
                 // Exceptions are only logged, and nothing is posted to resultLiveData for them.
