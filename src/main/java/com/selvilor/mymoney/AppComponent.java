@@ -123,6 +123,9 @@ public interface AppComponent extends GeneratedComponent,
       EarningDashboardActivityInjector,
       CampaignStatusActivityInjector,
       MyPostActivityInjector,
+      com.selvilor.mymoney.post.UploadPostActivityInjector,
+      com.selvilor.mymoney.helpDeskVideosListing.HelpDeskVideosActivityInjector,
+      com.selvilor.mymoney.helpDeskVideosListing.VideoPlayerActivityInjector,
       InstagramHandlesActivityInjector,
       FilterActivityInjector,
       InstagramEngagementActivityInjector,
@@ -179,7 +182,8 @@ public interface AppComponent extends GeneratedComponent,
       com.selvilor.mymoney.campaign.AllCampaignListFragmentInjector,
       com.selvilor.mymoney.campaign.PersonalCampaignListFragmentInjector,
       com.selvilor.mymoney.campaign.BirthdayConnectBottomSheetInjector,
-      com.selvilor.mymoney.campaign.FamilyConnectBottomSheetInjector {
+      com.selvilor.mymoney.campaign.FamilyConnectBottomSheetInjector,
+      injection.DiscussionsFragmentInjector {
     @Subcomponent.Builder
     interface Builder extends FragmentComponentBuilder {
     }

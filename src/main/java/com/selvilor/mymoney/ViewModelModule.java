@@ -345,6 +345,14 @@ public final class ViewModelModule {
         module.provideSearchRemoteDataSource(module.provideSearchApi(retrofit))), userPreferencesRepository);
   }
 
+  @Provides
+  @IntoMap
+  @StringKey("com.selvilor.mymoney.post.UploadPostViewModel")
+  static ViewModel uploadPostViewModel(com.selvilor.mymoney.post.UploadPostRepository repository,
+      UserPreferencesRepository userPreferencesRepository) {
+    return new com.selvilor.mymoney.post.UploadPostViewModel(repository, userPreferencesRepository);
+  }
+
   /** The class names of the ViewModels above, for the factory that routes by them. */
   @Module
   public static final class KeyModule {
@@ -529,6 +537,12 @@ public final class ViewModelModule {
     @IntoSet
     static String notificationListKey() {
       return "com.selvilor.mymoney.campaign.NotificationListViewModal";
+    }
+
+    @Provides
+    @IntoSet
+    static String uploadPostKey() {
+      return com.selvilor.mymoney.post.UploadPostViewModelKeyProvider.key();
     }
 
     @Provides
