@@ -439,11 +439,12 @@ public final class BackendServer {
     return ok("", types);
   }
 
-  /** Marks the account for deletion; the support team's email carries the reason. */
+  /** Deletes the account, so its session no longer works; the support team's email carries the reason. */
   private JsonObject requestDeletion(String userId) {
     JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
     if (user == null) return error(401, "Authentication Failed");
     user.addProperty("deletionRequested", true);
+    users().remove(userId);
     return ok("Account deletion requested", new JsonArray());
   }
 

@@ -76,12 +76,12 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
     ): View {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false)
         val root : View = binding.root
-        binding.viewModel = userProfileViewModel
-        (activity as BaseActivity).analyticsManager.logEvent("SL_PR")
+        binding.setViewModel(userProfileViewModel)
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_PR")
         // Payout loading starts straight away. User details, payment details and polls wait until
         // preferences arrive in onConfigLoaded.
         observeTotalPayout()
-        userProfileViewModel.userPreferencesLiveData.observe(viewLifecycleOwner){this.onConfigLoaded(it)}
+        userProfileViewModel.getUserPreferencesLiveData().observe(viewLifecycleOwner){this.onConfigLoaded(it)}
 
         binding.editLayout.setOnClickListener {
             onReferClick(it)
@@ -121,9 +121,9 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
         listener@{ view, pos, item ->
 
             if (item.itemType == 9) {
-                (activity as BaseActivity).analyticsManager.logEvent("CTA_PR_PollKidInfo")
-                if (item.pollData?.getRedirectToScreen() != null) {
-                    when (item.pollData?.getRedirectToScreen()) {
+                (activity as BaseActivity).analyticsManager.trackEvent("CTA_PR_PollKidInfo")
+                if (item.pollData?.redirectToScreen != null) {
+                    when (item.pollData?.redirectToScreen) {
                         "notification_setting" -> {
                             val intent = Intent(context, ProfileDetailActivity::class.java)
                             // ProfileDetailActivity picks what to show from this "type" string.
@@ -168,12 +168,12 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
                 // A redirection is reported back as a date request with a null dateInput. It is
                 // sent whenever a redirect screen is set, even when the screen name matched no
                 // case above and nothing was opened.
-                if (item.pollData != null && item.pollData!!.getRedirectToScreen() != null) {
+                if (item.pollData != null && item.pollData!!.redirectToScreen != null) {
                     val pollsSaveSingleChoiceRequest = PollsSaveDateRequest()
-                    pollsSaveSingleChoiceRequest.setQuestionId(item.pollData?.getId())
-                    pollsSaveSingleChoiceRequest.setProductId(item.pollData?.getProductId())
-                    pollsSaveSingleChoiceRequest.setProductItemId(item.pollData?.getProductItemId())
-                    pollsSaveSingleChoiceRequest.setResponse(DatePollDetail(dateInput = null, responseType = item.pollData?.getResponseType()))
+                    pollsSaveSingleChoiceRequest.questionId = item.pollData?.id
+                    pollsSaveSingleChoiceRequest.productId = item.pollData?.productId
+                    pollsSaveSingleChoiceRequest.productItemId = item.pollData?.productItemId
+                    pollsSaveSingleChoiceRequest.response = DatePollDetail(date = null, responseType = item.pollData?.responseType)
                     pollsViewModel.savePollRedirectionItem(pollsSaveSingleChoiceRequest)
                 }
             } else if (item.itemType == 12) {
@@ -186,11 +186,11 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
                     showDatePicker(showCurrentOnly = false)
                 } else if (view.id == R.id.submitButton) {
                     val pollsSaveSingleChoiceRequest = PollsSaveDateRequest()
-                    pollsSaveSingleChoiceRequest.setQuestionId(item.pollData?.getId())
-                    pollsSaveSingleChoiceRequest.setProductId(item.pollData?.getProductId())
-                    pollsSaveSingleChoiceRequest.setProductItemId(item.pollData?.getProductItemId())
+                    pollsSaveSingleChoiceRequest.questionId = item.pollData?.id
+                    pollsSaveSingleChoiceRequest.productId = item.pollData?.productId
+                    pollsSaveSingleChoiceRequest.productItemId = item.pollData?.productItemId
 
-                    val validDate = parseDateToMillis(item.pollData?.getDate())
+                    val validDate = parseDateToMillis(item.pollData?.date)
 
                     // parseDateToMillis returns 0L on any parse failure, so 0L is the signal to
                     // reject the date and send nothing.
@@ -198,11 +198,11 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
                         showMessage("Invalid date")
                         return@listener
                     }
-                    (activity as BaseActivity).analyticsManager.logEvent("CTA_PR_PollDOB")
-                    pollsSaveSingleChoiceRequest.setResponse(
+                    (activity as BaseActivity).analyticsManager.trackEvent("CTA_PR_PollDOB")
+                    pollsSaveSingleChoiceRequest.response = (
                         DatePollDetail(
-                            dateInput = validDate.toString(),
-                            responseType = item.pollData?.getResponseType()
+                            date = validDate.toString(),
+                            responseType = item.pollData?.responseType
                         )
                     )
                     pollsViewModel.savePollDateItem(pollsSaveSingleChoiceRequest)
@@ -211,7 +211,7 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
                 // If several options are flagged as selected, the last one in list order is sent.
                 var singleChoiceId: String? = null
 
-                item.pollData?.getResponseOptions()?.let {
+                item.pollData?.responseOptions?.let {
                     for (i in it.indices) {
                         if (it[i].isSelected) {
                             try {
@@ -226,23 +226,23 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
                     showMessage("Please select one option")
                     return@listener
                 }
-                (activity as BaseActivity).analyticsManager.logEvent("CTA_PR_PollWorkStatus")
+                (activity as BaseActivity).analyticsManager.trackEvent("CTA_PR_PollWorkStatus")
 
                 val pollsSaveSingleChoiceRequest = PollsSaveSingleChoiceRequest()
-                pollsSaveSingleChoiceRequest.setQuestionId(item.pollData?.getId())
-                pollsSaveSingleChoiceRequest.setProductId(item.pollData?.getProductId())
-                pollsSaveSingleChoiceRequest.setProductItemId(item.pollData?.getProductItemId())
-                pollsSaveSingleChoiceRequest.setResponse(SinglePollDetail(
-                    singleChoice = singleChoiceId,
-                    responseType = item.pollData?.getResponseType()
+                pollsSaveSingleChoiceRequest.questionId = item.pollData?.id
+                pollsSaveSingleChoiceRequest.productId = item.pollData?.productId
+                pollsSaveSingleChoiceRequest.productItemId = item.pollData?.productItemId
+                pollsSaveSingleChoiceRequest.response = (SinglePollDetail(
+                    value = singleChoiceId!!,
+                    responseType = item.pollData?.responseType
                 ))
                 pollsViewModel.savePollSingleItem(pollsSaveSingleChoiceRequest)
             } else if (item.itemType == 11) {
                 // All selected option values are sent in list order, under the single key
                 // interestedCampaignTags.
-                val selectedInterestId = arrayListOf<String?>()
+                val selectedInterestId = arrayListOf<String>()
 
-                item.pollData?.getResponseOptions()?.let {
+                item.pollData?.responseOptions?.let {
                     for (i in it.indices) {
                         if (it[i].isSelected) {
                             selectedInterestId.add(it[i].value)
@@ -254,36 +254,36 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
                     showMessage("Please select atleast one option")
                     return@listener
                 }
-                val valueDetail = hashMapOf<String, Any?>()
+                val valueDetail = hashMapOf<String, List<String>>()
                 valueDetail["interestedCampaignTags"] = selectedInterestId
                 val response =
-                    MultiplePollDetail(value = valueDetail, responseType = item.pollData?.getResponseType())
-                (activity as BaseActivity).analyticsManager.logEvent("CTA_PR_PollCategory")
+                    MultiplePollDetail(value = valueDetail, responseType = item.pollData?.responseType)
+                (activity as BaseActivity).analyticsManager.trackEvent("CTA_PR_PollCategory")
                 val pollsSaveSingleChoiceRequest = PollsSaveMultipleChoiceRequest()
-                pollsSaveSingleChoiceRequest.setQuestionId(item.pollData?.getId())
-                pollsSaveSingleChoiceRequest.setProductId(item.pollData?.getProductId())
-                pollsSaveSingleChoiceRequest.setProductItemId(item.pollData?.getProductItemId())
-                pollsSaveSingleChoiceRequest.setResponse(response)
+                pollsSaveSingleChoiceRequest.questionId = item.pollData?.id
+                pollsSaveSingleChoiceRequest.productId = item.pollData?.productId
+                pollsSaveSingleChoiceRequest.productItemId = item.pollData?.productItemId
+                pollsSaveSingleChoiceRequest.response = response
                 pollsViewModel.savePollMultipleItem(pollsSaveSingleChoiceRequest)
             } else if (item.itemType == 14) {
                 val pollsSaveSingleChoiceRequest = PollsSaveDateRequest()
-                pollsSaveSingleChoiceRequest.setQuestionId(item.pollData?.getId())
-                pollsSaveSingleChoiceRequest.setProductId(item.pollData?.getProductId())
-                pollsSaveSingleChoiceRequest.setProductItemId(item.pollData?.getProductItemId())
+                pollsSaveSingleChoiceRequest.questionId = item.pollData?.id
+                pollsSaveSingleChoiceRequest.productId = item.pollData?.productId
+                pollsSaveSingleChoiceRequest.productItemId = item.pollData?.productItemId
 
-                val userInputFacebookLink = item.pollData?.getTextInput()
+                val userInputFacebookLink = item.pollData?.textInput
 
                 if (userInputFacebookLink == null || userInputFacebookLink.isBlank()) {
                     showMessage("Poll cannot be left blank")
                     return@listener
                 }
 
-                (activity as BaseActivity).analyticsManager.logEvent("CTA_PR_PollTextInput")
+                (activity as BaseActivity).analyticsManager.trackEvent("CTA_PR_PollTextInput")
 
-                pollsSaveSingleChoiceRequest.setResponse(
+                pollsSaveSingleChoiceRequest.response = (
                     DatePollDetail(
-                        dateInput = userInputFacebookLink,
-                        responseType = item.pollData?.getResponseType()
+                        date = userInputFacebookLink,
+                        responseType = item.pollData?.responseType
                     )
                 )
                 pollsViewModel.savePollDateItem(pollsSaveSingleChoiceRequest)
@@ -313,7 +313,7 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
 
     private fun observeUserDetails() {
         userProfileViewModel.fetchRewardsData()
-        userProfileViewModel.userDetailLiveData.observe(
+        userProfileViewModel.getUserDetailLiveData().observe(
             viewLifecycleOwner, (this::onUserDetailsChanged)
         )
     }
@@ -333,16 +333,16 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
             Status.SUCCESS -> {
                 binding.loadingProgressBar.hideProgressBar()
                 (activity as AppCompatActivity).clearNotTouchable()
-                val baseResponse = viewState.data as BaseResponse?
+                val baseResponse = viewState.data as BaseResponse<*>?
                 val userDetailList: List<UserDetailResult?>? =
                     baseResponse?.data?.result as List<UserDetailResult?>?
-                userProfileViewModel.userDetail = userDetailList?.get(0)
-                binding.postsTextView.text = userProfileViewModel.userDetail?.firstName + " " + userProfileViewModel.userDetail?.lastName
+                userProfileViewModel.setUserDetail(userDetailList?.get(0))
+                binding.postsTextView.text = userProfileViewModel.getUserDetail()?.firstName + " " + userProfileViewModel.getUserDetail()?.lastName
 
                 try {
                     // With no Instagram username, the handler returns early and the stats card
                     // keeps its current visibility.
-                    if (userProfileViewModel.userDetail?.socialProfile?.instaGramUserName.isNullOrBlank()) {
+                    if (userProfileViewModel.getUserDetail()?.socialProfile?.instaGramUserName.isNullOrBlank()) {
                         Logger.log("instagram not connected")
                         return
                     }
@@ -352,50 +352,50 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
                     // Past expiry it shows the expired card, and before expiry it shows the expiry
                     // date. Without a token, it shows the update-info card only when
                     // reUploadInstaProfileImage is "1". Every other case hides the card.
-                    if (!userProfileViewModel.userDetail?.socialProfile?.fbGraphApiShortAccessToken.isNullOrBlank()) {
-                        if (!userProfileViewModel.userDetail?.socialProfile?.reUploadInstaProfileImage.isNullOrEmpty()
-                            && userProfileViewModel.userDetail?.socialProfile?.isFBTokenRefreshRequired == "1"
+                    if (!userProfileViewModel.getUserDetail()?.socialProfile?.fbGraphApiShortAccessToken.isNullOrBlank()) {
+                        if (!userProfileViewModel.getUserDetail()?.socialProfile?.reUploadInstaProfileImage.isNullOrEmpty()
+                            && userProfileViewModel.getUserDetail()?.socialProfile?.isFBTokenRefreshRequired == "1"
                         ) {
-                            if (!userProfileViewModel.userDetail?.socialProfile?.fbGraphApiTokenExpiredTime.isNullOrEmpty()
-                                && Calendar.getInstance().timeInMillis > (userProfileViewModel.userDetail?.socialProfile?.fbGraphApiTokenExpiredTime!!.toLong() * 1000)
+                            if (!userProfileViewModel.getUserDetail()?.socialProfile?.fbGraphApiTokenExpiredTime.isNullOrEmpty()
+                                && Calendar.getInstance().timeInMillis > (userProfileViewModel.getUserDetail()?.socialProfile?.fbGraphApiTokenExpiredTime!!.toLong() * 1000)
                             ) {
-                                binding.includeStats.doodleImageView.rotationY = 0f
+                                binding.includeStats.connectInstaImage.rotationY = 0f
                                 binding.includeStats.root.visibility = View.VISIBLE
-                                binding.includeStats.headingTextView.text = resources.getString(R.string.all_reconnect_instagram)
-                                binding.includeStats.messageTextView.text = resources.getString(R.string.your_instagram_connection_expired)
-                                binding.includeStats.actionTextView.text = resources.getString(R.string.all_reconnect_now)
-                                binding.includeStats.doodleImageView.setImageResource(R.drawable.ic_doodle_insta_reconnect)
+                                binding.includeStats.text1.text = resources.getString(R.string.all_reconnect_instagram)
+                                binding.includeStats.text2.text = resources.getString(R.string.your_instagram_connection_expired)
+                                binding.includeStats.connectNowText.text = resources.getString(R.string.all_reconnect_now)
+                                binding.includeStats.connectInstaImage.setImageResource(R.drawable.ic_doodle_insta_reconnect)
 
                                 // Only the expired variant sets card colours. The other variants
                                 // keep whatever colours the card already has.
-                                binding.includeStats.cardView.setCardBackgroundColor(resources.getColor(R.color.color_fcf4f4))
-                                binding.includeStats.actionCardView.setCardBackgroundColor(resources.getColor(R.color.color_ef9e9e))
+                                binding.includeStats.cardOuter.setCardBackgroundColor(resources.getColor(R.color.color_fcf4f4))
+                                binding.includeStats.cardInner.setCardBackgroundColor(resources.getColor(R.color.color_ef9e9e))
                             } else {
-                                binding.includeStats.doodleImageView.rotationY = 0f
+                                binding.includeStats.connectInstaImage.rotationY = 0f
                                 binding.includeStats.root.visibility = View.VISIBLE
-                                binding.includeStats.headingTextView.text = resources.getString(R.string.all_reconnect_instagram)
-                                binding.includeStats.messageTextView.text = resources.getString(
+                                binding.includeStats.text1.text = resources.getString(R.string.all_reconnect_instagram)
+                                binding.includeStats.text2.text = resources.getString(
                                     R.string.insta_connection_expiry,
-                                    userProfileViewModel.userDetail?.socialProfile?.fbGraphApiTokenExpiredTime?.let {
-                                        (activity as BaseActivity?)?.parseHtml(it.toLong())
+                                    userProfileViewModel.getUserDetail()?.socialProfile?.fbGraphApiTokenExpiredTime?.let {
+                                        (activity as BaseActivity?)?.formatMonthDay(it.toLong())
                                     }
                                 )
-                                binding.includeStats.actionTextView.text = resources.getString(R.string.all_reconnect_now)
-                                binding.includeStats.doodleImageView.setImageResource(R.drawable.ic_doodle_insta_update_info)
+                                binding.includeStats.connectNowText.text = resources.getString(R.string.all_reconnect_now)
+                                binding.includeStats.connectInstaImage.setImageResource(R.drawable.ic_doodle_insta_update_info)
                             }
                         } else {
                             binding.includeStats.root.visibility = View.GONE
                         }
                     } else {
-                        if (!userProfileViewModel.userDetail?.socialProfile?.reUploadInstaProfileImage.isNullOrEmpty()
-                            && userProfileViewModel.userDetail?.socialProfile?.reUploadInstaProfileImage.equals("1")
+                        if (!userProfileViewModel.getUserDetail()?.socialProfile?.reUploadInstaProfileImage.isNullOrEmpty()
+                            && userProfileViewModel.getUserDetail()?.socialProfile?.reUploadInstaProfileImage.equals("1")
                         ) {
-                            binding.includeStats.doodleImageView.rotationY = 0f
+                            binding.includeStats.connectInstaImage.rotationY = 0f
                             binding.includeStats.root.visibility = View.VISIBLE
-                            binding.includeStats.headingTextView.text = resources.getString(R.string.all_update_your_information)
-                            binding.includeStats.messageTextView.text = resources.getString(R.string.reconnect_ig_details)
-                            binding.includeStats.actionTextView.text = resources.getString(R.string.all_update_now)
-                            binding.includeStats.doodleImageView.setImageResource(R.drawable.ic_doodle_insta_update_info)
+                            binding.includeStats.text1.text = resources.getString(R.string.all_update_your_information)
+                            binding.includeStats.text2.text = resources.getString(R.string.reconnect_ig_details)
+                            binding.includeStats.connectNowText.text = resources.getString(R.string.all_update_now)
+                            binding.includeStats.connectInstaImage.setImageResource(R.drawable.ic_doodle_insta_update_info)
                         } else {
                             binding.includeStats.root.visibility = View.GONE
                         }
@@ -426,7 +426,7 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
 
     private fun observeTotalPayout() {
         userProfileViewModel.fetchTotalPayout()
-        userProfileViewModel.totalPayoutLiveData.observe(
+        userProfileViewModel.getTotalPayoutLiveData().observe(
             requireActivity(), (this::onTotalPayoutChanged)
         )
     }
@@ -442,17 +442,17 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
             Status.SUCCESS -> {
                 binding.loadingProgressBar.hideProgressBar()
                 (activity as AppCompatActivity).clearNotTouchable()
-                val baseResponse = viewState.data as BaseResponse
+                val baseResponse = viewState.data as BaseResponse<*>
                 val totalPayouts =
                     baseResponse.data!!.result as MutableList<TotalPayoutResponse?>?
                 val totalPayoutResponse: TotalPayoutResponse? =
                     if (totalPayouts != null) totalPayouts[0] else null
                 // Uses the first payout entry's totalAmount.
-                userProfileViewModel.walletBalance = totalPayoutResponse!!.totalAmount
+                userProfileViewModel.setWalletBalance(totalPayoutResponse!!.totalAmount)
                 // Grouped in US format whatever the device locale, for example 1234567 is shown as
                 // "1,234,567" and 12345.5 as "12,345.5".
                 binding.titleTextView.text = NumberFormat.getNumberInstance(Locale.US)
-                    .format(userProfileViewModel.walletBalance)
+                    .format(userProfileViewModel.getWalletBalance())
 
             }
 
@@ -485,13 +485,13 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
 
         when (viewState.status) {
             Status.SUCCESS -> {
-                val baseResponse = viewState.data as BaseResponse?
+                val baseResponse = viewState.data as BaseResponse<*>?
                 val accountDetails: List<UserPaymentDetailsModel?>? =
                     baseResponse?.data?.result as List<UserPaymentDetailsModel?>?
                 homeViewModel.paymentDetails = accountDetails?.get(0)
                 // This is the same first result entry that was just stored in
                 // homeViewModel.paymentDetails.
-                val accountDetailsModel = viewState.data as BaseResponse?
+                val accountDetailsModel = viewState.data as BaseResponse<*>?
                 val paymentDetails: List<UserPaymentDetailsModel?>? =
                     accountDetailsModel?.data?.result as List<UserPaymentDetailsModel?>?
                 val paymentDetail = paymentDetails?.get(0)
@@ -505,15 +505,15 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
                             // PaymentDetailActivity.
                             paymentPendingStatus = true
                             binding.includeEmpty.root.visibility = View.VISIBLE
-                            binding.includeEmpty.paymentTitleTextView.text =
+                            binding.includeEmpty.titleText.text =
                                 resources.getString(R.string.payment_stuck_card_title)
-                            binding.includeEmpty.paymentMessageTextView.text  =
+                            binding.includeEmpty.subtitleText.text  =
                                 resources.getString(R.string.payment_failed_card_desc)
                         } else if (!paymentDetail.failed.isNullOrEmpty()) {
                             binding.includeEmpty.root.visibility = View.VISIBLE
-                            binding.includeEmpty.paymentTitleTextView.text =
+                            binding.includeEmpty.titleText.text =
                                 resources.getString(R.string.payment_failed_card_title)
-                            binding.includeEmpty.paymentMessageTextView.text  =
+                            binding.includeEmpty.subtitleText.text  =
                                 resources.getString(R.string.payment_failed_card_desc)
                         } else {
                             binding.includeEmpty.root.visibility = View.GONE
@@ -543,7 +543,7 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
      * observers start, because onPollsLoaded and onDateSelected use the lateinit adapter.
      */
     private fun onConfigLoaded(configModelEvent: UserPreferences) {
-        val konfig = Gson().fromJson(configModelEvent.configJson, ConfigModel::class.java)
+        val konfig = Gson().fromJson(configModelEvent.configData, ConfigModel::class.java)
         // referral amount may be null when the config JSON has no referral section.
         adapter = CampaignAdapter(campaignItems, konfig.referral?.amount, campaignItemClickListener)
         binding.postsRecyclerView.adapter = adapter
@@ -552,32 +552,32 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
         observeUserDetails()
         observePaymentDetails()
         pollsViewModel.fetchPollItem()
-        userProfileViewModel.userPreferencesLiveData.removeObservers(viewLifecycleOwner)
+        userProfileViewModel.getUserPreferencesLiveData().removeObservers(viewLifecycleOwner)
     }
 
     private fun onReferClick(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_PR_Referrals")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_PR_Referrals")
         startActivity(Intent(activity, ReferMyMoneyActivity::class.java))
     }
 
     private fun onUserAnalyticsClick(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_User_Analytics")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_User_Analytics")
         startActivity(Intent(activity, UserAnalyticsActivity::class.java))
     }
 
     private fun onReferralRewardsClick(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_PR_ReferralRewards")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_PR_ReferralRewards")
         velnenix.com.flyy.FlyyManager.openRewards(activity)
     }
 
     private fun onEarningsClick(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_PR_Earnings")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_PR_Earnings")
         val intent = Intent(activity, EarningDashboardActivity::class.java)
         startActivity(intent)
     }
 
     private fun onSettingsClick(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_PR_Settings")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_PR_Settings")
         startActivity(Intent(activity, ProfileDetailActivity::class.java))
     }
 
@@ -602,8 +602,8 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
         showFutureOnly: Boolean = false,
         forParent: Boolean = false
     ) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_DB_DatePicker")
-        val datePickerFragment = DatePickerFragment.newInstance(this@ProfileFragment)
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_DB_DatePicker")
+        val datePickerFragment = DatePickerFragment.newForProfile(this@ProfileFragment)
         val args = Bundle()
         args.putBoolean("is_show_current_only", showCurrentOnly)
         args.putBoolean("is_show_future_only", showFutureOnly)
@@ -617,14 +617,14 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
 
     private fun observePollsData() {
         // Clearing first keeps a single pollItemResult observer if this runs again.
-        pollsViewModel.pollItemResult.removeObservers(viewLifecycleOwner)
-        pollsViewModel.pollItemResult.observe(viewLifecycleOwner) { event -> onPollsLoaded(event) }
-        pollsViewModel.saveResult.observe(viewLifecycleOwner) { event ->
+        pollsViewModel.getPollItemResult().removeObservers(viewLifecycleOwner)
+        pollsViewModel.getPollItemResult().observe(viewLifecycleOwner) { event -> onPollsLoaded(event) }
+        pollsViewModel.getSaveResult().observe(viewLifecycleOwner) { event ->
             onPollResponseSaved(
                 event
             )
         }
-        pollsViewModel.redirectionResult.observe(viewLifecycleOwner) { event ->
+        pollsViewModel.getRedirectionResult().observe(viewLifecycleOwner) { event ->
             onPollStateChanged(
                 event
             )
@@ -636,7 +636,7 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
         when (viewState.status) {
             Status.SUCCESS -> {
                 campaignItems.clear()
-                val baseResponse = viewState.data as BaseResponse?
+                val baseResponse = viewState.data as BaseResponse<*>?
                 val campaignList =
                     baseResponse?.data?.result as MutableList<PollItem?>?
                 campaignList?.let { pollItemList ->
@@ -728,7 +728,7 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
      * row is submitted.
      */
     override fun onDateSelected(date: String) {
-        campaignItems[selectedPosition].pollData?.setDate(date)
+        campaignItems[selectedPosition].pollData?.date = date
         adapter.notifyItemChanged(selectedPosition)
     }
 }

@@ -389,7 +389,7 @@ class ProfileDetailFragment : Hilt_ProfileDetailFragment(), View.OnClickListener
             view == currentBinding.containerLayout11 -> {
                 // Both values come from the userData observer in observeViewModels. This tap
                 // relies on that observer having already emitted.
-                findNavController().navigate(ProfileDetailDirections.securitySettings(userId!!,userName!!))
+                findNavController().navigate(ProfileDetailDirections.securitySettings(userName!!, userId!!))
             }
             view == currentBinding.containerLayout6 -> {
                 showLogoutDialog()

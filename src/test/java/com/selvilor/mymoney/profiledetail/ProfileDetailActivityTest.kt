@@ -1,0 +1,101 @@
+package com.selvilor.mymoney.profiledetail
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Spinner
+import androidx.databinding.DataBindingUtil
+import app.binding.ItemSummaryBinding
+import app.binding.ScrollProfileBinding
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.selvilor.mymoney.AppHost
+import com.selvilor.mymoney.R
+import com.selvilor.mymoney.login.ui.LoginActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The settings hub a logged-in user opens from the profile tab: its links, log-out and account deletion. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileDetailActivityTest {
+    private val host = AppHost()
+
+    @Before
+    fun start() {
+        host.start()
+        host.logIn()
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    private lateinit var activity: ProfileDetailActivity
+
+    /** The screen the activity's navigation host shows now. */
+    private fun shown(): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        val nav = activity.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
+        return nav.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun openSettings(): ScrollProfileBinding {
+        activity = Robolectric.buildActivity(ProfileDetailActivity::class.java).setup().get()
+        return DataBindingUtil.getBinding(shown().requireView())!!
+    }
+
+    private fun openSecuritySettings(): Fragment {
+        openSettings().containerLayout11.performClick()
+        val security = shown()
+        DataBindingUtil.getBinding<ItemSummaryBinding>(security.requireView())!!.cardTitle.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return (security.childFragmentManager.findFragmentByTag("Professional Instagram") as DialogFragment)
+    }
+
+    @Test
+    fun termsOpenInACustomTab() {
+        openSettings().containerLayout12.performClick()
+        assertEquals("https://portal.example/terms", host.awaitNextActivity()?.data.toString())
+    }
+
+    @Test
+    fun loggingOutEndsTheSessionAndReturnsToLogin() {
+        openSettings().containerLayout6.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = shown().childFragmentManager.findFragmentByTag("Logout") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.activateCardButton).performClick()
+        val next = host.awaitNextActivity()
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        assertEquals("fail", next?.getStringExtra("authentication"))
+        assertFalse(host.backend.users().getAsJsonObject("5f2a9c0e11").get("loggedIn").asBoolean)
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItAndDraftsTheEmail() {
+        val dialog = openSecuritySettings().requireView()
+        dialog.findViewById<Spinner>(R.id.deleteAccountSpinner).setSelection(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.findViewById<View>(R.id.deleteAccount).performClick()
+        val email = host.awaitNextActivity()
+        assertEquals(Intent.ACTION_CHOOSER, email?.action)
+        assertTrue(email!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("| 5f2a9c0e11"))
+        repeat(250) { if (host.backend.users().has("5f2a9c0e11")) Thread.sleep(20) }
+        assertFalse(host.backend.users().has("5f2a9c0e11"))
+    }
+
+    @Test
+    fun deletionWithoutAReasonIsRefused() {
+        openSecuritySettings().requireView().findViewById<View>(R.id.deleteAccount).performClick()
+        assertEquals("Please select reason", ShadowToast.getTextOfLatestToast())
+        assertTrue(host.backend.users().has("5f2a9c0e11"))
+    }
+}
