@@ -100,6 +100,12 @@ public final class BackendServer {
       case "POST v1/smsapi/get-phone/":
         answer = createDummyUser();
         break;
+      case "POST v1/users/loginTrueCaller/":
+        answer = loginWithTruecaller(body.getAsJsonObject());
+        break;
+      case "POST v1/users/":
+        answer = loginWithFacebook(body.getAsJsonObject());
+        break;
       case "POST v1/users/link/email/":
         answer = linkEmail(exchange.getRequestHeaders().getFirst("id"), body.getAsJsonObject());
         break;
@@ -227,6 +233,66 @@ public final class BackendServer {
     return ok("Dummy user created", list(newUser(phone)));
   }
 
+  /**
+   * The accounts of the phone in a Truecaller profile whose signature checks out (the stand-in SDK
+   * signs with the payload's SHA-256); none when the number has no account.
+   */
+  private JsonObject loginWithTruecaller(JsonObject request) {
+    String payload = text(request, "payload");
+    String signature = text(request, "signature");
+    if (payload == null || signature == null) return error(400, "Truecaller profile missing");
+    try {
+      byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(payload.getBytes(StandardCharsets.UTF_8));
+      if (!java.util.Base64.getEncoder().encodeToString(digest).equals(signature)) return error(400, "Invalid Truecaller signature");
+    } catch (java.security.NoSuchAlgorithmException e) {
+      throw new IllegalStateException(e);
+    }
+    JsonObject profile = JsonParser.parseString(new String(java.util.Base64.getDecoder().decode(payload), StandardCharsets.UTF_8)).getAsJsonObject();
+    String phone = text(profile, "phoneNumber");
+    phone = phone.substring(Math.max(0, phone.length() - 10));
+    JsonArray accounts = new JsonArray();
+    for (Map.Entry<String, JsonElement> entry : users().entrySet()) {
+      if (phone.equals(text(entry.getValue().getAsJsonObject(), "mobile"))) {
+        entry.getValue().getAsJsonObject().addProperty("loggedIn", true);
+        accounts.add(entry.getValue());
+      }
+    }
+    return ok("", accounts);
+  }
+
+  /**
+   * The user of a Facebook sign-in, by the token the sign-in handed over (this stand-in can't ask
+   * Facebook whose it is); an unknown token makes a new user with no phone yet.
+   */
+  private JsonObject loginWithFacebook(JsonObject request) {
+    String socialToken = text(request, "socialToken");
+    if (socialToken == null || socialToken.isEmpty()) return error(400, "Facebook token missing");
+    for (Map.Entry<String, JsonElement> entry : users().entrySet()) {
+      if (socialToken.equals(text(entry.getValue().getAsJsonObject(), "facebookToken"))) {
+        entry.getValue().getAsJsonObject().addProperty("loggedIn", true);
+        return ok("Logged in", list(entry.getValue()));
+      }
+    }
+    JsonObject user = newUser("");
+    user.remove("mobile");
+    user.addProperty("facebookToken", socialToken);
+    user.addProperty("loggedIn", true);
+    return ok("User created", list(user));
+  }
+
+  /**
+   * A phone sent with the auth token of its verified OTP: refused when the token is not that
+   * phone's, or when another account already has the phone.
+   */
+  private JsonObject checkPhoneLink(JsonObject user, JsonObject request) {
+    JsonElement verified = section("authTokens").get(text(request, "mobileAuthToken"));
+    String phone = text(request, "mobile");
+    if (verified == null || !verified.getAsString().equals(phone)) return error(403, "Authentication Failed");
+    JsonObject owner = userOfPhone(phone);
+    if (owner != null && owner != user) return error(409, "This mobile number is already in use");
+    return null;
+  }
+
   private JsonObject userOfPhone(String phone) {
     for (Map.Entry<String, JsonElement> entry : users().entrySet()) {
       if (phone.equals(text(entry.getValue().getAsJsonObject(), "mobile"))) return entry.getValue().getAsJsonObject();
@@ -241,6 +307,10 @@ public final class BackendServer {
   private JsonObject updateUser(String id, JsonObject request) {
     JsonObject user = users().getAsJsonObject(id);
     if (user == null) return error(404, "No such user");
+    if (request.has("mobileAuthToken")) {
+      JsonObject refused = checkPhoneLink(user, request);
+      if (refused != null) return refused;
+    }
     for (String field : new String[] {"firstName", "lastName", "email", "gender", "latitude", "longitude", "cityName", "stateName", "dob", "mobile"}) {
       if (request.has(field) && !request.get(field).isJsonNull()) user.add(field, request.get(field));
     }
@@ -295,6 +365,8 @@ public final class BackendServer {
         return ok("Instagram linked", new JsonArray());
       case "PUT v1/users/instagram/":
         keepProfileSections(user, body.getAsJsonObject());
+        // A handle typed in by hand, not read from the account itself, waits for manual approval.
+        if (socialProfile(user).has("instaGramUserName")) socialProfile(user).addProperty("instaHandleApprovalPending", "1");
         return ok("User updated", list(user));
       case "GET v1/instagram/engagement/graph/":
         return ok("", list(section("instagramGraphs").get(userId)));

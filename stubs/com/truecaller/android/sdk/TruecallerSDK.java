@@ -1,4 +1,4 @@
-// Stand-in for the Truecaller SDK, which the registry does not serve: a sign-in service that here always reports itself not usable, so the app falls back to phone entry.
+// Stand-in for the Truecaller SDK, which the registry does not serve: a sign-in service that is usable only when the device's Truecaller app has a profile to share (deviceProfile, none by default), else the app falls back to phone entry.
 package com.truecaller.android.sdk;
 
 import android.app.Activity;
@@ -29,14 +29,20 @@ public class TruecallerSDK {
         instance = null;
     }
 
-    /** There is no Truecaller app to share a profile. */
+    /** The profile the device's Truecaller app shares when asked; null when there is none. */
+    public static TrueProfile deviceProfile;
+
     public boolean isUsable() {
-        return false;
+        return deviceProfile != null;
     }
 
-    /** Reports at once that no profile can be shared. */
+    /** Shares the device's profile, or reports at once that none can be shared. */
     public void getUserProfile(Fragment fragment) {
-        scope.callback.onFailureProfileShared(new TrueError(TrueError.ERROR_TYPE_UNUSABLE));
+        if (deviceProfile != null) {
+            scope.callback.onSuccessProfileShared(deviceProfile);
+        } else {
+            scope.callback.onFailureProfileShared(new TrueError(TrueError.ERROR_TYPE_UNUSABLE));
+        }
     }
 
     /** No Truecaller screen was started, so no result is this SDK's. */

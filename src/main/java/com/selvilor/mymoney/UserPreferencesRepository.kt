@@ -149,6 +149,7 @@ class UserPreferencesRepository(
             preferences[PreferenceKeys.REWARD_ADDED] = result.rewardsAdded.toString()
             // A missing version stores 0, the same default the reader uses.
             preferences[PreferenceKeys.APP_VERSION] = result.appVersion ?: 0
+            preferences[PreferenceKeys.IS_FB_LOGIN_ONLY] = result.isFacebookLoginOnly == true
         }
     }
 

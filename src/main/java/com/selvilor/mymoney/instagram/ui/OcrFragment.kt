@@ -33,6 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
 import app.data.Resource.Status
 import event.Event
+import com.selvilor.mymoney.network.auth.UserDetailResult
 import app.navigation2.clearNotTouchable
 import app.navigation2.hideProgressBar
 import app.navigation2.navigateIfCurrentDestination
@@ -57,7 +58,7 @@ class OcrFragment : Hilt_OcrFragment() {
     private var ocrResponse: OcrData? = null
     private var accountType: String = "PERSONAL"
 
-    val args: OcrArgs by navArgs()
+    val args: OcrFragmentArgs by navArgs()
     private val uploadViewModel: UploadInstagramProfileViewModel by viewModels()
     private val connectViewModel: ConnectInstagramViewModel by viewModels()
     private val splashViewModel: SplashViewModel by viewModels()
@@ -128,13 +129,13 @@ class OcrFragment : Hilt_OcrFragment() {
     fun getBinding(): DetailsBinding = binding!!
 
     private fun onUploadClick(v: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_IGC_PS_upload")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_IGC_PS_upload")
         launchImagePicker()
     }
 
     private fun onManualSubmitClick(v: View) {
         if (getBinding().inputEditText.text.toString().isNotBlank()) {
-            (activity as BaseActivity).analyticsManager.logEvent("CTA_IGC_Man")
+            (activity as BaseActivity).analyticsManager.trackEvent("CTA_IGC_Man")
             uploadViewModel.sendInstagramHandleForApproval(
                 getBinding().inputEditText.text.toString(),
             )
@@ -146,15 +147,15 @@ class OcrFragment : Hilt_OcrFragment() {
     private fun onNavigateClick(view: View) {
         navigateIfCurrentDestination(
             this,
-            InstagramOcrQrDirections.actions.showOcrRedirect(args.campaignType)
+            InstagramOcrQrDirections.launchQR(args.campaignType)
         )
     }
 
     private fun onSkipClick(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_skip_both_IGC_PS")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_skip_both_IGC_PS")
         navigateIfCurrentDestination(
             this,
-            InstagramOcrQrDirections.actions.showReview("review")
+            InstagramOcrQrDirections.showCampaignTypeOnboardingVideo("review")
         )
     }
 
@@ -165,7 +166,7 @@ class OcrFragment : Hilt_OcrFragment() {
     }
 
     private fun onScrollDownClick(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_IGC_PS_SCR")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_IGC_PS_SCR")
         // post defers the scroll until pending layout is done, so fullScroll sees the final
         // content height.
         getBinding().scrollView.post {
@@ -178,7 +179,7 @@ class OcrFragment : Hilt_OcrFragment() {
     }
 
     private fun onOpenInstagramClick(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_IGC_PS_IG")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_IGC_PS_IG")
         val uri = Uri.parse("http://instagram.com/")
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // Prefer the Instagram app, fall back to any viewer
@@ -191,15 +192,15 @@ class OcrFragment : Hilt_OcrFragment() {
     }
 
     private fun onSampleUploadClick(view: View) {
-        saveViewAsImage(getBinding().sampleImageView, "uploadSampleImage")
+        saveViewAsImage(getBinding().backImageView, "uploadSampleImage")
         // This path must match the one built in saveViewAsImage: filesDir/images/<name>.jpg.
-        val path = getBinding().sampleImageView.context.filesDir.toString() + File.separator + "images" + File.separator + "uploadSampleImage.jpg"
+        val path = getBinding().backImageView.context.filesDir.toString() + File.separator + "images" + File.separator + "uploadSampleImage.jpg"
         uploadScreenshot(File(path).absolutePath)
     }
 
     private fun onFailSampleClick(view: View) {
-        saveViewAsImage(getBinding().headerLabel, "uploadFailSampleImage")
-        val path = getBinding().headerLabel.context.filesDir.toString() + File.separator + "images" + File.separator + "uploadFailSampleImage.jpg"
+        saveViewAsImage(getBinding().firstLabelTextView, "uploadFailSampleImage")
+        val path = getBinding().firstLabelTextView.context.filesDir.toString() + File.separator + "images" + File.separator + "uploadFailSampleImage.jpg"
         uploadScreenshot(File(path).absolutePath)
     }
 
@@ -232,14 +233,14 @@ class OcrFragment : Hilt_OcrFragment() {
     }
 
     private fun showManualInput() {
-        (activity as BaseActivity).analyticsManager.logEvent("SL_IGC_Man")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_IGC_Man")
         binding!!.rootLayout.visibility = View.VISIBLE
     }
 
     private fun navigateToResult(ocrData: OcrData?) {
         navigateIfCurrentDestination(
             this,
-            OcrNavigation.factory.launchConfirmIgDetails(
+            InstagramFlowDirections2.launchConfirmIgDetails(
                 ocrData?.result?.acc_name,
                 ocrData?.result?.name,
                 ocrData?.result?.followers.toString(),
@@ -248,7 +249,7 @@ class OcrFragment : Hilt_OcrFragment() {
                 ocrData?.result?.source,
                 ocrData?.result?.privacy_status,
                 args.campaignType,
-                currentSection = "onboarding"
+                from = "onboarding"
             )
         )
     }
@@ -256,7 +257,7 @@ class OcrFragment : Hilt_OcrFragment() {
     private fun observeViewModels() {
         // Both observers use viewLifecycleOwner, so they stop when the view is destroyed even
         // though the fragment may live on.
-        connectViewModel.approvalStatus.observe(viewLifecycleOwner) { event ->
+        connectViewModel.getApprovalStatus().observe(viewLifecycleOwner) { event ->
             observeConnectState(event)
         }
         uploadViewModel.result.observe(viewLifecycleOwner) { event ->
@@ -264,23 +265,23 @@ class OcrFragment : Hilt_OcrFragment() {
         }
     }
 
-    private fun observeConnectState(event: Event) {
+    private fun observeConnectState(event: Event<Resource<BaseResponse<UserDetailResult>>>) {
         (event.getContentIfNotHandled() as Resource<*>?)?.let {
             when (it.status) {
                 Status.LOADING -> {
-                    showProgressBar(getBinding().progressBar)
+                    showProgressBar(getBinding().firstProgressBar)
                     (activity as AppCompatActivity).setNotTouchable()
                 }
                 Status.SUCCESS -> {
-                    hideProgressBar(getBinding().progressBar)
+                    hideProgressBar(getBinding().firstProgressBar)
                     (activity as AppCompatActivity).clearNotTouchable()
-                    val response = it.data as BaseResponse?
+                    val response = it.data as BaseResponse<UserDetailResult>?
                     val status = response?.data?.result?.get(0)?.socialProfile?.instaHandleApprovalPending
                     if (status == "1") {
                         splashViewModel.setOnboardingInstaAddedFlag(true)
                         navigateIfCurrentDestination(
                             this,
-                            OcrNavigation.factory.showLessFollowers(
+                            InstagramFlowDirections2.showLessFollowers(
                                 "onboarding",
                                 1
                             )
@@ -290,12 +291,12 @@ class OcrFragment : Hilt_OcrFragment() {
                     }
                 }
                 Status.ERROR -> {
-                    hideProgressBar(getBinding().progressBar)
+                    hideProgressBar(getBinding().firstProgressBar)
                     Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
                     (activity as AppCompatActivity).clearNotTouchable()
                 }
                 Status.AUTHENTICATION_FAILURE -> {
-                    hideProgressBar(getBinding().progressBar)
+                    hideProgressBar(getBinding().firstProgressBar)
                     Toast.makeText(context, it.message, Toast.LENGTH_SHORT).show()
                     (activity as AppCompatActivity).clearNotTouchable()
                     (activity as BaseActivity).logout()
@@ -307,28 +308,28 @@ class OcrFragment : Hilt_OcrFragment() {
         }
     }
 
-    private fun observeUploadState(event: Event) {
+    private fun observeUploadState(event: Event<Resource<BaseResponse<UserDetailResult>>>) {
         (event.getContentIfNotHandled() as Resource<*>?)?.let {
             when (it.status) {
                 Status.LOADING -> {
-                    showProgressBar(getBinding().progressBar1)
+                    showProgressBar(getBinding().secondProgressBar)
                     (activity as AppCompatActivity).setNotTouchable()
                 }
                 Status.SUCCESS -> {
-                    hideProgressBar(getBinding().progressBar1)
+                    hideProgressBar(getBinding().secondProgressBar)
                     (activity as AppCompatActivity).clearNotTouchable()
                     // A successful upload only queues the approval check. Its outcome arrives
                     // through observeConnectState.
                     connectViewModel.checkInstagramDetailApprovalStatus()
                 }
                 Status.ERROR -> {
-                    hideProgressBar(getBinding().progressBar1)
+                    hideProgressBar(getBinding().secondProgressBar)
                     getBinding().footerLayout.visibility = View.GONE
                     showError(it.message)
                     (activity as AppCompatActivity).clearNotTouchable()
                 }
                 Status.AUTHENTICATION_FAILURE -> {
-                    hideProgressBar(getBinding().progressBar1)
+                    hideProgressBar(getBinding().secondProgressBar)
                     showError(it.message)
                     (activity as AppCompatActivity).clearNotTouchable()
                     (activity as BaseActivity).logout()
@@ -366,14 +367,14 @@ class OcrFragment : Hilt_OcrFragment() {
                         if (ocrResponse?.result?.privacy_status.equals("0")) {
                             navigateIfCurrentDestination(
                                 this,
-                                OcrNavigation.factory.showInstagramPrivateAccount(
-                                    currentSection = "onboarding"
+                                InstagramFlowDirections2.showInstagramPrivateAccount(
+                                    from = "onboarding"
                                 )
                             )
                         } else if (ocrResponse?.result?.followers != null && ocrResponse?.result?.followers!! < 500) {
                             navigateIfCurrentDestination(
                                 this,
-                                OcrNavigation.factory.showLessFollowers(
+                                InstagramFlowDirections2.showLessFollowers(
                                     "onboarding",
                                     0
                                 )
@@ -391,9 +392,9 @@ class OcrFragment : Hilt_OcrFragment() {
             } else if (ocrResponse?.status == "inprogress") {
                 // Upload success sets the bar to 60, and a processing record lifts it to 90.
                 // Completion navigates away instead of filling it.
-                getBinding().progressBar.progress = 90
+                getBinding().firstProgressBar.progress = 90
             } else {
-                getBinding().progressBar.visibility = View.GONE
+                getBinding().firstProgressBar.visibility = View.GONE
                 showManualInput()
             }
         } catch (ignored: Exception) {
@@ -404,7 +405,7 @@ class OcrFragment : Hilt_OcrFragment() {
     fun uploadScreenshot(filePath: String) {
         // The footer and Step 1/2 text appear before the request is started.
         binding!!.footerLayout.visibility = View.VISIBLE
-        binding!!.stepTextView.text = "Step 1/2"
+        binding!!.valueThreeTextView.text = "Step 1/2"
         binding!!.noteTextView.text = "Uploading screenshot"
         // The part is always sent under field "file" as pp.png with image/png, whatever the source
         // file's format.
@@ -417,7 +418,7 @@ class OcrFragment : Hilt_OcrFragment() {
 
             // The upload fills the first half of the progress bar
             override fun onProgress(context: Context, uploadInfo: UploadInfo) {
-                binding!!.progressBar.progress = uploadInfo.progressPercent / 2
+                binding!!.firstProgressBar.progress = uploadInfo.progressPercent / 2
             }
 
             override fun onSuccess(context: Context, uploadInfo: UploadInfo, serverResponse: ServerResponse) {
@@ -428,9 +429,9 @@ class OcrFragment : Hilt_OcrFragment() {
                     // missing, the JSONException is caught below and the screen falls back to
                     // manual input.
                     recordId = ob.getJSONObject("data").getString("id")
-                    binding!!.stepTextView.text = "Step 2/2"
+                    binding!!.valueThreeTextView.text = "Step 2/2"
                     binding!!.noteTextView.text = "Processing Instagram screenshot"
-                    binding!!.progressBar.progress = 60
+                    binding!!.firstProgressBar.progress = 60
                     // The database reference and its listener are created at most once per
                     // fragment. A later successful upload keeps listening on the first record's
                     // path until onDestroy clears both.
@@ -467,7 +468,7 @@ class OcrFragment : Hilt_OcrFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ocr, container, false)
         val view = getBinding().root
-        (activity as BaseActivity).analyticsManager.logEvent("SL_IGC_PS")
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_IGC_PS")
         getBinding().cancelTextView.setOnClickListener { v: View -> this.onUploadClick(v) }
         getBinding().titleTextView.setOnClickListener { v: View -> onManualSubmitClick(v) }
         getBinding().fourthLabelTextView.visibility = View.GONE

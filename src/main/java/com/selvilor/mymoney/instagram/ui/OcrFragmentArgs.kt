@@ -1,11 +1,11 @@
 package com.selvilor.mymoney.instagram.ui
 
 import android.os.Bundle
-import r0.g_2
+import androidx.navigation.NavArgs
 
 data class OcrFragmentArgs(
     val campaignType: String?
-) : g_2 {
+) : NavArgs {
   companion object ArgsFactory {
     @JvmStatic
     fun fromBundle(bundle: Bundle): OcrFragmentArgs {

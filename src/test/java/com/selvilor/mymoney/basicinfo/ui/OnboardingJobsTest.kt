@@ -1,6 +1,12 @@
 package com.selvilor.mymoney.basicinfo.ui
 
+import android.content.Intent
 import androidx.databinding.DataBindingUtil
+import app.binding.CampaignCardBinding3
+import app.binding.DetailsBinding
+import app.binding.TipCardBinding
+import com.selvilor.mymoney.instagram.ui.OcrFragment
+import org.robolectric.RuntimeEnvironment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -86,6 +92,35 @@ class OnboardingJobsTest {
         form.getHelpTextView.performClick()
         assertEquals("Enter first name", ShadowToast.getTextOfLatestToast())
         assertEquals("Asha", host.backend.users()["5f2a9c0e11"].asJsonObject["firstName"].asString)
+    }
+
+    @Test
+    fun anInstagramHandleEnteredByHandWaitsForApproval() {
+        val ocr = openOcr()
+        ocr.inputEditText.setText("asha.rao")
+        ocr.titleTextView.performClick()
+        val notice = host.awaitValue { (shown(onboardingActivity!!) as? LessFollowersFragment)?.view?.let { DataBindingUtil.getBinding<TipCardBinding>(it) } }
+        assertEquals(onboardingActivity!!.getString(R.string.instagram_approval_pending_title), notice.primaryText.text.toString())
+        val profile = host.backend.users()["5f2a9c0e11"].asJsonObject["socialProfile"].asJsonObject
+        assertEquals("asha.rao", profile["instaGramUserName"].asString)
+        assertEquals("1", profile["instaHandleApprovalPending"].asString)
+    }
+
+    @Test
+    fun anEmptyInstagramHandleIsRefused() {
+        openOcr().titleTextView.performClick()
+        assertEquals("Please enter a valid Instagram handle", ShadowToast.getTextOfLatestToast())
+    }
+
+    private var onboardingActivity: FragmentActivity? = null
+
+    /** A registered user who chose Instagram campaigns: onboarding opens at the Instagram step, then its OCR screen. */
+    private fun openOcr(): DetailsBinding {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BasicInfoActivity::class.java).putExtra("campaignType", "instagram")
+        val onboarding = Robolectric.buildActivity(BasicInfoActivity::class.java, intent).setup().get()
+        onboardingActivity = onboarding
+        DataBindingUtil.getBinding<CampaignCardBinding3>(shown(onboarding)!!.requireView())!!.subtitleText.performClick()
+        return host.awaitValue { (shown(onboarding) as? OcrFragment)?.view?.let { DataBindingUtil.getBinding<DetailsBinding>(it) } }
     }
 
     /** Picks the review campaign type on the first onboarding screen; the basic info form opens. */

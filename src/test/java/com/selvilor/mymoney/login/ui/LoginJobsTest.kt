@@ -15,7 +15,13 @@ import com.selvilor.mymoney.R
 import com.selvilor.mymoney.basicinfo.ui.BasicInfoActivity
 import com.selvilor.mymoney.campaign.HomeActivity
 import com.selvilor.mymoney.jugaad.TokenLoginActivity
+import com.selvilor.mymoney.network.auth.UserDetailResult
 import com.selvilor.mymoney.onboardingTour.TutorialActivity
+import com.selvilor.mymoney.splash.SplashActivity
+import androidx.lifecycle.ViewModelProvider
+import app.binding.LoginBinding
+import com.truecaller.android.sdk.TrueProfile
+import com.truecaller.android.sdk.TruecallerSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,7 +43,10 @@ class LoginJobsTest {
     fun start() = host.start()
 
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        TruecallerSDK.deviceProfile = null
+        host.stop()
+    }
 
     @Test
     fun aNewNumberLogsInWithItsOtpAndGoesOnToTheTour() {
@@ -71,7 +80,7 @@ class LoginJobsTest {
         repeat(10) { phone.testModeCounterView.performClick() }
         repeat(4) { phone.testModeTriggerView.performClick() }
         phone.loginButton.performClick()
-        val dummy = host.awaitValue { host.backend.users().entrySet().firstOrNull { it.key != "5f2a9c0e11" }?.value?.asJsonObject }
+        val dummy = host.awaitValue { host.backend.users().entrySet().firstOrNull { it.value.asJsonObject.has("isNewUser") }?.value?.asJsonObject }
         val otp = enterOtp(login, host.awaitValue { host.backend.sentOtp(dummy["mobile"].asString) })
         otp.verifyTextView.performClick()
         assertEquals(TutorialActivity::class.java.name, host.awaitNextActivity()?.component?.className)
@@ -96,6 +105,51 @@ class LoginJobsTest {
             .putExtra("is_deep_link_flag", true).putExtra("user_id", "5f2a9c0e11").putExtra("token", "c81e728d9d4c2f63")
         Robolectric.buildActivity(TokenLoginActivity::class.java, link).setup()
         assertEquals(HomeActivity::class.java.name, host.awaitNextActivity()?.component?.className)
+    }
+
+    @Test
+    fun truecallerLogsInTheAccountOfTheDevicesNumber() {
+        TruecallerSDK.deviceProfile = TrueProfile.signedFor("+919876543210")
+        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        assertEquals(HomeActivity::class.java.name, host.awaitNextActivity()?.component?.className)
+    }
+
+    @Test
+    fun aFacebookOnlyUserAttachesAVerifiedPhone() {
+        val login = phoneDetailOfFacebookUser()
+        val phone = DataBindingUtil.getBinding<LoginBinding>(shown(login)!!.requireView())!!
+        phone.inputEditText.setText("9123400001")
+        phone.messageText.performClick()
+        enterOtp(login, host.awaitValue { host.backend.sentOtp("9123400001") }).verifyTextView.performClick()
+        assertEquals(TutorialActivity::class.java.name, host.awaitNextActivity()?.component?.className)
+        assertEquals("9123400001", host.backend.users()["7d1e0b3a55"].asJsonObject["mobile"].asString)
+    }
+
+    @Test
+    fun aPhoneOfAnotherAccountIsRefusedAndItsAccountCanBeContinued() {
+        val login = phoneDetailOfFacebookUser()
+        val phone = DataBindingUtil.getBinding<LoginBinding>(shown(login)!!.requireView())!!
+        phone.inputEditText.setText("9876543210")
+        phone.messageText.performClick()
+        enterOtp(login, host.awaitValue { host.backend.sentOtp("9876543210") }).verifyTextView.performClick()
+        val dialog = host.awaitValue { shown(login)?.childFragmentManager?.findFragmentByTag("mobileAlreadyInUse") as? MobileNumberAlreadyInUseDialogFragment }
+        assertTrue(host.backend.users()["7d1e0b3a55"].asJsonObject["mobile"] == null)
+        DataBindingUtil.getBinding<app.binding.TripleLabelBinding>(dialog.requireView())!!.firstLabel.performClick()
+        assertEquals(HomeActivity::class.java.name, host.awaitNextActivity()?.component?.className)
+    }
+
+    /** The Facebook sign-in's user saved as login saves it; the app's start then asks for a phone. */
+    private fun phoneDetailOfFacebookUser(): FragmentActivity {
+        val first = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        ViewModelProvider(first)[OtpVerificationViewModel::class.java].updateUserInfo(
+            UserDetailResult(userId = "7d1e0b3a55", mc4kToken = "e4da3b7fbbce2345", rewardsAdded = "0").apply { loggedIn = true; isFacebookLoginOnly = true })
+        host.awaitNextActivity()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = host.awaitNextActivity()!!
+        assertEquals("1", next.getStringExtra("isFacebookLoginOnly"))
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        host.awaitValue { shown(login) as? PhoneDetailFragment }
+        return login
     }
 
     private fun enterOtp(login: FragmentActivity, code: String): OtpVerificationBinding {
