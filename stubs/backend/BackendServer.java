@@ -127,6 +127,20 @@ public final class BackendServer {
           answer = referralCode(path.substring("rewards/v2/users/referrals/".length()).replace("/", ""));
         } else if (route.equals("GET rewards/v3/tasks/") && query.get("group_id") != null) {
           answer = taskList(query.get("group_id"));
+        } else if (route.startsWith("GET rewards/v3/steps/") && path.length() > "rewards/v3/steps/".length()) {
+          answer = stepDetail(exchange.getRequestHeaders().getFirst("id"), path.substring("rewards/v3/steps/".length()).replace("/", ""));
+        } else if (route.equals("POST rewards/v3/steps/complete/")) {
+          answer = completeStep(exchange.getRequestHeaders().getFirst("id"), body.getAsJsonObject());
+        } else if (route.equals("GET rewards/v3/proofs/")) {
+          answer = proofsOfStep(exchange.getRequestHeaders().getFirst("id"), query.get("campaign_id"), query.get("step_id"));
+        } else if (route.equals("POST rewards/v3/proofs/")) {
+          answer = keepProof(exchange.getRequestHeaders().getFirst("id"), null, body.getAsJsonObject());
+        } else if (route.startsWith("PUT rewards/v3/proofs/") && path.length() > "rewards/v3/proofs/".length()) {
+          answer = keepProof(exchange.getRequestHeaders().getFirst("id"), path.substring("rewards/v3/proofs/".length()).replace("/", ""), body.getAsJsonObject());
+        } else if (route.startsWith("DELETE rewards/v3/proofs/") && path.length() > "rewards/v3/proofs/".length()) {
+          answer = deleteProof(exchange.getRequestHeaders().getFirst("id"), path.substring("rewards/v3/proofs/".length()).replace("/", ""));
+        } else if (route.equals("POST rewards/v3/campaigns/participate/cancel/")) {
+          answer = cancelParticipation(exchange.getRequestHeaders().getFirst("id"), body.getAsJsonObject());
         } else if (route.startsWith("GET rewards/v3/tasks/") && path.endsWith("/steps/")) {
           answer = taskSteps(path.substring("rewards/v3/tasks/".length(), path.length() - "/steps/".length()));
         } else if (route.startsWith("GET rewards/v3/campaigns/") && path.length() > "rewards/v3/campaigns/".length()) {
@@ -477,6 +491,219 @@ public final class BackendServer {
     answer.addProperty("campaign_image_url", campaign == null ? null : text(campaign, "image_url"));
     answer.add("brand_detail", section("campaignBrands").get(campaignId));
     return ok("", list(answer));
+  }
+
+  /** The step's task and the step itself (from the task's steps), or null. */
+  private JsonObject[] taskAndStep(String stepId) {
+    for (Map.Entry<String, JsonElement> entry : section("tasks").entrySet()) {
+      JsonObject task = entry.getValue().getAsJsonObject();
+      if (!task.has("steps")) continue;
+      for (JsonElement step : task.getAsJsonArray("steps")) {
+        if (stepId.equals(text(step.getAsJsonObject(), "id"))) return new JsonObject[] {task, step.getAsJsonObject()};
+      }
+    }
+    return null;
+  }
+
+  /** The task's steps in their sort order. */
+  private static java.util.List<JsonObject> stepsInOrder(JsonObject task) {
+    java.util.List<JsonObject> steps = new java.util.ArrayList<>();
+    for (JsonElement step : task.getAsJsonArray("steps")) steps.add(step.getAsJsonObject());
+    steps.sort(java.util.Comparator.comparingInt(step -> step.get("sort_order").getAsInt()));
+    return steps;
+  }
+
+  /**
+   * One step as the step screen shows it: the step of its task with its seeded details, its task's
+   * name, its neighbours in the task, whether its task is the campaign's last, and its submission
+   * deadline (the time it opened plus its auto-rejection hours or days).
+   */
+  private JsonObject stepDetail(String userId, String stepId) {
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    JsonObject[] found = taskAndStep(stepId);
+    if (found == null) return error(404, "No such step");
+    JsonObject task = found[0];
+    JsonObject step = found[1].deepCopy();
+    JsonObject details = section("stepDetails").getAsJsonObject(stepId);
+    if (details != null) for (Map.Entry<String, JsonElement> field : details.entrySet()) step.add(field.getKey(), field.getValue());
+    step.addProperty("task_name", text(task, "name"));
+    step.add("task_sort_order", task.get("sort_order"));
+    step.add("end_date", task.get("end_date"));
+    JsonObject campaign = section("campaigns").getAsJsonObject(text(task, "campaign_id"));
+    step.addProperty("campaign_name", campaign == null ? null : text(campaign, "name"));
+    java.util.List<JsonObject> steps = stepsInOrder(task);
+    int index = steps.indexOf(found[1]);
+    step.addProperty("total_step_count", steps.size());
+    step.add("previous_step_id", index > 0 ? steps.get(index - 1).get("id") : null);
+    step.add("next_step_id", index < steps.size() - 1 ? steps.get(index + 1).get("id") : null);
+    step.addProperty("is_last_step", index == steps.size() - 1);
+    boolean lastTask = true;
+    for (Map.Entry<String, JsonElement> other : section("tasks").entrySet()) {
+      JsonObject otherTask = other.getValue().getAsJsonObject();
+      if (text(task, "campaign_id").equals(text(otherTask, "campaign_id"))
+          && otherTask.get("sort_order").getAsInt() > task.get("sort_order").getAsInt()) lastTask = false;
+    }
+    step.addProperty("is_last_task", lastTask);
+    if (step.get("status").getAsInt() == 4) {
+      long openedAt = openedAt(stepId);
+      if (step.has("auto_rejection_hours")) step.addProperty("submission_date", openedAt + step.get("auto_rejection_hours").getAsLong() * 3600);
+      else if (step.has("auto_rejection_days")) step.addProperty("submission_date", openedAt + step.get("auto_rejection_days").getAsLong() * 86400);
+    }
+    return ok("", list(step));
+  }
+
+  /** When the step became open for the user's action (epoch seconds); seeded open steps open at first read. */
+  private long openedAt(String stepId) {
+    JsonElement at = section("stepsOpenedAt").get(stepId);
+    if (at == null) {
+      section("stepsOpenedAt").addProperty(stepId, System.currentTimeMillis() / 1000);
+      at = section("stepsOpenedAt").get(stepId);
+    }
+    return at.getAsLong();
+  }
+
+  /** The user's proofs of one step (none rejected or kept are left out), as one UploadedProof. */
+  private JsonObject proofsOfStep(String userId, String campaignId, String stepId) {
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    JsonArray proofs = new JsonArray();
+    for (Map.Entry<String, JsonElement> entry : section("proofs").entrySet()) {
+      JsonObject proof = entry.getValue().getAsJsonObject();
+      if (userId.equals(text(proof, "user_id")) && String.valueOf(campaignId).equals(text(proof, "campaign_id"))
+          && String.valueOf(stepId).equals(text(proof, "step_id"))) proofs.add(proof);
+    }
+    JsonObject uploaded = new JsonObject();
+    uploaded.addProperty("campaign_id", campaignId == null ? null : Integer.valueOf(campaignId));
+    uploaded.addProperty("user_id", userId);
+    uploaded.add("proofs", proofs);
+    return ok("", list(uploaded));
+  }
+
+  /**
+   * Keeps a new proof (id null) or replaces the url of the user's proof of that id, for a step open
+   * for the user's action; an updated proof is pending review again.
+   */
+  private JsonObject keepProof(String userId, String proofId, JsonObject request) {
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    String stepId = text(request, "step_id");
+    String url = text(request, "url");
+    JsonObject[] found = stepId == null ? null : taskAndStep(stepId);
+    if (found == null || !text(found[1], "campaign_id").equals(text(request, "campaign_id"))) return error(404, "No such step");
+    int status = found[1].get("status").getAsInt();
+    if (status != 4 && status != 5 && status != 2) return error(400, "This step is not open for proofs");
+    if (url == null || url.trim().isEmpty()) return error(400, "Add a link or a file as your proof");
+    if (!request.has("url_type") || request.get("url_type").getAsInt() < 0 || request.get("url_type").getAsInt() > 3) return error(400, "Unknown proof type");
+    JsonObject proof;
+    if (proofId == null) {
+      proof = new JsonObject();
+      int id = 1;
+      while (section("proofs").has(String.valueOf(id))) id++;
+      proof.addProperty("id", id);
+      proof.addProperty("user_id", userId);
+      proof.addProperty("created_time", System.currentTimeMillis() / 1000);
+      section("proofs").add(String.valueOf(id), proof);
+    } else {
+      proof = section("proofs").getAsJsonObject(proofId);
+      if (proof == null || !userId.equals(text(proof, "user_id"))) return error(404, "No such proof");
+    }
+    proof.add("campaign_id", found[1].get("campaign_id"));
+    proof.add("step_id", found[1].get("id"));
+    proof.add("url_type", request.get("url_type"));
+    proof.addProperty("url", url.trim());
+    proof.addProperty("proof_status", 0);
+    proof.addProperty("updated_time", System.currentTimeMillis() / 1000);
+    JsonObject answer = new JsonObject();
+    answer.add("id", proof.get("id"));
+    answer.add("proofType", proof.get("url_type"));
+    answer.add("proofLink", proof.get("url"));
+    return ok(proofId == null ? "Proof added" : "Proof updated", list(answer));
+  }
+
+  /** Removes the user's proof, unless the review has accepted it. */
+  private JsonObject deleteProof(String userId, String proofId) {
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    JsonObject proof = section("proofs").getAsJsonObject(proofId);
+    if (proof == null || !userId.equals(text(proof, "user_id"))) return error(404, "No such proof");
+    if (proof.get("proof_status").getAsInt() == 3) return error(400, "An approved proof can't be deleted");
+    section("proofs").remove(proofId);
+    JsonObject answer = new JsonObject();
+    answer.add("id", proof.get("id"));
+    return ok("Proof deleted", list(answer));
+  }
+
+  /** The user's proofs of one step that the review has not rejected. */
+  private java.util.List<JsonObject> liveProofs(String userId, String stepId) {
+    java.util.List<JsonObject> live = new java.util.ArrayList<>();
+    for (Map.Entry<String, JsonElement> entry : section("proofs").entrySet()) {
+      JsonObject proof = entry.getValue().getAsJsonObject();
+      if (userId.equals(text(proof, "user_id")) && stepId.equals(text(proof, "step_id")) && proof.get("proof_status").getAsInt() != 2) live.add(proof);
+    }
+    return live;
+  }
+
+  /**
+   * Completes an open step: one that needs proof goes to review with its pending proofs (and
+   * refuses without one), any other is completed. The next step of the task opens; after a task's
+   * last step the next task's first step opens and no next step is named.
+   */
+  private JsonObject completeStep(String userId, JsonObject request) {
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    String stepId = text(request, "step_id");
+    JsonObject[] found = stepId == null ? null : taskAndStep(stepId);
+    if (found == null) return error(404, "No such step");
+    JsonObject step = found[1];
+    int status = step.get("status").getAsInt();
+    if (status != 4 && status != 5) return error(400, "This step is not open");
+    java.util.List<JsonObject> proofs = liveProofs(userId, stepId);
+    boolean needsProof = step.has("proof_required") && step.get("proof_required").getAsInt() == 1;
+    if (needsProof && proofs.isEmpty()) return error(400, "Add your proof before completing the step");
+    for (JsonObject proof : proofs) if (proof.get("proof_status").getAsInt() == 0) proof.addProperty("proof_status", 1);
+    step.addProperty("status", needsProof ? 2 : 3);
+    java.util.List<JsonObject> steps = stepsInOrder(found[0]);
+    int index = steps.indexOf(step);
+    JsonObject next = index < steps.size() - 1 ? steps.get(index + 1) : null;
+    if (next != null) {
+      open(next);
+    } else {
+      JsonObject nextTask = null;
+      for (Map.Entry<String, JsonElement> other : section("tasks").entrySet()) {
+        JsonObject task = other.getValue().getAsJsonObject();
+        if (text(task, "campaign_id").equals(text(found[0], "campaign_id")) && task.get("sort_order").getAsInt() > found[0].get("sort_order").getAsInt()
+            && (nextTask == null || task.get("sort_order").getAsInt() < nextTask.get("sort_order").getAsInt())) nextTask = task;
+      }
+      if (nextTask != null && nextTask.has("steps") && nextTask.getAsJsonArray("steps").size() > 0) open(stepsInOrder(nextTask).get(0));
+    }
+    JsonObject answer = new JsonObject();
+    answer.add("id", step.get("id"));
+    answer.add("next_step_id", next == null ? null : next.get("id"));
+    return ok("Step completed", list(answer));
+  }
+
+  /** A step not yet reached opens for the user's action now. */
+  private void open(JsonObject step) {
+    if (step.get("status").getAsInt() != 1) return;
+    step.addProperty("status", 4);
+    section("stepsOpenedAt").addProperty(text(step, "id"), System.currentTimeMillis() / 1000);
+  }
+
+  /** Withdraws the user from the campaign (the product-unavailable path of a step). */
+  private JsonObject cancelParticipation(String userId, JsonObject request) {
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    String campaignId = text(request, "campaign_id");
+    if (campaignId == null || !section("campaigns").has(campaignId)) return error(404, "No such campaign");
+    JsonObject withdrawn = section("withdrawnParticipations");
+    if (!withdrawn.has(userId)) withdrawn.add(userId, new JsonArray());
+    withdrawn.getAsJsonArray(userId).add(Integer.valueOf(campaignId));
+    return ok("Participation cancelled", new JsonArray());
+  }
+
+  /** The proofs kept so far, by id. */
+  public synchronized JsonObject proofs() {
+    return section("proofs");
+  }
+
+  /** The tasks with their steps as kept now, by id. */
+  public synchronized JsonObject tasks() {
+    return section("tasks");
   }
 
   private JsonObject section(String name) {

@@ -416,9 +416,10 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         )
 
         newLinkItem.titleTextView.setOnClickListener {
-            // Tapping a link replaces whatever is in linkUrl with that link's title.
+            // Tapping the row's button puts its title in linkUrl and submits the row's link.
             binding!!.linkUrl.text?.clear()
             binding!!.linkUrl.text?.insert(0, newLinkItem.titleTextView.text)
+            onLinkSubmitClicked(newLinkItem, it)
         }
 
         bodyBinding!!.rowLayout.addView(newLinkItem.root)
@@ -509,7 +510,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         stepDetailViewModel.postSubmitStepDetailResultLiveData.observe(viewLifecycleOwner, ::handleStepLoadState)
         stepDetailViewModel.proofCreateResultLiveData.observe(viewLifecycleOwner, ::observeCompletionState)
         stepDetailViewModel.uriResultLiveData.observe(viewLifecycleOwner, ::observeProofUploadState)
-        stepDetailViewModel.proofsResultLiveData.observe(viewLifecycleOwner, ::onProofsStateChanged)
+        stepDetailViewModel.proofsResultLiveData.observe(viewLifecycleOwner) { onProofsStateChanged(this, it) }
         stepDetailViewModel.completeStepResultLiveData.observe(viewLifecycleOwner) { onSubmitProofStateChanged(this, it) }
         stepDetailViewModel.paymentModesResultLiveData.observe(viewLifecycleOwner) { onLastStepStateChanged(this, it) }
         stepDetailViewModel.instagramStatusResultLiveData.observe(viewLifecycleOwner) { onProfileStateChanged(this, it) }
@@ -625,6 +626,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 // Only the first result is used. completeStep runs only when it is a Proof and a
                 // step id is bound, and its analytics are skipped with it (and when the proof
                 // carries no campaign id).
+                // The kept proofs are fetched again, so the new or changed proof is listed.
+                this.step?.let { stepDetailViewModel.fetchProofs(it.campaignId!!, it.id!!) }
                 val proof = (res.data as? BaseResponse<*>)?.data?.result?.get(0)
                 if (proof is Proof) {
                     this.step?.id?.let {
@@ -1177,7 +1180,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private fun onProofsStateChanged(
         fragment: StepDetailFragment,
-        resource: Resource<List<Any?>?>,
+        resource: Resource<*>,
     ) {
         // LOADING blocks touches and shows the progress bar, and every other branch undoes both.
         // The activity must be an AppCompatActivity, or BaseActivity for the authentication

@@ -147,7 +147,7 @@ class StepDetailViewModel(
 						storageRef.child("user/" + userId + "/media/video/" + f + "_" + timeStamp)
 				}
 				val uploadTask = mediaRef.putFile(uri)
-				uriResult.value = Resource.loading(null)
+				uriResult.postValue(Resource.loading(null))
 				
 				// Firebase task listeners run on the main thread by default.
 				uploadTask.addOnFailureListener { exception ->
@@ -162,7 +162,7 @@ class StepDetailViewModel(
 				
 				}
 			} catch (e: Exception) {
-				uriResult.value = Resource.error("" + e.message, null)
+				uriResult.postValue(Resource.error("" + e.message, null))
 			}
 		}
 	}
@@ -176,9 +176,9 @@ class StepDetailViewModel(
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
 				val response = repository.updateProof(proofIndex, proofRequest)
-				proofCreateResult.value = response
+				proofCreateResult.postValue(response)
 			} catch (e: Exception) {
-				proofCreateResult.value = Resource.error("" + e.message, null)
+				proofCreateResult.postValue(Resource.error("" + e.message, null))
 				Logger.d(e)
 			}
 		}
@@ -189,9 +189,9 @@ class StepDetailViewModel(
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
 				val response = repository.deleteProof(proofIndex)
-				proofCreateResult.value = response
+				proofCreateResult.postValue(response)
 			} catch (e: Exception) {
-				proofCreateResult.value = Resource.error("" + e.message, null)
+				proofCreateResult.postValue(Resource.error("" + e.message, null))
 				Logger.d(e)
 			}
 		}
@@ -202,9 +202,9 @@ class StepDetailViewModel(
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
 				val response = repository.fetchTaskDetail(stepIndex)
-				stepDetailResult.value = response
+				stepDetailResult.postValue(response)
 			} catch (e: Exception) {
-				stepDetailResult.value = Resource.error("" + e.message, null)
+				stepDetailResult.postValue(Resource.error("" + e.message, null))
 				Logger.d(e)
 			}
 		}
@@ -219,9 +219,9 @@ class StepDetailViewModel(
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
 				val response = repository.fetchTaskDetail(stepIndex)
-				postSubmitStepDetailResult.value = response
+				postSubmitStepDetailResult.postValue(response)
 			} catch (e: Exception) {
-				postSubmitStepDetailResult.value = Resource.error("" + e.message, null)
+				postSubmitStepDetailResult.postValue(Resource.error("" + e.message, null))
 				Logger.d(e)
 			}
 		}
@@ -232,9 +232,9 @@ class StepDetailViewModel(
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
 				val response = repository.completeStep(request)
-				completeStepResult.value = response
+				completeStepResult.postValue(response)
 			} catch (e: Exception) {
-				completeStepResult.value = Resource.error("" + e.message, null)
+				completeStepResult.postValue(Resource.error("" + e.message, null))
 				Logger.d(e)
 			}
 		}
@@ -249,9 +249,9 @@ class StepDetailViewModel(
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
 				val response = repository.postProof(proofRequest)
-				proofCreateResult.value = response
+				proofCreateResult.postValue(response)
 			} catch (e: Exception) {
-				proofCreateResult.value = Resource.error("" + e.message, null)
+				proofCreateResult.postValue(Resource.error("" + e.message, null))
 				Logger.d(e)
 			}
 		}
@@ -262,9 +262,9 @@ class StepDetailViewModel(
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
 				val proofs = repository.getAllProofs(campaignIndex, stepIndex)
-				proofsResult.value = proofs
+				proofsResult.postValue(proofs)
 			} catch (e: Exception) {
-				proofsResult.value = Resource.error("" + e.message, null)
+				proofsResult.postValue(Resource.error("" + e.message, null))
 				Logger.d(e)
 			}
 		}
@@ -276,7 +276,7 @@ class StepDetailViewModel(
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
 				val result = repository.getPaymentModes()
-				paymentModesResult.value = Event(result)
+				paymentModesResult.postValue(Event(result))
 			} catch (e: Exception) {
 				paymentModesResult.postValue(Event(Resource.error("" + e.message, null)))
 				Logger.logException(e)
@@ -290,10 +290,10 @@ class StepDetailViewModel(
 			try {
 				val userId = userPreferencesRepository.userPreferencesFlow.first().userId
 				val response = profileRepository.fetchInstagramUserApprovalStatus(userId)
-				instagramStatusResult.value = Event(response)
+				instagramStatusResult.postValue(Event(response))
 			} catch (e: Exception) {
-				instagramStatusResult.value =
-					Event(Resource.error("" + e.message, null))
+				instagramStatusResult.postValue(
+					Event(Resource.error("" + e.message, null)))
 			}
 		}
 	}
@@ -316,9 +316,9 @@ class StepDetailViewModel(
 					userId = userId
 				)
 				val response = repository.cancelCampaignParticipation(request)
-				cancelResult.value = response
+				cancelResult.postValue(response)
 			} catch (e: Exception) {
-				cancelResult.value = Resource.error("" + e.message, null)
+				cancelResult.postValue(Resource.error("" + e.message, null))
 				Logger.d(e)
 			}
 		}

@@ -92,7 +92,7 @@ class WebviewActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return if (item.itemId == R.id.home) {
+        return if (item.itemId == android.R.id.home) {
             onBackPressed()
             super.onOptionsItemSelected(item)
         } else super.onOptionsItemSelected(item)
