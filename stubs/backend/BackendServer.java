@@ -748,7 +748,10 @@ public final class BackendServer {
       image.addProperty("url", baseUrl() + "uploads/" + (images.size() + 1) + ".png");
       image.addProperty("size", file.length);
       images.add(image);
-      return ok("Image uploaded", list(image));
+      // The upload host answers one object as data.result, not the list the other routes answer.
+      JsonObject answer = ok("Image uploaded", new JsonArray());
+      answer.getAsJsonObject("data").add("result", image);
+      return answer;
     }
     return error(400, "No image sent");
   }

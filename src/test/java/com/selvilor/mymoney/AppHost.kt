@@ -53,4 +53,14 @@ class AppHost {
         }
         return null
     }
+
+    /** Runs the main looper, as awaitNextActivity does, until [done] holds or 10 s pass; returns [done]'s last answer. */
+    fun awaitUntil(done: () -> Boolean): Boolean {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
 }

@@ -1,0 +1,144 @@
+package com.selvilor.mymoney.campaign
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemPhotoDetailBinding
+import app.binding.RecyclerListBinding
+import app.binding.TabToolbarBinding
+import com.selvilor.mymoney.AppHost
+import com.selvilor.mymoney.R
+import com.selvilor.mymoney.common.GetHelpDialogFragment
+import com.selvilor.mymoney.helpDeskVideosListing.HelpDeskVideosActivity
+import com.selvilor.mymoney.helpDeskVideosListing.VideoPlayerActivity
+import com.selvilor.mymoney.helpdesk.discussions.DiscussionsFragment
+import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The help-desk tab (FAQ, help videos, discussions), get help, and the notification tab, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class HelpDeskTest {
+    private val host = AppHost()
+
+    @Before
+    fun start() {
+        host.start()
+        host.logIn()
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    /**
+     * A bottom tab's graph in a NavHostFragment, as HomeActivity's bottom navigation hosts it, here
+     * here over the settings activity's content (HomeActivity's tab bar is another issue's part);
+     * returns the tab's first screen.
+     */
+    private fun openTab(graph: Int): Fragment {
+        val activity = Robolectric.buildActivity(ProfileDetailActivity::class.java).setup().get()
+        val tab = NavHostFragment.create(graph)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        host.awaitUntil { tab.childFragmentManager.fragments.isNotEmpty() }
+        return tab.childFragmentManager.fragments[0]
+    }
+
+    /** The help-desk tab with one of its pages (0 videos, 1 discussions, 2 FAQ) chosen on its tab bar. */
+    private inline fun <reified T : Fragment> openHelpdeskPage(index: Int): T {
+        val helpdesk = openTab(R.navigation.helpdesk_nav)
+        DataBindingUtil.getBinding<TabToolbarBinding>(helpdesk.requireView())!!.tabLayout.getTabAt(index)!!.select()
+        lateinit var page: T
+        assertTrue(host.awaitUntil {
+            helpdesk.parentFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }?.also { page = it } != null
+        })
+        return page
+    }
+
+    private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    @Test
+    fun theFaqPageLoadsTheHelpDeskFaqAddress() {
+        val faq = openHelpdeskPage<HelpDeskFaqFragment>(2)
+        val web = faq.requireView().findViewById<WebView>(R.id.helpDeskFaqWebView)
+        assertEquals("https://www.helpdesk.example/helpdesk/faqs", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun aVideoCollectionOpensItsVideosAndAVideoPlays() {
+        val videos = openHelpdeskPage<HelpDeskVideosFragment>(0)
+        val collections = videos.requireView().findViewById<RecyclerView>(R.id.videosCollectionRecycler)
+        assertTrue(host.awaitUntil { count(collections) == 2 })
+        collections.measure(exactly(1080), exactly(1920)); collections.layout(0, 0, 1080, 1920)
+        collections.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val listing = host.awaitNextActivity()!!
+        assertEquals(HelpDeskVideosActivity::class.java.name, listing.component?.className)
+        val activity = Robolectric.buildActivity(HelpDeskVideosActivity::class.java, listing).setup().get()
+        val list = activity.binding.videosRecycler
+        assertTrue(host.awaitUntil { count(list) == 2 })
+        list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val player = host.awaitNextActivity()!!
+        assertEquals(VideoPlayerActivity::class.java.name, player.component?.className)
+        assertEquals("https://videos.example/v1.mp4", player.getStringExtra("url"))
+    }
+
+    @Test
+    fun theDiscussionsPageListsTheGroupsPosts() {
+        val discussions = openHelpdeskPage<DiscussionsFragment>(1)
+        val list = DataBindingUtil.getBinding<RecyclerListBinding>(discussions.requireView())!!.itemList
+        // The user's newest post on top, then every active post of the group.
+        assertTrue(host.awaitUntil { count(list) == 4 })
+    }
+
+    @Test
+    fun askingFromTheDiscussionsPageOpensTheNewPostScreen() {
+        val discussions = openHelpdeskPage<DiscussionsFragment>(1)
+        DataBindingUtil.getBinding<RecyclerListBinding>(discussions.requireView())!!.emptyText.performClick()
+        assertEquals("com.selvilor.mymoney.post.UploadPostActivity", host.awaitNextActivity()?.component?.className)
+    }
+
+    @Test
+    fun aServerErrorOnTheDiscussionsPageShowsItsMessage() {
+        host.backend.stop()
+        openHelpdeskPage<DiscussionsFragment>(1)
+        assertTrue(host.awaitUntil { !ShadowToast.getTextOfLatestToast().isNullOrEmpty() })
+    }
+
+    @Test
+    fun getHelpSendsAnEmailToSupportNamingTheCampaign() {
+        // Shown with the arguments CampaignDetailActivity.showGetHelp gives it (that screen is another issue's part).
+        val activity = Robolectric.buildActivity(ProfileDetailActivity::class.java).setup().get()
+        GetHelpDialogFragment().apply { arguments = Bundle().apply { putInt("campaignId", 3170); putString("campaignName", "Summer Glow") } }
+            .show(activity.supportFragmentManager, "Get Help")
+        host.awaitUntil { activity.supportFragmentManager.findFragmentByTag("Get Help")?.view != null }
+        val help = activity.supportFragmentManager.findFragmentByTag("Get Help") as GetHelpDialogFragment
+        DataBindingUtil.getBinding<ItemPhotoDetailBinding>(help.requireView())!!.titleView.performClick()
+        val chooser = host.awaitNextActivity()!!
+        val email = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, email.action)
+        assertEquals("support@helpdesk.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)!![0])
+        assertEquals("Campaign Name - Summer Glow", email.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun theNotificationTabListsTheUsersNotifications() {
+        val notifications = openTab(R.navigation.notification_nav) as NotificationFragment
+        val list = notifications.requireView().findViewById<RecyclerView>(R.id.notificationRecycler)
+        assertTrue(host.awaitUntil { count(list) == 2 })
+    }
+}
