@@ -50,8 +50,8 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
     ): View? {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_interest, container, false)
         val view = binding.root
-        binding.viewModel = viewModel
-        (activity as BaseActivity).analytics.logEvent("SL_IN")
+        binding.setViewModel(viewModel)
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_IN")
         // The ViewModel keeps selectedTags across view recreation, so tags are fetched only when
         // none are kept; otherwise the list is rebuilt from the kept tags.
         if (viewModel.selectedTags.isNullOrEmpty()) {
@@ -70,8 +70,8 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
         // Any source other than "profile", including the empty default, treats the host as
         // CompleteProfileActivity, and the cast throws under any other activity.
         if (source != "profile") {
-            (activity as CompleteProfileActivity).getBinding().skipContainer.visibility = View.VISIBLE
-            (activity as CompleteProfileActivity).getBinding().skipButton.setOnClickListener {
+            (activity as CompleteProfileActivity).binding.skipTextView.visibility = View.VISIBLE
+            (activity as CompleteProfileActivity).binding.skipTextView.setOnClickListener {
                 onSkipClick(it)
             }
         } else {
@@ -81,7 +81,7 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
             }
             binding.titleTextView.text = getString(R.string.save)
         }
-        binding.includeToolbar.backButton.setOnClickListener {
+        binding.includeToolbar.backArrow.setOnClickListener {
             onBackClick(it)
         }
         return view
@@ -112,7 +112,7 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
             }
     }
 
-    private fun handleTagsResult(event: Event<Resource<BaseResponse<List<TagsData>>>>) {
+    private fun handleTagsResult(event: Event<Resource<BaseResponse<TagsData>>>) {
         event.getContentIfNotHandled()?.run {
             when (status) {
                 Resource.Status.SUCCESS -> {
@@ -149,7 +149,7 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
     }
 
     private fun onSubmitClick(view: View) {
-        (activity as BaseActivity).analytics.logEvent("CTA_IN_Submit")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_IN_Submit")
         viewModel.submitInterests()
     }
 
@@ -169,7 +169,7 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
                         // From onboarding the flow moves to the next step; from the profile it
                         // returns to the previous screen instead.
                         if (source != "profile") {
-                            (activity as BaseActivity).analytics.logEvent("CTA_IN_Next")
+                            (activity as BaseActivity).analyticsManager.trackEvent("CTA_IN_Next")
                             findNavController().navigate(ProfileNavigation.nextAction())
                         } else {
                             (activity as ProfileDetailActivity).onBackPressed()
@@ -195,7 +195,7 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
     }
 
     private fun onSkipClick(view: View) {
-        (activity as BaseActivity).analytics.logEvent("CTA_IN_Skip")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_IN_Skip")
         navigateIfCurrentDestination(
             ProfileNavigation.nextAction()
         )

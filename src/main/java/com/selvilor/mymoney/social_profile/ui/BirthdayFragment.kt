@@ -9,12 +9,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import binding.BirthdayBinding
+import app.binding.BirthdayBinding2
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.base.BaseFragment
 import com.selvilor.mymoney.network.BaseData
 import com.selvilor.mymoney.network.BaseResponse
+import com.selvilor.mymoney.network.auth.UserBirthdayData
 import com.selvilor.mymoney.network.auth.UserDetailResult
 import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
 import com.selvilor.mymoney.util.DatePickerFragment
@@ -27,15 +28,15 @@ import app.navigation2.navigateIfCurrentDestination
 import app.navigation2.setNotTouchable
 import app.navigation2.showProgressBar
 import profile.di2.BirthdayFragmentArgs
-import profile.BirthdayFragmentDirections
+import profile.ProfileNavigation
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 
 @AndroidEntryPoint
-class BirthdayFragment : BaseFragment(), DatePickerFragment.DateSelectionListener {
-    private var _binding: BirthdayBinding? = null
-    private val binding: BirthdayBinding
+class BirthdayFragment : Hilt_BirthdayFragment(), DatePickerFragment.DateSelectionListener {
+    private var _binding: BirthdayBinding2? = null
+    private val binding: BirthdayBinding2
         get() = _binding!!
 
     private val viewModel: BirthdayViewModel by viewModels()
@@ -50,12 +51,12 @@ class BirthdayFragment : BaseFragment(), DatePickerFragment.DateSelectionListene
 
 
     private fun observeUserDetail() {
-        viewModel.fetchRewardsData()
+        viewModel.getRewardsData()
         viewModel.detailResult.observe(requireActivity(), ::handleUserDetailResult)
 
     }
 
-    private fun handleUserDetailResult(result: Event<Resource<BaseResponse<BaseData<UserDetailResult>>>>) {
+    private fun handleUserDetailResult(result: Event<Resource<BaseResponse<UserDetailResult>>>) {
         // An event already handled yields no content, so a redelivered result does not repeat
         // messages or navigation.
         val resource = result.getContentIfNotHandled() ?: return
@@ -71,7 +72,7 @@ class BirthdayFragment : BaseFragment(), DatePickerFragment.DateSelectionListene
                         val timeInMillis = it[0].dob
                         // The stored value is updated even when null or zero; the label changes
                         // only for a positive timestamp.
-                        viewModel.setSelectedBirthdayMillis(timeInMillis)
+                        viewModel.selectedBirthdayMillis = timeInMillis
                         timeInMillis?.let {
                             if (it > 0) {
                                 binding.footerText.text =
@@ -103,7 +104,7 @@ class BirthdayFragment : BaseFragment(), DatePickerFragment.DateSelectionListene
     }
 
 
-    private fun handleSaveResult(result: Event<Resource<BaseResponse<BaseData<UserDetailResult>>>>) {
+    private fun handleSaveResult(result: Event<Resource<BaseResponse<UserBirthdayData>>>) {
 
         // An event already handled yields no content, so a finished save cannot navigate twice.
         val resource = result.getContentIfNotHandled() ?: return
@@ -122,7 +123,7 @@ class BirthdayFragment : BaseFragment(), DatePickerFragment.DateSelectionListene
                 // previous screen.
                 if(from!="profile") {
                     navigateIfCurrentDestination(
-                        BirthdayFragmentDirections.actionComplete()
+                        ProfileNavigation.nextAction()
                     )
                 } else{
                     (activity as ProfileDetailActivity).onBackPressed()
@@ -130,7 +131,7 @@ class BirthdayFragment : BaseFragment(), DatePickerFragment.DateSelectionListene
             }
             // Logged on each loading emission, so every save attempt is counted once.
             Resource.Status.LOADING -> {
-                (activity as BaseActivity).analyticsManager.logEvent("CTA_DB_Next")
+                (activity as BaseActivity).analyticsManager.trackEvent("CTA_DB_Next")
                 binding.progressBar.showProgressBar()
                 (activity as AppCompatActivity).setNotTouchable()
             }
@@ -153,9 +154,9 @@ class BirthdayFragment : BaseFragment(), DatePickerFragment.DateSelectionListene
     }
 
     private fun onSkipClicked(view: View) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_DB_Skip")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_DB_Skip")
         navigateIfCurrentDestination(
-            BirthdayFragmentDirections.actionComplete()
+            ProfileNavigation.nextAction()
         )
     }
 
@@ -168,8 +169,8 @@ class BirthdayFragment : BaseFragment(), DatePickerFragment.DateSelectionListene
         isShowFutureOnly: Boolean,
         isForParent: Boolean
     ) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_DB_DatePicker")
-        val newFragment: DatePickerFragment = DatePickerFragment.newInstance(this)
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_DB_DatePicker")
+        val newFragment: DatePickerFragment = DatePickerFragment.newForBirthday(this)
         val bundle = Bundle()
         bundle.putBoolean("is_show_current_only", isShowCurrentOnly)
         bundle.putBoolean("is_show_future_only", isShowFutureOnly)
@@ -183,11 +184,11 @@ class BirthdayFragment : BaseFragment(), DatePickerFragment.DateSelectionListene
     }
 
     override fun onDateSelected(date: String) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_DB_DateSelect")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_DB_DateSelect")
         binding.footerText.text = date
         // The label text is parsed back, so the picker must supply dd-MM-yyyy. For example,
         // "05-03-1990" becomes local midnight of 5 March 1990, and unparseable text becomes 0.
-        viewModel.setSelectedBirthdayMillis(parseDateToMillis(binding.footerText.text.toString()))
+        viewModel.selectedBirthdayMillis = parseDateToMillis(binding.footerText.text.toString())
     }
 
     override fun onCreateView(
@@ -202,8 +203,8 @@ class BirthdayFragment : BaseFragment(), DatePickerFragment.DateSelectionListene
         )
         val view = binding.root
 
-        binding.viewModel = viewModel
-        (activity as BaseActivity).analyticsManager.logEvent("SL_DB")
+        binding.setViewModel(viewModel)
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_DB")
 
         binding.footerText.setOnClickListener {
             onDateFieldClicked(it)
@@ -226,9 +227,9 @@ class BirthdayFragment : BaseFragment(), DatePickerFragment.DateSelectionListene
         }
         // Outside the profile flow the host must be CompleteProfileActivity, or these casts throw.
         if(from!="profile") {
-            (activity as CompleteProfileActivity).binding.skipLayout.visibility = View.VISIBLE
-            (activity as CompleteProfileActivity).binding.backLayout.visibility = View.GONE
-            (activity as CompleteProfileActivity).binding.skipButton.setOnClickListener {
+            (activity as CompleteProfileActivity).binding.skipTextView.visibility = View.VISIBLE
+            (activity as CompleteProfileActivity).binding.backArrow.visibility = View.GONE
+            (activity as CompleteProfileActivity).binding.skipTextView.setOnClickListener {
                 onSkipClicked(it)
             }
         } else{
@@ -236,9 +237,9 @@ class BirthdayFragment : BaseFragment(), DatePickerFragment.DateSelectionListene
             if(activity is ProfileDetailActivity){
                 binding.includeBinding.root.visibility = View.VISIBLE
             }
-            binding.nextButton.text = resources.getString(R.string.save)
+            binding.headerText.text = resources.getString(R.string.save)
         }
-        binding.includeBinding.backButton.setOnClickListener {
+        binding.includeBinding.backArrow.setOnClickListener {
             onBackClicked(it)
         }
 

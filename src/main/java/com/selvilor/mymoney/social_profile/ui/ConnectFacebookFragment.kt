@@ -15,7 +15,7 @@ import app.data.Resource.Status
 import app.binding.ConnectFacebookBinding
 import profile.TagsAdapter
 import profile.ConnectFacebookFragmentArgs
-import profile.NavigationDirections
+import profile.ProfileNavigation
 import app.navigation2.navigateIfCurrentDestination as safeNavigate
 import androidx.navigation.fragment.findNavController
 
@@ -43,21 +43,21 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
                 false
         )
         val view = binding.root
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
 
         val mainActivity = activity as BaseActivity
         mainActivity.analyticsManager.trackEvent("SL_FB")
         // Tags kept in the view model survive view recreation, so they are fetched only when none
         // are held yet.
-        if (viewModel.getSelectedTags().isNullOrEmpty()) {
+        if (viewModel.selectedTags.isNullOrEmpty()) {
             loadTags()
         } else {
             setupTagList()
         }
 
-        binding.btnNext.setOnClickListener {
-            viewModel.submitFacebookProfile()
+        binding.messageText.setOnClickListener {
+            viewModel.nextBtnClick()
         }
 
         observeUserProfile()
@@ -74,7 +74,7 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
                         binding.toolbar.root.visibility=View.VISIBLE
                     }
                     from = args.from!!
-                    binding.btnNext.text =requireActivity().resources.getString(R.string.save)
+                    binding.messageText.text =requireActivity().resources.getString(R.string.save)
                 }
             }
         }
@@ -82,16 +82,16 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
         // Outside the "profile" flow, including when from is empty, the host must be
         // CompleteProfileActivity or this cast throws.
         if(from!="profile"){
-            (activity as CompleteProfileActivity).binding.skipLayout.visibility= View.VISIBLE
+            (activity as CompleteProfileActivity).binding.skipTextView.visibility= View.VISIBLE
 
-            (activity as CompleteProfileActivity).binding.tvSkip.setOnClickListener {
+            (activity as CompleteProfileActivity).binding.skipTextView.setOnClickListener {
                 (activity as BaseActivity).analyticsManager.trackEvent("CTA_FB_Skip")
-                safeNavigate(NavigationDirections.actionGlobal())
+                safeNavigate(ProfileNavigation.nextAction())
             }
         }else{
-            binding.btnNext.text = resources.getString(R.string.save)
+            binding.messageText.text = resources.getString(R.string.save)
         }
-        binding.toolbar.ivBack.setOnClickListener {
+        binding.toolbar.backArrow.setOnClickListener {
             activity?.onBackPressed()
         }
         return view
@@ -114,9 +114,9 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
     private fun setupTagList() {
         val flowLayoutManager = FlowLayoutManager()
         flowLayoutManager.setAutoMeasureEnabled(true)
-        binding.rvTags.also {
+        binding.recyclerView.also {
             it.layoutManager = flowLayoutManager.maxItemsPerLine(3).removeItemPerLineLimit()
-            it.adapter = TagsAdapter(requireActivity(), viewModel.getSelectedTags()!!)
+            it.adapter = TagsAdapter(requireActivity(), viewModel.selectedTags!!)
         }
     }
 
@@ -126,15 +126,15 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
             m.fetchRewardsData()
         }
         // Events that return null from getContentIfNotHandled are skipped.
-        viewModel.getUserDetailLiveData().observe(requireActivity(), {
+        viewModel.userDetailLiveData.observe(requireActivity(), {
             it.getContentIfNotHandled()?.let { action ->
                 when(action.status){
                     Status.SUCCESS -> {
                         try {
                             // An empty result list throws on get(0); the catch swallows it and the
                             // name and friend fields keep their old text.
-                            binding.tvFbName.text=action.data?.data?.result?.get(0)?.socialProfile?.fbUserName
-                            binding.tvFbFriends.text=action.data?.data?.result?.get(0)?.socialProfile?.facebookFriend
+                            binding.firstEditText.setText(action.data?.data?.result?.get(0)?.socialProfile?.fbUserName)
+                            binding.secondEditText.setText(action.data?.data?.result?.get(0)?.socialProfile?.facebookFriend)
                         } catch (e: Exception) {
                         }
                     }
@@ -150,18 +150,18 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
     }
 
     private fun loadTags() {
-        viewModel.also { m  -> m.fetchFacebookTags("2") }
-        viewModel.getTagsLiveData().observe(requireActivity(), {
+        viewModel.also { m  -> m.getFacebookTags("2") }
+        viewModel.tagsLiveData.observe(requireActivity(), {
             it.getContentIfNotHandled()?.let { action ->
                 when(action.status){
                     Status.SUCCESS -> {
                         try{
                             // The list is replaced before filling, so a repeated result does not
                             // duplicate tags.
-                            viewModel.setSelectedTags(arrayListOf())
+                            viewModel.selectedTags = arrayListOf()
                             // Any null along this chain throws, the catch swallows it, and the tag
                             // list is left empty and never shown.
-                            viewModel.getSelectedTags()!!.addAll(action.data!!.data!!.result!![0].tagsList!!)
+                            viewModel.selectedTags!!.addAll(action.data!!.data!!.result!![0].tagsList!!)
                             setupTagList()
                         } catch (e: Exception) {
                         }
@@ -181,15 +181,15 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
 
 
     private fun observeSocialLink() {
-        viewModel.getSocialLinkLiveData().observe(requireActivity(), {
+        viewModel.message.observe(requireActivity(), {
             it.getContentIfNotHandled()?.let { message ->
                 if(from!="profile"){
                     findNavController().navigate(
-                            NavigationDirections.actionGlobal()
+                            ProfileNavigation.nextAction()
                     )
 
                 }else{
-                    getToast(message)
+                    showToast(message)
                 }
             }
         })
@@ -197,7 +197,7 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
     }
 
     private fun observeSaveResult() {
-        viewModel.getUpdateLiveData()
+        viewModel.updateLiveData
                 .observe(
                         requireActivity(),
                         {
@@ -215,7 +215,7 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
                                             // instead of showing a message.
                                             if (from != "profile") {
                                                 findNavController().navigate(
-                                                        NavigationDirections.actionGlobal()
+                                                        ProfileNavigation.nextAction()
                                                 )
 
                                             } else {
@@ -226,7 +226,7 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
                                     // Only ERROR shows a message; other statuses besides SUCCESS
                                     // and AUTHENTICATION_FAILURE are ignored.
                                     Status.ERROR ->{
-                                        getToast("Please try again later")
+                                        showToast("Please try again later")
                                     }
                                     Status.AUTHENTICATION_FAILURE -> {
                                         (activity as BaseActivity).logout()

@@ -24,7 +24,7 @@ import app.navigation2.navigateIfCurrentDestination
 import app.navigation2.setNotTouchable
 import app.navigation2.showProgressBar
 import screens.ConnectWhatsAppFragmentArgs
-import screens.ProfileNavDirections
+import profile.ProfileNavigation
 import profile.TagsAdapter
 import app.data.Resource
 
@@ -56,7 +56,7 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
 
 
     private fun fetchTags() {
-        viewModel.loadTags("3")
+        viewModel.getFacebookTags("3")
         // The activity is the lifecycle owner, so this observer outlives the fragment's view;
         // contentIfNotHandled makes sure each result is handled only once.
         viewModel.tags.observe(requireActivity()
@@ -68,7 +68,7 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
     private fun handleTagsState(event: Event<Resource<*>?>) {
         // Returns early when this event was already consumed, for example after a view is
         // recreated.
-        val resource = event.contentIfNotHandled() ?: return
+        val resource = event.contentIfNotHandled ?: return
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 try {
@@ -103,12 +103,12 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
     }
 
     private fun onNextClick(view: View) {
-        viewModel.submitWhatsAppConnect()
+        viewModel.nextBtnClickWhtasAppConnect()
     }
 
     private fun onSkipClick(view: View) {
         (activity as BaseActivity).analyticsManager.trackEvent("CTA_WP_Skip")
-        navigateIfCurrentDestination(ProfileNavDirections.actionToNext())
+        navigateIfCurrentDestination(ProfileNavigation.nextAction())
     }
 
     private fun onBackClick(view: View) {
@@ -123,7 +123,7 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
     }
 
     private fun handleSaveState(event: Event<Resource<*>?>) {
-        val resource = event.contentIfNotHandled() ?: return
+        val resource = event.contentIfNotHandled ?: return
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 try {
@@ -132,7 +132,7 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
                     // The complete-profile flow moves forward, while the profile flow returns to
                     // its caller.
                     if (source != "profile") {
-                        findNavController().navigate(ProfileNavDirections.actionToNext())
+                        findNavController().navigate(ProfileNavigation.nextAction())
                     } else {
                         (activity as BaseActivity).onBackPressed()
                     }
@@ -165,7 +165,7 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
     ): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_connect_whatsapp, container, false)
         val view: View = getBinding().root
-        getBinding().viewModel = viewModel
+        getBinding().setViewModel(viewModel)
         (activity as BaseActivity).analyticsManager.trackEvent("SL_WP")
         // The tag list is kept in the view model, so a recreated view reuses it instead of loading
         // it again.
@@ -186,8 +186,8 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
         }
         // Outside the profile flow the host must be CompleteProfileActivity, or this cast throws.
         if (source != "profile") {
-            (activity as CompleteProfileActivity).binding.skipContainer.visibility = View.VISIBLE
-            (activity as CompleteProfileActivity).binding.skipButton.setOnClickListener {
+            (activity as CompleteProfileActivity).binding.skipTextView.visibility = View.VISIBLE
+            (activity as CompleteProfileActivity).binding.skipTextView.setOnClickListener {
                 onSkipClick(it)
             }
         } else {
@@ -197,7 +197,7 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
                 getBinding().contentLayout.root.visibility = View.VISIBLE
             }
         }
-        getBinding().contentLayout.backButton.setOnClickListener {
+        getBinding().contentLayout.backArrow.setOnClickListener {
             onBackClick(it)
         }
         return view

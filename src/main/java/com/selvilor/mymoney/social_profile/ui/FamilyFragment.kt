@@ -44,8 +44,8 @@ import com.selvilor.mymoney.network.auth.KidsInfoResponse
 import com.selvilor.mymoney.network.auth.UserDetailResult
 import com.selvilor.mymoney.network.auth.profileinfo.FamilyDetailData
 import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
-import profile.di2.ProfileRoutes
-import profile.di2.ProfileSharedViewModel
+import profile.ProfileNavigation
+import profile.di2.FamilyFragmentArgs
 import logging.Logger
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -55,7 +55,7 @@ import java.util.Date
 class FamilyFragment : Hilt_FamilyFragment() {
 
   private val viewModel: FamilyDetailViewModel by viewModels()
-  private val sharedViewModel: ProfileSharedViewModel by navArgs()
+  private val sharedViewModel: FamilyFragmentArgs by navArgs()
   private lateinit var containerView: View
   private lateinit var scrollView: NestedScrollView
   private lateinit var progressBar: ProgressBar
@@ -87,7 +87,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
     // Any exception from navigation is only logged.
     try {
       if (result.resultCode == Activity.RESULT_OK) {
-        navigateIfCurrentDestination(this, ProfileRoutes.DefaultRoute.route())
+        navigateIfCurrentDestination(this, ProfileNavigation.nextAction())
       }
     } catch (e: Exception) {
       Logger.d(e)
@@ -109,7 +109,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
   private fun onFirstChildDeleteClick(view: View) {
     // With one row left, its delete icon is hidden so at least one kid stays listed.
     if (linearKidsDetail.childCount > 0) {
-      (activity as BaseActivity).analyticsManager.logEvent("CTA_CI_DeleteChild")
+      (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_DeleteChild")
       if (linearKidsDetail.childCount == 1) {
         linearKidsDetail.getChildAt(0).findViewById<ImageView>(R.id.textDeleteChild).visibility = View.GONE
         linearKidsEmptyView.visibility= View.GONE
@@ -182,7 +182,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
     // Unchecking clears the date, so submitForm sends expectedFlag 0 and no old date is restored.
     checkAreYouExpecting.setOnCheckedChangeListener { _, isChecked ->
       if (isChecked) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_CI_Expecting")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_Expecting")
         expecteDate.visibility = View.VISIBLE
         expecteDate.requestFocus()
       } else {
@@ -253,7 +253,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
   private fun onMotherChoiceChanged(group: RadioGroup?, id: Int) {
     when (id) {
       R.id.btn_yes -> {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_CI_ChildYes")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_ChildYes")
         textAddChild.visibility=View.VISIBLE
         linearKidsDetail.visibility = View.VISIBLE
         linearKidsEmptyView.visibility = View.VISIBLE
@@ -261,7 +261,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
       }
 
       R.id.btn_no -> {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_CI_ChildNo")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_ChildNo")
         // "No" drops every row, so switching back to Yes shows only the empty form.
         linearKidsDetail.removeAllViews()
         linearKidsDetail.visibility = View.GONE
@@ -275,7 +275,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
 
   private fun onAddChildClick(view: View) {
     if (validateKids()) {
-      (activity as BaseActivity).analyticsManager.logEvent("CTA_CI_AddChild")
+      (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_AddChild")
       addChildView()
     }
   }
@@ -287,8 +287,8 @@ class FamilyFragment : Hilt_FamilyFragment() {
 
 
   private fun onSkipClick(view: View) {
-    (activity as BaseActivity).analyticsManager.logEvent("CTA_CI_Skip")
-    navigateIfCurrentDestination(this, ProfileRoutes.DefaultRoute.route())
+    (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_Skip")
+    navigateIfCurrentDestination(this, ProfileNavigation.nextAction())
   }
 
   private fun onBackClick(view: View) {
@@ -307,9 +307,9 @@ class FamilyFragment : Hilt_FamilyFragment() {
     bundle.putBoolean("is_show_future_only", isShowFutureOnly)
     bundle.putBoolean("is_for_parent", isForParent)
     if (isForParent) {
-      (activity as BaseActivity).analyticsManager.logEvent("CTA_CI_DatePickerExpected")
+      (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_DatePickerExpected")
     } else {
-      (activity as BaseActivity).analyticsManager.logEvent("CTA_CI_DatePickerChild")
+      (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_DatePickerChild")
     }
     datePickerFragment.arguments = bundle
     datePickerFragment.show(requireActivity().supportFragmentManager, "datePicker")
@@ -372,19 +372,19 @@ class FamilyFragment : Hilt_FamilyFragment() {
       // parseDateToMillis still reads with "dd-MM-yyyy".
       textView.text = "$dayOfMonth-${monthOfYear + 1}-$year"
       if (forParent) {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_CI_DateSelectExpected")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_DateSelectExpected")
       }else{
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_CI_DateSelectChild")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_DateSelectChild")
       }
     }
   }
 
   private fun observeViewModel() {
-    viewModel.userDetail.observe(viewLifecycleOwner) {
+    viewModel.getUserDetail().observe(viewLifecycleOwner) {
       handleSaveState(it.content)
     }
 
-    viewModel.familyDetail.observe(viewLifecycleOwner) {
+    viewModel.getFamilyDetail().observe(viewLifecycleOwner) {
       handleNextState(it.content)
     }
 
@@ -404,18 +404,18 @@ class FamilyFragment : Hilt_FamilyFragment() {
         hideProgressBar(progressBar)
         clearNotTouchable(activity as AppCompatActivity)
         // Reset before filling, so a repeated success does not append the same kids twice.
-        viewModel.kidsInfoList = arrayListOf()
+        viewModel.setKidsInfoList(arrayListOf())
         if (resource.data?.data?.result != null) {
           // Only the first result is used. pageIndex, familyId and userId carry the isMother flag,
           // the expecting flag and the expected date in millis; restoreFormState and submitForm
           // read them with those meanings.
           var user = resource.data.data.result[0]
-          viewModel.pageIndex = user.isMother
-          viewModel.familyId = user.isExpected
-          viewModel.userId = user.expectedDate
-          if (viewModel.pageIndex == 1) {
+          viewModel.setPageIndex(user.isMother)
+          viewModel.setFamilyId(user.isExpected)
+          viewModel.setUserId(user.expectedDate)
+          if (viewModel.getPageIndex() == 1) {
             // Kids are loaded only when isMother is 1.
-            user.kids?.let { viewModel.kidsInfoList!!.addAll(it) }
+            user.kids?.let { viewModel.getKidsInfoList()!!.addAll(it) }
           }
           restoreFormState()
 
@@ -439,23 +439,23 @@ class FamilyFragment : Hilt_FamilyFragment() {
    * onMotherChoiceChanged, which shows or hides the kids layouts.
    */
   private fun restoreFormState() {
-    if(viewModel.pageIndex!=null && viewModel.pageIndex == 1) {
+    if(viewModel.getPageIndex()!=null && viewModel.getPageIndex() == 1) {
       radioYes.isChecked = true
-    }else if (viewModel.pageIndex != null && viewModel.pageIndex == 0) {
+    }else if (viewModel.getPageIndex() != null && viewModel.getPageIndex() == 0) {
       radioNo.isChecked = true
     }
 
     // The expected date is shown only when the flag is 1 and a date exists.
-    if (viewModel.familyId != null && viewModel.familyId == 1 && viewModel.userId != null) {
-      expecteDate.text =  formatDate(viewModel.userId)
+    if (viewModel.getFamilyId() != null && viewModel.getFamilyId() == 1 && viewModel.getUserId() != null) {
+      expecteDate.text =  formatDate(viewModel.getUserId())
       checkAreYouExpecting.isChecked = true
       expecteDate.visibility = View.VISIBLE
     } else {
       expecteDate.visibility = View.GONE
     }
 
-    if (viewModel.kidsInfoList != null && viewModel.kidsInfoList!!.isNotEmpty()) {
-      val kidsInfo = viewModel.kidsInfoList
+    if (viewModel.getKidsInfoList() != null && viewModel.getKidsInfoList()!!.isNotEmpty()) {
+      val kidsInfo = viewModel.getKidsInfoList()
       val s = kidsInfo!!.size
       for (d in 0 until s) {
         // A single saved kid gets no delete icon, so the only row cannot be removed. With several
@@ -484,12 +484,12 @@ class FamilyFragment : Hilt_FamilyFragment() {
     }
   }
 
-  private fun handleNextState(resource: Resource<BaseResponse<Any>>?) {
+  private fun handleNextState(resource: Resource<BaseResponse<FamilyDetailData>>?) {
     if (resource == null)
       return
     when (resource.status) {
       Resource.Status.LOADING -> {
-        (activity as BaseActivity).analyticsManager.logEvent("CTA_CI_Next")
+        (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_Next")
         showProgressBar(progressBar)
         setNotTouchable(activity as AppCompatActivity)
       }
@@ -505,7 +505,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
         if (origin.equals("profile"))
           (activity as ProfileDetailActivity).onBackPressed()
         else
-          navigateIfCurrentDestination(this, ProfileRoutes.DefaultRoute.route())
+          navigateIfCurrentDestination(this, ProfileNavigation.nextAction())
 
       }
       Resource.Status.ERROR -> {
@@ -642,11 +642,11 @@ class FamilyFragment : Hilt_FamilyFragment() {
   fun submitForm(): Boolean {
 
     if (radioGroupAreMother.checkedRadioButtonId == R.id.btn_yes) {
-      familyDetail.motherFlag = 1
-      viewModel.pageIndex = 1
+      familyDetail.isMother = 1
+      viewModel.setPageIndex(1)
     }else if(radioGroupAreMother.checkedRadioButtonId == R.id.btn_no){
-      familyDetail.motherFlag = 0
-      viewModel.pageIndex = 0
+      familyDetail.isMother = 0
+      viewModel.setPageIndex(0)
     }
 
     if (checkAreYouExpecting.isChecked) {
@@ -659,17 +659,17 @@ class FamilyFragment : Hilt_FamilyFragment() {
         ).show()
         return false
       } else {
-        familyDetail.expectedFlag = 1
+        familyDetail.isExpected = 1
         // An unparsable date becomes 0L, the same value sent when not expecting.
         familyDetail.expectedDate = parseDateToMillis(expecteDate.text.toString())
-        viewModel.familyId = 1
-        viewModel.userId = parseDateToMillis(expecteDate.text.toString())
+        viewModel.setFamilyId(1)
+        viewModel.setUserId(parseDateToMillis(expecteDate.text.toString()))
       }
     }else{
-        familyDetail.expectedFlag = 0
+        familyDetail.isExpected = 0
         familyDetail.expectedDate = 0L
-        viewModel.familyId = 0
-        viewModel.userId = 0L
+        viewModel.setFamilyId(0)
+        viewModel.setUserId(0L)
     }
 
     if (radioGroupAreMother.checkedRadioButtonId == R.id.btn_yes) {
@@ -735,10 +735,10 @@ class FamilyFragment : Hilt_FamilyFragment() {
 
         }
       }
-      viewModel.kidsInfoList = familyDetail.kids as ArrayList<KidsInfoResponse>
+      viewModel.setKidsInfoList(familyDetail.kids as ArrayList<KidsInfoResponse>)
     } else {
       familyDetail.kids = ArrayList()
-      viewModel.kidsInfoList = arrayListOf()
+      viewModel.setKidsInfoList(arrayListOf())
     }
     return true
   }
@@ -775,7 +775,7 @@ class FamilyFragment : Hilt_FamilyFragment() {
     savedInstanceState: Bundle?
   ): View {
     containerView = inflater.inflate(R.layout.fragment_family, container, false)
-    (activity as BaseActivity).analyticsManager.logEvent("SL_CI")
+    (activity as BaseActivity).analyticsManager.trackEvent("SL_CI")
 
     // Bound before bindViews, which attaches listeners to both.
     checkAreYouExpecting = containerView.findViewById(R.id.checkAreYouExpecting)
@@ -784,18 +784,18 @@ class FamilyFragment : Hilt_FamilyFragment() {
 
     bindViews()
     observeViewModel()
-    viewModel.rewardsData
+    viewModel.getRewardsData()
 
     // origin stays null unless a "from" argument exists. Null never equals "profile", so the
     // onboarding header is shown.
     if (arguments?.containsKey("from") == true) {
-      origin = if (sharedViewModel.origin == null) "" else sharedViewModel.origin
+      origin = if (sharedViewModel.from == null) "" else sharedViewModel.from
     }
     // Outside the profile flow the activity is cast to CompleteProfileActivity.
     if (!origin.equals("profile")) {
-      (activity as CompleteProfileActivity).binding.headerView.visibility = View.VISIBLE
-      (activity as CompleteProfileActivity).binding.skipView.visibility = View.VISIBLE
-      (activity as CompleteProfileActivity).binding.skipButton.setOnClickListener { onSkipClick(it) }
+      (activity as CompleteProfileActivity).binding.toolbar.visibility = View.VISIBLE
+      (activity as CompleteProfileActivity).binding.skipTextView.visibility = View.VISIBLE
+      (activity as CompleteProfileActivity).binding.skipTextView.setOnClickListener { onSkipClick(it) }
     } else {
       nextBtn.text = resources.getString(R.string.save)
       if (activity is ProfileDetailActivity) {
