@@ -119,6 +119,8 @@ public final class BackendServer {
         answer = requestDeletion(exchange.getRequestHeaders().getFirst("id"));
         break;
       default:
+        answer = payoutRoute(route, path, query, exchange.getRequestHeaders().getFirst("id"), body);
+        if (answer != null) break;
         answer = profileRoute(route, path, query, exchange.getRequestHeaders().getFirst("id"), body);
         if (answer != null) break;
         if (route.startsWith("PUT v2/users/") && path.length() > "v2/users/".length()) {
@@ -402,6 +404,15 @@ public final class BackendServer {
     modes.add("available", store.get("paymentModes"));
     JsonElement account = section("defaultAccounts").get(userId);
     if (account != null) modes.add("default", account);
+    JsonArray available = new JsonArray();
+    for (JsonElement mode : store.getAsJsonArray("paymentModes")) {
+      JsonObject entry = mode.getAsJsonObject().deepCopy();
+      JsonObject saved = accountOfType(userId, entry.get("type_id").getAsInt());
+      if (saved != null) entry.add("exists", saved);
+      available.add(entry);
+    }
+    modes.add("available", available);
+    if (section("pans").has(userId)) modes.add("pan_details", section("pans").get(userId));
     return ok("", list(modes));
   }
 
@@ -445,6 +456,256 @@ public final class BackendServer {
     if (user == null) return error(401, "Authentication Failed");
     user.addProperty("deletionRequested", true);
     return ok("Account deletion requested", new JsonArray());
+  }
+
+  /**
+   * The payout, earnings, leaderboard and analytics routes (PaymentApi, LeaderboardApi,
+   * UserAnalyticsApi), or null for any other. Each answers for the user the `id` header names.
+   */
+  private JsonObject payoutRoute(String route, String path, Map<String, String> query, String userId, JsonElement body) {
+    boolean mine = route.matches("(GET|POST|PATCH|PUT) (payments/v1/(user/pan/|account/default|account/\\d+|account/account_payment_details|ledger/.*)"
+        + "|payments/v1/account/|rewards/v2/users/payments/.+|offline-campaigns/v1/payment-dashboard/payment-details/|rewards/v1/leaderboard/.*"
+        + "|v1/instagram/engagement/percentage/)");
+    if (route.equals("GET apiusers/updatePushTokenV1")) {
+      // The device's push token, kept on the user the headers name.
+      JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
+      if (user == null) return error(401, "Authentication Failed");
+      if (query.get("fcmToken") == null || query.get("fcmToken").isEmpty()) return error(400, "No push token");
+      user.addProperty("pushToken", query.get("fcmToken"));
+      user.addProperty("deviceType", query.get("deviceType"));
+      return ok("Push token updated", new JsonArray());
+    }
+    if (!mine || route.equals("GET payments/v1/account/")) return null;
+    JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
+    if (user == null) return error(401, "Authentication Failed");
+    if (route.equals("POST payments/v1/account/")) return addAccount(userId, body.getAsJsonObject());
+    if (route.equals("PUT payments/v1/account/default")) {
+      JsonObject account = accountById(userId, body.getAsJsonObject().get("id").getAsInt());
+      if (account == null) return error(404, "No such account");
+      for (JsonElement other : accounts(userId)) other.getAsJsonObject().addProperty("is_default", false);
+      account.addProperty("is_default", true);
+      JsonObject chosen = account.deepCopy();
+      for (JsonElement mode : store.getAsJsonArray("paymentModes")) {
+        if (mode.getAsJsonObject().get("type_id").getAsInt() == account.get("account_type_id").getAsInt()) chosen.add("account_type", mode);
+      }
+      section("defaultAccounts").add(userId, chosen);
+      return ok("Default account updated", new JsonArray());
+    }
+    if (route.startsWith("GET payments/v1/account/") && path.matches("payments/v1/account/\\d+")) {
+      JsonObject account = accountById(userId, Integer.parseInt(path.substring("payments/v1/account/".length())));
+      if (account == null) return error(404, "No such account");
+      JsonObject details = account.deepCopy();
+      details.addProperty("bank_name", bankName(text(account, "account_ifsc_code")));
+      return ok("", list(details));
+    }
+    if (route.equals("GET payments/v1/account/account_payment_details")) {
+      JsonObject details = new JsonObject();
+      details.addProperty("accounts_added", accounts(userId).size());
+      details.add("default_account", section("defaultAccounts").get(userId));
+      int pending = 0;
+      JsonArray failed = new JsonArray();
+      for (JsonElement payout : payouts("campaignPayouts", userId)) {
+        int status = payout.getAsJsonObject().get("payment_status").getAsInt();
+        if (status == 1) pending++;
+        if (status == 3) failed.add(payout.getAsJsonObject().getAsJsonObject("campaign_details").get("id"));
+      }
+      details.addProperty("pending_payments", pending);
+      details.add("failed", failed);
+      return ok("", list(details));
+    }
+    if (route.equals("GET payments/v1/ledger/payment-suggestion/")) {
+      JsonObject suggestion = new JsonObject();
+      JsonArray upi = new JsonArray();
+      for (JsonElement handle : store.getAsJsonArray("upiHandles")) upi.add(text(user, "mobile") + handle.getAsString());
+      suggestion.add("upi", upi);
+      return ok("", list(suggestion));
+    }
+    if (route.startsWith("GET payments/v1/ledger/entry/earnings/")) {
+      String of = path.substring("payments/v1/ledger/entry/earnings/".length()).replace("/", "");
+      JsonObject total = new JsonObject();
+      total.addProperty("total_amount", earnings(of));
+      total.addProperty("total_payout_campaign_count", payouts("campaignPayouts", of).size());
+      total.addProperty("flyy_referral_payments", 0);
+      return ok("", list(total));
+    }
+    if (route.startsWith("GET rewards/v2/users/payments/")) {
+      return ok("", payouts("campaignPayouts", path.substring("rewards/v2/users/payments/".length()).replace("/", "")));
+    }
+    if (route.equals("GET offline-campaigns/v1/payment-dashboard/payment-details/")) return ok("", payouts("offlinePayouts", userId));
+    if (route.equals("GET payments/v1/user/pan/")) {
+      return section("pans").has(userId) ? ok("", list(section("pans").get(userId))) : ok("", new JsonArray());
+    }
+    if (route.equals("POST payments/v1/user/pan/") || route.equals("PATCH payments/v1/user/pan/")) {
+      // validate=1 checks the PAN and answers the name it is registered to; validate=0 keeps it.
+      String pan = text(body.getAsJsonObject(), "pan");
+      if (pan == null || !pan.matches("[A-Z]{5}[0-9]{4}[A-Z]")) return error(400, "Invalid PAN number");
+      for (Map.Entry<String, JsonElement> other : section("pans").entrySet()) {
+        if (!other.getKey().equals(userId) && pan.equals(text(other.getValue().getAsJsonObject(), "pan"))) {
+          return error(400, "This PAN is registered to another account");
+        }
+      }
+      JsonObject card = new JsonObject();
+      card.addProperty("id", userId);
+      card.addProperty("pan", pan);
+      card.addProperty("name", (text(user, "firstName") + " " + text(user, "lastName")).toUpperCase());
+      card.addProperty("pan_name", text(card, "name"));
+      card.addProperty("pan_approval_status", false);
+      card.addProperty("pan_verification_status", false);
+      if ("0".equals(query.get("validate"))) section("pans").add(userId, card);
+      return ok("PAN saved", list(card));
+    }
+    if (route.startsWith("GET rewards/v1/leaderboard/")) return leaderboardRoute(route, query, userId);
+    if (route.equals("GET v1/instagram/engagement/percentage/")) {
+      JsonObject graph = section("instagramGraphs").getAsJsonObject(userId);
+      JsonObject percentage = new JsonObject();
+      percentage.add("percentage", graph == null ? null : graph.get("user_er_percentile"));
+      return ok("", list(percentage));
+    }
+    return error(404, "No such endpoint: " + route);
+  }
+
+  /**
+   * Keeps a payout account, one a payout mode: a second one of the same mode replaces the first.
+   * Type 1 is a Paytm number, 2 a UPI id, 3 a bank account with its IFSC.
+   */
+  private JsonObject addAccount(String userId, JsonObject request) {
+    int type = request.has("account_type_id") ? request.get("account_type_id").getAsInt() : 0;
+    String number = text(request, "account_number");
+    if (number == null) return error(400, "Enter the account details");
+    if (type == 1 && !number.matches("[6-9]\\d{9}")) return error(400, "Enter a valid Paytm number");
+    if (type == 2 && !number.matches("[a-zA-Z0-9.\\-_]{3,49}@[a-zA-Z._]{2,49}")) return error(400, "Enter a valid UPI id");
+    if (type == 3 && !number.matches("\\d{9,18}")) return error(400, "Enter a valid account number");
+    if (type == 3 && (text(request, "account_ifsc_code") == null || !text(request, "account_ifsc_code").matches("[A-Z]{4}0[A-Z0-9]{6}"))) {
+      return error(400, "Enter a valid IFSC code");
+    }
+    if (type < 1 || type > 3) return error(400, "No such payout mode");
+    JsonObject account = accountOfType(userId, type);
+    if (account == null) {
+      account = new JsonObject();
+      section("accountIds").addProperty("last", section("accountIds").has("last") ? section("accountIds").get("last").getAsInt() + 1 : 1);
+      account.addProperty("id", section("accountIds").get("last").getAsInt());
+      account.addProperty("account_type_id", type);
+      account.addProperty("is_default", false);
+      accounts(userId).add(account);
+    }
+    account.addProperty("account_number", number);
+    account.addProperty("account_name", text(request, "account_name"));
+    account.addProperty("account_ifsc_code", text(request, "account_ifsc_code"));
+    return ok("Account saved", list(account));
+  }
+
+  private JsonArray accounts(String userId) {
+    if (!section("payoutAccounts").has(userId)) section("payoutAccounts").add(userId, new JsonArray());
+    return section("payoutAccounts").getAsJsonArray(userId);
+  }
+
+  private JsonObject accountOfType(String userId, int type) {
+    if (!section("payoutAccounts").has(userId)) return null;
+    for (JsonElement account : accounts(userId)) {
+      if (account.getAsJsonObject().get("account_type_id").getAsInt() == type) return account.getAsJsonObject();
+    }
+    return null;
+  }
+
+  private JsonObject accountById(String userId, int id) {
+    for (JsonElement account : accounts(userId)) {
+      if (account.getAsJsonObject().get("id").getAsInt() == id) return account.getAsJsonObject();
+    }
+    return null;
+  }
+
+  /** The user's payout accounts, as kept (public for tests). */
+  public synchronized JsonArray payoutAccounts(String userId) {
+    return accounts(userId);
+  }
+
+  /** The user's referral link as kept, or null (public for tests). */
+  public synchronized String referralOf(String userId) {
+    JsonObject referral = section("referrals").getAsJsonObject(userId);
+    return referral == null ? null : text(referral, "referral_code");
+  }
+
+  /** The user's PAN as kept, or null (public for tests). */
+  public synchronized JsonObject pan(String userId) {
+    return section("pans").getAsJsonObject(userId);
+  }
+
+  /** The bank of an IFSC code, by its first four letters. */
+  private String bankName(String ifsc) {
+    if (ifsc == null || ifsc.length() < 4 || !section("banks").has(ifsc.substring(0, 4))) return null;
+    return section("banks").get(ifsc.substring(0, 4)).getAsString();
+  }
+
+  private JsonArray payouts(String kind, String userId) {
+    JsonElement list = section(kind).get(userId);
+    return list == null ? new JsonArray() : list.getAsJsonArray();
+  }
+
+  /** What the user has been paid: the final payouts of their paid campaign payouts (status 2). */
+  private double earnings(String userId) {
+    double total = 0;
+    for (JsonElement payout : payouts("campaignPayouts", userId)) {
+      JsonObject entry = payout.getAsJsonObject();
+      if (entry.get("payment_status").getAsInt() == 2) total += entry.get("final_payout").getAsDouble();
+    }
+    return total;
+  }
+
+  /** The users ranked by earnings: the seeded board with each known user's own earnings. */
+  private JsonArray ranking() {
+    java.util.List<JsonObject> entries = new java.util.ArrayList<>();
+    for (JsonElement entry : store.getAsJsonArray("leaderboard")) entries.add(entry.getAsJsonObject().deepCopy());
+    for (Map.Entry<String, JsonElement> entry : users().entrySet()) {
+      if (!section("campaignPayouts").has(entry.getKey())) continue;
+      JsonObject user = entry.getValue().getAsJsonObject();
+      JsonObject row = new JsonObject();
+      row.addProperty("user_id", entry.getKey());
+      row.addProperty("amount", earnings(entry.getKey()));
+      row.addProperty("count", payouts("campaignPayouts", entry.getKey()).size());
+      JsonObject info = new JsonObject();
+      info.addProperty("first_name", text(user, "firstName"));
+      info.addProperty("last_name", text(user, "lastName"));
+      row.add("user_info", info);
+      entries.add(row);
+    }
+    entries.sort((a, b) -> Double.compare(b.get("amount").getAsDouble(), a.get("amount").getAsDouble()));
+    JsonArray ranked = new JsonArray();
+    for (int i = 0; i < entries.size(); i++) {
+      entries.get(i).addProperty("rank", i + 1);
+      ranked.add(entries.get(i));
+    }
+    return ranked;
+  }
+
+  private JsonObject leaderboardRoute(String route, Map<String, String> query, String userId) {
+    JsonArray ranked = ranking();
+    switch (route) {
+      case "GET rewards/v1/leaderboard/": {
+        // The ranks from start to end, both included, 1-based.
+        int start = Integer.parseInt(query.getOrDefault("start", "1"));
+        int end = Integer.parseInt(query.getOrDefault("end", "10"));
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(start, 1); i <= Math.min(end, ranked.size()); i++) page.add(ranked.get(i - 1));
+        return ok("", page);
+      }
+      case "GET rewards/v1/leaderboard/rank/":
+        for (JsonElement row : ranked) {
+          if (userId.equals(text(row.getAsJsonObject(), "user_id"))) return ok("", list(row));
+        }
+        return ok("", new JsonArray());
+      case "GET rewards/v1/leaderboard/applied-campaign/": {
+        JsonObject user = users().getAsJsonObject(userId);
+        JsonObject result = new JsonObject();
+        result.add("applied_campaigns", user.get("totalCampaignsApplied"));
+        result.addProperty("completed_campaigns", payouts("campaignPayouts", userId).size());
+        result.addProperty("earnings", earnings(userId));
+        return ok("", list(result));
+      }
+      case "GET rewards/v1/leaderboard/referral-code/":
+        return referralCode(userId);
+      default:
+        return error(404, "No such endpoint: " + route);
+    }
   }
 
   /** The users, by id. */

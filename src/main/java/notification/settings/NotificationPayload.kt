@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The data of a push message, as HomeActivity reads it from the notification extras and
  * ForegroundNotificationService fills it with Gson from the message's data map.
  */
-class NotificationPayload {
+class NotificationPayload : java.io.Serializable {
     @SerializedName("campaign_id")
     var campaignId: Int = 0
     var title: String? = null

@@ -80,11 +80,13 @@ import javax.inject.Singleton;
     AppModule.class,
     ViewModelModule.KeyModule.class,
     HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
-    AppComponent.ActivityRetainedCBuilderModule.class})
+    AppComponent.ActivityRetainedCBuilderModule.class,
+    AppComponent.ServiceCBuilderModule.class})
 public interface AppComponent extends GeneratedComponent,
     BaseApplication_GeneratedInjector,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
   @Component.Builder
   interface Builder {
@@ -126,6 +128,8 @@ public interface AppComponent extends GeneratedComponent,
       InstagramHandlesActivityInjector,
       FilterActivityInjector,
       InstagramEngagementActivityInjector,
+      com.selvilor.mymoney.userAnalytics.analytics.ui.UserAnalyticsActivityInjector,
+      com.selvilor.mymoney.deeplink.DeeplinkActivityInjector,
       com.selvilor.mymoney.leaderboard.LeaderboardRankActivityInjector,
       com.selvilor.mymoney.location.ui.LocationPickerActivityInjector,
 
@@ -188,6 +192,21 @@ public interface AppComponent extends GeneratedComponent,
       @Override
       ViewModelC build();
     }
+  }
+
+  @dagger.hilt.android.scopes.ServiceScoped
+  @Subcomponent
+  interface ServiceC extends dagger.hilt.android.components.ServiceComponent, GeneratedComponent,
+      com.selvilor.mymoney.services.ForegroundNotificationServiceInjector {
+    @Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+    }
+  }
+
+  @Module(subcomponents = ServiceC.class)
+  interface ServiceCBuilderModule {
+    @Binds
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   @Module(subcomponents = ActivityRetainedC.class)

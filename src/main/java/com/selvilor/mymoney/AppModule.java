@@ -289,6 +289,12 @@ public final class AppModule {
   }
 
   @Provides
+  static app.analytics.UserAnalyticsRepository provideUserAnalyticsRepository(Retrofit retrofit) {
+    return new app.analytics.UserAnalyticsRepository(
+        new app.analytics.UserAnalyticsRemoteDataSource(retrofit.create(app.api.UserAnalyticsApi.class)));
+  }
+
+  @Provides
   static DiscussionApi provideDiscussionApi(Retrofit retrofit) {
     return retrofit.create(DiscussionApi.class);
   }

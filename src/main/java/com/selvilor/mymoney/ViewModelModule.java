@@ -295,6 +295,13 @@ public final class ViewModelModule {
 
   @Provides
   @IntoMap
+  @StringKey("com.selvilor.mymoney.userAnalytics.analytics.UserAnalyticsViewModel")
+  static ViewModel userAnalyticsViewModel(app.analytics.UserAnalyticsRepository repository) {
+    return new com.selvilor.mymoney.userAnalytics.analytics.UserAnalyticsViewModel(repository);
+  }
+
+  @Provides
+  @IntoMap
   @StringKey("com.selvilor.mymoney.campaign.StepDetailViewModel")
   static ViewModel stepDetailViewModel(CampaignRepository repository, ProfileRepository profileRepository,
       UserPreferencesRepository userPreferencesRepository, android.content.ContentResolver contentResolver) {
@@ -487,6 +494,12 @@ public final class ViewModelModule {
     @IntoSet
     static String instagramEngagementKey() {
       return InstagramEngagementViewModel.class.getName();
+    }
+
+    @Provides
+    @IntoSet
+    static String userAnalyticsKey() {
+      return com.selvilor.mymoney.userAnalytics.analytics.UserAnalyticsViewModel.class.getName();
     }
 
     @Provides

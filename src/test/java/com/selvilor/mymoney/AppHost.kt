@@ -27,9 +27,10 @@ class AppHost {
     fun start() {
         backend = BackendServer.start(0)
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("baseUrl", backend.baseUrl()).commit()
-        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
         info.providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+            // Created from the manifest's own entry, as Android does (FileProvider checks its flags).
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
         Branch.getInstance().disableTracking(true)
     }

@@ -7,7 +7,7 @@ import com.selvilor.mymoney.splash.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeeplinkActivity : SelvilorActivity() {
+class DeeplinkActivity : Hilt_DeeplinkActivity() {
 
     private val splashViewModel by viewModels<SplashViewModel>()
 

@@ -35,8 +35,8 @@ import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivity
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivity
 import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivity
 import dagger.hilt.android.AndroidEntryPoint
-import coroutines.a1
-import coroutines.m0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import notification.settings.NotificationPayload
 import velnenix.com.flyy.views.FlyyRewardsActivity
 import com.selvilor.mymoney.UserPreferencesRepository
@@ -412,8 +412,8 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
         timber.log.Timber.d("TOKEN ------ $token")
         // The token is stored before any login check. A token that arrives while logged out is
         // kept locally but never sent from here.
-        m0.a(a1.b()).launch {
-            userPreferencesRepository.setPreferenceString(token)
+        CoroutineScope(Dispatchers.IO).launch {
+            userPreferencesRepository.saveFcmToken(token)
 
             val preferences = userPreferencesRepository.userPreferencesFlow.first()
             // Reading first() takes the current preferences once. Later login changes do not
@@ -426,11 +426,11 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
             // The token fills both notificationToken and deviceId.
             val request = UpdatePushTokenRequest(
                 sqlId = preferences.sqlId,
-                userId = preferences.userId,
-                notificationToken = token,
-                deviceId = token,
+                dynamoID = preferences.userId,
+                fcmToken = token,
+                pushToken = token,
                 deviceType = "android",
-                isLoggedIn = "1"
+                appVersion = "1"
             )
 
             userProfileRepository.updatePushToken(request = request)

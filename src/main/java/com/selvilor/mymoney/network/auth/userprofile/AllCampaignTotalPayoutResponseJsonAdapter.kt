@@ -166,28 +166,28 @@ class AllCampaignTotalPayoutResponseJsonAdapter(
 
         writer.beginObject()
         writer.name("campaign_details")
-        campaignDetailAdapter.toJson(writer, response.campaignDetail)
+        campaignDetailAdapter.toJson(writer, response.campaign_details)
 
         writer.name("expected_payment_time")
-        nullableLongAdapter.toJson(writer, response.expectedPaymentTime)
+        nullableLongAdapter.toJson(writer, response.expectedDate)
 
         writer.name("final_payout")
-        nullableDoubleAdapter.toJson(writer, response.finalPayout)
+        nullableDoubleAdapter.toJson(writer, response.final_payout)
 
         writer.name("gateway_update_time")
-        nullableLongAdapter.toJson(writer, response.gatewayUpdateTime)
+        nullableLongAdapter.toJson(writer, response.paidDate)
 
         writer.name("reimbursement")
         nullableDoubleAdapter.toJson(writer, response.reimbursement)
 
         writer.name("payment_meta")
-        paymentMetaListAdapter.toJson(writer, response.paymentMeta)
+        paymentMetaListAdapter.toJson(writer, response.payment_meta)
 
         writer.name("payment_status")
-        intAdapter.toJson(writer, response.paymentStatus)
+        intAdapter.toJson(writer, response.payment_status)
 
         writer.name("payment_mode_id")
-        nullableIntAdapter.toJson(writer, response.paymentModeId)
+        nullableIntAdapter.toJson(writer, response.payment_mode_id)
 
         writer.endObject()
     }

@@ -111,15 +111,15 @@ class GetAllPaymentDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<GetAllPaymentD
         }
         writer.beginObject()
         writer.name("account_address")
-        stringAdapter.toJson(writer, value.accountAddress)
+        stringAdapter.toJson(writer, value.account_address)
         writer.name("account_ifsc_code")
-        stringAdapter.toJson(writer, value.accountIfscCode)
+        stringAdapter.toJson(writer, value.account_ifsc_code)
         writer.name("account_name")
-        stringAdapter.toJson(writer, value.accountName)
+        stringAdapter.toJson(writer, value.account_name)
         writer.name("account_number")
-        stringAdapter.toJson(writer, value.accountNumber)
+        stringAdapter.toJson(writer, value.account_number)
         writer.name("bank_name")
-        stringAdapter.toJson(writer, value.bankName)
+        stringAdapter.toJson(writer, value.bank_name)
         writer.endObject()
     }
 

@@ -111,13 +111,13 @@ class PaymentMetaJsonAdapter(
             return PaymentMeta(
                     account = account,
                     id = id,
-                    netAmount = netAmount,
+                    net_amount = netAmount,
                     source = source,
                     status = status,
-                    taxAmount = taxAmount,
-                    taxPercentage = taxPercentage,
-                    totalAmount = totalAmount,
-                    xTransaction = xTransaction
+                    tax_amount = taxAmount,
+                    tax_percentage = taxPercentage,
+                    total_amount = totalAmount,
+                    transaction = xTransaction
             )
         } else {
             // This is the synthetic defaults constructor: the nine properties, then the Int mask,
@@ -159,19 +159,19 @@ class PaymentMetaJsonAdapter(
         writer.name("id")
         idAdapter.toJson(writer, value.id)
         writer.name("net_amount")
-        doubleAdapter.toJson(writer, value.netAmount)
+        doubleAdapter.toJson(writer, value.net_amount)
         writer.name("source")
         stringAdapter.toJson(writer, value.source)
         writer.name("status")
         stringAdapter.toJson(writer, value.status)
         writer.name("tax_amount")
-        doubleAdapter.toJson(writer, value.taxAmount)
+        doubleAdapter.toJson(writer, value.tax_amount)
         writer.name("tax_percentage")
-        doubleAdapter.toJson(writer, value.taxPercentage)
+        doubleAdapter.toJson(writer, value.tax_percentage)
         writer.name("total_amount")
-        doubleAdapter.toJson(writer, value.totalAmount)
+        doubleAdapter.toJson(writer, value.total_amount)
         writer.name("transaction")
-        transactionAdapter.toJson(writer, value.xTransaction)
+        transactionAdapter.toJson(writer, value.transaction)
         writer.endObject()
     }
 

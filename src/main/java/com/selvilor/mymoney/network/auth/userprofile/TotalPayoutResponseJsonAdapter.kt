@@ -79,8 +79,8 @@ class TotalPayoutResponseJsonAdapter(
             // All properties present, use direct constructor
             TotalPayoutResponse(
                 totalAmount = totalAmount,
-                totalPayoutCampaignCount = totalPayoutCampaignCount!!,
-                flyyReferralPayments = flyyReferralPayments!!
+                total_payout_campaign_count = totalPayoutCampaignCount!!,
+                flyy_referral_payments = flyyReferralPayments!!
             )
         } else {
             // Some properties missing, use the synthetic constructor so defaults apply
@@ -118,10 +118,10 @@ class TotalPayoutResponseJsonAdapter(
         totalAmountAdapter.toJson(writer, value.totalAmount)
 
         writer.name("total_payout_campaign_count")
-        integerAdapter.toJson(writer, value.totalPayoutCampaignCount)
+        integerAdapter.toJson(writer, value.total_payout_campaign_count)
 
         writer.name("flyy_referral_payments")
-        integerAdapter.toJson(writer, value.flyyReferralPayments)
+        integerAdapter.toJson(writer, value.flyy_referral_payments)
 
         writer.endObject()
     }

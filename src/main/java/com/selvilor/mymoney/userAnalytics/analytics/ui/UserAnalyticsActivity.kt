@@ -56,7 +56,7 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analyticsManager.logEvent("SL_UA")
+        analyticsManager.trackEvent("SL_UA")
         // The binding must be inflated before loadFaqs and the observers run, because their
         // callbacks write straight into its views.
         _binding = UserAnalyticsBinding.inflate(layoutInflater)
@@ -70,14 +70,14 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
 
         userProfileViewModel.fetchRewardsData()
         userProfileViewModel.fetchTotalPayout()
-        userAnalyticsViewModel.loadLeaderboardRank()
+        userAnalyticsViewModel.getUserLeaderboardRank()
 
         bindClickListeners()
     }
 
     private fun bindClickListeners() {
         binding.listHeaderBinding.root.setOnClickListener {
-            analyticsManager.logEvent("CTA_UA_Instagram")
+            analyticsManager.trackEvent("CTA_UA_Instagram")
             val bundle = Bundle()
             bundle.putString("type", "53")
             navigateToWithBundle(
@@ -92,7 +92,7 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
         }
 
         binding.headerRow.setOnClickListener {
-            analyticsManager.logEvent("CTA_UA_Earnings")
+            analyticsManager.trackEvent("CTA_UA_Earnings")
             navigateToWithBundle(
                 this,
                 EarningDashboardActivity::class.java,
@@ -102,7 +102,7 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
         }
 
         binding.footerRow.setOnClickListener {
-            analyticsManager.logEvent("CTA_UA_Ranking")
+            analyticsManager.trackEvent("CTA_UA_Ranking")
             navigateTo(
                 this, LeaderboardRankActivity::class.java, false
             )
@@ -140,7 +140,7 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
     }
 
     private fun observeUserDetails() {
-        userProfileViewModel.userDetailLiveData.observe(this) { event ->
+        userProfileViewModel.getUserDetailLiveData().observe(this) { event ->
             val resource = event.getContentIfNotHandled() ?: return@observe
             when (resource.status) {
                 Resource.Status.LOADING -> {}
@@ -160,14 +160,13 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
                                 binding.listHeaderBinding.root.visibility = View.VISIBLE
                                 binding.listFooterBinding.root.visibility = View.GONE
                             } else {
-                                this.userAnalyticsViewModel.loadInstagramPercentage()
+                                this.userAnalyticsViewModel.getInstagramPercentage()
                             }
                         } catch (e: Exception) {
                             Logger.logException(e)
                         }
                     }
                 }
-                Resource.Status.DATA_NULL -> {}
                 Resource.Status.ERROR -> {
                     Toast.makeText(this, resource.message, Toast.LENGTH_SHORT).show()
                 }
@@ -182,7 +181,7 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
     }
 
     private fun observePayout() {
-        userProfileViewModel.totalPayoutLiveData.observe(this) { event ->
+        userProfileViewModel.getTotalPayoutLiveData().observe(this) { event ->
             val resource = event.getContentIfNotHandled() ?: return@observe
             when (resource.status) {
                 Resource.Status.LOADING -> {
@@ -203,9 +202,6 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
                     } catch (e: Exception) {
                         Logger.logException(e)
                     }
-                }
-                Resource.Status.DATA_NULL -> {
-
                 }
                 Resource.Status.ERROR -> {
                     resource.message?.let { showToast(it) }
@@ -237,9 +233,6 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
                         Logger.logException(e)
                     }
                 }
-                Resource.Status.DATA_NULL -> {
-
-                }
                 Resource.Status.ERROR -> {
                     resource.message?.let { showToast(it) }
                 }
@@ -253,7 +246,7 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
     }
 
     private fun observeInstagramStats() {
-        userAnalyticsViewModel.instagramPercentage.observe(this) { event ->
+        userAnalyticsViewModel.instagramPercentageResult.observe(this) { event ->
             val resource = event.getContentIfNotHandled() ?: return@observe
             when (resource.status) {
                 Resource.Status.LOADING -> {
@@ -270,22 +263,22 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
                             // a toast; a positive value such as 42.5 is shown as "42.5%" and a tap
                             // opens the engagement screen.
                             if ((result[0] as InstagramPercentageModel).percentage != null && (result[0] as InstagramPercentageModel).percentage!! > 0) {
-                                binding.listFooterBinding.percentageText.text =
+                                binding.listFooterBinding.instaPercentageTextView.text =
                                     NumberFormat.getInstance(Locale.US)
                                         .format((result[0] as InstagramPercentageModel).percentage) + "%"
                                 // Each success replaces the footer's click listener, so the latest
                                 // percentage decides what a tap does.
                                 binding.listFooterBinding.root.setOnClickListener {
-                                    analyticsManager.logEvent("CTA_UA_Instagram")
+                                    analyticsManager.trackEvent("CTA_UA_Instagram")
                                     navigateTo(
                                         this,
                                         InstagramEngagementActivity::class.java,
                                         false)
                                 }
                             } else {
-                                binding.listFooterBinding.percentageText.text = "--"
+                                binding.listFooterBinding.instaPercentageTextView.text = "--"
                                 binding.listFooterBinding.root.setOnClickListener {
-                                    analyticsManager.logEvent("CTA_UA_Instagram")
+                                    analyticsManager.trackEvent("CTA_UA_Instagram")
                                     showToast("Complete Instagram Campaign to view Analytics")
                                 }
                             }
@@ -293,9 +286,6 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
                     } catch (e: Exception) {
                         Logger.logException(e)
                     }
-                }
-                Resource.Status.DATA_NULL -> {
-
                 }
                 Resource.Status.ERROR -> {
                     resource.message?.let { showToast(it) }
@@ -310,15 +300,15 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
 
         // LOADING shows the progress bar and blocks touches; SUCCESS, ERROR and
         // AUTHENTICATION_FAILURE each hide the bar and clear that block.
-        instagramEngagementViewModel.campaignStats.observe(this) { event ->
+        instagramEngagementViewModel.campaignStatsResult().observe(this) { event ->
             val resource = event.getContentIfNotHandled() ?: return@observe
             when (resource.status) {
                 Resource.Status.LOADING -> {
-                    binding.progressBar.showProgressBar()
+                    binding.pageProgress.showProgressBar()
                     setNotTouchable()
                 }
                 Resource.Status.SUCCESS -> {
-                    binding.progressBar.hideProgressBar()
+                    binding.pageProgress.hideProgressBar()
                     clearNotTouchable()
                     val result = resource.data?.data?.result
                     try {
@@ -340,16 +330,13 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
                         Logger.logException(e)
                     }
                 }
-                Resource.Status.DATA_NULL -> {
-
-                }
                 Resource.Status.ERROR -> {
-                    binding.progressBar.hideProgressBar()
+                    binding.pageProgress.hideProgressBar()
                     clearNotTouchable()
                     resource.message?.let { showToast(it) }
                 }
                 Resource.Status.AUTHENTICATION_FAILURE -> {
-                    binding.progressBar.hideProgressBar()
+                    binding.pageProgress.hideProgressBar()
                     clearNotTouchable()
                     resource.message?.let { showToast(it) }
                     logout()
