@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import app.garririx.common.ApiClientFactory;
-import app.rewards.common.RewardsApiService;
+import app.garririx.common.FlyyApiService;
 import app.garririx.common.RewardsHelper;
 
 import retrofit2.Call;
@@ -111,8 +111,8 @@ public class SentToAdapter extends RecyclerView.Adapter<SentToAdapter.SentToView
                         // Only the first transfer id is claimed per tap; a row with no ids ignores
                         // the tap.
                         if (sentToObject.getStampTransferIdsList().size() > 0) {
-                            ApiClientFactory.createDefaultRetrofit(context).create(RewardsApiService.class)
-                                    .claimSharedGift(
+                            ApiClientFactory.createDefaultRetrofit(context).create(FlyyApiService.class)
+                                    .claimSurprise(
                                             sentToObject.getStampTransferIdsList().get(0),
                                             RewardsHelper.getLiveCampaignId(context)
                                     )

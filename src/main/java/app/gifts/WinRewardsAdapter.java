@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import app.garririx.common.ApiClientFactory;
 import app.garririx.common.DebouncedClickListener;
 import app.garririx.common.Refreshable;
-import app.rewards.common.RewardsApiService;
+import app.garririx.common.FlyyApiService;
 import app.garririx.common.RewardsHelper;
 
 import retrofit2.Call;
@@ -76,7 +76,7 @@ public class WinRewardsAdapter extends RecyclerView.Adapter<WinRewardsAdapter.Wi
     private void shareGift(GiftPostBodyParam object) {
         showProgress();
         ApiClientFactory.createDefaultRetrofit(context)
-                .create(RewardsApiService.class)
+                .create(FlyyApiService.class)
                 .postGiftStamp(object, RewardsHelper.getLiveCampaignId(context))
                 .enqueue(new Callback<GiftStampResponseData>() {
                     @Override
@@ -123,7 +123,7 @@ public class WinRewardsAdapter extends RecyclerView.Adapter<WinRewardsAdapter.Wi
         String shareToken = stampObject.getShareToken();
         String stampId = stampObject.getId();
         ApiClientFactory.createDefaultRetrofit(context)
-                .create(RewardsApiService.class)
+                .create(FlyyApiService.class)
                 .redeemShareCredit(
                         shareToken,
                         stampId,
@@ -218,7 +218,7 @@ public class WinRewardsAdapter extends RecyclerView.Adapter<WinRewardsAdapter.Wi
             }
         };
         Glide.with(holder.logoView.getContext())
-                .load(stampsObject.getLogo())
+                .load(stampsObject.getIcon())
                 .listener(requestListener)
                 .into(holder.logoView);
 

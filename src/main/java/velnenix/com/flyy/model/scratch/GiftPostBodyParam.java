@@ -19,4 +19,12 @@ public class GiftPostBodyParam {
     public boolean isSuccess() {
         return success;
     }
+
+    @SerializedName("stamp")
+    @Expose
+    private GiftBodyParamObject giftBodyParamObject;
+
+    public void setGiftBodyParamObject(GiftBodyParamObject giftBodyParamObject) {
+        this.giftBodyParamObject = giftBodyParamObject;
+    }
 }

@@ -27,4 +27,13 @@ public class GiftSharedDataResponse {
     public String getMessage() {
         return message;
     }
+
+    /** The gift that was claimed or credited: its stamp's logo and when it was sent. */
+    @SerializedName("stamp")
+    @Expose
+    private SharedGiftsObject stampObject;
+
+    public SharedGiftsObject getStampObject() {
+        return stampObject;
+    }
 }

@@ -27,4 +27,12 @@ public class GiftStampResponseData {
     public String getMessage() {
         return message;
     }
+
+    @SerializedName("share_link")
+    @Expose
+    private String shareLink;
+
+    public String getShareLink() {
+        return shareLink;
+    }
 }

@@ -1,6 +1,9 @@
 package velnenix.com.flyy.views.scratch;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -25,6 +28,9 @@ import velnenix.com.flyy.views.FlyyBaseActivity;
  */
 public class FlyyWinRewardsAndGiftsActivity extends FlyyBaseActivity {
 
+    /** Message 123: a gift was sent, claimed or credited, load again. Live while the screen is. */
+    public static Handler handler;
+
     private TextView messageText;
     private RecyclerView recycler;
 
@@ -36,7 +42,19 @@ public class FlyyWinRewardsAndGiftsActivity extends FlyyBaseActivity {
         messageText = findViewById(R.id.flyy_screen_message);
         recycler = findViewById(R.id.flyy_screen_recycler);
         recycler.setLayoutManager(new LinearLayoutManager(this));
+        handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 123) load();
+            }
+        };
         load();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler = null;
+        super.onDestroy();
     }
 
     private void load() {

@@ -1,0 +1,48 @@
+package velnenix.com.flyy
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * What the SDK's code meets on a device and not on this JVM: Retrofit picks its platform from the
+ * VM's name, and on Android (Dalvik) it answers enqueued calls on the main thread, where the SDK's
+ * callbacks touch views and show toasts. Called before the app starts (in @BeforeClass), so the
+ * SDK's first Retrofit sees the device's VM; only Retrofit's platform is made so.
+ */
+object OnDevice {
+    fun retrofitAnswersOnTheMainThread() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try {
+            Class.forName("retrofit2.Platform", true, OnDevice::class.java.classLoader)
+        } finally {
+            System.setProperty("java.vm.name", vm)
+        }
+    }
+
+    /**
+     * A device online has a validated network, which WorkManager asks of the SDK's workers
+     * ("connected"); Robolectric's default network is connected but not validated.
+     */
+    fun networkValidated() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /** Runs the main looper while the SDK's calls and workers go on, until the check holds or 10 s pass. */
+    fun until(check: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+    }
+}

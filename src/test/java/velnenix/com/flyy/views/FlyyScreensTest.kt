@@ -1,0 +1,207 @@
+package velnenix.com.flyy.views
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.gson.Gson
+import com.selvilor.mymoney.AppHost
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import velnenix.com.flyy.FlyyManager
+import velnenix.com.flyy.OnDevice
+import velnenix.com.flyy.OnDevice.until
+import velnenix.com.flyy.R
+import velnenix.com.flyy.customview.FlyyCheckInView
+import velnenix.com.flyy.customview.FlyyWidget
+import velnenix.com.flyy.model.FlyyOffers
+import velnenix.com.flyy.views.leaderboardhistory.FlyyLeaderBoardHistoryActivity
+import velnenix.com.flyy.views.raffle.FlyyRaffleActivity
+import velnenix.com.flyy.views.raffle.FlyyRaffleHistoryDetailActivity
+import velnenix.com.flyy.views.raffle.FlyyRaffleHistoryListActivity
+
+/** The rewards SDK's screens, as the app opens them, against the backend replacement. */
+@RunWith(RobolectricTestRunner::class)
+class FlyyScreensTest {
+    private val host = AppHost()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() {
+        host.start()
+        // The user FlyyManager.setUser keeps once the app has logged in.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("_flyy_user_id", "5f2a9c0e11").commit()
+    }
+
+    @After
+    fun stop() = host.stop()
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun onDevice() = OnDevice.retrofitAnswersOnTheMainThread()
+    }
+
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun screenTexts(activity: android.app.Activity) = activity.window.decorView.texts()
+
+    @Test
+    fun rewardsListTheUsersScratchCards() {
+        val rewards = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
+        until { "50 coins (to scratch)" in screenTexts(rewards) }
+        assertTrue(screenTexts(rewards).containsAll(listOf("Your rewards", "50 coins (to scratch)", "20 coins")))
+    }
+
+    @Test
+    fun raffleFromItsOfferCardShowsTheLiveDrawAndLastWinners() {
+        val offer = Gson().fromJson("""{"id": 31, "title": "Lucky draw"}""", FlyyOffers::class.java)
+        val raffle = Robolectric.buildActivity(FlyyRaffleActivity::class.java,
+            Intent(app, FlyyRaffleActivity::class.java).putExtra("flyy_offer_data", offer)).setup().get()
+        until { raffle.findViewById<TextView>(R.id.title).text == "December lucky draw" }
+        assertEquals("December lucky draw", raffle.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(View.VISIBLE, raffle.findViewById<View>(R.id.cv_previous_winners).visibility)
+        assertEquals("Ravi Menon", raffle.findViewById<TextView>(R.id.tv_first_player_name).text.toString())
+    }
+
+    @Test
+    fun raffleHistoryListsEndedDrawsAndTheirLeaderboard() {
+        val history = Robolectric.buildActivity(FlyyRaffleHistoryListActivity::class.java,
+            Intent(app, FlyyRaffleHistoryListActivity::class.java).putExtra("currency_label", "Coins")).setup().get()
+        until { screenTexts(history).any { "November lucky draw" in it } }
+        assertTrue(screenTexts(history).any { "November lucky draw" in it })
+        assertTrue(screenTexts(history).none { "December" in it })
+        val detail = Robolectric.buildActivity(FlyyRaffleHistoryDetailActivity::class.java,
+            Intent(app, FlyyRaffleHistoryDetailActivity::class.java).putExtra("raffle_id", 6)
+                .putExtra("raffle_title", "November lucky draw").putExtra("currency_label", "Coins")).setup().get()
+        until { screenTexts(detail).contains("Ravi Menon") }
+        assertTrue(screenTexts(detail).contains("Ravi Menon"))
+    }
+
+    @Test
+    fun leaderboardHistoryRanksTheUsersEndedBonanzas() {
+        val history = Robolectric.buildActivity(FlyyLeaderBoardHistoryActivity::class.java,
+            Intent(app, FlyyLeaderBoardHistoryActivity::class.java).putExtra("flyy_prize_type", "coins")).setup().get()
+        until { screenTexts(history).contains("Children's day bonanza") }
+        val texts = screenTexts(history)
+        assertEquals(listOf("Children's day bonanza", "Diwali quiz bonanza"), texts.filter { it.endsWith("bonanza") })
+        assertTrue(texts.any { it.startsWith("#1") } && texts.any { it.startsWith("#2") })
+    }
+
+    @Test
+    fun challengeShowsItsTermsSheetAndAcceptingKeepsIt() {
+        val challenge = Robolectric.buildActivity(FlyyChallengesActivity::class.java,
+            Intent(app, FlyyChallengesActivity::class.java).putExtra("flyy_offer_id", 11)).setup().get()
+        until { challenge.supportFragmentManager.fragments.isNotEmpty() }
+        assertEquals("Post 3 stories this week", challenge.findViewById<TextView>(R.id.tv_challenges_title_flyy).text.toString())
+        val sheet = challenge.supportFragmentManager.fragments.single() as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.ll_challenge_action_flyy).performClick()
+        until { challenge.supportFragmentManager.fragments.isEmpty() }
+        assertTrue(host.backend.flyy("tncAccepted").asJsonObject.getAsJsonObject("5f2a9c0e11").has("11"))
+        assertEquals("Terms accepted", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun stampsScreenShowsTheCampaignAndTheUsersCounts() {
+        val stamps = Robolectric.buildActivity(FlyyStampsActivity::class.java).setup().get()
+        until { stamps.findViewById<TextView>(R.id.title).text == "Collect all four" }
+        assertEquals("Collect all four", stamps.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Finish a task", stamps.findViewById<TextView>(R.id.tv_stamp_title).text.toString())
+    }
+
+    @Test
+    fun spinTheWheelLoadsTheUsersOwnWheelLink() {
+        val spin = Robolectric.buildActivity(FlyySpinTheWheelActivity::class.java,
+            Intent(app, FlyySpinTheWheelActivity::class.java).putExtra("flyy_spin_wheel_id", 3)).setup().get()
+        until { shadowOf(spin.webView).lastLoadedUrl != null }
+        val token = host.backend.flyy("spinTokens").asJsonObject.keySet().single()
+        assertEquals("https://prod.rewards.example/wheel/3?token=$token", shadowOf(spin.webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun referAndEarnSharesTheUsersCode() {
+        val refer = Robolectric.buildActivity(FlyyActivityReferAndEarn::class.java,
+            Intent(app, FlyyActivityReferAndEarn::class.java).putExtra("offer_tags", arrayOf("refer"))).setup().get()
+        until { refer.findViewById<View>(R.id.flyy_il_ll_customr_Refer_now).visibility == View.VISIBLE }
+        refer.findViewById<View>(R.id.flyy_il_ll_customr_Refer_now).performClick()
+        var shared: Intent? = null
+        until { shadowOf(app).nextStartedActivity?.also { shared = it } != null }
+        val text = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals("Join me and earn rewards! Use my code ASHA2026", text)
+    }
+
+    @Test
+    fun referralHistoryCountsTheFriendsWhoJoined() {
+        FlyyManager.openReferralHistory(app)
+        val referrals = Robolectric.buildActivity(FlyyReferralsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        until { "1 friend joined with your code" in screenTexts(referrals) }
+        assertTrue("1 friend joined with your code" in screenTexts(referrals))
+    }
+
+    @Test
+    fun checkInViewChecksTheUserInForTheDay() {
+        // The check-in card is a view the host app places on its own screens.
+        val activity = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
+        val view = FlyyCheckInView(activity, null)
+        activity.setContentView(view)
+        until { view.findViewById<TextView>(R.id.tv_custom_checkin_title).text == "Daily check-in" }
+        view.findViewById<View>(R.id.tv_check_in).performClick()
+        until { view.findViewById<TextView>(R.id.tv_check_in).text == "Checked In" }
+        assertEquals("Checked In", view.findViewById<TextView>(R.id.tv_check_in).text.toString())
+        assertEquals(1, host.backend.flyy("checkIns").asJsonObject.getAsJsonObject("5f2a9c0e11").getAsJsonObject("13").get("streak").asInt)
+    }
+
+    @Test
+    fun widgetTileOpensTheRewardsScreen() {
+        val activity = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
+        val widget = FlyyWidget(activity, null)
+        widget.findViewById<View>(R.id.widget_tile1).performClick()
+        assertEquals(FlyyRewardsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    // Rules and error paths
+
+    @Test
+    fun anEndedSpinWheelSaysSoAndCloses() {
+        val spin = Robolectric.buildActivity(FlyySpinTheWheelActivity::class.java,
+            Intent(app, FlyySpinTheWheelActivity::class.java).putExtra("flyy_spin_wheel_id", 4)).setup().get()
+        until { spin.isFinishing }
+        assertTrue(spin.isFinishing)
+        assertEquals("This spin wheel has ended", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anUnknownChallengeShowsTheNoDataCard() {
+        val challenge = Robolectric.buildActivity(FlyyChallengesActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://rewards.example/challenge?offerId=99"), app, FlyyChallengesActivity::class.java)).setup().get()
+        until { challenge.findViewById<View>(R.id.ll_no_data_flyy).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, challenge.findViewById<View>(R.id.ll_no_data_flyy).visibility)
+    }
+
+    @Test
+    fun withoutASetUserTheRewardsListFails() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("_flyy_user_id").commit()
+        val rewards = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
+        until { "Something went wrong" in screenTexts(rewards) }
+        assertTrue("Something went wrong" in screenTexts(rewards))
+    }
+}
