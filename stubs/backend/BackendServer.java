@@ -533,7 +533,8 @@ public final class BackendServer {
     }
     if (route.equals("GET offline-campaigns/v1/payment-dashboard/payment-details/")) return ok("", payouts("offlinePayouts", userId));
     if (route.equals("GET payments/v1/user/pan/")) {
-      return section("pans").has(userId) ? ok("", list(section("pans").get(userId))) : ok("", new JsonArray());
+      // A user without a PAN gets one empty entry (no PAN on file), as the payout screen reads it.
+      return ok("", list(section("pans").has(userId) ? section("pans").get(userId) : new JsonObject()));
     }
     if (route.equals("POST payments/v1/user/pan/") || route.equals("PATCH payments/v1/user/pan/")) {
       // validate=1 checks the PAN and answers the name it is registered to; validate=0 keeps it.

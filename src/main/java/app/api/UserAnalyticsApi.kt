@@ -14,6 +14,6 @@ interface UserAnalyticsApi {
     @GET("v1/instagram/engagement/percentage/")
     suspend fun getInstagramPercentage(): Response<BaseResponse<InstagramPercentageModel>>
 
-    @GET("rewards/v1/leaderboard/user-rank/")
+    @GET("rewards/v1/leaderboard/rank/")
     suspend fun getUserLeaderboardRank(): Response<BaseResponse<UserLeaderboardRankModel>>
 }

@@ -80,6 +80,10 @@ class UserPreferencesRepository(
             }
         }
         .map { preferences ->
+            // Every read also pushes the stored id and token into the request headers, so they
+            // follow the stored user (as the app.userprefs copy of this class does).
+            requestHeaderInterceptor.setUserId(preferences[PreferenceKeys.ID] ?: "")
+            requestHeaderInterceptor.setMc4kToken(preferences[PreferenceKeys.MC4K_TOKEN] ?: "")
             // Map the Preferences to our data class
             UserPreferences(
                 isLoggedIn = preferences[PreferenceKeys.IS_LOGGED_IN] ?: false,
@@ -150,6 +154,9 @@ class UserPreferencesRepository(
             // A missing version stores 0, the same default the reader uses.
             preferences[PreferenceKeys.APP_VERSION] = result.appVersion ?: 0
         }
+        // The headers carry the saved user from now on.
+        requestHeaderInterceptor.setUserId(result.userId ?: "")
+        requestHeaderInterceptor.setMc4kToken(result.mc4kToken ?: "")
     }
 
     /**
