@@ -5,6 +5,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -35,6 +36,17 @@ object OnDevice {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /**
+     * The app runs in its default process, named after its package as on a device; Robolectric
+     * leaves the application info's process name empty, and WorkManager's in-process scheduler
+     * then takes the app for a secondary process and runs nothing.
+     */
+    fun inTheAppsProcess() {
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
     }
 
     /** Runs the main looper while the SDK's calls and workers go on, until the check holds or 10 s pass. */
