@@ -126,13 +126,13 @@ public class UploadedProof_ProofJsonAdapter(
         } else {
             // Reflectively invoke the synthetic defaults constructor, which will apply the defaults
             @Suppress("UNCHECKED_CAST")
-            return this.constructorRef ?: run {
+            return (this.constructorRef ?: run {
                 // The types follow Proof's nine parameters in order, then an int mask and the
                 // marker. Int::class.java is primitive int, used for id and for the mask.
                 // Concurrent first calls may each look up the constructor and store the same
                 // result. Set mask bits make the constructor use defaults for those arguments, and
                 // the trailing null fills the marker slot.
-                val localConstructor =
+                val localConstructor: Constructor<UploadedProof.Proof> =
                         UploadedProof.Proof::class.java.getDeclaredConstructor(Int::class.javaObjectType,
                             PersonalCampaignItem.ContentData::class.java, Int::class.java,
                             Int::class.javaObjectType, Int::class.javaObjectType,
@@ -140,7 +140,7 @@ public class UploadedProof_ProofJsonAdapter(
                             Int::class.javaObjectType, Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { this.constructorRef = it }
                 localConstructor
-            }.newInstance(
+            }).newInstance(
                 /* p0 = */ createdTime,
                 /* p1 = */ feedback,
                 /* p2 = */ id ?: throw Util.missingProperty("id", "id", reader),
