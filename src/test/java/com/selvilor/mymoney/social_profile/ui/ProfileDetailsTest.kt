@@ -78,11 +78,14 @@ class ProfileDetailsTest {
         val picker = (activity.supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog
         picker.updateDate(1990, 2, 5)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         binding.headerText.performClick()
         val millis = SimpleDateFormat("dd-MM-yyyy").parse("05-03-1990")!!.time
         repeat(250) { if (user().get("dob")?.asLong != millis) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
         assertEquals(millis, user().get("dob").asLong)
-        assertEquals("05-03-1990", DataBindingUtil.getBinding<BirthdayBinding2>(open("59").requireView())!!.footerText.text.toString())
+        val reopened = DataBindingUtil.getBinding<BirthdayBinding2>(open("59").requireView())!!
+        repeat(250) { if (reopened.footerText.text.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("05-03-1990", reopened.footerText.text.toString())
     }
 
     @Test
