@@ -88,7 +88,7 @@ public final class BackendServer {
       case "POST v1/users/location/": {
         String userId = exchange.getRequestHeaders().getFirst("id");
         if (userId == null || userId.isEmpty()) {
-          answer = error(401, "Authentication Failed");
+          answer = error(403, "Authentication Failed");
           break;
         }
         userLocations().add(userId, body);
@@ -374,7 +374,7 @@ public final class BackendServer {
     }
     if (!route.startsWith("GET v1/instagram/") && !route.contains(" v1/users/instagram/")) return null;
     JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
-    if (user == null) return error(401, "Authentication Failed");
+    if (user == null) return error(403, "Authentication Failed");
     switch (route) {
       case "GET v1/users/instagram/handles/":
         return ok("", list(handles(user)));
@@ -488,7 +488,7 @@ public final class BackendServer {
       String id = rest.substring(campaigns.length()).replace("/", "");
       if (id.matches("\\d+") && user == null) return null; // the plain campaign read below
     }
-    if (user == null) return error(401, "Authentication Failed");
+    if (user == null) return error(403, "Authentication Failed");
     switch (route) {
       case "GET rewards/v3/campaigns/":
         return ok("", page(feed(user, false, null), Integer.parseInt(query.getOrDefault("page", "1")),
@@ -786,7 +786,7 @@ public final class BackendServer {
   /** Keeps the email on the user and "sends" the verification link (kept in emailLinks). */
   private JsonObject linkEmail(String userId, JsonObject request) {
     JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
-    if (user == null) return error(401, "Authentication Failed");
+    if (user == null) return error(403, "Authentication Failed");
     String email = text(request, "email");
     if (email == null || !email.contains("@")) return error(400, "Please enter a valid email");
     user.addProperty("email", email);
@@ -798,7 +798,7 @@ public final class BackendServer {
 
   /** The user's subscription choices, by subscription type id. */
   private JsonObject optOut(String userId, JsonObject request) {
-    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(403, "Authentication Failed");
     JsonObject choices = section("subscriptions").getAsJsonObject(userId);
     if (choices == null) {
       choices = new JsonObject();
@@ -810,7 +810,7 @@ public final class BackendServer {
 
   /** The payout modes on offer and the user's default account (absent until one is chosen). */
   private JsonObject paymentModes(String userId) {
-    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(403, "Authentication Failed");
     JsonObject modes = new JsonObject();
     modes.add("available", store.get("paymentModes"));
     JsonElement account = section("defaultAccounts").get(userId);
@@ -842,14 +842,14 @@ public final class BackendServer {
 
   private JsonObject logout(String userId) {
     JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
-    if (user == null) return error(401, "Authentication Failed");
+    if (user == null) return error(403, "Authentication Failed");
     user.addProperty("loggedIn", false);
     return ok("Logged out", new JsonArray());
   }
 
   /** The subscription types, each Disabled as the user's opt-out choice for it says. */
   private JsonObject subscriptionTypes(String userId) {
-    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(403, "Authentication Failed");
     JsonObject choices = section("subscriptions").getAsJsonObject(userId);
     JsonArray types = new JsonArray();
     for (JsonElement type : store.getAsJsonArray("subscriptionTypes")) {
@@ -864,7 +864,7 @@ public final class BackendServer {
   /** Deletes the account, so its session no longer works; the support team's email carries the reason. */
   private JsonObject requestDeletion(String userId) {
     JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
-    if (user == null) return error(401, "Authentication Failed");
+    if (user == null) return error(403, "Authentication Failed");
     user.addProperty("deletionRequested", true);
     users().remove(userId);
     return ok("Account deletion requested", new JsonArray());
@@ -881,7 +881,7 @@ public final class BackendServer {
     if (route.equals("GET apiusers/updatePushTokenV1")) {
       // The device's push token, kept on the user the headers name.
       JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
-      if (user == null) return error(401, "Authentication Failed");
+      if (user == null) return error(403, "Authentication Failed");
       if (query.get("fcmToken") == null || query.get("fcmToken").isEmpty()) return error(400, "No push token");
       user.addProperty("pushToken", query.get("fcmToken"));
       user.addProperty("deviceType", query.get("deviceType"));
@@ -889,7 +889,7 @@ public final class BackendServer {
     }
     if (!mine || route.equals("GET payments/v1/account/")) return null;
     JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
-    if (user == null) return error(401, "Authentication Failed");
+    if (user == null) return error(403, "Authentication Failed");
     if (route.equals("POST payments/v1/account/")) return addAccount(userId, body.getAsJsonObject());
     if (route.equals("PUT payments/v1/account/default")) {
       JsonObject account = accountById(userId, body.getAsJsonObject().get("id").getAsInt());
@@ -1249,7 +1249,7 @@ public final class BackendServer {
     String content = text(request, "content");
     String userId = text(request, "userId");
     if (content == null || content.trim().isEmpty()) return error(400, "Enter your question");
-    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(403, "Authentication Failed");
     if (bannedUser(userId)) return error(403, "You can't post in this group");
     JsonObject post = request.deepCopy();
     JsonObject groups = section("groups");
@@ -1298,7 +1298,7 @@ public final class BackendServer {
     String content = text(request, "content");
     String userId = text(request, "userId");
     if (content == null || content.trim().isEmpty()) return error(400, "Enter your comment");
-    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(403, "Authentication Failed");
     if (request.get("postId") == null || post(request.get("postId").getAsString()) == null) return error(404, "No such post");
     if (bannedUser(userId)) return error(403, "You can't post in this group");
     int parentId = request.get("parentId") == null || request.get("parentId").isJsonNull() ? 0 : request.get("parentId").getAsInt();
@@ -1464,7 +1464,7 @@ public final class BackendServer {
    * deadline (the time it opened plus its auto-rejection hours or days).
    */
   private JsonObject stepDetail(String userId, String stepId) {
-    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(403, "Authentication Failed");
     JsonObject[] found = taskAndStep(stepId);
     if (found == null) return error(404, "No such step");
     JsonObject task = found[0];
@@ -1509,7 +1509,7 @@ public final class BackendServer {
 
   /** The user's proofs of one step (none rejected or kept are left out), as one UploadedProof. */
   private JsonObject proofsOfStep(String userId, String campaignId, String stepId) {
-    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(403, "Authentication Failed");
     JsonArray proofs = new JsonArray();
     for (Map.Entry<String, JsonElement> entry : section("proofs").entrySet()) {
       JsonObject proof = entry.getValue().getAsJsonObject();
@@ -1528,7 +1528,7 @@ public final class BackendServer {
    * for the user's action; an updated proof is pending review again.
    */
   private JsonObject keepProof(String userId, String proofId, JsonObject request) {
-    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(403, "Authentication Failed");
     String stepId = text(request, "step_id");
     String url = text(request, "url");
     JsonObject[] found = stepId == null ? null : taskAndStep(stepId);
@@ -1565,7 +1565,7 @@ public final class BackendServer {
 
   /** Removes the user's proof, unless the review has accepted it. */
   private JsonObject deleteProof(String userId, String proofId) {
-    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(403, "Authentication Failed");
     JsonObject proof = section("proofs").getAsJsonObject(proofId);
     if (proof == null || !userId.equals(text(proof, "user_id"))) return error(404, "No such proof");
     if (proof.get("proof_status").getAsInt() == 3) return error(400, "An approved proof can't be deleted");
@@ -1591,7 +1591,7 @@ public final class BackendServer {
    * last step the next task's first step opens and no next step is named.
    */
   private JsonObject completeStep(String userId, JsonObject request) {
-    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(403, "Authentication Failed");
     String stepId = text(request, "step_id");
     JsonObject[] found = stepId == null ? null : taskAndStep(stepId);
     if (found == null) return error(404, "No such step");
@@ -1632,7 +1632,7 @@ public final class BackendServer {
 
   /** Withdraws the user from the campaign (the product-unavailable path of a step). */
   private JsonObject cancelParticipation(String userId, JsonObject request) {
-    if (userId == null || users().getAsJsonObject(userId) == null) return error(401, "Authentication Failed");
+    if (userId == null || users().getAsJsonObject(userId) == null) return error(403, "Authentication Failed");
     String campaignId = text(request, "campaign_id");
     if (campaignId == null || !section("campaigns").has(campaignId)) return error(404, "No such campaign");
     JsonObject withdrawn = section("withdrawnParticipations");
