@@ -91,7 +91,7 @@ public abstract class Hilt_ProfileFragment extends BaseFragment implements Gener
     // never injects again.
     if (!injected) {
       injected = true;
-      ((ProfileFragmentInjector) this.generatedComponent()).inject((ProfileFragment) UnsafeCasts.unsafeCast(this));
+      ((ProfileFragmentInjector) this.generatedComponent()).injectProfileFragment((ProfileFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
