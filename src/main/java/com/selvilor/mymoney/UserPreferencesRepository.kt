@@ -80,6 +80,10 @@ class UserPreferencesRepository(
             }
         }
         .map { preferences ->
+            // Each read pushes the stored id and token into the request headers, as the
+            // app.userprefs copy of this repository does.
+            requestHeaderInterceptor.setUserId(preferences[PreferenceKeys.ID] ?: "")
+            requestHeaderInterceptor.setMc4kToken(preferences[PreferenceKeys.MC4K_TOKEN] ?: "")
             // Map the Preferences to our data class
             UserPreferences(
                 isLoggedIn = preferences[PreferenceKeys.IS_LOGGED_IN] ?: false,

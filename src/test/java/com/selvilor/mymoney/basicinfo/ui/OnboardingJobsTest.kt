@@ -99,7 +99,10 @@ class OnboardingJobsTest {
         val ocr = openOcr()
         ocr.inputEditText.setText("asha.rao")
         ocr.titleTextView.performClick()
-        val notice = host.awaitValue { (shown(onboardingActivity!!) as? LessFollowersFragment)?.view?.let { DataBindingUtil.getBinding<TipCardBinding>(it) } }
+        val notice = host.awaitValue {
+            ShadowToast.getTextOfLatestToast()?.let { throw AssertionError("Refused: $it") }
+            (shown(onboardingActivity!!) as? LessFollowersFragment)?.view?.let { DataBindingUtil.getBinding<TipCardBinding>(it) }
+        }
         assertEquals(onboardingActivity!!.getString(R.string.instagram_approval_pending_title), notice.primaryText.text.toString())
         val profile = host.backend.users()["5f2a9c0e11"].asJsonObject["socialProfile"].asJsonObject
         assertEquals("asha.rao", profile["instaGramUserName"].asString)

@@ -57,7 +57,7 @@ class LoginJobsTest {
         val otp = enterOtp(login, host.awaitValue { host.backend.sentOtp("9123456780") })
         otp.verifyTextView.performClick()
         assertEquals(TutorialActivity::class.java.name, host.awaitNextActivity()?.component?.className)
-        assertTrue(host.backend.users().entrySet().any { it.value.asJsonObject["mobile"].asString == "9123456780" })
+        assertTrue(host.backend.users().entrySet().any { it.value.asJsonObject["mobile"]?.asString == "9123456780" })
     }
 
     @Test
@@ -153,7 +153,7 @@ class LoginJobsTest {
     }
 
     private fun enterOtp(login: FragmentActivity, code: String): OtpVerificationBinding {
-        val screen = host.awaitValue { shown(login) as? OtpVerificationFragment }
+        val screen = host.awaitValue { shown(login)?.takeIf { it is OtpVerificationFragment || it is AssociatePhoneWithFacebookVerificationFragment } }
         val otp = DataBindingUtil.getBinding<OtpVerificationBinding>(screen.requireView())!!
         listOf(otp.otpDigit1EditText, otp.otpDigit2EditText, otp.otpDigit3EditText, otp.otpDigit4EditText)
             .forEachIndexed { i, field -> field.setText(code[i].toString()) }
