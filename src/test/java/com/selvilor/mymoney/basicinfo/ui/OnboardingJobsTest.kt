@@ -39,8 +39,10 @@ class OnboardingJobsTest {
         host.start()
         host.logIn()
         // The splash screen fetches the config (tour pages, videos) that these screens read.
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         host.awaitNextActivity()
+        // The splash screen finished itself on routing; it is gone, as on a device.
+        splash.destroy()
     }
 
     @After

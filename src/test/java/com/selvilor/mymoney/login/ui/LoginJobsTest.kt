@@ -144,8 +144,10 @@ class LoginJobsTest {
         ViewModelProvider(first)[OtpVerificationViewModel::class.java].updateUserInfo(
             UserDetailResult(userId = "7d1e0b3a55", mc4kToken = "e4da3b7fbbce2345", rewardsAdded = "0").apply { loggedIn = true; isFacebookLoginOnly = true })
         host.awaitNextActivity()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val next = host.awaitNextActivity()!!
+        // The splash screen finished itself on routing; it is gone, as on a device.
+        splash.destroy()
         assertEquals("1", next.getStringExtra("isFacebookLoginOnly"))
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         host.awaitValue { shown(login) as? PhoneDetailFragment }
