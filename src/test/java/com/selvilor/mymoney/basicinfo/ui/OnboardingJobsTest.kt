@@ -6,6 +6,8 @@ import app.binding.CampaignCardBinding3
 import app.binding.DetailsBinding
 import app.binding.TipCardBinding
 import com.selvilor.mymoney.instagram.ui.OcrFragment
+import com.selvilor.mymoney.instagram.ui.UploadInstagramProfileActivity
+import app.binding.EditProfileBinding
 import org.robolectric.RuntimeEnvironment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -106,6 +108,19 @@ class OnboardingJobsTest {
             (shown(onboardingActivity!!) as? LessFollowersFragment)?.view?.let { DataBindingUtil.getBinding<TipCardBinding>(it) }
         }
         assertEquals(onboardingActivity!!.getString(R.string.instagram_approval_pending_title), notice.primaryText.text.toString())
+        val profile = host.backend.users()["5f2a9c0e11"].asJsonObject["socialProfile"].asJsonObject
+        assertEquals("asha.rao", profile["instaGramUserName"].asString)
+        assertEquals("1", profile["instaHandleApprovalPending"].asString)
+    }
+
+    @Test
+    fun aHandleSentFromTheUploadScreenIsKeptForApprovalAndTheScreenReturnsOk() {
+        val upload = Robolectric.buildActivity(UploadInstagramProfileActivity::class.java).setup().get()
+        val form = host.awaitValue { shown(upload)?.view?.let { DataBindingUtil.getBinding<EditProfileBinding>(it) } }
+        form.nameInput.setText("asha.rao")
+        form.titleText.performClick()
+        host.awaitValue { upload.isFinishing.takeIf { it } }
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(upload).resultCode)
         val profile = host.backend.users()["5f2a9c0e11"].asJsonObject["socialProfile"].asJsonObject
         assertEquals("asha.rao", profile["instaGramUserName"].asString)
         assertEquals("1", profile["instaHandleApprovalPending"].asString)
