@@ -57,7 +57,7 @@ class LoginJobsTest {
         val otp = enterOtp(login, host.awaitValue { host.backend.sentOtp("9123456780") })
         otp.verifyTextView.performClick()
         assertEquals(TutorialActivity::class.java.name, host.awaitNextActivity()?.component?.className)
-        assertTrue(host.backend.users().entrySet().any { it.value.asJsonObject["mobile"].asString == "9123456780" })
+        assertTrue(host.backend.users().entrySet().any { it.value.asJsonObject["mobile"]?.asString == "9123456780" })
     }
 
     @Test
@@ -144,8 +144,10 @@ class LoginJobsTest {
         ViewModelProvider(first)[OtpVerificationViewModel::class.java].updateUserInfo(
             UserDetailResult(userId = "7d1e0b3a55", mc4kToken = "e4da3b7fbbce2345", rewardsAdded = "0").apply { loggedIn = true; isFacebookLoginOnly = true })
         host.awaitNextActivity()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val next = host.awaitNextActivity()!!
+        // The splash screen finished itself on routing; it is gone, as on a device.
+        splash.destroy()
         assertEquals("1", next.getStringExtra("isFacebookLoginOnly"))
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         host.awaitValue { shown(login) as? PhoneDetailFragment }
@@ -153,7 +155,7 @@ class LoginJobsTest {
     }
 
     private fun enterOtp(login: FragmentActivity, code: String): OtpVerificationBinding {
-        val screen = host.awaitValue { shown(login) as? OtpVerificationFragment }
+        val screen = host.awaitValue { shown(login)?.takeIf { it is OtpVerificationFragment || it is AssociatePhoneWithFacebookVerificationFragment } }
         val otp = DataBindingUtil.getBinding<OtpVerificationBinding>(screen.requireView())!!
         listOf(otp.otpDigit1EditText, otp.otpDigit2EditText, otp.otpDigit3EditText, otp.otpDigit4EditText)
             .forEachIndexed { i, field -> field.setText(code[i].toString()) }
