@@ -671,7 +671,24 @@ public final class BackendServer {
       detail.add("brand_id", brand.get("id"));
     }
     detail.add("tasks", tasksOf(campaign));
+    detail.addProperty("instagram_mismatch", instagramMismatch(user, campaign));
     return detail;
+  }
+
+  /**
+   * An Instagram campaign asks the user to check their handle when the one they signed up with
+   * is not their Instagram account's name now.
+   */
+  private boolean instagramMismatch(JsonObject user, JsonObject campaign) {
+    boolean instagram = false;
+    for (JsonElement task : tasksOf(campaign)) {
+      JsonElement type = task.getAsJsonObject().get("task_type");
+      if (type != null && "Instagram".equals(text(type.getAsJsonObject(), "name"))) instagram = true;
+    }
+    JsonElement old = socialProfile(user).get("instaGramUserName");
+    JsonElement account = section("instagramAccounts").get(text(user, "id"));
+    return instagram && filled(old) && account != null
+        && !old.getAsString().equals(text(account.getAsJsonObject(), "acc_name"));
   }
 
   /** The given 1-based page of the given size. */

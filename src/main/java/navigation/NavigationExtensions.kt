@@ -14,7 +14,7 @@ import org.xmlpull.v1.XmlPullParser
 
 /**
  * Gives each bottom navigation item its own NavHostFragment and back stack, one per graph in
- * [navGraphIds] (in menu order). Each graph's id must equal its menu item's id.
+ * [allNavGraphIds] (in menu order). Each graph's id must equal its menu item's id.
  * Returns the NavController of the selected tab. A graph with no start destination yet (a tab
  * whose screens are not in the build) gets no host, and its tab stays unselectable.
  */

@@ -80,6 +80,10 @@ class UserPreferencesRepository(
             }
         }
         .map { preferences ->
+            // Every read pushes the stored id and token into the interceptor, so the request
+            // headers follow the saved user; an absent value is pushed as "".
+            requestHeaderInterceptor.setUserId(preferences[PreferenceKeys.ID] ?: "")
+            requestHeaderInterceptor.setMc4kToken(preferences[PreferenceKeys.MC4K_TOKEN] ?: "")
             // Map the Preferences to our data class
             UserPreferences(
                 isLoggedIn = preferences[PreferenceKeys.IS_LOGGED_IN] ?: false,

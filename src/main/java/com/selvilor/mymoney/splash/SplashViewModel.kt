@@ -50,7 +50,7 @@ class SplashViewModel(
 
     fun saveConfigData(configData: String) {
         viewModelScope.launch {
-            respository.saveFcmToken(configData)
+            respository.setConfigData(configData)
         }
     }
 

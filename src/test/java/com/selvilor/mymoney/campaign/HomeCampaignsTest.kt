@@ -8,6 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CampaignDetailBinding
 import app.binding.CampaignDetailBinding3
+import app.binding.SelectionListBinding
+import androidx.databinding.DataBindingUtil
+import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
@@ -23,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The home shell, the campaign feed, My campaigns, filters and a campaign's detail, against the backend replacement. */
@@ -37,11 +39,6 @@ class HomeCampaignsTest {
 
     @After
     fun stop() = host.stop()
-
-    private fun openDetail(campaignId: Int): CampaignDetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CampaignDetailActivity::class.java).putExtra("campaignId", campaignId)
-        return Robolectric.buildActivity(CampaignDetailActivity::class.java, intent).setup().get()
-    }
 
     @Test
     fun homeShowsFourTabsWithTheUsersDetailsAndNoPayoutBadge() {
@@ -65,7 +62,8 @@ class HomeCampaignsTest {
         assertNull(home.pageRow(AllCampaignListFragment::class.java, "Share your morning routine"))
         val tabs = home.homeFragment().viewBinding
         assertTrue(idleUntil { tabs.profileCompletion.percentageText.text.toString() == "40%" })
-        assertEquals("1", tabs.tabLayout.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.countTextView).text.toString())
+        val count = tabs.tabLayout.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.countTextView)
+        assertTrue(idleUntil { count.visibility == View.VISIBLE && count.text.toString() == "1" })
     }
 
     @Test
@@ -125,7 +123,7 @@ class HomeCampaignsTest {
 
     @Test
     fun aCampaignWhoseRulesTheUserFailsShowsIneligibleWithItsReasons() {
-        val detail = host.run { logIn(); openDetail(3172) }
+        val detail = host.openFromFeed("Fitness reel challenge")
         val binding = detail.contentBinding<CampaignDetailBinding>()
         assertTrue(idleUntil { binding.ctaText.text.toString() == detail.getString(R.string.all_ineligible) })
         binding.infoText.performClick()
@@ -135,11 +133,28 @@ class HomeCampaignsTest {
 
     @Test
     fun takingPartWithoutTheProfileFieldsACampaignNeedsAsksForThem() {
-        val detail = host.run { logIn(); openDetail(3173) }
+        val detail = host.openFromFeed("Baby care diaries")
         val binding = detail.contentBinding<CampaignDetailBinding>()
         assertTrue(idleUntil { binding.descriptionText.text.toString() == "Baby care diaries" })
         binding.brandNameText.performClick()
         assertTrue(idleUntil { detail.supportFragmentManager.findFragmentByTag("Birthday") is BirthdayConnectBottomSheet })
         assertFalse(host.backend.participations().getAsJsonObject(user).has("3173"))
+    }
+
+    @Test
+    fun aChangedInstagramHandleIsConfirmedBeforeTakingPart() {
+        host.backend.users().getAsJsonObject(user).add("socialProfile", JsonObject().apply { addProperty("instaGramUserName", "asha_r") })
+        val detail = host.openFromFeed("Baby care diaries")
+        val binding = detail.contentBinding<CampaignDetailBinding>()
+        assertTrue(idleUntil { binding.descriptionText.text.toString() == "Baby care diaries" })
+        binding.brandNameText.performClick()
+        assertTrue(idleUntil { detail.supportFragmentManager.findFragmentByTag("InstaHandles")?.view != null })
+        val sheet = DataBindingUtil.getBinding<SelectionListBinding>(detail.supportFragmentManager.findFragmentByTag("InstaHandles")!!.requireView())!!
+        assertTrue(idleUntil { sheet.firstTitle.text.toString() == "asha.rao" && sheet.secondFooter.text.toString() == "asha_r" })
+        sheet.firstOption.performClick()
+        sheet.subtitleText.performClick()
+        assertTrue(idleUntil { detail.supportFragmentManager.findFragmentByTag("InstaHandles") == null })
+        val profile = host.backend.users().getAsJsonObject(user).getAsJsonObject("socialProfile")
+        assertEquals("asha.rao", profile.get("instaGramUserName").asString)
     }
 }

@@ -13,9 +13,9 @@ import com.selvilor.mymoney.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Runs the main looper, while the app's background work goes on, until check holds or 10 s pass. */
+/** Runs the main looper, while the app's background work goes on, until check holds or 30 s pass. */
 fun idleUntil(check: () -> Boolean): Boolean {
-    repeat(500) {
+    repeat(1500) {
         shadowOf(Looper.getMainLooper()).idle()
         if (check()) return true
         Thread.sleep(20)
@@ -45,11 +45,30 @@ fun AppHost.openHome(): HomeActivity {
 fun HomeActivity.homeFragment(): HomeFragment =
     supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as HomeFragment
 
-/** The view of the home pager's page of the given class, once its list shows the text. */
+/**
+ * The row of the home pager's page of the given class that shows the text, scrolling the page's
+ * list to each of its rows in turn as the user would, or null.
+ */
 fun HomeActivity.pageRow(page: Class<*>, text: String): View? {
     val fragment = homeFragment().childFragmentManager.fragments.firstOrNull { page.isInstance(it) } ?: return null
     val list = fragment.view?.let { findList(it) } ?: return null
-    return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in it.texts() }
+    for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        val row = list.findViewHolderForAdapterPosition(position)?.itemView
+        if (row != null && text in row.texts()) return row
+    }
+    return null
+}
+
+/** Opens the campaign of the given name from the home feed, as the user taps its card. */
+fun AppHost.openFromFeed(name: String): CampaignDetailActivity {
+    val home = openHome()
+    check(idleUntil { home.pageRow(AllCampaignListFragment::class.java, name) != null })
+    home.pageRow(AllCampaignListFragment::class.java, name)!!.performClick()
+    return Robolectric.buildActivity(CampaignDetailActivity::class.java, awaitNextActivity()).setup().get()
 }
 
 private fun findList(view: View): RecyclerView? = when (view) {

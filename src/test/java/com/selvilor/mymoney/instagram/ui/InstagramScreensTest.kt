@@ -1,12 +1,13 @@
 package com.selvilor.mymoney.instagram.ui
 
 import android.app.Activity
-import android.content.Intent
 import androidx.databinding.DataBindingUtil
 import app.binding.ProfileSummaryBinding
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
+import com.selvilor.mymoney.campaign.homeFragment
 import com.selvilor.mymoney.campaign.idleUntil
+import com.selvilor.mymoney.campaign.openHome
 import com.selvilor.mymoney.campaign.texts
 import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
 import org.junit.After
@@ -17,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Fixing the Instagram handle and the Instagram benefits pages, against the backend replacement. */
@@ -33,9 +33,11 @@ class InstagramScreensTest {
 
     @Test
     fun confirmingTheNewHandleMakesItTheUsersHandle() {
-        host.logIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), InstagramHandlesActivity::class.java)
-        val handles = Robolectric.buildActivity(InstagramHandlesActivity::class.java, intent).setup().get()
+        val home = host.openHome()
+        val banner = home.homeFragment().viewBinding.instagramBanner
+        assertTrue(idleUntil { banner.root.visibility == android.view.View.VISIBLE })
+        banner.checkHandleButton.performClick()
+        val handles = Robolectric.buildActivity(InstagramHandlesActivity::class.java, host.awaitNextActivity()).setup().get()
         assertTrue(idleUntil { handles.getBinding().labelOneTextView.text.toString() == "asha.rao" })
         handles.getBinding().instaLayout.performClick()
         handles.getBinding().handleTextView.performClick()
