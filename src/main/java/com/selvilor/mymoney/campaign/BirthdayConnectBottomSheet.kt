@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @AndroidEntryPoint
-class BirthdayConnectBottomSheet : BottomSheetDialogFragment(), View.OnClickListener,
+class BirthdayConnectBottomSheet : Hilt_BirthdayConnectBottomSheet(), View.OnClickListener,
     DatePickerFragment.DateSelectionListener {
 
     private var _binding: BirthdayBinding? = null

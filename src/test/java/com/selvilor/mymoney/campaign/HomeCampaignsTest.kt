@@ -77,7 +77,7 @@ class HomeCampaignsTest {
     @Test
     fun aCampaignOpensFromTheFeedTheUserTakesPartAndMyCampaignsListsIt() {
         val home = host.openHome()
-        assertTrue(idleUntil { home.pageRow(AllCampaignListFragment::class.java, "Review our new oats") != null })
+        home.awaitFeedCard("Review our new oats")
         home.pageRow(AllCampaignListFragment::class.java, "Review our new oats")!!.performClick()
         val opened = host.awaitNextActivity()!!
         val detail = Robolectric.buildActivity(CampaignDetailActivity::class.java, opened).setup().get()

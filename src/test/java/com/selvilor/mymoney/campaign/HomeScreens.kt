@@ -63,10 +63,19 @@ fun HomeActivity.pageRow(page: Class<*>, text: String): View? {
     return null
 }
 
+/**
+ * Waits until the feed shows the named card and has its referable cards too (they come by a
+ * request of their own and move the rows when they arrive).
+ */
+fun HomeActivity.awaitFeedCard(name: String) = check(idleUntil {
+    pageRow(AllCampaignListFragment::class.java, "Refer a friend to Sunrise Foods") != null &&
+        pageRow(AllCampaignListFragment::class.java, name) != null
+})
+
 /** Opens the campaign of the given name from the home feed, as the user taps its card. */
 fun AppHost.openFromFeed(name: String): CampaignDetailActivity {
     val home = openHome()
-    check(idleUntil { home.pageRow(AllCampaignListFragment::class.java, name) != null })
+    home.awaitFeedCard(name)
     home.pageRow(AllCampaignListFragment::class.java, name)!!.performClick()
     return Robolectric.buildActivity(CampaignDetailActivity::class.java, awaitNextActivity()).setup().get()
 }
