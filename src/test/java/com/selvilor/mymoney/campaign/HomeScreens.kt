@@ -67,17 +67,24 @@ fun HomeActivity.pageRow(page: Class<*>, text: String): View? {
  * Waits until the feed shows the named card and has its referable cards too (they come by a
  * request of their own and move the rows when they arrive).
  */
-fun HomeActivity.awaitFeedCard(name: String) = check(idleUntil {
-    pageRow(AllCampaignListFragment::class.java, "Refer a friend to Sunrise Foods") != null &&
-        pageRow(AllCampaignListFragment::class.java, name) != null
-})
+fun HomeActivity.awaitFeedCard(name: String) {
+    check(idleUntil {
+        pageRow(AllCampaignListFragment::class.java, "Refer a friend to Sunrise Foods") != null &&
+            pageRow(AllCampaignListFragment::class.java, name) != null
+    })
+    // What home started by itself meanwhile is not the card's screen.
+    while (shadowOf(application).nextStartedActivity != null) {
+    }
+}
 
 /** Opens the campaign of the given name from the home feed, as the user taps its card. */
 fun AppHost.openFromFeed(name: String): CampaignDetailActivity {
     val home = openHome()
     home.awaitFeedCard(name)
     home.pageRow(AllCampaignListFragment::class.java, name)!!.performClick()
-    return Robolectric.buildActivity(CampaignDetailActivity::class.java, awaitNextActivity()).setup().get()
+    val opened = awaitNextActivity()!!
+    check(opened.component?.className == CampaignDetailActivity::class.java.name) { opened.toString() }
+    return Robolectric.buildActivity(CampaignDetailActivity::class.java, opened).setup().get()
 }
 
 private fun findList(view: View): RecyclerView? = when (view) {
