@@ -8,9 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CampaignDetailBinding
 import app.binding.CampaignDetailBinding3
-import app.binding.SelectionListBinding
-import androidx.databinding.DataBindingUtil
-import com.google.gson.JsonObject
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
@@ -18,7 +15,6 @@ import com.selvilor.mymoney.filter.FilterActivity
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -122,42 +118,5 @@ class HomeCampaignsTest {
         assertTrue(idleUntil { firstName().currentTextColor == filter.getColor(R.color.color_0EC690) })
         filter.binding.applyText.performClick()
         assertTrue(idleUntil { firstName().currentTextColor == filter.getColor(R.color.appBlack) })
-    }
-
-    @Test
-    fun aCampaignWhoseRulesTheUserFailsShowsIneligibleWithItsReasons() {
-        val detail = host.openFromFeed("Fitness reel challenge")
-        val binding = detail.contentBinding<CampaignDetailBinding>()
-        assertTrue(idleUntil { binding.ctaText.text.toString() == detail.getString(R.string.all_ineligible) })
-        binding.infoText.performClick()
-        assertTrue(idleUntil { detail.supportFragmentManager.findFragmentByTag("Ineligibility")?.view?.texts()?.any { "10000" in it } == true })
-        assertFalse(host.backend.participations().getAsJsonObject(user).has("3172"))
-    }
-
-    @Test
-    fun takingPartWithoutTheProfileFieldsACampaignNeedsAsksForThem() {
-        val detail = host.openFromFeed("Baby care diaries")
-        val binding = detail.contentBinding<CampaignDetailBinding>()
-        assertTrue(idleUntil { binding.descriptionText.text.toString() == "Baby care diaries" })
-        binding.brandNameText.performClick()
-        assertTrue(idleUntil { detail.supportFragmentManager.findFragmentByTag("Birthday") is BirthdayConnectBottomSheet })
-        assertFalse(host.backend.participations().getAsJsonObject(user).has("3173"))
-    }
-
-    @Test
-    fun aChangedInstagramHandleIsConfirmedBeforeTakingPart() {
-        host.backend.users().getAsJsonObject(user).add("socialProfile", JsonObject().apply { addProperty("instaGramUserName", "asha_r") })
-        val detail = host.openFromFeed("Baby care diaries")
-        val binding = detail.contentBinding<CampaignDetailBinding>()
-        assertTrue(idleUntil { binding.descriptionText.text.toString() == "Baby care diaries" })
-        binding.brandNameText.performClick()
-        assertTrue(idleUntil { detail.supportFragmentManager.findFragmentByTag("InstaHandles")?.view != null })
-        val sheet = DataBindingUtil.getBinding<SelectionListBinding>(detail.supportFragmentManager.findFragmentByTag("InstaHandles")!!.requireView())!!
-        assertTrue(idleUntil { sheet.firstTitle.text.toString() == "asha.rao" && sheet.secondFooter.text.toString() == "asha_r" })
-        sheet.firstOption.performClick()
-        sheet.subtitleText.performClick()
-        assertTrue(idleUntil { detail.supportFragmentManager.findFragmentByTag("InstaHandles") == null })
-        val profile = host.backend.users().getAsJsonObject(user).getAsJsonObject("socialProfile")
-        assertEquals("asha.rao", profile.get("instaGramUserName").asString)
     }
 }

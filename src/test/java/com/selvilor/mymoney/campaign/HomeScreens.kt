@@ -77,16 +77,6 @@ fun HomeActivity.awaitFeedCard(name: String) {
     }
 }
 
-/** Opens the campaign of the given name from the home feed, as the user taps its card. */
-fun AppHost.openFromFeed(name: String): CampaignDetailActivity {
-    val home = openHome()
-    home.awaitFeedCard(name)
-    home.pageRow(AllCampaignListFragment::class.java, name)!!.performClick()
-    val opened = awaitNextActivity()!!
-    check(opened.component?.className == CampaignDetailActivity::class.java.name) { opened.toString() }
-    return Robolectric.buildActivity(CampaignDetailActivity::class.java, opened).setup().get()
-}
-
 private fun findList(view: View): RecyclerView? = when (view) {
     is RecyclerView -> view
     is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
