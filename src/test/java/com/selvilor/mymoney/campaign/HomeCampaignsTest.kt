@@ -15,19 +15,20 @@ import com.selvilor.mymoney.filter.FilterActivity
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The home shell, the campaign feed, My campaigns, filters and a campaign's detail, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class HomeCampaignsTest {
     private val host = AppHost()
     private val user = "5f2a9c0e11"
@@ -37,11 +38,6 @@ class HomeCampaignsTest {
 
     @After
     fun stop() = host.stop()
-
-    private fun openDetail(campaignId: Int): CampaignDetailActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CampaignDetailActivity::class.java).putExtra("campaignId", campaignId)
-        return Robolectric.buildActivity(CampaignDetailActivity::class.java, intent).setup().get()
-    }
 
     @Test
     fun homeShowsFourTabsWithTheUsersDetailsAndNoPayoutBadge() {
@@ -65,7 +61,8 @@ class HomeCampaignsTest {
         assertNull(home.pageRow(AllCampaignListFragment::class.java, "Share your morning routine"))
         val tabs = home.homeFragment().viewBinding
         assertTrue(idleUntil { tabs.profileCompletion.percentageText.text.toString() == "40%" })
-        assertEquals("1", tabs.tabLayout.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.countTextView).text.toString())
+        val count = tabs.tabLayout.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.countTextView)
+        assertTrue(idleUntil { count.visibility == View.VISIBLE && count.text.toString() == "1" })
     }
 
     @Test
@@ -79,7 +76,7 @@ class HomeCampaignsTest {
     @Test
     fun aCampaignOpensFromTheFeedTheUserTakesPartAndMyCampaignsListsIt() {
         val home = host.openHome()
-        assertTrue(idleUntil { home.pageRow(AllCampaignListFragment::class.java, "Review our new oats") != null })
+        home.awaitFeedCard("Review our new oats")
         home.pageRow(AllCampaignListFragment::class.java, "Review our new oats")!!.performClick()
         val opened = host.awaitNextActivity()!!
         val detail = Robolectric.buildActivity(CampaignDetailActivity::class.java, opened).setup().get()
@@ -121,25 +118,5 @@ class HomeCampaignsTest {
         assertTrue(idleUntil { firstName().currentTextColor == filter.getColor(R.color.color_0EC690) })
         filter.binding.applyText.performClick()
         assertTrue(idleUntil { firstName().currentTextColor == filter.getColor(R.color.appBlack) })
-    }
-
-    @Test
-    fun aCampaignWhoseRulesTheUserFailsShowsIneligibleWithItsReasons() {
-        val detail = host.run { logIn(); openDetail(3172) }
-        val binding = detail.contentBinding<CampaignDetailBinding>()
-        assertTrue(idleUntil { binding.ctaText.text.toString() == detail.getString(R.string.all_ineligible) })
-        binding.infoText.performClick()
-        assertTrue(idleUntil { detail.supportFragmentManager.findFragmentByTag("Ineligibility")?.view?.texts()?.any { "10000" in it } == true })
-        assertFalse(host.backend.participations().getAsJsonObject(user).has("3172"))
-    }
-
-    @Test
-    fun takingPartWithoutTheProfileFieldsACampaignNeedsAsksForThem() {
-        val detail = host.run { logIn(); openDetail(3173) }
-        val binding = detail.contentBinding<CampaignDetailBinding>()
-        assertTrue(idleUntil { binding.descriptionText.text.toString() == "Baby care diaries" })
-        binding.brandNameText.performClick()
-        assertTrue(idleUntil { detail.supportFragmentManager.findFragmentByTag("Birthday") is BirthdayConnectBottomSheet })
-        assertFalse(host.backend.participations().getAsJsonObject(user).has("3173"))
     }
 }

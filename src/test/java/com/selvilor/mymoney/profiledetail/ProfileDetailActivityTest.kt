@@ -93,6 +93,15 @@ class ProfileDetailActivityTest {
     }
 
     @Test
+    fun aCallRefusedForAuthenticationSendsTheUserToLogin() {
+        host.backend.users().remove("5f2a9c0e11")
+        Robolectric.buildActivity(com.selvilor.mymoney.userAnalytics.analytics.ui.UserAnalyticsActivity::class.java).setup()
+        val next = host.awaitNextActivity()
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
+        assertEquals("fail", next?.getStringExtra("authentication"))
+    }
+
+    @Test
     fun deletionWithoutAReasonIsRefused() {
         openSecuritySettings().requireView().findViewById<View>(R.id.deleteAccount).performClick()
         assertEquals("Please select reason", ShadowToast.getTextOfLatestToast())
