@@ -23,10 +23,11 @@ import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.network.BaseResponse
+import com.selvilor.mymoney.network.auth.UserDetailResult
 import com.selvilor.mymoney.social_profile.ui.ConnectInstagramViewModel
 import com.selvilor.mymoney.splash.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentUploadInstagramQrBinding
+import app.binding.InstagramUploadBinding
 import app.navigation2.setNotTouchable as disableTouch
 import app.navigation2.clearNotTouchable as enableTouch
 import app.navigation2.hideProgressBar as hide
@@ -45,7 +46,7 @@ import event.Event
 @AndroidEntryPoint
 class InstagramQRFragment : Hilt_InstagramQRFragment() {
 
-    private var binding: FragmentUploadInstagramQrBinding? = null
+    private var binding: InstagramUploadBinding? = null
     val args: InstagramQRFragmentArgs by navArgs()
     private val uploadViewModel: UploadInstagramProfileViewModel by viewModels()
     private val connectViewModel: ConnectInstagramViewModel by viewModels()
@@ -84,7 +85,7 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
 
     // --- UI Click Handlers ---
     private fun onUploadClick(view: View) {
-        (activity as com.selvilor.mymoney.base.BaseActivity).analytics.logEvent("CTA_IG_QR_Upload")
+        (activity as com.selvilor.mymoney.base.BaseActivity).analyticsManager.trackEvent("CTA_IG_QR_Upload")
         pickImage()
     }
     private fun onCloseClick(view: View) {
@@ -100,7 +101,7 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
         getBinding().scrollView.fullScroll(ScrollView.FOCUS_DOWN)
     }
     private fun onGetHelpClick(view: View) {
-        (activity as com.selvilor.mymoney.base.BaseActivity).analytics.logEvent("CTA_IG_QR_GetHelp")
+        (activity as com.selvilor.mymoney.base.BaseActivity).analyticsManager.trackEvent("CTA_IG_QR_GetHelp")
         val fragment = com.selvilor.mymoney.common.GetHelpDialogFragment()
         // Help is opened with campaign id 0 and no campaign name.
         val bundle = bundleOf("campaignId" to 0, "campaignName" to null)
@@ -113,22 +114,22 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
     private fun onRetryClick(view: View) {
         // The branch depends on the button's current text. Every place that sets
         // confirmButton.text must keep using R.string.reupload for the retry path, or taps will
-        // navigate to feedback instead.
-        if (getBinding().confirmButton.text == getString(R.string.reupload)) {
+        // move on to the campaign-type video instead.
+        if (getBinding().userNameText.text == getString(R.string.reupload)) {
             retryCount++
-            getBinding().rootQr.visibility = View.GONE
-            getBinding().confirmStatus.visibility = View.GONE
+            getBinding().container.visibility = View.GONE
+            getBinding().bottomActionLayout.visibility = View.GONE
             // Clearing the reference makes the next successful upload build a new one for its own
             // uploadId, because the reference is only created while it is null.
             databaseRef = null
         } else {
-            val action = OnboardingInstagramQrImageFragmentDirections.actionOnboardingInstagramQrImageFragmentToInsstagramFeedbackFragment(args.fromSkipFlow)
+            val action = InstagramFlowDirections2.showCampaignTypeOnboardingVideo(args.campaignType)
             navigateTo(action)
         }
     }
     private fun onSkipClick(view: View) {
-        (activity as com.selvilor.mymoney.base.BaseActivity).analytics.logEvent("CTA_skip_both_IGC_QR")
-        val action = InstagramFlowDirections.actionInstagramQrImageFragment2ToProfileFragment2("review")
+        (activity as com.selvilor.mymoney.base.BaseActivity).analyticsManager.trackEvent("CTA_skip_both_IGC_QR")
+        val action = InstagramFlowDirections2.showCampaignTypeOnboardingVideo("review")
         navigateTo(action)
     }
 
@@ -137,8 +138,8 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
         imagePicker.launch("image/*")
     }
     private fun navigateToDetails(fetchingData: OcrData?) {
-        (activity as com.selvilor.mymoney.base.BaseActivity).analytics.logEvent("SL_IG_QR_Details")
-        val action = InstagramFlowDirections.actionInstagramQrImageFragment2ToInstagramDetailsFragment2(
+        (activity as com.selvilor.mymoney.base.BaseActivity).analyticsManager.trackEvent("SL_IG_QR_Details")
+        val action = InstagramFlowDirections2.launchConfirmIgDetails(
             fetchingData?.result?.acc_name,
             fetchingData?.result?.name,
             fetchingData?.result?.followers.toString(),
@@ -146,16 +147,16 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
             fetchingData?.result?.image_url,
             fetchingData?.result?.source,
             fetchingData?.result?.privacy_status,
-            args.fromSkipFlow,
+            args.campaignType,
             "onboarding"
         )
         navigateTo(action)
     }
     private fun loadQrImage() {
         Glide.with(this)
-            .m()
+            .asGif()
             .load(R.raw.qr_code)
-            .into(getBinding().qrImage)
+            .into(getBinding().imageView)
     }
     private fun observeViewModels() {
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed, so the
@@ -163,7 +164,7 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
         connectViewModel.getApprovalStatus().observe(viewLifecycleOwner) { event ->
             onConnectStateChanged(event)
         }
-        uploadViewModel.getResult().observe(viewLifecycleOwner) { event ->
+        uploadViewModel.result.observe(viewLifecycleOwner) { event ->
             onUploadStateChanged(event)
         }
     }
@@ -171,33 +172,33 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
         event.getContentIfNotHandled()?.let { resource ->
             when (resource.status) {
                 Resource.Status.LOADING -> {
-                    getBinding().progressBar.show()
+                    getBinding().loadBar.show()
                     (activity as AppCompatActivity).disableTouch()
                 }
                 Resource.Status.SUCCESS -> {
-                    getBinding().progressBar.hide()
+                    getBinding().loadBar.hide()
                     (activity as AppCompatActivity).enableTouch()
-                    // Only the first result entry is read. A status of "1" marks Instagram
+                    // Only the first result entry is read. A pending-approval flag of "1" marks Instagram
                     // connected; any other value, including null, shows the retry message.
-                    val string = (resource.data as BaseResponse?)
+                    val string = (resource.data as BaseResponse<UserDetailResult>?)
                         ?.data?.result?.get(0)
-                        ?.socialProfile?.status
+                        ?.socialProfile?.instaHandleApprovalPending
                     if (string == "1") {
-                        splashViewModel.setInstagramConnected(true)
-                        val action = InstagramFlowDirections.actionInstagramQrImageFragment2ToInsstagramFeedbackFragment("onboarding", 1)
+                        splashViewModel.setOnboardingInstaAddedFlag(true)
+                        val action = InstagramFlowDirections2.showLessFollowers("onboarding", 1)
                         navigateTo(action)
                     } else {
                         showMessage("Instagram handle couldn't be updated. Please try again")
                     }
                 }
                 Resource.Status.ERROR -> {
-                    getBinding().progressBar.hide()
+                    getBinding().loadBar.hide()
                     Toast.makeText(context, resource.message, Toast.LENGTH_SHORT).show()
                     (activity as AppCompatActivity).enableTouch()
                 }
                 // Touch is re-enabled before logout, so the screen is not left blocked.
                 Resource.Status.AUTHENTICATION_FAILURE -> {
-                    getBinding().progressBar.hide()
+                    getBinding().loadBar.hide()
                     Toast.makeText(context, resource.message, Toast.LENGTH_SHORT).show()
                     (activity as AppCompatActivity).enableTouch()
                     (activity as com.selvilor.mymoney.base.BaseActivity).logout()
@@ -210,24 +211,24 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
         event.getContentIfNotHandled()?.let { resource ->
             when (resource.status) {
                 Resource.Status.SUCCESS -> {
-                    getBinding().progressBar1.hide()
+                    getBinding().loadProgress.hide()
                     (activity as AppCompatActivity).enableTouch()
                     // A successful upload starts the approval check, whose result arrives in
                     // onConnectStateChanged.
                     connectViewModel.checkInstagramDetailApprovalStatus()
                 }
                 Resource.Status.ERROR -> {
-                    getBinding().progressBar1.hide()
-                    getBinding().rootQr.visibility = View.GONE
+                    getBinding().loadProgress.hide()
+                    getBinding().container.visibility = View.GONE
                     showMessage(resource.message)
                     (activity as AppCompatActivity).enableTouch()
                 }
                 Resource.Status.LOADING -> {
-                    getBinding().progressBar1.show()
+                    getBinding().loadProgress.show()
                     (activity as AppCompatActivity).disableTouch()
                 }
                 Resource.Status.AUTHENTICATION_FAILURE -> {
-                    getBinding().progressBar1.hide()
+                    getBinding().loadProgress.hide()
                     showMessage(resource.message)
                     (activity as AppCompatActivity).enableTouch()
                     (activity as com.selvilor.mymoney.base.BaseActivity).logout()
@@ -249,17 +250,17 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
                 // check below, and its "?: 0" fallback is never used.
                 if (ocrData?.result?.acc_name.isNullOrBlank() || ocrData?.result?.followers == null) {
                     if (ocrData?.result?.account_type.equals("personal")) {
-                        getBinding().statusMessage.text = getString(R.string.ig_personal_account_detected)
+                        getBinding().bottomActionText.text = getString(R.string.ig_personal_account_detected)
                     }
-                    getBinding().confirmStatus.visibility = View.VISIBLE
+                    getBinding().bottomActionLayout.visibility = View.VISIBLE
                     return
                 } else if (ocrData?.result?.privacy_status.equals("0")) {
                     // Handle private account scenario
-                    val action = InstagramFlowDirections.actionInstagramQrImageFragment2ToPrivateInstagramProfileFragmentX("onboarding")
+                    val action = InstagramFlowDirections2.showInstagramPrivateAccount("onboarding")
                     navigateTo(action)
                     return
                 } else if ((ocrData?.result?.followers ?: 0) < 500) {
-                    val action = InstagramFlowDirections.actionInstagramQrImageFragment2ToInsstagramFeedbackFragment("onboarding", 0)
+                    val action = InstagramFlowDirections2.showLessFollowers("onboarding", 0)
                     navigateTo(action)
                     return
                 } else {
@@ -267,34 +268,34 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
                     return
                 }
             } else if (ocrData?.status == "inprogress") {
-                getBinding().progressBar.progress = 90
+                getBinding().loadBar.progress = 90
             } else {
-                getBinding().progressBar.visibility = View.GONE
+                getBinding().loadBar.visibility = View.GONE
                 // These are exact matches on server message text. Any other message still shows
                 // confirmStatus, but the status text and button text stay unchanged.
                 if (ocrData?.message.equals("Not buisness account")) {
-                    getBinding().statusMessage.text = getString(R.string.ig_personal_account_detected)
-                    getBinding().confirmButton.text = getString(R.string.confirm)
+                    getBinding().bottomActionText.text = getString(R.string.ig_personal_account_detected)
+                    getBinding().userNameText.text = getString(R.string.confirm)
                 } else if (ocrData?.message.equals("Please upload valid Instagram QR image")) {
                     // retryCount grows only when a "reupload" button is tapped. So the first
                     // attempt and two re-uploads offer another upload; after the second re-upload
                     // (count 2) the user only gets the unable-to-read message and confirm.
                     if (retryCount < 2) {
-                        getBinding().confirmButton.text = getString(R.string.reupload)
-                        getBinding().statusMessage.text = getString(R.string.upload_valid_qr)
+                        getBinding().userNameText.text = getString(R.string.reupload)
+                        getBinding().bottomActionText.text = getString(R.string.upload_valid_qr)
                     } else {
-                        getBinding().statusMessage.text = getString(R.string.unable_to_read_qr)
-                        getBinding().confirmButton.text = getString(R.string.confirm)
+                        getBinding().bottomActionText.text = getString(R.string.unable_to_read_qr)
+                        getBinding().userNameText.text = getString(R.string.confirm)
                     }
                 }
-                getBinding().confirmStatus.visibility = View.VISIBLE
+                getBinding().bottomActionLayout.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
             Timber.d(e)
         }
     }
 
-    fun getBinding(): FragmentUploadInstagramQrBinding {
+    fun getBinding(): InstagramUploadBinding {
         // Throws if called before onCreateView has assigned the binding.
         return binding!!
     }
@@ -312,10 +313,10 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
 
     fun uploadScreenshot(filePath: String) {
         // Update UI to show upload/processing state
-        getBinding().rootQr.visibility = View.VISIBLE
-        getBinding().progressBar.visibility = View.VISIBLE
-        getBinding().stepText.text = "Step 1/2"
-        getBinding().uploadStatus.text = "Uploading screenshot"
+        getBinding().container.visibility = View.VISIBLE
+        getBinding().loadBar.visibility = View.VISIBLE
+        getBinding().userLocationText.text = "Step 1/2"
+        getBinding().footerTextTwo.text = "Uploading screenshot"
 
         MultipartUploadRequest(
             requireContext(),
@@ -330,17 +331,17 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
 
                 override fun onSuccess(context: Context, uploadInfo: UploadInfo, serverResponse: ServerResponse) {
                     try {
-                        getBinding().confirmStatus.visibility = View.GONE
-                        getBinding().progressBar.visibility = View.VISIBLE
+                        getBinding().bottomActionLayout.visibility = View.GONE
+                        getBinding().loadBar.visibility = View.VISIBLE
                         // The response body must hold data.id. A missing key or a body that isn't
                         // JSON throws, and the catch below shows the same retry UI as an upload
                         // error.
                         val json = JSONObject(serverResponse.bodyString)
                         val data = json.getJSONObject("data")
                         uploadId = data.getString("id")
-                        getBinding().stepText.text = "Step 2/2"
-                        getBinding().uploadStatus.text = "Processing Instagram screenshot"
-                        getBinding().progressBar.progress = 60
+                        getBinding().userLocationText.text = "Step 2/2"
+                        getBinding().footerTextTwo.text = "Processing Instagram screenshot"
+                        getBinding().loadBar.progress = 60
 
                         // The node path comes from the server's upload id. The reference is reused
                         // if one already exists, so it must be cleared before a fresh upload.
@@ -354,30 +355,30 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
                     } catch (e: Exception) {
                         Timber.d(e)
                         if (retryCount < 2) {
-                            getBinding().confirmButton.text = getString(R.string.reupload)
-                            getBinding().statusMessage.text = getString(R.string.upload_valid_qr)
+                            getBinding().userNameText.text = getString(R.string.reupload)
+                            getBinding().bottomActionText.text = getString(R.string.upload_valid_qr)
                         } else {
-                            getBinding().confirmButton.text = getString(R.string.confirm)
-                            getBinding().statusMessage.text = getString(R.string.unable_to_read_qr)
+                            getBinding().userNameText.text = getString(R.string.confirm)
+                            getBinding().bottomActionText.text = getString(R.string.unable_to_read_qr)
                         }
-                        getBinding().confirmStatus.visibility = View.VISIBLE
+                        getBinding().bottomActionLayout.visibility = View.VISIBLE
                     }
                 }
 
                 override fun onProgress(context: Context, uploadInfo: UploadInfo) {
                     // Update progress bar
-                    getBinding().progressBar.progress = (uploadInfo.progressPercent / 2)
+                    getBinding().loadBar.progress = (uploadInfo.progressPercent / 2)
                 }
 
                 override fun onError(context: Context, uploadInfo: UploadInfo, exception: Throwable) {
                     if (retryCount < 2) {
-                        getBinding().confirmButton.text = getString(R.string.reupload)
-                        getBinding().statusMessage.text = getString(R.string.upload_valid_qr)
+                        getBinding().userNameText.text = getString(R.string.reupload)
+                        getBinding().bottomActionText.text = getString(R.string.upload_valid_qr)
                     } else {
-                        getBinding().confirmButton.text = getString(R.string.confirm)
-                        getBinding().statusMessage.text = getString(R.string.unable_to_read_qr)
+                        getBinding().userNameText.text = getString(R.string.confirm)
+                        getBinding().bottomActionText.text = getString(R.string.unable_to_read_qr)
                     }
-                    getBinding().confirmStatus.visibility = View.VISIBLE
+                    getBinding().bottomActionLayout.visibility = View.VISIBLE
                 }
 
                 override fun onCompletedWhileNotObserving() {
@@ -398,31 +399,31 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
 
         // --- Conditional UI for Onboarding Flow ---
         if(activity?.intent?.getBooleanExtra("isOnBoardingFlow", false)!!){
-            binding!!.getHelp.visibility = View.GONE // Hide 'Get Help' button
-            getBinding().close.visibility = View.VISIBLE // Show close button
-            binding!!.title.text = getString(R.string.all_share_your_qr_screenshot)
+            binding!!.bottomFooterText.visibility = View.GONE // Hide 'Get Help' button
+            getBinding().editImage.visibility = View.VISIBLE // Show close button
+            binding!!.cityText.text = getString(R.string.all_share_your_qr_screenshot)
         }else{
-            getBinding().getHelp.visibility = View.GONE // Hide 'Get Help' button
-            getBinding().close.visibility = View.GONE // Hide close button
-            getBinding().title.text = getString(R.string.all_share_your_qr_screenshot) // Show general message
+            getBinding().bottomFooterText.visibility = View.GONE // Hide 'Get Help' button
+            getBinding().editImage.visibility = View.GONE // Hide close button
+            getBinding().cityText.text = getString(R.string.all_share_your_qr_screenshot) // Show general message
         }
 
         // --- Initial UI State ---
-        binding!!.klyticsStatus.visibility = View.GONE
+        binding!!.sectionTitleText.visibility = View.GONE
         // --- Set all click listeners ---
-        binding!!.upload.setOnClickListener { onUploadClick(it) }
-        binding!!.close.setOnClickListener { onCloseClick(it) }
-        binding!!.klyticsStatus.setOnClickListener { onNoOpClick(it) }
-        binding!!.scrollDown.setOnClickListener { onScrollToBottomClick(it) }
-        binding!!.getHelp.setOnClickListener { onGetHelpClick(it) }
-        binding!!.confirmButton.setOnClickListener { onRetryClick(it) }
-        getBinding().skip.setOnClickListener { onSkipClick(it) }
+        binding!!.userPhoneNumberText.setOnClickListener { onUploadClick(it) }
+        binding!!.editImage.setOnClickListener { onCloseClick(it) }
+        binding!!.sectionTitleText.setOnClickListener { onNoOpClick(it) }
+        binding!!.cardView.setOnClickListener { onScrollToBottomClick(it) }
+        binding!!.bottomFooterText.setOnClickListener { onGetHelpClick(it) }
+        binding!!.userNameText.setOnClickListener { onRetryClick(it) }
+        getBinding().userEmailText.setOnClickListener { onSkipClick(it) }
 
 
         // Skip is only made visible for the "both" skip flow; otherwise it keeps its layout
         // visibility.
-        if (args.fromSkipFlow.equals("both")) { // Check skip flow from args
-            getBinding().skip.visibility = View.VISIBLE // Show skip button
+        if (args.campaignType.equals("both")) { // Check skip flow from args
+            getBinding().userEmailText.visibility = View.VISIBLE // Show skip button
         }
 
 
@@ -441,6 +442,6 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as com.selvilor.mymoney.base.BaseActivity).analytics.logEvent("SL_IG_QR")
+        (activity as com.selvilor.mymoney.base.BaseActivity).analyticsManager.trackEvent("SL_IG_QR")
     }
 }

@@ -4,5 +4,5 @@ package com.selvilor.mymoney.instagram.ui;
  * The component is cast to this type to supply dependencies to the given fragment.
  */
 public interface InstagramQRFragmentInjector {
-  void inject(InstagramQRFragment fragment);
+  void injectInstagramQRFragment(InstagramQRFragment fragment);
 }

@@ -4,5 +4,5 @@ package com.selvilor.mymoney.instagram.ui;
  * The component is cast to this type to supply dependencies to the given fragment.
  */
 public interface UploadInstagramQRProfileFragmentInjector {
-  void inject(UploadInstagramQRProfileFragment fragment);
+  void injectUploadInstagramQRProfileFragment(UploadInstagramQRProfileFragment fragment);
 }
