@@ -72,7 +72,7 @@ public final class BackendServer {
       if (!text.isEmpty() && !contentType.startsWith("multipart/")) body = JsonParser.parseString(text);
     }
     String route = exchange.getRequestMethod() + " " + path;
-    if (path.startsWith("api/") || path.startsWith("events/") || path.equals("track_event")) {
+    if ((path.startsWith("api/") && !path.startsWith("api/v1/groups/")) || path.startsWith("events/") || path.equals("track_event")) {
       flyy(exchange, path, query, body);
       return;
     }
