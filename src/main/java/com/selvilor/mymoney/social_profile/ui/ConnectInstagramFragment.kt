@@ -38,7 +38,7 @@ import com.selvilor.mymoney.network.auth.basicinfo.TagsData
 import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentConnectInstagramBinding
+import app.binding.EditProfileBinding2
 import event.Event
 import logging.Logger
 import app.data.Resource
@@ -58,8 +58,8 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
      * Non-null only between onCreateView and onDestroyView; reading binding outside that window
      * throws.
      */
-    private var _binding: FragmentConnectInstagramBinding? = null
-    private val binding: FragmentConnectInstagramBinding
+    private var _binding: EditProfileBinding2? = null
+    private val binding: EditProfileBinding2
         get() = _binding!!
     private var callbackManager: CallbackManager? = null
     private var socialLoginManager: LoginManager? = null
@@ -94,7 +94,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                     binding.layoutTop.visibility = View.GONE
                     binding.layoutBottom.visibility = View.VISIBLE
                     viewModel.getUserDetail()
-                    val tags = viewModel.tagsList
+                    val tags = viewModel.getTagsListValue()
                     // Tags live in the view model, which outlives this view, so they are fetched
                     // only when not loaded yet.
                     if (tags.isNullOrEmpty()) {
@@ -119,43 +119,43 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
         )
         val view: View = binding.root
 
-        (activity as BaseActivity).getAnalytics().logEvent("SL_IC")
-        sourceScreen = authViewModel.previousScreen
+        (activity as BaseActivity).analyticsManager.trackEvent("SL_IC")
+        sourceScreen = authViewModel.from
         socialLoginManager = LoginManager.getInstance()
         callbackManager = CallbackManager.Factory.create()
         socialLoginManager?.setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK)
 
         // Set Title for activity
         if (activity is ProfileDetailActivity) {
-            binding.toolbarLayout.root.visibility = View.VISIBLE
-            binding.toolbarLayout.titleTextView.setText(resources.getString(R.string.all_instagram))
+            binding.includeToolbar.root.visibility = View.VISIBLE
+            binding.includeToolbar.toolbarTitle.setText(resources.getString(R.string.all_instagram))
         }
         if (activity is CompleteProfileActivity) {
-            (activity as CompleteProfileActivity).binding.headerLayout.visibility = View.GONE
+            (activity as CompleteProfileActivity).binding.toolbar.visibility = View.GONE
         }
 
         binding.genderTextView.setOnClickListener {
-            (activity as BaseActivity).getAnalytics().logEvent("CTA_IC_Edit")
-            socialLoginManager?.y()
+            (activity as BaseActivity).analyticsManager.trackEvent("CTA_IC_Edit")
+            socialLoginManager?.logOut()
             binding.layoutTop.visibility = View.VISIBLE
             binding.layoutBottom.visibility = View.GONE
         }
 
         binding.phoneTextView.setOnClickListener {
-            if (binding.videoCreatorLayout.root.visibility == View.VISIBLE) {
-                if (!binding.videoCreatorLayout.yesRadioButton.isChecked && !binding.videoCreatorLayout.noRadioButton.isChecked) {
+            if (binding.includeHeader.root.visibility == View.VISIBLE) {
+                if (!binding.includeHeader.radioYes.isChecked && !binding.includeHeader.radioNo.isChecked) {
                     // Set alert
                     binding.scrollView.fullScroll(View.FOCUS_DOWN)
                     // A non-null error, even an empty one, marks both buttons. The Yes and No
                     // click handlers clear it by setting null.
-                    binding.videoCreatorLayout.yesRadioButton.error = ""
-                    binding.videoCreatorLayout.noRadioButton.error = ""
+                    binding.includeHeader.radioYes.error = ""
+                    binding.includeHeader.radioNo.error = ""
                     return@setOnClickListener
                 }
                 // collectVideoLinks must run first because it rebuilds videoLinks and strips typed
                 // links out of selectedHandles. With &&, selectedHandles is only checked when it
                 // returns false. selectedHandles must be non-null here.
-                if (!collectVideoLinks() && viewModel.selectedHandles!!.size <= 0) {
+                if (!collectVideoLinks() && viewModel.getSelectedHandles()!!.size <= 0) {
                     showMessage("Please enter valid url")
                     return@setOnClickListener
                 }
@@ -163,8 +163,8 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
             viewModel.nextBtnClick()
         }
 
-        binding.upgradeNudgeLayout.root.setOnClickListener {
-            (activity as BaseActivity).getAnalytics().logEvent("CTA_ID_Upgrade")
+        binding.includeStatus.root.setOnClickListener {
+            (activity as BaseActivity).analyticsManager.trackEvent("CTA_ID_Upgrade")
             val intent = Intent(
                 activity,
                 InstagramBenefitsActivity::class.java
@@ -173,17 +173,17 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
             startActivity(intent)
         }
 
-        binding.reconnectNudgeLayout.root.setOnClickListener {
-            (activity as BaseActivity).getAnalytics().logEvent("CTA_ID_ReconnectFB")
+        binding.includeDate.root.setOnClickListener {
+            (activity as BaseActivity).analyticsManager.trackEvent("CTA_ID_ReconnectFB")
             connectFacebook()
         }
 
-        binding.reuploadNudgeLayout.reuploadButton.setOnClickListener {
-            (activity as BaseActivity).getAnalytics().logEvent("CTA_ID_Reupload")
+        binding.includeBio.submitButton.setOnClickListener {
+            (activity as BaseActivity).analyticsManager.trackEvent("CTA_ID_Reupload")
             launchUploadProfile()
         }
 
-        binding.uploadProfileButton.setOnClickListener {
+        binding.stateTextView.setOnClickListener {
             launchUploadProfile()
         }
         observeViewModels()
@@ -194,10 +194,10 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
             if (arguments?.getString("action") == "switchAccount") {
                 binding.layoutTop.visibility = View.VISIBLE
                 binding.layoutBottom.visibility = View.GONE
-                binding.switchAccountRadioButton.isChecked = true
+                binding.otherRadioButton.isChecked = true
             } else {
                 viewModel.getUserDetail()
-                val tags = viewModel.tagsList
+                val tags = viewModel.getTagsListValue()
                 if (tags.isNullOrEmpty()) {
                     observeTags()
                 } else {
@@ -207,7 +207,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
         } else if (sourceScreen == "bottomsheet_instagram_option") {
             binding.layoutTop.visibility = View.VISIBLE
             binding.layoutBottom.visibility = View.GONE
-            (activity as CompleteProfileActivity).binding.footerLayout.visibility = View.VISIBLE
+            (activity as CompleteProfileActivity).binding.skipTextView.visibility = View.VISIBLE
 
             // The Instagram sheet goes straight to the upload screen. Its result is handled by
             // uploadLauncher.
@@ -216,55 +216,55 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
             binding.layoutTop.visibility = View.VISIBLE
             binding.layoutBottom.visibility = View.GONE
 
-            (activity as CompleteProfileActivity).binding.footerLayout.visibility = View.VISIBLE
+            (activity as CompleteProfileActivity).binding.skipTextView.visibility = View.VISIBLE
             connectFacebook()
         } else {
             binding.layoutTop.visibility = View.VISIBLE
             binding.layoutBottom.visibility = View.GONE
-            (activity as CompleteProfileActivity).binding.footerLayout.visibility = View.VISIBLE
+            (activity as CompleteProfileActivity).binding.skipTextView.visibility = View.VISIBLE
         }
-        binding.videoCreatorLayout.addVideoLinkButton.setOnClickListener {
+        binding.includeHeader.addChildText.setOnClickListener {
             // A new row is added only when every existing row is non-blank and has a valid prefix,
             // so at most one row is unfinished at a time.
             if (areVideoLinksValid()) {
-                (activity as BaseActivity).getAnalytics().logEvent("CTA_ID_AddVideoLink")
+                (activity as BaseActivity).analyticsManager.trackEvent("CTA_ID_AddVideoLink")
                 addVideoRow()
             } else {
                 showMessage("Please enter valid url")
             }
         }
-        binding.videoCreatorLayout.yesRadioButton.setOnClickListener {
-            binding.videoCreatorLayout.yesRadioButton.error = null
-            binding.videoCreatorLayout.noRadioButton.error = null
+        binding.includeHeader.radioYes.setOnClickListener {
+            binding.includeHeader.radioYes.error = null
+            binding.includeHeader.radioNo.error = null
             // The section is revealed and scrolled only on the first Yes. The scroll is posted so
             // it runs after the new views are laid out. Each Yes click still appends another empty
             // row.
-            if (binding.videoCreatorLayout.linksAddedTextView.visibility == View.GONE) {
-                binding.videoCreatorLayout.linksAddedTextView.visibility = View.VISIBLE
-                binding.videoCreatorLayout.videoLinksContainer.visibility = View.VISIBLE
-                binding.videoCreatorLayout.addVideoLinkButton.visibility = View.VISIBLE
+            if (binding.includeHeader.secondText.visibility == View.GONE) {
+                binding.includeHeader.secondText.visibility = View.VISIBLE
+                binding.includeHeader.videoLayout.visibility = View.VISIBLE
+                binding.includeHeader.addChildText.visibility = View.VISIBLE
 
                 binding.scrollView.post {
                     binding.scrollView.fullScroll(View.FOCUS_DOWN)
                 }
             }
-            if (viewModel.selectedHandles!!.size > 0) binding.videoCreatorLayout.linksAddedTextView.text =
-                viewModel.selectedHandles!!.size.toString() + " links added"
+            if (viewModel.getSelectedHandles()!!.size > 0) binding.includeHeader.secondText.text =
+                viewModel.getSelectedHandles()!!.size.toString() + " links added"
             addVideoRow()
-            viewModel.handleFlag = "1"
+            viewModel.setHandleFlag("1")
         }
-        binding.videoCreatorLayout.noRadioButton.setOnClickListener {
-            binding.videoCreatorLayout.yesRadioButton.error = null
-            binding.videoCreatorLayout.noRadioButton.error = null
-            binding.videoCreatorLayout.linksAddedTextView.visibility = View.GONE
-            binding.videoCreatorLayout.videoLinksContainer.visibility = View.GONE
-            binding.videoCreatorLayout.addVideoLinkButton.visibility = View.GONE
+        binding.includeHeader.radioNo.setOnClickListener {
+            binding.includeHeader.radioYes.error = null
+            binding.includeHeader.radioNo.error = null
+            binding.includeHeader.secondText.visibility = View.GONE
+            binding.includeHeader.videoLayout.visibility = View.GONE
+            binding.includeHeader.addChildText.visibility = View.GONE
             // Choosing No discards every typed link row. Choosing Yes later starts again from one
             // empty row.
-            binding.videoCreatorLayout.videoLinksContainer.removeAllViews()
-            viewModel.handleFlag = "0"
+            binding.includeHeader.videoLayout.removeAllViews()
+            viewModel.setHandleFlag("0")
         }
-        binding.toolbarLayout.backButton.setOnClickListener {
+        binding.includeToolbar.backArrow.setOnClickListener {
             (activity as ComponentActivity?)?.onBackPressed()
         }
 
@@ -272,9 +272,9 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
     }
 
     private fun areVideoLinksValid(): Boolean {
-        for (i in 0 until binding.videoCreatorLayout.videoLinksContainer.childCount) {
+        for (i in 0 until binding.includeHeader.videoLayout.childCount) {
             val videoLinkEdt: EditText =
-                binding.videoCreatorLayout.videoLinksContainer.getChildAt(i).findViewById(R.id.videoLinkEdt)
+                binding.includeHeader.videoLayout.getChildAt(i).findViewById(R.id.videoLinkEdt)
             if (videoLinkEdt.text.toString().trim().isEmpty()) {
                 return false
             }
@@ -314,7 +314,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
         // With no parent given, the row root's layout attributes are not applied, and the
         // container's defaults are used. The new row always goes last.
         val view = inflater.inflate(R.layout.row_add_video, null)
-        binding.videoCreatorLayout.videoLinksContainer.addView(view, binding.videoCreatorLayout.videoLinksContainer.childCount)
+        binding.includeHeader.videoLayout.addView(view, binding.includeHeader.videoLayout.childCount)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -334,7 +334,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
         viewModel.getInstagramTags(userAction)
         // handleTagsState builds a new observer on every call, so each call here adds one more
         // observer on tagsStatus for the view's lifetime.
-        viewModel.tagsStatus.observe(viewLifecycleOwner, handleTagsState())
+        viewModel.getTagsStatus().observe(viewLifecycleOwner, handleTagsState())
     }
 
     private fun handleTagsState(): Observer<Event<Resource<*>>> {
@@ -349,9 +349,9 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                         // tagsList is reset to an empty list before addAll. If any cast or !! in
                         // the chain throws, it stays empty rather than null, so the isNullOrEmpty
                         // checks elsewhere fetch tags again.
-                        viewModel.tagsList = ArrayList()
-                        viewModel.tagsList!!.addAll(
-                            ((resource.data!! as BaseResponse).data!!.result!![0] as TagsData)
+                        viewModel.setTagsList(ArrayList())
+                        viewModel.getTagsListValue()!!.addAll(
+                            ((resource.data!! as BaseResponse<*>).data!!.result!![0] as TagsData)
                                 .tagsList!!
                         )
                         showTagsList()
@@ -379,12 +379,12 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
     }
 
     private fun showTagsList() {
-        binding.tagsRecyclerView.layoutManager = FlowLayoutManager().apply {
+        binding.interestsRecyclerView.layoutManager = FlowLayoutManager().apply {
             setAutoMeasureEnabled(true)
         }.maxItemsPerLine(3).removeItemPerLineLimit()
         // tagsList must be non-null here; every caller checks or fills it first.
-        binding.tagsRecyclerView.adapter =
-            TagsAdapter(requireActivity(), viewModel.tagsList!!)
+        binding.interestsRecyclerView.adapter =
+            TagsAdapter(requireActivity(), viewModel.getTagsListValue()!!)
     }
 
     /**
@@ -392,36 +392,36 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
      * starts any load.
      */
     private fun observeViewModels() {
-        viewModel.userDetailStatus.observe(viewLifecycleOwner, handleUserState())
-        viewModel.approvalStatus.observe(viewLifecycleOwner, handleVerificationState())
-        viewModel.submitStatus.observe(viewLifecycleOwner, handleNextState())
-        viewModel.successStatus.observe(viewLifecycleOwner, handleTagsResult())
+        viewModel.getUserDetailStatus().observe(viewLifecycleOwner, handleUserState())
+        viewModel.getApprovalStatus().observe(viewLifecycleOwner, handleVerificationState())
+        viewModel.getSubmitStatus().observe(viewLifecycleOwner, handleNextState())
+        viewModel.getSuccessStatus().observe(viewLifecycleOwner, handleTagsResult())
     }
 
     private fun connectFacebook() {
         socialLoginManager?.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
             override fun onSuccess(loginResult: LoginResult) {
-                // When b() contains all three of these names, a blank a().n() is rejected with a
-                // toast and the error dialog. When any one is missing, a().n() is posted with no
+                // When the granted permissions hold all three names, a blank token is rejected with a
+                // toast and the error dialog. When any one is missing, the token is posted with no
                 // blank check. instagram_manage_insights is never checked.
-                if (loginResult.b().contains("instagram_basic") && loginResult.b()
-                        .contains("pages_show_list") && loginResult.b()
+                if (loginResult.recentlyGrantedPermissions.contains("instagram_basic") && loginResult.recentlyGrantedPermissions
+                        .contains("pages_show_list") && loginResult.recentlyGrantedPermissions
                         .contains("pages_read_engagement")
                 ) {
-                    if (loginResult.a().n()
+                    if (loginResult.accessToken.token
                             .isNullOrBlank()
                     ) {
                         showMessage("Invalid Token")
                         showErrorDialog()
                     } else {
                         val request = InstagramAuthRequest(
-                            accessToken = loginResult.a().n()
+                            accessToken = loginResult.accessToken.token
                         )
                         viewModel.postFbAccessToken(request)
                     }
                 } else {
                     val request = InstagramAuthRequest(
-                        accessToken = loginResult.a().n()
+                        accessToken = loginResult.accessToken.token
                     )
                     viewModel.postFbAccessToken(request)
                 }
@@ -431,19 +431,19 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                 // Skipped when the fragment is already detached, because the dialog needs the
                 // activity.
                 if (activity != null) {
-                    socialLoginManager?.y()
+                    socialLoginManager?.logOut()
                     showErrorDialog()
                 }
             }
 
             override fun onError(exception: FacebookException) {
                 Logger.e(exception, "Facebook Connect Exception")
-                // An authorization failure only shows a toast, after calling y() when a current
+                // An authorization failure only shows a toast, after logOut() when a current
                 // token exists. Every other error shows the help dialog.
                 when (exception) {
                     is FacebookAuthorizationException -> {
                         if (AccessToken.getCurrentAccessToken() != null) {
-                            LoginManager.getInstance().y()
+                            LoginManager.getInstance().logOut()
                         }
                         showMessage("We were unable to connect your account please try again")
                     }
@@ -453,7 +453,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                 }
             }
         })
-        socialLoginManager?.w(this, listOf(permissions))
+        socialLoginManager?.logIn(this, listOf(permissions))
     }
 
     private fun handleUserState(): Observer<Event<Resource<*>>> {
@@ -463,7 +463,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                 Resource.Status.SUCCESS -> {
                     binding.progressBar.hideProgressBar()
                     (activity as AppCompatActivity).clearNotTouchable()
-                    val user = (resource.data as BaseResponse?)?.data?.result?.get(0) as UserDetailResult?
+                    val user = (resource.data as BaseResponse<*>?)?.data?.result?.get(0) as UserDetailResult?
                     if (user != null) {
                         viewModel.updateInstagramConnectFlag(user)
                     }
@@ -475,7 +475,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                     // It shows the connect layout and asks for approval status, whose result goes
                     // to handleVerificationState.
                     if (sourceScreen == "profile") {
-                        val data = (resource.data as BaseResponse?)?.data?.result?.get(0) as UserDetailResult?
+                        val data = (resource.data as BaseResponse<*>?)?.data?.result?.get(0) as UserDetailResult?
                         val social = data?.socialProfile
                         if (social?.instaGramUserName.isNullOrBlank()) {
                             binding.layoutTop.visibility = View.VISIBLE
@@ -491,7 +491,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                     // From the Facebook sheet, the activity finishes only once a username came
                     // back. Otherwise the error dialog is shown and this screen stays open.
                     if (sourceScreen == "bottomsheet_facebook_option") {
-                        val data = (resource.data as BaseResponse?)?.data?.result?.get(0) as UserDetailResult?
+                        val data = (resource.data as BaseResponse<*>?)?.data?.result?.get(0) as UserDetailResult?
                         val social = data?.socialProfile
                         if (social?.instaGramUserName.isNullOrBlank()) {
                             showErrorDialog()
@@ -502,21 +502,21 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                     }
 
                     // Analytics Screen
-                    (activity as BaseActivity).getAnalytics().logEvent("SL_ID")
+                    (activity as BaseActivity).analyticsManager.trackEvent("SL_ID")
 
                     binding.layoutTop.visibility = View.GONE
                     binding.layoutBottom.visibility = View.VISIBLE
-                    binding.detailsContainer.visibility = View.VISIBLE
+                    binding.formLayout.visibility = View.VISIBLE
 
                     binding.genderRadioGroup.setOnCheckedChangeListener { group, checkedId ->
                         when (checkedId) {
                             // Maps the privacy choice as private to "2" and public to "1". Any
                             // other id leaves privacyOption unchanged.
                             R.id.privateRadioButton -> {
-                                viewModel.privacyOption = "2"
+                                viewModel.setPrivacyOption("2")
                             }
                             R.id.publicRadioButton -> {
-                                viewModel.privacyOption = "1"
+                                viewModel.setPrivacyOption("1")
                             }
                         }
                     }
@@ -524,41 +524,41 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                         binding.genderTextView.visibility = View.VISIBLE
                         binding.phoneTextView.text = getString(R.string.save)
 
-                        val profile = (resource.data as BaseResponse?)?.data?.result?.get(0) as UserDetailResult?
+                        val profile = (resource.data as BaseResponse<*>?)?.data?.result?.get(0) as UserDetailResult?
                         if (profile?.socialProfile?.instaPrivacySettings == "1") {
                             binding.noneRadioButton.performClick()
                         } else {
                             binding.femaleRadioButton.performClick()
                         }
                     }
-                    val socialProfile = ((resource.data as BaseResponse?)?.data?.result?.get(0) as UserDetailResult?)?.socialProfile
+                    val socialProfile = ((resource.data as BaseResponse<*>?)?.data?.result?.get(0) as UserDetailResult?)?.socialProfile
                     binding.footerTextView.text = socialProfile?.instaGramUserName
-                    viewModel.accountType = socialProfile?.accountType
+                    viewModel.setAccountType(socialProfile?.accountType)
                     // "1" adds one empty link row and loads the saved URLs; a null list becomes
                     // empty. "0" checks No. Any other value, null included, leaves both radio
                     // buttons as they are.
                     if (socialProfile?.isInstaVideoCreator == "1") {
-                        viewModel.handleFlag = "1"
+                        viewModel.setHandleFlag("1")
                         addVideoRow()
                         if (socialProfile?.isInstaVideoUrls == null) {
-                            viewModel.selectedHandles = ArrayList()
+                            viewModel.setSelectedHandles(ArrayList())
                         } else {
-                            viewModel.selectedHandles =
-                                socialProfile?.isInstaVideoUrls as ArrayList<String>
+                            viewModel.setSelectedHandles(
+                                socialProfile?.isInstaVideoUrls as ArrayList<String>)
                         }
-                        if (viewModel.selectedHandles!!.size > 0) {
-                            binding.videoCreatorLayout.yesRadioButton.isChecked = true
-                            binding.videoCreatorLayout.linksAddedTextView.visibility = View.VISIBLE
-                            binding.videoCreatorLayout.videoLinksContainer.visibility = View.VISIBLE
-                            binding.videoCreatorLayout.addVideoLinkButton.visibility = View.VISIBLE
+                        if (viewModel.getSelectedHandles()!!.size > 0) {
+                            binding.includeHeader.radioYes.isChecked = true
+                            binding.includeHeader.secondText.visibility = View.VISIBLE
+                            binding.includeHeader.videoLayout.visibility = View.VISIBLE
+                            binding.includeHeader.addChildText.visibility = View.VISIBLE
                             // The count comes from the saved URLs, not from the rows on screen.
                             // For example, two saved URLs give "2 links added".
-                            binding.videoCreatorLayout.linksAddedTextView.text = viewModel.selectedHandles?.size.toString() + " links added"
+                            binding.includeHeader.secondText.text = viewModel.getSelectedHandles()?.size.toString() + " links added"
                         } else {
-                            binding.videoCreatorLayout.noRadioButton.isChecked = false
+                            binding.includeHeader.radioNo.isChecked = false
                         }
                     } else if (socialProfile?.isInstaVideoCreator == "0") {
-                        binding.videoCreatorLayout.noRadioButton.isChecked = true
+                        binding.includeHeader.radioNo.isChecked = true
                     }
                     // A blank account type is shown as the personal-account label.
                     if (socialProfile?.accountType.isNullOrBlank()) {
@@ -570,36 +570,36 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                     // section. In that case the reupload nudge wins when reUploadInstaProfileImage
                     // starts with "1". Otherwise the upgrade nudge is hidden only for an
                     // accountType starting with "PROFESSIONAL".
-                    if (socialProfile?.fbGraphApiToken.isNullOrBlank()) {
-                        binding.privacyTitleTextView.visibility = View.GONE
+                    if (socialProfile?.fbGraphApiShortAccessToken.isNullOrBlank()) {
+                        binding.genderErrorTextView.visibility = View.GONE
                         binding.genderRadioGroup.visibility = View.GONE
                         if (!socialProfile?.reUploadInstaProfileImage.isNullOrEmpty() &&
                             (socialProfile?.reUploadInstaProfileImage)!!.startsWith("1")
                         ) {
                             // Show Nudge
-                            binding.reuploadNudgeLayout.root.visibility = View.VISIBLE
-                            binding.reuploadNudgeLayout.nudgeTitleTextView.text =
+                            binding.includeBio.root.visibility = View.VISIBLE
+                            binding.includeBio.nudgeTitleText.text =
                                 resources.getString(R.string.instagram_nudge_title) + " " + socialProfile?.instaFollowersCount + " " + resources.getString(
                                     R.string.all_followers
                                 )
                         } else if ((socialProfile?.accountType)!!.startsWith("PROFESSIONAL")) {
-                            binding.upgradeNudgeLayout.root.visibility = View.GONE
+                            binding.includeStatus.root.visibility = View.GONE
                         } else {
-                            binding.upgradeNudgeLayout.root.visibility = View.VISIBLE
+                            binding.includeStatus.root.visibility = View.VISIBLE
                         }
-                        binding.videoCreatorLayout.root.visibility = View.VISIBLE
+                        binding.includeHeader.root.visibility = View.VISIBLE
                     } else {
                         // With a graph token present, the privacy choice is also hidden. The
                         // reconnect nudge needs both a non-empty reUploadInstaProfileImage and
                         // isFBTokenRefreshRequired == "1".
                         binding.genderRadioGroup.visibility = View.GONE
-                        binding.privacyTitleTextView.visibility = View.GONE
+                        binding.genderErrorTextView.visibility = View.GONE
 
                         // Show Nudge
                         if (!socialProfile?.reUploadInstaProfileImage.isNullOrEmpty() &&
                             socialProfile?.isFBTokenRefreshRequired == "1"
                         ) {
-                            binding.reconnectNudgeLayout.root.visibility = View.VISIBLE
+                            binding.includeDate.root.visibility = View.VISIBLE
                             val expiredTime = socialProfile?.fbGraphApiTokenExpiredTime
                             // fbGraphApiTokenExpiredTime is in seconds and the clock is in
                             // milliseconds, so it is multiplied by 1000 first. For example, "1000"
@@ -608,12 +608,12 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                             if (!expiredTime.isNullOrEmpty() &&
                                 Calendar.getInstance().timeInMillis > expiredTime.toLong() * 1000
                             ) {
-                                binding.reconnectNudgeLayout.reconnectTextView.text = getString(R.string.fb_token_expired)
+                                binding.includeDate.expirationLabel.text = getString(R.string.fb_token_expired)
                             } else {
-                                binding.reconnectNudgeLayout.reconnectTextView.text = getString(R.string.fb_token_text)
+                                binding.includeDate.expirationLabel.text = getString(R.string.fb_token_text)
                             }
                         } else {
-                            binding.reconnectNudgeLayout.root.visibility = View.GONE
+                            binding.includeDate.root.visibility = View.GONE
                         }
                     }
                 }
@@ -646,27 +646,27 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                     binding.progressBar.hideProgressBar()
                     (activity as AppCompatActivity).clearNotTouchable()
 
-                    val socialProfile = ((resource.data as BaseResponse?)?.data?.result?.get(0) as UserDetailResult?)?.socialProfile
+                    val socialProfile = ((resource.data as BaseResponse<*>?)?.data?.result?.get(0) as UserDetailResult?)?.socialProfile
                     // Only a pending approval ("1") changes the screen. Any other value just
                     // clears the progress state and leaves the top layout showing.
                     if (socialProfile?.instaHandleApprovalPending == "1") {
                         // Analytics Screen
-                        (activity as BaseActivity).getAnalytics().logEvent("SL_ID")
+                        (activity as BaseActivity).analyticsManager.trackEvent("SL_ID")
 
                         binding.layoutTop.visibility = View.GONE
                         binding.layoutBottom.visibility = View.VISIBLE
                         binding.genderRadioGroup.setOnCheckedChangeListener { group, checkedId ->
                             when (checkedId) {
                                 R.id.privateRadioButton -> {
-                                    viewModel.privacyOption = "2"
+                                    viewModel.setPrivacyOption("2")
                                 }
                                 R.id.publicRadioButton -> {
-                                    viewModel.privacyOption = "1"
+                                    viewModel.setPrivacyOption("1")
                                 }
                             }
                         }
                         binding.subtitleTextView.text = getString(R.string.verification_pending)
-                        binding.detailsContainer.visibility = View.GONE
+                        binding.formLayout.visibility = View.GONE
 
                         if (sourceScreen == "profile") {
                             binding.genderTextView.visibility = View.VISIBLE
@@ -680,33 +680,33 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                         }
 
                         binding.footerTextView.text = socialProfile?.instaGramUserName
-                        viewModel.accountType = socialProfile?.accountType
-                        binding.videoCreatorLayout.root.visibility = View.VISIBLE
+                        viewModel.setAccountType(socialProfile?.accountType)
+                        binding.includeHeader.root.visibility = View.VISIBLE
 
                         if (socialProfile?.isInstaVideoCreator == "1") {
-                            viewModel.handleFlag = "1"
+                            viewModel.setHandleFlag("1")
                             addVideoRow()
 
                             if (socialProfile?.isInstaVideoUrls == null) {
-                                viewModel.selectedHandles = ArrayList()
+                                viewModel.setSelectedHandles(ArrayList())
                             } else {
-                                viewModel.selectedHandles =
-                                    socialProfile?.isInstaVideoUrls as ArrayList<String>
+                                viewModel.setSelectedHandles(
+                                    socialProfile?.isInstaVideoUrls as ArrayList<String>)
                             }
 
-                            if (viewModel.selectedHandles!!.size > 0) {
-                                binding.videoCreatorLayout.yesRadioButton.isChecked = true
-                                binding.videoCreatorLayout.linksAddedTextView.visibility = View.VISIBLE
-                                binding.videoCreatorLayout.videoLinksContainer.visibility = View.VISIBLE
-                                binding.videoCreatorLayout.addVideoLinkButton.visibility = View.VISIBLE
-                                binding.videoCreatorLayout.linksAddedTextView.text =
-                                    viewModel.selectedHandles?.size.toString() + " links added"
+                            if (viewModel.getSelectedHandles()!!.size > 0) {
+                                binding.includeHeader.radioYes.isChecked = true
+                                binding.includeHeader.secondText.visibility = View.VISIBLE
+                                binding.includeHeader.videoLayout.visibility = View.VISIBLE
+                                binding.includeHeader.addChildText.visibility = View.VISIBLE
+                                binding.includeHeader.secondText.text =
+                                    viewModel.getSelectedHandles()?.size.toString() + " links added"
                             } else {
-                                binding.videoCreatorLayout.noRadioButton.isChecked = false
+                                binding.includeHeader.radioNo.isChecked = false
                             }
 
                         } else if (socialProfile?.isInstaVideoCreator == "0") {
-                            binding.videoCreatorLayout.noRadioButton.isChecked = true
+                            binding.includeHeader.radioNo.isChecked = true
                         }
                     }
                 }
@@ -736,7 +736,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
             val resource = event.getContentIfNotHandled() ?: return@Observer
             when (resource.status) {
                 Resource.Status.LOADING -> {
-                    (activity as BaseActivity).getAnalytics().logEvent("CTA_ID_Next")
+                    (activity as BaseActivity).analyticsManager.trackEvent("CTA_ID_Next")
                     binding.progressBar.showProgressBar()
                     (activity as AppCompatActivity).setNotTouchable()
                 }
@@ -780,7 +780,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                     } else {
                         viewModel.getUserDetail()
                     }
-                    if (viewModel.tagsList != null && !viewModel.tagsList!!.isEmpty()) {
+                    if (viewModel.getTagsListValue() != null && !viewModel.getTagsListValue()!!.isEmpty()) {
                         showTagsList()
                     } else {
                         observeTags()
@@ -819,9 +819,9 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
      */
     private fun collectVideoLinks(): Boolean {
         videoLinks.clear()
-        for (i in 0 until binding.videoCreatorLayout.videoLinksContainer.childCount) {
+        for (i in 0 until binding.includeHeader.videoLayout.childCount) {
             val videoLinkEdt: EditText =
-                binding.videoCreatorLayout.videoLinksContainer.getChildAt(i).findViewById(R.id.videoLinkEdt)
+                binding.includeHeader.videoLayout.getChildAt(i).findViewById(R.id.videoLinkEdt)
             if (!videoLinkEdt.text.startsWith(
                     "www.instagram.com/",
                     ignoreCase = true
@@ -839,7 +839,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
             }
         }
 
-        if (binding.videoCreatorLayout.yesRadioButton.isChecked && videoLinks.size == 0) {
+        if (binding.includeHeader.radioYes.isChecked && videoLinks.size == 0) {
             return false
         }
 
@@ -847,7 +847,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
             // Kotlin's minus(element) drops only the first match. With selectedHandles [a, a, b]
             // and typed links [a, c], the result is [a, b]; c was never in the list, so nothing
             // happens for it.
-            viewModel.selectedHandles = viewModel.selectedHandles!!.minus(videoLinks[i]) as ArrayList<String>
+            viewModel.setSelectedHandles(viewModel.getSelectedHandles()!!.minus(videoLinks[i]) as ArrayList<String>)
         }
 
         return true
