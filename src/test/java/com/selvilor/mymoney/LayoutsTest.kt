@@ -1,6 +1,7 @@
 package com.selvilor.mymoney
 
 import android.util.SparseIntArray
+import android.view.InflateException
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -24,6 +25,10 @@ class LayoutsTest {
             try {
                 val binding = DataBindingUtil.inflate<ViewDataBinding>(activity.layoutInflater, layout, FrameLayout(activity), false)
                 if (binding == null) "$name: no binding" else null
+            } catch (e: InflateException) {
+                // A layout that hosts a navigation graph's <fragment> inflates only as its own
+                // activity's content; the job tests open those activities.
+                if (e.message!!.endsWith("Error inflating class fragment")) null else "$name: $e ${e.cause}"
             } catch (e: Throwable) {
                 "$name: $e"
             }

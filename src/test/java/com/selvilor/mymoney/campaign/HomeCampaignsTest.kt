@@ -40,14 +40,15 @@ class HomeCampaignsTest {
     fun stop() = host.stop()
 
     @Test
-    fun homeShowsFourTabsWithTheUsersDetailsAndNoPayoutBadge() {
+    fun homeShowsFourTabsWithTheUsersDetailsAndTheBadgeOfHerPendingDefaultAccount() {
         val home = host.openHome()
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav)
         assertEquals(4, tabs.menu.size())
         assertEquals(R.id.home_nav, tabs.selectedItemId)
         assertTrue(idleUntil { ViewModelProvider(home)[HomeViewModel::class.java].userDetail?.firstName == "Asha" })
         assertTrue(idleUntil { tabs.findViewById<View>(R.id.menuItemBadge) != null })
-        assertEquals(View.GONE, tabs.findViewById<View>(R.id.menuItemBadge).visibility)
+        // The seed gives her a default account but no account added yet, which the badge flags.
+        assertTrue(idleUntil { tabs.findViewById<View>(R.id.menuItemBadge).visibility == View.VISIBLE })
         tabs.selectedItemId = R.id.notification_nav
         assertTrue(idleUntil { tabs.selectedItemId == R.id.notification_nav })
     }
