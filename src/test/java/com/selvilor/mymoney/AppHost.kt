@@ -39,10 +39,12 @@ class AppHost {
 
     /** Saves the seed's user (Asha, rewards added) the way the login screens save a verified user. */
     fun logIn() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        ViewModelProvider(login)[OtpVerificationViewModel::class.java].updateUserInfo(
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        ViewModelProvider(login.get())[OtpVerificationViewModel::class.java].updateUserInfo(
             UserDetailResult(userId = "5f2a9c0e11", mc4kToken = "c81e728d9d4c2f63", rewardsAdded = "1").apply { loggedIn = true })
         awaitNextActivity()
+        // The login screen is left for good once the user is saved.
+        login.pause().stop().destroy()
     }
 
     /** Runs the main looper, while the app's background work goes on, until it starts an activity or 10 s pass. */

@@ -49,6 +49,8 @@ class HomeCampaignsTest {
         assertTrue(idleUntil { tabs.findViewById<View>(R.id.menuItemBadge) != null })
         // The seed gives her a default account but no account added yet, which the badge flags.
         assertTrue(idleUntil { tabs.findViewById<View>(R.id.menuItemBadge).visibility == View.VISIBLE })
+        tabs.selectedItemId = R.id.helpdesk_nav
+        assertTrue(idleUntil { home.supportFragmentManager.fragments.any { host -> host.childFragmentManager.fragments.any { it is HelpdeskFragment && it.isResumed } } })
         tabs.selectedItemId = R.id.notification_nav
         assertTrue(idleUntil { tabs.selectedItemId == R.id.notification_nav })
     }

@@ -37,8 +37,11 @@ fun <T : ViewDataBinding> Activity.contentBinding(): T =
 /** The seed's user logs in and starts the app: the splash screen leads to HomeActivity. */
 fun AppHost.openHome(): HomeActivity {
     logIn()
-    Robolectric.buildActivity(SplashActivity::class.java).setup()
-    return Robolectric.buildActivity(HomeActivity::class.java, awaitNextActivity()).setup().get()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+    val next = awaitNextActivity()
+    // Splash finishes once it has routed; Android then destroys it, so it routes no more.
+    splash.pause().stop().destroy()
+    return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
 }
 
 /** The home tab's HomeFragment, in the home graph's NavHostFragment. */
