@@ -480,7 +480,7 @@ public final class BackendServer {
     String campaigns = "rewards/v3/campaigns/";
     boolean ours = route.startsWith("GET " + campaigns) || route.startsWith("POST " + campaigns)
         || route.equals("GET rewards/v1/users/profile/completion/")
-        || route.equals("GET payments/v1/account/account_payment_details") || route.equals("POST subscriptions/opt-in");
+        || route.equals("POST subscriptions/opt-in");
     if (!ours) return null;
     JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
     String rest = path;
@@ -543,22 +543,6 @@ public final class BackendServer {
         JsonObject completion = new JsonObject();
         completion.addProperty("profile_completion", Math.round(100.0 * filled / (fields.length + 1)));
         return ok("", list(completion));
-      }
-      case "GET payments/v1/account/account_payment_details": {
-        JsonElement account = section("defaultAccounts").get(userId);
-        JsonObject details = new JsonObject();
-        details.addProperty("accounts_added", account == null ? 0 : 1);
-        if (account != null) {
-          details.add("default_account", account);
-        } else {
-          JsonObject none = new JsonObject();
-          none.addProperty("id", 0);
-          details.add("default_account", none);
-        }
-        JsonElement failed = section("failedPayments").get(userId);
-        details.add("failed", failed == null ? new JsonArray() : failed);
-        details.addProperty("pending_payments", 0);
-        return ok("", list(details));
       }
       case "POST subscriptions/opt-in": {
         JsonObject request = body.getAsJsonObject();
