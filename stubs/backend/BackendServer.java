@@ -168,6 +168,8 @@ public final class BackendServer {
         } else if (route.startsWith("GET v1/users/") && path.length() > "v1/users/".length()) {
           JsonObject user = users().getAsJsonObject(path.substring("v1/users/".length()).replace("/", ""));
           answer = user == null ? error(404, "No such user") : ok("", list(user));
+        } else if (route.equals("POST v1/instagram/profile/image/upload/") || route.equals("POST v1/instagram/qrcode/")) {
+          answer = instagramScreenshot(route.endsWith("qrcode/"), exchange.getRequestHeaders().getFirst("id"), contentType, raw);
         } else {
           answer = error(404, "No such endpoint: " + route);
         }
@@ -1424,6 +1426,121 @@ public final class BackendServer {
       return answer;
     }
     return error(400, "No image sent");
+  }
+
+  /** The Realtime Database the screenshot services write their results to, under each address the app's code names it. */
+  private static final String[] REALTIME_DATABASES = {
+    "https://realtime-db.example/", "https://sample-project.firebaseio.example/", "https://db.app.example/"};
+
+  /**
+   * Keeps an Instagram screenshot the user uploads and reads it, answering its record id as
+   * data.id; the result goes to instagram_ocr/{id} in the Realtime Database (status, message and
+   * the profile read, the fields OcrData holds). A QR card is decoded (ZXing) to its profile link
+   * and so its handle; a profile screenshot is read with no text recognition, as showing the
+   * uploader's own account (the handle the server has for them). The profile's details are
+   * Instagram's, from the seed's instagramProfiles.
+   */
+  private JsonObject instagramScreenshot(boolean qr, String userId, String contentType, byte[] raw) {
+    JsonObject user = userId == null ? null : users().getAsJsonObject(userId);
+    if (user == null) return error(403, "Authentication Failed");
+    byte[] file = multipartFile(contentType, raw);
+    if (file == null || file.length == 0) return error(400, "No image sent");
+    java.awt.image.BufferedImage image;
+    try {
+      image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(file));
+    } catch (IOException e) {
+      image = null;
+    }
+    if (image == null) return error(400, "The file is not an image");
+    String handle = qr ? instagramHandleInQr(image) : instagramHandleOf(user);
+    JsonObject record = new JsonObject();
+    JsonElement profile = handle == null ? null : section("instagramProfiles").get(handle);
+    if (handle == null) {
+      record.addProperty("status", "failed");
+      record.addProperty("message", qr ? "Please upload valid Instagram QR image" : "Couldn't read the screenshot");
+    } else if (profile == null) {
+      record.addProperty("status", "failed");
+      record.addProperty("message", "No Instagram account " + handle);
+    } else if (qr && "personal".equals(text(profile.getAsJsonObject(), "account_type"))) {
+      record.addProperty("status", "failed");
+      record.addProperty("message", "Not buisness account");
+    } else {
+      JsonObject result = profile.getAsJsonObject().deepCopy();
+      result.addProperty("acc_name", handle);
+      result.addProperty("source", qr ? "qr" : "ocr");
+      // A screenshot of one's own profile shows its "Edit profile" button.
+      if (!qr) result.addProperty("edit_profile", true);
+      record.addProperty("status", "complete");
+      record.add("result", result);
+    }
+    String id = token();
+    JsonObject upload = new JsonObject();
+    upload.addProperty("id", id);
+    upload.addProperty("userId", userId);
+    upload.addProperty("kind", qr ? "qr" : "ocr");
+    upload.addProperty("size", file.length);
+    upload.addProperty("handle", handle);
+    upload.add("record", record);
+    instagramUploads().add(upload);
+    for (String database : REALTIME_DATABASES) {
+      com.google.firebase.database.FirebaseDatabase.getInstance(database).getReference().child("instagram_ocr/" + id).setValue(record);
+    }
+    JsonObject answer = ok("Screenshot uploaded", new JsonArray());
+    answer.getAsJsonObject("data").addProperty("id", id);
+    return answer;
+  }
+
+  /** The handle of the Instagram profile link a QR card holds, or null when it holds none. */
+  private static String instagramHandleInQr(java.awt.image.BufferedImage image) {
+    int width = image.getWidth();
+    int height = image.getHeight();
+    int[] pixels = image.getRGB(0, 0, width, height, null, 0, width);
+    String text;
+    try {
+      text = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+          new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(width, height, pixels)))).getText();
+    } catch (com.google.zxing.ReaderException e) {
+      return null;
+    }
+    java.net.URI link;
+    try {
+      link = new java.net.URI(text.trim());
+    } catch (java.net.URISyntaxException e) {
+      return null;
+    }
+    if (link.getHost() == null || !(link.getHost().equals("instagram.com") || link.getHost().endsWith(".instagram.com"))) return null;
+    String[] segments = String.valueOf(link.getPath()).split("/");
+    for (String segment : segments) {
+      if (!segment.isEmpty()) return segment.toLowerCase(java.util.Locale.ROOT);
+    }
+    return null;
+  }
+
+  /** The Instagram handle the server has for the user: their linked account's, else the one they entered. */
+  private String instagramHandleOf(JsonObject user) {
+    JsonElement account = section("instagramAccounts").get(text(user, "id"));
+    if (account != null) return text(account.getAsJsonObject(), "acc_name");
+    return user.has("socialProfile") ? text(user.getAsJsonObject("socialProfile"), "instaGramUserName") : null;
+  }
+
+  /** The bytes of the "file" part of a multipart body, or null. */
+  private static byte[] multipartFile(String contentType, byte[] raw) {
+    int b = contentType.indexOf("boundary=");
+    if (b < 0) return null;
+    String body = new String(raw, StandardCharsets.ISO_8859_1);
+    String boundary = "--" + contentType.substring(b + "boundary=".length()).replace("\"", "");
+    for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+      int headersEnd = part.indexOf("\r\n\r\n");
+      if (headersEnd < 0 || !part.substring(0, headersEnd).contains("name=\"file\"")) continue;
+      return part.substring(headersEnd + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+    }
+    return null;
+  }
+
+  /** The Instagram screenshots uploaded so far: record id, user, kind (ocr/qr), size, the handle read and the record written. */
+  public synchronized JsonArray instagramUploads() {
+    if (!store.has("instagramUploads")) store.add("instagramUploads", new JsonArray());
+    return store.getAsJsonArray("instagramUploads");
   }
 
   /** The images uploaded so far: their address and size in bytes. */

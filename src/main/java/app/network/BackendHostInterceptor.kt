@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * The code names some hosts absolutely (the community groups API, the upload host, the rewards
+ * The code names some hosts absolutely (the community groups API, the upload hosts, the rewards
  * SDK's hosts). While the `baseUrl` setting points at a backend on this machine (loopback), their
  * requests go to that backend instead, path and query kept; otherwise they go out unchanged.
  */
@@ -26,7 +26,8 @@ class BackendHostInterceptor(private val preferences: SharedPreferences) : Inter
         private val LOOPBACK = setOf("127.0.0.1", "localhost")
         private val NAMED_HOSTS = setOf(
             "groups.example", "api.uploads.example",
-            "prod.rewards.example", "stage.rewards.example", "tracking.rewards.example"
+            "prod.rewards.example", "stage.rewards.example", "tracking.rewards.example",
+            "api.backend.example", "api.sample.example", "api.app.example"
         )
     }
 }

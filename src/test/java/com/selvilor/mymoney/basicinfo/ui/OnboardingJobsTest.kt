@@ -30,6 +30,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
+import android.app.Activity
+import android.net.Uri
+import app.binding.InstagramUploadBinding
+import app.binding.ItemDetailBinding
+import app.binding.ItemRowBinding2
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.selvilor.mymoney.instagram.ui.ConfirmInstagramDetailsFragment
+import com.selvilor.mymoney.instagram.ui.InstagramPrivateAccountFragment
+import com.selvilor.mymoney.instagram.ui.InstagramQRFragment
+import com.selvilor.mymoney.instagram.ui.UploadInstagramQRProfileFragment
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /** The onboarding jobs after login: the tour, the campaign type, basic info and the type's video. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +146,87 @@ class OnboardingJobsTest {
     fun anEmptyInstagramHandleIsRefused() {
         openOcr().titleTextView.performClick()
         assertEquals("Please enter a valid Instagram handle", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aProfileScreenshotIsReadAndTheConfirmedDetailsAreKeptOnTheUser() {
+        openOcr().cancelTextView.performClick()
+        pickImage(onboardingActivity!!, picture(null))
+        val details = host.awaitValue { (shown(onboardingActivity!!) as? ConfirmInstagramDetailsFragment)?.view?.let { DataBindingUtil.getBinding<ItemDetailBinding>(it) } }
+        assertEquals("asha.rao", details.hintText.text.toString())
+        assertEquals("5200", details.valueText.text.toString())
+        details.subtitleText.performClick()
+        host.awaitValue { shown(onboardingActivity!!) as? CampaignTypeOnboardingVideoFragment }
+        val profile = host.backend.users()["5f2a9c0e11"].asJsonObject["socialProfile"].asJsonObject
+        assertEquals("asha.rao", profile["instaGramUserName"].asString)
+        assertEquals("ocr", profile["insta_source"].asString)
+    }
+
+    @Test
+    fun aPrivateAccountsQrCardLeadsToThePrivateAccountScreen() {
+        openOcr().confirmTextView.performClick()
+        val qr = host.awaitValue { (shown(onboardingActivity!!) as? InstagramQRFragment)?.view?.let { DataBindingUtil.getBinding<InstagramUploadBinding>(it) } }
+        qr.userPhoneNumberText.performClick()
+        pickImage(onboardingActivity!!, picture("https://www.instagram.com/neha.private?utm_source=qr"))
+        host.awaitValue { (shown(onboardingActivity!!) as? InstagramPrivateAccountFragment)?.view?.let { DataBindingUtil.getBinding<ItemRowBinding2>(it) } }
+        assertEquals("neha.private", host.backend.instagramUploads().last().asJsonObject["handle"].asString)
+    }
+
+    @Test
+    fun aQrCardUploadedFromTheProfileIsConfirmedAndKept() {
+        val upload = openProfileQr()
+        pickImage(upload, picture("https://instagram.com/asha.rao?igshid=x1"))
+        val details = host.awaitValue { (shown(upload) as? ConfirmInstagramDetailsFragment)?.view?.let { DataBindingUtil.getBinding<ItemDetailBinding>(it) } }
+        details.subtitleText.performClick()
+        host.awaitValue { upload.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).resultCode)
+        val profile = host.backend.users()["5f2a9c0e11"].asJsonObject["socialProfile"].asJsonObject
+        assertEquals("qr", profile["insta_source"].asString)
+        assertEquals("5200", profile["instaFollowers"].asString)
+    }
+
+    @Test
+    fun anAccountWithTooFewFollowersIsToldSo() {
+        val upload = openProfileQr()
+        pickImage(upload, picture("https://www.instagram.com/kiran.bakes"))
+        val notice = host.awaitValue { (shown(upload) as? LessFollowersFragment)?.view?.let { DataBindingUtil.getBinding<TipCardBinding>(it) } }
+        assertEquals(upload.getString(R.string.less_followers_title), notice.primaryText.text.toString())
+    }
+
+    @Test
+    fun aPictureWithoutAQrCodeIsAskedForAgain() {
+        val upload = openProfileQr()
+        pickImage(upload, picture(null))
+        val qr = DataBindingUtil.getBinding<InstagramUploadBinding>(shown(upload)!!.requireView())!!
+        host.awaitValue { qr.bottomActionLayout.takeIf { it.visibility == android.view.View.VISIBLE } }
+        assertEquals(upload.getString(R.string.upload_valid_qr), qr.bottomActionText.text.toString())
+        assertEquals("failed", host.backend.instagramUploads().last().asJsonObject["record"].asJsonObject["status"].asString)
+    }
+
+    /** The profile's Instagram upload screen, skipped on to its QR card screen. */
+    private fun openProfileQr(): FragmentActivity {
+        val upload = Robolectric.buildActivity(UploadInstagramProfileActivity::class.java).setup().get()
+        host.awaitValue { shown(upload)?.view?.let { DataBindingUtil.getBinding<EditProfileBinding>(it) } }.footerLabelA.performClick()
+        host.awaitValue { (shown(upload) as? UploadInstagramQRProfileFragment)?.view?.let { DataBindingUtil.getBinding<InstagramUploadBinding>(it) } }.userPhoneNumberText.performClick()
+        return upload
+    }
+
+    /** Answers the image picker the screen opened with a picture the user picks from the gallery. */
+    private fun pickImage(activity: FragmentActivity, png: ByteArray) {
+        val picked = Uri.parse("content://media/external/images/media/" + png.size)
+        shadowOf(activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(png))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, android.content.Intent().setData(picked))
+    }
+
+    /** A PNG screenshot: the QR card of [link], or without one a plain profile page. */
+    private fun picture(link: String?): ByteArray {
+        val code = link?.let { QRCodeWriter().encode(it, BarcodeFormat.QR_CODE, 320, 320) }
+        val image = BufferedImage(320, 560, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 320) for (y in 0 until 560) {
+            val dark = if (code != null) y < 320 && code[x, y] else (x - 60) * (x - 60) + (y - 80) * (y - 80) < 1600
+            image.setRGB(x, y, if (dark) 0x202020 else 0xFFFFFF)
+        }
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
     }
 
     private var onboardingActivity: FragmentActivity? = null
