@@ -203,6 +203,17 @@ class OnboardingJobsTest {
         assertEquals("failed", host.backend.instagramUploads().last().asJsonObject["record"].asJsonObject["status"].asString)
     }
 
+    @Test
+    fun aProfileScreenshotUploadedFromTheProfileShowsTheAccountToConfirm() {
+        val upload = Robolectric.buildActivity(UploadInstagramProfileActivity::class.java).setup().get()
+        host.awaitValue { shown(upload)?.view?.let { DataBindingUtil.getBinding<EditProfileBinding>(it) } }.footerLabelB.performClick()
+        pickImage(upload, picture(null))
+        val details = host.awaitValue { (shown(upload) as? ConfirmInstagramDetailsFragment)?.view?.let { DataBindingUtil.getBinding<ItemDetailBinding>(it) } }
+        assertEquals("asha.rao", details.hintText.text.toString())
+        assertEquals("Asha Rao", details.badgeText.text.toString())
+        assertEquals("ocr", host.backend.instagramUploads().last().asJsonObject["kind"].asString)
+    }
+
     /** The profile's Instagram upload screen, skipped on to its QR card screen. */
     private fun openProfileQr(): FragmentActivity {
         val upload = Robolectric.buildActivity(UploadInstagramProfileActivity::class.java).setup().get()
