@@ -7,9 +7,13 @@ import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import com.moengage.firebase.MoEFireBaseHelper
 import com.moengage.pushbase.MoEPushHelper
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.selvilor.mymoney.R
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.await
 import com.selvilor.mymoney.campaign.CampaignDetailActivity
+import com.selvilor.mymoney.campaign.HelpdeskFragment
 import com.selvilor.mymoney.campaign.HomeActivity
 import com.selvilor.mymoney.campaign.StepDetailActivity
 import com.selvilor.mymoney.splash.SplashActivity
@@ -78,6 +82,18 @@ class PushJobsTest {
         val opened = shadowOf(home).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, opened.component?.className)
         assertEquals("New campaigns", opened.getBundleExtra("notificationExtras")?.getString("gcm_alert"))
+    }
+
+    @Test
+    fun aPushRoutedThroughHomeOpensTheTabItNames() {
+        val center = Robolectric.buildActivity(HomeActivity::class.java, pushAndTap("type" to "notif_center")).setup().get()
+        assertEquals(R.id.notification_nav, center.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
+        val discussions = Robolectric.buildActivity(HomeActivity::class.java, pushAndTap("type" to "group_new_post", "title" to "New question")).setup().get()
+        assertEquals(R.id.helpdesk_nav, discussions.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
+        assertTrue(await {
+            discussions.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<HelpdeskFragment>()
+                .firstOrNull { it.isResumed }?.view?.findViewById<ViewPager>(R.id.viewPager)?.currentItem == 1
+        })
     }
 
     // The routing each kind of push rests on.
