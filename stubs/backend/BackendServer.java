@@ -168,6 +168,8 @@ public final class BackendServer {
         } else if (route.startsWith("GET v1/users/") && path.length() > "v1/users/".length()) {
           JsonObject user = users().getAsJsonObject(path.substring("v1/users/".length()).replace("/", ""));
           answer = user == null ? error(404, "No such user") : ok("", list(user));
+        } else if (route.startsWith("POST v1/projects/") && path.endsWith("/namespaces/firebase:fetch")) {
+          answer = remoteConfigFetch(body);
         } else if (route.equals("POST v1/instagram/profile/image/upload/") || route.equals("POST v1/instagram/qrcode/")) {
           answer = instagramScreenshot(route.endsWith("qrcode/"), exchange.getRequestHeaders().getFirst("id"), contentType, raw);
         } else {
@@ -1767,6 +1769,26 @@ public final class BackendServer {
   /** The tasks with their steps as kept now, by id. */
   public synchronized JsonObject tasks() {
     return section("tasks");
+  }
+
+  /**
+   * Remote Config's fetch: the values kept in the seed's remoteConfig section as "entries", for a
+   * request that names its app.
+   */
+  private JsonObject remoteConfigFetch(JsonElement body) {
+    if (body == null || !body.isJsonObject() || text(body.getAsJsonObject(), "appId") == null) {
+      return error(400, "appId is required");
+    }
+    JsonObject answer = new JsonObject();
+    answer.addProperty("code", 200);
+    answer.add("entries", remoteConfig().deepCopy());
+    answer.addProperty("state", remoteConfig().size() == 0 ? "EMPTY_CONFIG" : "UPDATE");
+    return answer;
+  }
+
+  /** The Remote Config values the app fetches, by key (a test may set them). */
+  public synchronized JsonObject remoteConfig() {
+    return section("remoteConfig");
   }
 
   private JsonObject section(String name) {

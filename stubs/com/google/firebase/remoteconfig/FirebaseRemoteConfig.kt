@@ -1,16 +1,28 @@
-// Stand-in for Firebase Remote Config, which the registry does not serve: with no config server, every value comes from the in-app defaults.
+// Stand-in for Firebase Remote Config, which the registry does not serve: fetchAndActivate asks the
+// backend at the app's `baseUrl` setting (the backend replacement keeps the values in its `remoteConfig`
+// section) on Remote Config's REST fetch path; keys it has no value for answer from the in-app defaults.
 package com.google.firebase.remoteconfig
 
 import android.content.Context
+import android.preference.PreferenceManager
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApp
+import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.ConcurrentHashMap
 
 class FirebaseRemoteConfig private constructor() {
 
     private val defaults = ConcurrentHashMap<String, String>()
+
+    /** The values of the last fetch, activated. */
+    @Volatile
+    private var active: Map<String, String> = emptyMap()
 
     @Volatile
     var settings: FirebaseRemoteConfigSettings = FirebaseRemoteConfigSettings.Builder().build()
@@ -34,15 +46,48 @@ class FirebaseRemoteConfig private constructor() {
         }
     }
 
-    /** There is no server to fetch from, so nothing new is ever activated. */
-    fun fetchAndActivate(): Task<Boolean> = Tasks.forResult(false)
+    /**
+     * Fetches the project's values on a background thread and activates them; the task gives
+     * whether they differ from the ones active before. Every call fetches (no throttling).
+     */
+    fun fetchAndActivate(): Task<Boolean> {
+        val result = TaskCompletionSource<Boolean>()
+        val app = FirebaseApp.getInstance()
+        Thread {
+            try {
+                val base = PreferenceManager.getDefaultSharedPreferences(app.applicationContext)
+                    .getString("baseUrl", "https://api.service.example/")
+                val connection = URL(base + "v1/projects/" + app.options.projectId + "/namespaces/firebase:fetch")
+                    .openConnection() as HttpURLConnection
+                connection.requestMethod = "POST"
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", "application/json")
+                connection.outputStream.use {
+                    it.write(JSONObject().put("appId", app.options.applicationId).toString().toByteArray())
+                }
+                if (connection.responseCode != 200) throw IOException("Remote Config fetch: HTTP " + connection.responseCode)
+                val entries = JSONObject(connection.inputStream.use { it.readBytes().decodeToString() })
+                    .optJSONObject("entries") ?: JSONObject()
+                val fetched = HashMap<String, String>()
+                entries.keys().forEach { fetched[it] = entries.getString(it) }
+                val changed = fetched != active
+                active = fetched
+                result.setResult(changed)
+            } catch (e: Exception) {
+                result.setException(e)
+            }
+        }.start()
+        return result.task
+    }
 
-    fun getString(key: String): String = defaults[key] ?: ""
+    private fun value(key: String): String? = active[key] ?: defaults[key]
 
-    fun getLong(key: String): Long = defaults[key]?.trim()?.toLongOrNull() ?: 0L
+    fun getString(key: String): String = value(key) ?: ""
+
+    fun getLong(key: String): Long = value(key)?.trim()?.toLongOrNull() ?: 0L
 
     fun getBoolean(key: String): Boolean =
-        when (defaults[key]?.trim()?.lowercase()) {
+        when (value(key)?.trim()?.lowercase()) {
             "1", "true", "t", "yes", "y", "on" -> true
             else -> false
         }

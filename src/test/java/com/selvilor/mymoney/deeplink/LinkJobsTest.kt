@@ -3,6 +3,8 @@ package com.selvilor.mymoney.deeplink
 import android.content.Intent
 import android.net.Uri
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.await
 import com.selvilor.mymoney.base.BaseActivity
@@ -11,6 +13,7 @@ import com.selvilor.mymoney.campaign.CampaignDetailActivity
 import com.selvilor.mymoney.latestToast
 import com.selvilor.mymoney.location.ui.LocationPickerActivity
 import com.selvilor.mymoney.login.ui.LoginActivity
+import com.selvilor.mymoney.splash.SplashActivity
 import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivity
 import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivity
 import org.junit.After
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Deep links, Branch links and the in-app update. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +78,23 @@ class LinkJobsTest {
         store.userAcceptsUpdate(); store.downloadStarts(); store.downloadCompletes()
         assertTrue(await { latestToast() == "An update has just been downloaded." })
         assertTrue(store.isInstallSplashScreenVisible)
+    }
+
+    @Test
+    fun aForcedUpdateVersionSetInTheBackendStartsTheImmediateUpdate() {
+        // A new process has a Firebase app of its own start; the test host keeps an earlier test's.
+        FirebaseApp.clearInstancesForTest()
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        host.logIn()
+        host.backend.remoteConfig().addProperty("android_forced_update_app_version", "120")
+        // Splash fetches the Remote Config values at start.
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertTrue(await { FirebaseRemoteConfig.getInstance().getLong("android_forced_update_app_version") == 120L })
+        val screen = Robolectric.buildActivity(LocationPickerActivity::class.java).setup().get()
+        val store = FakeAppUpdateManager(screen).apply { setUpdateAvailable(121) }
+        BaseActivity::class.java.getDeclaredField("appUpdateManagerLazy").apply { isAccessible = true }.set(screen, lazyOf(store))
+        screen.checkForForcedUpdate()
+        assertTrue(await { store.isImmediateFlowVisible })
+        assertTrue(screen.forcedUpdate)
     }
 }
