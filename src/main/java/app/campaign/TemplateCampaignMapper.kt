@@ -3,7 +3,7 @@ package app.campaign
 import android.content.ContentValues
 import com.moengage.pushbase.internal.l_2
 import app.model.CampaignEvent
-import payload.CampaignPayload
+import push.CampaignPayload
 
 class TemplateCampaignMapper {
     /**

@@ -1,7 +1,7 @@
 package app.messages
 
 import repository.LocalMessageRepository
-import inbox.InboxMessage
+import inboxmodel.InboxMessage
 
 /**
  * Forwards each call unchanged to localRepository; this class stores no messages itself.

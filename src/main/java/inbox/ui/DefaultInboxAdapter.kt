@@ -25,14 +25,14 @@ class DefaultInboxAdapter(
      */
     override fun getItemViewType(position: Int, inboxMessage: InboxMessage) = 1001
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): InboxViewHolder {
+    override fun createViewHolder(viewGroup: ViewGroup, viewType: Int): InboxViewHolder {
         sdkInstance.logger.log { "$tag onCreateViewHolder() : " }
         // attachToRoot is false because the list attaches the row itself. The parent is passed
         // only for layout params.
         return InboxBasicViewHolder(LayoutInflater.from(viewGroup.context).inflate(R.layout.moe_inbox_item_view, viewGroup, false))
     }
 
-    override fun onBindViewHolder(viewHolder: InboxViewHolder, position: Int, inboxMessage: InboxMessage, inboxListAdapter: InboxListAdapter) {
+    override fun bindViewHolder(viewHolder: InboxViewHolder, position: Int, inboxMessage: InboxMessage, inboxListAdapter: InboxListAdapter) {
         sdkInstance.logger.log { "$tag onBindViewHolder() : " }
         (viewHolder as InboxBasicViewHolder).bind(position, inboxMessage, inboxListAdapter)
     }
