@@ -1,5 +1,5 @@
 // Stand-in for the MoEngage inbox SDK's message store, which the registry does not serve: it keeps in memory the inbox
-// saved for each app id; with no campaign server nothing fills it but a caller of save.
+// of each app id; with no campaign server to deliver messages, it stays empty.
 package cyvovio.store
 
 import android.content.Context
@@ -10,10 +10,6 @@ import java.util.concurrent.ConcurrentHashMap
 class InboxStore private constructor() {
 
     private val inboxes = ConcurrentHashMap<String, InboxData>()
-
-    fun save(context: Context, appId: String, inboxData: InboxData) {
-        inboxes[appId] = inboxData
-    }
 
     fun get(context: Context, appId: String): InboxData? = inboxes[appId]
 
