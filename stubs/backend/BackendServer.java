@@ -2297,6 +2297,8 @@ public final class BackendServer {
     JsonObject offer = offerFor(user, id);
     if (offer == null) return flyyAnswer(false, "This offer is no longer available");
     JsonObject answer = flyyAnswer(true, "");
+    // An offer shared with the user's code shows that code on its button, as the tagged offers do.
+    if (offer.has("share_text")) offer.addProperty("button_text", referralCodeOf(user));
     answer.add("offer", offer);
     answer.add("button_text", offer.get("button_text"));
     return answer;

@@ -1,13 +1,16 @@
 package velnenix.com.flyy.views
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.ui.adapters.OffersAdapter
 import com.google.gson.Gson
 import com.selvilor.mymoney.AppHost
 import org.junit.After
@@ -178,6 +181,25 @@ class FlyyScreensTest {
         assertEquals(FlyyRewardsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
+    @Test
+    fun customInviteCardShowsTheUsersCodeToCopyAndShare() {
+        // The offers list's invite card, for an offer whose details screen is the custom one.
+        val offers = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
+        val offer = Gson().fromJson("""{"id": 12, "offer_type_code": "invite_and_earn", "title": "Invite friends, earn coins",
+            "offer_details_screen": 2, "toolbar_item_color": "#000000"}""", FlyyOffers::class.java)
+        val adapter = OffersAdapter(offers, arrayListOf(offer), null)
+        adapter.onCreateViewHolder(FrameLayout(offers), adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }.itemView.performClick()
+        val invite = Robolectric.buildActivity(FlyyCustomInviteAndEarnActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        until { invite.findViewById<TextView>(R.id.tv_refer_code).text.toString() == "ASHA2026" }
+        invite.findViewById<View>(R.id.ll_custom_copy).performClick()
+        assertEquals("ASHA2026", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        invite.findViewById<View>(R.id.tv_custom_refer_now).performClick()
+        var shared: Intent? = null
+        until { shadowOf(app).nextStartedActivity?.also { shared = it } != null }
+        assertEquals("Join me and earn rewards! Use my code ASHA2026",
+            shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
     // Rules and error paths
 
     @Test
@@ -203,5 +225,13 @@ class FlyyScreensTest {
         val rewards = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
         until { "Something went wrong" in screenTexts(rewards) }
         assertTrue("Something went wrong" in screenTexts(rewards))
+    }
+
+    @Test
+    fun aCustomInviteForAnOfferNoLongerLiveSaysSo() {
+        val invite = Robolectric.buildActivity(FlyyCustomInviteAndEarnActivity::class.java,
+            Intent(app, FlyyCustomInviteAndEarnActivity::class.java).putExtra("flyy_offer_id", 99).putExtra("flyy_toolbar_items_color", "#000000")).setup().get()
+        until { invite.findViewById<View>(R.id.ll_no_data_flyy).visibility == View.VISIBLE }
+        assertEquals("This offer is no longer available", invite.findViewById<TextView>(R.id.tv_no_data).text.toString())
     }
 }
