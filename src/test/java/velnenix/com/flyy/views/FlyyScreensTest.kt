@@ -5,11 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import app.garririx.common.StateListener
 import app.ui.adapters.OffersAdapter
 import com.google.gson.Gson
 import com.selvilor.mymoney.AppHost
@@ -29,7 +31,9 @@ import velnenix.com.flyy.FlyyManager
 import velnenix.com.flyy.OnDevice
 import velnenix.com.flyy.OnDevice.until
 import velnenix.com.flyy.R
+import velnenix.com.flyy.customview.FlyyAdvancedCheckInView
 import velnenix.com.flyy.customview.FlyyCheckInView
+import velnenix.com.flyy.customview.FlyyFloatingButton
 import velnenix.com.flyy.customview.FlyyWidget
 import velnenix.com.flyy.model.FlyyOffers
 import velnenix.com.flyy.views.leaderboardhistory.FlyyLeaderBoardHistoryActivity
@@ -198,6 +202,44 @@ class FlyyScreensTest {
         until { shadowOf(app).nextStartedActivity?.also { shared = it } != null }
         assertEquals("Join me and earn rewards! Use my code ASHA2026",
             shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun advancedCheckInShowsItsSetTextsAndHandsTheTapsToTheListener() {
+        // A view the host app places, with its own texts (its data setter, setCheckInData, throws as written).
+        val activity = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
+        val view = FlyyAdvancedCheckInView(activity, Robolectric.buildAttributeSet()
+            .addAttribute(R.attr.eventCardTitleText, "Check in 7 days in a row").addAttribute(R.attr.eventRewardCardStartActionBtnText, "Start").build())
+        val taps = mutableListOf<String>()
+        view.setCheckinListener(object : StateListener {
+            override fun onStart() { taps += "start" }
+            override fun onSuccess() { taps += "continue" }
+            override fun onError() { taps += "break" }
+        })
+        listOf(R.id.tv_eventRewardCardStartAction, R.id.tv_eventRewardCardContinueAction, R.id.tv_breakStreakCardRewardAction)
+            .forEach { view.findViewById<View>(it).performClick() }
+        assertEquals("Check in 7 days in a row", view.findViewById<TextView>(R.id.tv_eventCardTitle).text.toString())
+        assertEquals("Start", view.findViewById<TextView>(R.id.tv_eventRewardCardStartAction).text.toString())
+        assertEquals(listOf("start", "continue", "break"), taps)
+    }
+
+    @Test
+    fun floatingButtonIsDraggedInsideItsParentAndATapClicksIt() {
+        val activity = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
+        val parent = FrameLayout(activity)
+        val button = FlyyFloatingButton(activity, null).also { parent.addView(it) }
+        activity.setContentView(parent)
+        var clicks = 0
+        button.setOnClickListener { clicks++ }
+        fun touch(action: Int, x: Float, y: Float) = button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        until { parent.width > 0 }
+        touch(MotionEvent.ACTION_DOWN, 50f, 50f); touch(MotionEvent.ACTION_UP, 53f, 52f)
+        assertEquals(1, clicks)
+        touch(MotionEvent.ACTION_DOWN, 50f, 50f); touch(MotionEvent.ACTION_MOVE, 5000f, 80f); touch(MotionEvent.ACTION_UP, 5000f, 80f)
+        until { button.x > 0 }
+        assertEquals(1, clicks)
+        assertEquals((parent.width - button.width).toFloat(), button.x)
+        assertEquals(30f, button.y)
     }
 
     // Rules and error paths
