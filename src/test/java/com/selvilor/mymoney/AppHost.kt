@@ -10,10 +10,12 @@ import backend.BackendServer
 import com.selvilor.mymoney.login.ui.LoginActivity
 import com.selvilor.mymoney.login.ui.OtpVerificationViewModel
 import com.selvilor.mymoney.network.auth.UserDetailResult
+import com.selvilor.mymoney.splash.SplashActivity
 import io.branch.referral.Branch
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * What Android and the device do around the app under Robolectric: the manifest's content
@@ -45,6 +47,22 @@ class AppHost {
         awaitNextActivity()
         // The login screen is left for good once the user is saved.
         login.pause().stop().destroy()
+    }
+
+    /**
+     * The app's start from the splash screen: returns where it routes once the config that it
+     * fetches is stored. Splash stores the config in the background (in its view model's scope,
+     * which its destruction cancels) and routes without waiting for it; the screens opened next
+     * read it once, as they open.
+     */
+    fun runSplash(): Intent? {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = awaitNextActivity()
+        val store = File(app.filesDir, "datastore/user_preferences.preferences_pb")
+        check(awaitUntil { store.exists() && store.readText(Charsets.ISO_8859_1).contains("configData") })
+        // Splash finishes once it has routed; Android then destroys it, so it routes no more.
+        splash.pause().stop().destroy()
+        return next
     }
 
     /** Runs the main looper, while the app's background work goes on, until it starts an activity or 10 s pass. */

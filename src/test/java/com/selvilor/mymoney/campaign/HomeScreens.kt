@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.selvilor.mymoney.AppHost
-import com.selvilor.mymoney.splash.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -37,11 +36,7 @@ fun <T : ViewDataBinding> Activity.contentBinding(): T =
 /** The seed's user logs in and starts the app: the splash screen leads to HomeActivity. */
 fun AppHost.openHome(): HomeActivity {
     logIn()
-    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-    val next = awaitNextActivity()
-    // Splash finishes once it has routed; Android then destroys it, so it routes no more.
-    splash.pause().stop().destroy()
-    return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+    return Robolectric.buildActivity(HomeActivity::class.java, runSplash()).setup().get()
 }
 
 /** The home tab's HomeFragment, in the home graph's NavHostFragment. */

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
-import com.selvilor.mymoney.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +26,7 @@ class CampaignStatusActivityTest {
         host.start()
         host.logIn()
         // The app's start saves the config, whose referral message the shares carry.
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        host.awaitNextActivity()
+        host.runSplash()
     }
 
     @After
@@ -41,7 +39,7 @@ class CampaignStatusActivityTest {
         // The referral panel shows the code and, from the saved config, what a referral earns.
         await { popup.binding.statusBinding.subtitleTextView.text.toString().takeIf { it == "50" } }
         val code = popup.binding.statusBinding.valueTextView.text.toString()
-        assertEquals(popup.getString(R.string.all_you_earned) + "1,500", popup.binding.titleText.text.toString())
+        assertEquals(popup.getString(R.string.all_you_earned) + "1,500", await { popup.binding.titleText.text.toString().ifEmpty { null } })
         popup.binding.statusBinding.closeImageView.performClick()
         val share = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_SEND }
         assertEquals("com.whatsapp", share.`package`)

@@ -14,7 +14,6 @@ import com.selvilor.mymoney.bindingOf
 import com.selvilor.mymoney.leaderboard.LeaderboardRankActivity
 import com.selvilor.mymoney.location.ui.LocationPickerActivity
 import com.selvilor.mymoney.network.location.LocationItem
-import com.selvilor.mymoney.splash.SplashActivity
 import com.selvilor.mymoney.userAnalytics.analytics.ui.UserAnalyticsActivity
 import com.selvilor.mymoney.userAnalytics.instagram.ui.InstagramEngagementActivity
 import org.junit.After
@@ -55,8 +54,7 @@ class AnalyticsJobsTest {
 
     @Test
     fun theLeaderboardShowsTheUsersRankAndSharesTheirCode() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        host.awaitNextActivity()
+        host.runSplash()
         val board = Robolectric.buildActivity(LeaderboardRankActivity::class.java).setup().get()
         val screen = board.bindingOf<LeaderboardRankBinding>()
         assertTrue(await { screen.headerInclude.valueTextView.text.toString() == "# 2" })

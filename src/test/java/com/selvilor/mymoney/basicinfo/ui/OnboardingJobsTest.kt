@@ -21,7 +21,6 @@ import com.selvilor.mymoney.R
 import com.selvilor.mymoney.campaign.HomeActivity
 import com.selvilor.mymoney.onboardingTour.TutorialActivity
 import com.selvilor.mymoney.onboardingTour.TutorialFragment
-import com.selvilor.mymoney.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -57,10 +56,7 @@ class OnboardingJobsTest {
         host.start()
         host.logIn()
         // The splash screen fetches the config (tour pages, videos) that these screens read.
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        host.awaitNextActivity()
-        // The splash screen finished itself on routing; it is gone, as on a device.
-        splash.destroy()
+        host.runSplash()
     }
 
     @After

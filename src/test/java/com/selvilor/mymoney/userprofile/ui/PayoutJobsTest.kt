@@ -16,7 +16,6 @@ import com.selvilor.mymoney.await
 import com.selvilor.mymoney.bindingOf
 import com.selvilor.mymoney.latestToast
 import com.selvilor.mymoney.shownFragment
-import com.selvilor.mymoney.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,8 +66,7 @@ class PayoutJobsTest {
 
     @Test
     fun theEarningsDashboardShowsWhatTheUserWasPaid() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        host.awaitNextActivity()
+        host.runSplash()
         val dashboard = Robolectric.buildActivity(EarningDashboardActivity::class.java).setup().get().bindingOf<EarningDashboardBinding>()
         assertTrue(await { dashboard.totalText.text.toString() == "1,200" })
         assertTrue(await { dashboard.recyclerView.adapter?.itemCount == 2 })
@@ -117,8 +115,7 @@ class PayoutJobsTest {
 
     @Test
     fun referAndEarnShowsTheUsersCodeAndSharesIt() {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        host.awaitNextActivity()
+        host.runSplash()
         val refer = Robolectric.buildActivity(ReferMyMoneyActivity::class.java).setup().get()
         val screen = refer.bindingOf<ReferralBinding>()
         assertTrue(await { screen.titleText.text.matches(Regex("[0-9A-F]{8}")) })
