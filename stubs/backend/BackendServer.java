@@ -131,6 +131,12 @@ public final class BackendServer {
       case "DELETE v3/users/":
         answer = requestDeletion(exchange.getRequestHeaders().getFirst("id"));
         break;
+      case "GET inapp/product/notifs/":
+        answer = pendingPolls(query.get("user_id"), query.get("size"));
+        break;
+      case "POST inapp/user/response/":
+        answer = answerPoll(exchange.getRequestHeaders().getFirst("id"), query, body);
+        break;
       default:
         answer = payoutRoute(route, path, query, exchange.getRequestHeaders().getFirst("id"), body);
         if (answer != null) break;
@@ -178,6 +184,81 @@ public final class BackendServer {
     try (OutputStream os = exchange.getResponseBody()) {
       os.write(out);
     }
+  }
+
+  /** The seeded polls (in id order) that the user has not answered yet, at most size of them. */
+  private JsonObject pendingPolls(String userId, String size) {
+    if (userId == null || !users().has(userId)) return error(403, "Authentication Failed");
+    JsonObject answered = section("pollAnswers").getAsJsonObject(userId);
+    int limit = size == null ? Integer.MAX_VALUE : Integer.parseInt(size);
+    JsonArray pending = new JsonArray();
+    for (Map.Entry<String, JsonElement> poll : section("polls").entrySet()) {
+      if (pending.size() >= limit) break;
+      if (answered == null || !answered.has(poll.getKey())) pending.add(poll.getValue());
+    }
+    return ok("", pending);
+  }
+
+  /**
+   * Keeps the user's answer to a poll (is_poll=1), checked against the poll's response type: a
+   * choice must be among its options, a date is epoch millis, a typed answer is not blank; a
+   * redirection poll is answered by visiting its screen (no value). A poll is answered once.
+   */
+  private JsonObject answerPoll(String headerId, Map<String, String> query, JsonElement body) {
+    if (!"1".equals(query.get("is_poll")) || body == null || !body.isJsonObject()) return error(400, "Not a poll response");
+    JsonObject request = body.getAsJsonObject();
+    String userId = text(request, "user_id");
+    if (userId == null || !users().has(userId) || (headerId != null && !headerId.equals(userId))) return error(403, "Authentication Failed");
+    String questionId = text(request, "question_id");
+    JsonObject poll = questionId == null ? null : section("polls").getAsJsonObject(questionId);
+    if (poll == null || !String.valueOf(text(poll, "product_id")).equals(text(request, "product_id"))) return error(404, "No such poll");
+    JsonObject answers = section("pollAnswers").getAsJsonObject(userId);
+    if (answers == null) {
+      answers = new JsonObject();
+      section("pollAnswers").add(userId, answers);
+    }
+    if (answers.has(questionId)) return error(400, "You have already answered this poll");
+    JsonObject response = request.has("response") && request.get("response").isJsonObject() ? request.getAsJsonObject("response") : new JsonObject();
+    JsonElement value = response.get("value");
+    java.util.Set<String> options = new java.util.HashSet<>();
+    if (poll.has("response_options")) {
+      for (JsonElement option : poll.getAsJsonArray("response_options")) options.add(text(option.getAsJsonObject(), "value"));
+    }
+    String type = text(poll, "response_type");
+    boolean valid;
+    switch (String.valueOf(type)) {
+      case "single_choice":
+        valid = filled(value) && value.isJsonPrimitive() && options.contains(value.getAsString());
+        break;
+      case "multiple_choice": {
+        valid = value != null && value.isJsonObject() && value.getAsJsonObject().size() > 0;
+        for (Map.Entry<String, JsonElement> chosen : valid ? value.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+          if (!chosen.getValue().isJsonArray() || chosen.getValue().getAsJsonArray().size() == 0) valid = false;
+          else for (JsonElement one : chosen.getValue().getAsJsonArray()) valid &= options.contains(one.getAsString());
+        }
+        break;
+      }
+      case "datetime":
+        valid = filled(value) && value.getAsString().matches("-?\\d+");
+        break;
+      case "user_input":
+        valid = filled(value) && !value.getAsString().trim().isEmpty();
+        break;
+      default:
+        valid = "redirection".equals(type);
+    }
+    if (!valid) return error(400, "Please answer the poll");
+    JsonObject kept = new JsonObject();
+    kept.add("value", value);
+    kept.addProperty("response_type", type);
+    kept.addProperty("answered_at", System.currentTimeMillis() / 1000);
+    answers.add(questionId, kept);
+    return ok("Your response has been saved", new JsonArray());
+  }
+
+  /** The poll answers the backend keeps, by user id, then question id (a public reader for tests). */
+  public synchronized JsonObject pollAnswers() {
+    return section("pollAnswers");
   }
 
   /** The codes this stand-in has "sent" by SMS, by phone number, as a phone would show them. */
@@ -388,6 +469,7 @@ public final class BackendServer {
         return ok("Handle updated", list(handles));
       }
       case "PATCH v1/users/instagram/":
+        if (body.getAsJsonObject().has("accessToken")) return linkThroughGraph(user, body.getAsJsonObject());
         user.add("instagramAuth", body);
         return ok("Instagram linked", new JsonArray());
       case "PUT v1/users/instagram/":
@@ -406,6 +488,35 @@ public final class BackendServer {
     }
   }
 
+  /**
+   * A Facebook sign-in's token linked through Facebook's Graph: the Instagram professional account
+   * of the Facebook account the token is for becomes the user's (`facebookGraph`, by token, holds
+   * what the Graph would answer, as this stand-in can't ask it). Answered in the success envelope
+   * (status, reason, data list); a token with no such account is a "failure" with its reason.
+   */
+  private JsonObject linkThroughGraph(JsonObject user, JsonObject request) {
+    String token = text(request, "accessToken");
+    JsonObject graph = token == null ? null : section("facebookGraph").getAsJsonObject(token);
+    JsonObject answer = new JsonObject();
+    answer.addProperty("code", 200);
+    answer.add("data", new JsonArray());
+    if (graph == null || !graph.has("instagram_business_account")) {
+      answer.addProperty("status", "failure");
+      answer.addProperty("reason", "No Instagram professional account is linked to this Facebook account");
+      return answer;
+    }
+    JsonObject account = graph.getAsJsonObject("instagram_business_account");
+    section("instagramAccounts").add(text(user, "id"), account);
+    JsonObject social = socialProfile(user);
+    social.add("instaGramUserName", account.get("acc_name"));
+    social.add("instaFollowersCount", account.get("followers"));
+    social.addProperty("accountType", "PROFESSIONAL");
+    social.addProperty("fbGraphApiShortAccessToken", token);
+    social.addProperty("fbGraphApiTokenExpiredTime", String.valueOf(System.currentTimeMillis() / 1000 + 60L * 86400));
+    answer.addProperty("status", "success");
+    return answer;
+  }
+
   /** Keeps the social-profile fields and the family details a profile screen sends. */
   private void keepProfileSections(JsonObject user, JsonObject request) {
     if (request.has("socialProfile") && request.get("socialProfile").isJsonObject()) {
@@ -413,7 +524,7 @@ public final class BackendServer {
         socialProfile(user).add(field.getKey(), field.getValue());
       }
     }
-    for (String field : new String[] {"isMother", "isExpected", "expectedDate", "kidsInfo"}) {
+    for (String field : new String[] {"isMother", "isExpected", "expectedDate", "kids"}) {
       if (request.has(field)) user.add(field, request.get(field));
     }
   }
@@ -534,7 +645,7 @@ public final class BackendServer {
         return ok("Application withdrawn", new JsonArray());
       }
       case "GET rewards/v1/users/profile/completion/": {
-        String[] fields = {"firstName", "lastName", "email", "mobile", "gender", "dob", "cityName", "kidsInfo", "isMother"};
+        String[] fields = {"firstName", "lastName", "email", "mobile", "gender", "dob", "cityName", "kids", "isMother"};
         int filled = 0;
         for (String field : fields) {
           if (filled(user.get(field))) filled++;
@@ -649,7 +760,7 @@ public final class BackendServer {
       String name = field.getAsString();
       JsonElement value;
       switch (name) {
-        case "kids_info": value = user.get("kidsInfo"); break;
+        case "kids_info": value = user.get("kids"); break;
         case "is_mother": value = user.get("isMother"); break;
         case "instagram_handle": value = socialProfile(user).get("instaGramUserName"); break;
         default: value = user.get(name);
