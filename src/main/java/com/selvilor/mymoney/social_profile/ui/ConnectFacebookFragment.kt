@@ -133,8 +133,8 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
                         try {
                             // An empty result list throws on get(0); the catch swallows it and the
                             // name and friend fields keep their old text.
-                            binding.firstEditText.setText(action.data?.data?.result?.get(0)?.socialProfile?.fbUserName)
-                            binding.secondEditText.setText(action.data?.data?.result?.get(0)?.socialProfile?.facebookFriend)
+                            binding.secondEditText.setText(action.data?.data?.result?.get(0)?.socialProfile?.fbUserName)
+                            binding.firstEditText.setText(action.data?.data?.result?.get(0)?.socialProfile?.facebookFriend)
                         } catch (e: Exception) {
                         }
                     }

@@ -54,9 +54,8 @@ class ConnectFacebookFragmentViewModel(
                 // changes.
                 val userPrefs = userPreferencesRepository.userPreferencesFlow.first()
                 val userId = userPrefs.userId
-                // The user detail results go to updateLiveData, not userDetailLiveData.
                 repository.fetchUserDetailFlow(userId).collect {
-                    _updateLiveData.postValue(Event(it))
+                    _userDetailLiveData.postValue(Event(it))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -134,9 +133,8 @@ class ConnectFacebookFragmentViewModel(
 
                 val userPrefs = userPreferencesRepository.userPreferencesFlow.first()
                 val userId = userPrefs.userId
-                // Update results go to userDetailLiveData.
                 repository.updateFacebookFlow(userId,request,4).collect {
-                    _userDetailLiveData.postValue(Event(it))
+                    _updateLiveData.postValue(Event(it))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -3,7 +3,19 @@ package com.selvilor.mymoney.social_profile.ui
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.selvilor.mymoney.campaign.InstagramConnectErrorDialogFragment
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Spinner
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -11,7 +23,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AddInterestBinding
 import app.binding.BirthdayBinding2
+import app.binding.ConnectFacebookBinding
 import app.binding.ConnectWhatsAppBinding
+import app.binding.ConnectYoutubeBinding
 import app.binding.ScrollProfileBinding
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
@@ -42,7 +56,10 @@ class ProfileDetailsTest {
     }
 
     @After
-    fun stop() = host.stop()
+    fun stop() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+        host.stop()
+    }
 
     /** Opens the settings hub the way the app's type codes do and returns the screen shown. */
     private fun open(type: String?): Fragment {
@@ -69,6 +86,7 @@ class ProfileDetailsTest {
         repeat(250) { if (user().getAsJsonObject("socialProfile")?.get(field) == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
 
     private fun user() = host.backend.users().getAsJsonObject("5f2a9c0e11")
+
 
     @Test
     fun aPickedBirthdayIsSavedAndShownAgain() {
@@ -112,5 +130,143 @@ class ProfileDetailsTest {
         binding.titleText.performClick()
         awaitSaved("whatsAppTags")
         assertEquals("[\"21\"]", user().getAsJsonObject("socialProfile").get("whatsAppTags").toString())
+    }
+
+    @Test
+    fun aFacebookProfileIsSavedAndShownAgain() {
+        val binding = DataBindingUtil.getBinding<ConnectFacebookBinding>(open("55").requireView())!!
+        binding.secondEditText.setText("asha.rao.fb")
+        binding.firstEditText.setText("450")
+        tapFirstTag(binding.recyclerView)
+        binding.messageText.performClick()
+        awaitSaved("fbUserName")
+        assertEquals("asha.rao.fb", user().getAsJsonObject("socialProfile").get("fbUserName").asString)
+        val reopened = DataBindingUtil.getBinding<ConnectFacebookBinding>(open("55").requireView())!!
+        repeat(250) { if (reopened.secondEditText.text.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("asha.rao.fb", reopened.secondEditText.text.toString())
+        assertEquals("450", reopened.firstEditText.text.toString())
+    }
+
+    @Test
+    fun aYoutubeChannelIsSavedAndShownAgain() {
+        val binding = DataBindingUtil.getBinding<ConnectYoutubeBinding>(open("75").requireView())!!
+        binding.channelUrlInput.setText("https://www.youtube.com/@asharao")
+        binding.channelNameInput.setText("1200")
+        tapFirstTag(binding.videoList)
+        binding.titleText.performClick()
+        awaitSaved("youTubeChannel")
+        assertEquals("https://www.youtube.com/@asharao", user().getAsJsonObject("socialProfile").get("youTubeChannel").asString)
+        val reopened = DataBindingUtil.getBinding<ConnectYoutubeBinding>(open("75").requireView())!!
+        repeat(250) { if (reopened.channelUrlInput.text.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("https://www.youtube.com/@asharao", reopened.channelUrlInput.text.toString())
+        assertEquals("1200", reopened.channelNameInput.text.toString())
+    }
+
+    @Test
+    fun aYoutubeLinkThatIsNotAChannelIsRefused() {
+        val binding = DataBindingUtil.getBinding<ConnectYoutubeBinding>(open("75").requireView())!!
+        binding.channelUrlInput.setText("https://example.com/asharao")
+        binding.channelNameInput.setText("1200")
+        binding.titleText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Not a valid youtube channel link", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun kidsDetailsAreSavedAndShownAgain() {
+        // A spinner's listener fires when a new choice is laid out, as on a device (Robolectric's
+        // default fires it on every setSelection, even of the choice already made).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        val family = open("52").requireView()
+        family.findViewById<android.view.View>(R.id.btn_yes).performClick()
+        family.findViewById<EditText>(R.id.editKidsName).setText("Mira")
+        // The user picks "Female" from the spinner's drop-down, which selects it.
+        family.findViewById<Spinner>(R.id.spinnerGender).setSelection(1)
+        family.findViewById<TextView>(R.id.textKidsDOB).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = (activity.supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog
+        picker.updateDate(2019, 6, 14)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        family.findViewById<android.view.View>(R.id.next).performClick()
+        repeat(250) { if (user().get("kids") == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(1, user().get("isMother").asInt)
+        val kid = user().getAsJsonArray("kids")[0].asJsonObject
+        assertEquals("Mira" to "Female", kid.get("name").asString to kid.get("gender").asString)
+        assertEquals(SimpleDateFormat("dd-MM-yyyy").parse("14-07-2019")!!.time, kid.get("birthDay").asLong)
+        val rows = open("52").requireView().findViewById<LinearLayout>(R.id.linearKidsDetail)
+        repeat(250) { if (rows.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("Mira", rows.getChildAt(0).findViewById<EditText>(R.id.editKidsName).text.toString())
+    }
+
+    @Test
+    fun theCompleteProfileWizardSavesEachStepAndMovesOn() {
+        // The family step has a spinner (see kidsDetailsAreSavedAndShownAgain).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        val wizard = Robolectric.buildActivity(CompleteProfileActivity::class.java).setup().get()
+        fun step(): Fragment {
+            repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            return (wizard.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        }
+        val birthday = DataBindingUtil.getBinding<BirthdayBinding2>(step().requireView())!!
+        birthday.footerText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = (wizard.supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog
+        picker.updateDate(1991, 0, 20)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        birthday.headerText.performClick()
+        repeat(250) { if (user().get("dob") == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(SimpleDateFormat("dd-MM-yyyy").parse("20-01-1991")!!.time, user().get("dob").asLong)
+        assertEquals(FamilyFragment::class.java, step().javaClass)
+        wizard.binding.skipTextView.performClick()
+        val interests = DataBindingUtil.getBinding<AddInterestBinding>(step().requireView())!!
+        tapFirstTag(interests.interestsRecyclerView)
+        interests.titleTextView.performClick()
+        awaitSaved("interestedCampaignTags")
+        assertEquals(ConnectInstagramFragment::class.java, step().javaClass)
+    }
+
+    /** The wizard as a campaign step's Instagram sheet opens it for Facebook, which asks Facebook's sign-in at once. */
+    private fun connectThroughFacebook(): CompleteProfileActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CompleteProfileActivity::class.java)
+            .putExtra("navigation", "bottomsheet_facebook_option").putExtra("campaignId", 3170)
+        return Robolectric.buildActivity(CompleteProfileActivity::class.java, intent).setup().get()
+    }
+
+    /** Facebook's sign-in hands back to the screen that asked, as its FacebookActivity's result does: a token, or a cancel (null). */
+    private fun facebookHandsBack(screen: Activity, token: String?) {
+        val asked = shadowOf(screen).nextStartedActivityForResult.intent
+        val request = asked.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val result = if (token == null) LoginClient.Result.createCancelResult(request, "User canceled log in.")
+        else LoginClient.Result.createTokenResult(request, AccessToken(token, FacebookSdk.getApplicationId(), "1029384756",
+            request.permissions, null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null))
+        val data = Intent().putExtras(Bundle().apply { putParcelable(LoginFragment.RESULT_KEY, result) })
+        shadowOf(screen).receiveResult(asked, if (token == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
+    }
+
+    @Test
+    fun instagramConnectsThroughFacebooksGraph() {
+        val wizard = connectThroughFacebook()
+        facebookHandsBack(wizard, "EAAB7fb1graph")
+        awaitSaved("instaGramUserName")
+        assertEquals("asha.creates", user().getAsJsonObject("socialProfile").get("instaGramUserName").asString)
+        repeat(250) { if (!wizard.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(true, wizard.isFinishing)
+    }
+
+    @Test
+    fun aFacebookAccountWithoutInstagramIsToldSo() {
+        facebookHandsBack(connectThroughFacebook(), "EAAB7fbnopage")
+        repeat(250) { if (ShadowToast.getTextOfLatestToast() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals("No Instagram professional account is linked to this Facebook account", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCancelledFacebookSignInOffersHelp() {
+        val wizard = connectThroughFacebook()
+        facebookHandsBack(wizard, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, wizard.supportFragmentManager.findFragmentByTag("Get Help") is InstagramConnectErrorDialogFragment)
     }
 }
