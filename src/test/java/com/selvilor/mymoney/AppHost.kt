@@ -59,7 +59,7 @@ class AppHost {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val next = awaitNextActivity()
         val store = File(app.filesDir, "datastore/user_preferences.preferences_pb")
-        check(awaitUntil { store.exists() && store.readText(Charsets.ISO_8859_1).contains("configData") })
+        check(await { store.exists() && store.readText(Charsets.ISO_8859_1).contains("configData") })
         // Splash finishes once it has routed; Android then destroys it, so it routes no more.
         splash.pause().stop().destroy()
         return next
@@ -73,25 +73,5 @@ class AppHost {
             Thread.sleep(20)
         }
         return null
-    }
-
-    /** Runs the main looper, as awaitNextActivity does, until [value] gives non-null; fails after 10 s. */
-    fun <T> awaitValue(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("Nothing came in 10 s")
-    }
-
-    /** Runs the main looper, as awaitNextActivity does, until [done] holds or 10 s pass; returns [done]'s last answer. */
-    fun awaitUntil(done: () -> Boolean): Boolean {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
     }
 }

@@ -5,15 +5,23 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
-/** Runs the main looper while the app's background work goes on, until [done] or 10 s pass. */
+/** Runs the main looper, and its clock, while the app's background work goes on, until [done] or 30 s pass. */
 fun await(done: () -> Boolean): Boolean {
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idle()
+    repeat(1500) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (done()) return true
         Thread.sleep(20)
     }
-    return false
+    return done()
+}
+
+/** Waits as [await] does until [value] gives non-null, and returns it; fails after 30 s. */
+fun <T> awaitValue(value: () -> T?): T {
+    var found: T? = null
+    if (!await { value()?.also { found = it } != null }) throw AssertionError("Nothing came in 30 s")
+    return found!!
 }
 
 fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

@@ -10,6 +10,7 @@ import androidx.work.workDataOf
 import app.garririx.common.RewardsHelper
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.BaseApplication
+import com.selvilor.mymoney.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import velnenix.com.flyy.OnDevice.until
 import velnenix.com.flyy.views.FlyyRewardWonScratchDialogActivity
 import velnenix.com.flyy.workers.FlyyLoginUserWorker
 import velnenix.com.flyy.workers.FlyySendExtraEventWorker
@@ -64,7 +64,7 @@ class FlyySdkTest {
         prefs.edit().putString("flyy_referral_code", "RAVI7781~branch").commit()
         // The app starting again, now with its backend setting in place.
         (app as BaseApplication).onCreate()
-        until { BaseApplication.readReferralCode() != null }
+        await { BaseApplication.readReferralCode() != null }
         assertEquals("RAVI7781", BaseApplication.readReferralCode())
     }
 
@@ -73,7 +73,7 @@ class FlyySdkTest {
         // What HomeActivity does once the logged-in user's details arrive.
         FlyyManager.setUser("5f2a9c0e11")
         FlyyManager.setUserName("Asha Rao")
-        until { flyyUsers.getAsJsonObject("5f2a9c0e11").has("registered") && flyyUsers.getAsJsonObject("5f2a9c0e11").has("user_name") }
+        await { flyyUsers.getAsJsonObject("5f2a9c0e11").has("registered") && flyyUsers.getAsJsonObject("5f2a9c0e11").has("user_name") }
         assertTrue(flyyUsers.getAsJsonObject("5f2a9c0e11").get("registered").asBoolean)
         assertEquals("Asha Rao", flyyUsers.getAsJsonObject("5f2a9c0e11").get("user_name").asString)
     }
@@ -83,13 +83,13 @@ class FlyySdkTest {
         prefs.edit().putString("_flyy_user_id", "5f2a9c0e11").commit()
         FlyyManager.showScratchRewardWon(app, "You won a scratch card", "Scratch it", false, "SC1001")
         Robolectric.buildActivity(FlyyRewardWonScratchDialogActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
         val cover = ShadowDialog.getLatestDialog().findViewById<View>(R.id.scratch_view)
         for (x in 0..cover.width.coerceAtLeast(1) step 10) for (y in 0..cover.height.coerceAtLeast(1) step 10) {
             cover.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x.toFloat(), y.toFloat(), 0))
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        until { host.backend.flyy("wallets").asJsonObject.get("5f2a9c0e11").asInt != 120 }
+        await { host.backend.flyy("wallets").asJsonObject.get("5f2a9c0e11").asInt != 120 }
         assertEquals(170, host.backend.flyy("wallets").asJsonObject.get("5f2a9c0e11").asInt)
     }
 
@@ -97,7 +97,7 @@ class FlyySdkTest {
     fun syncWorkersReachTheServer() {
         prefs.edit().putString("_flyy_user_id", "5f2a9c0e11").commit()
         FlyyManager.retry()
-        until { RewardsHelper.getAppInfoData(app) != null }
+        await { RewardsHelper.getAppInfoData(app) != null }
         val workManager = RewardsHelper.getWorkManager(app)
         workManager.enqueue(OneTimeWorkRequest.Builder(FlyyLoginUserWorker::class.java)
             .setInputData(workDataOf("ext_uid" to "9d0c7e4a55", "user_name" to "Kiran", "referral_code" to "ASHA2026")).build())
@@ -105,7 +105,7 @@ class FlyySdkTest {
             .setInputData(workDataOf("ext_uid" to "5f2a9c0e11", "partner" to "mymoney", "platform" to "android")).build())
         workManager.enqueue(OneTimeWorkRequest.Builder(FlyySendExtraEventWorker::class.java)
             .setInputData(workDataOf("key" to "task_done", "value" to "12")).build())
-        until { flyyUsers.has("9d0c7e4a55") && host.backend.flyy("trackedData") != null && host.backend.flyy("events") != null }
+        await { flyyUsers.has("9d0c7e4a55") && host.backend.flyy("trackedData") != null && host.backend.flyy("events") != null }
         assertEquals("5f2a9c0e11", flyyUsers.getAsJsonObject("9d0c7e4a55").get("referred_by").asString)
         assertEquals("mymoney", host.backend.flyy("trackedData").asJsonArray[0].asJsonObject.get("partner").asString)
         val event = host.backend.flyy("events").asJsonArray.map { it.asJsonObject }.single { it.get("key")?.asString == "task_done" }

@@ -13,6 +13,7 @@ import app.binding.RecyclerListBinding
 import app.binding.TabToolbarBinding
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
+import com.selvilor.mymoney.await
 import com.selvilor.mymoney.common.GetHelpDialogFragment
 import com.selvilor.mymoney.helpDeskVideosListing.HelpDeskVideosActivity
 import com.selvilor.mymoney.helpDeskVideosListing.VideoPlayerActivity
@@ -52,7 +53,7 @@ class HelpDeskTest {
         val activity = Robolectric.buildActivity(ProfileDetailActivity::class.java).setup().get()
         val tab = NavHostFragment.create(graph)
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        host.awaitUntil { tab.childFragmentManager.fragments.isNotEmpty() }
+        await { tab.childFragmentManager.fragments.isNotEmpty() }
         return tab.childFragmentManager.fragments[0]
     }
 
@@ -61,7 +62,7 @@ class HelpDeskTest {
         val helpdesk = openTab(R.navigation.helpdesk_nav)
         DataBindingUtil.getBinding<TabToolbarBinding>(helpdesk.requireView())!!.tabLayout.getTabAt(index)!!.select()
         lateinit var page: T
-        assertTrue(host.awaitUntil {
+        assertTrue(await {
             helpdesk.parentFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }?.also { page = it } != null
         })
         return page
@@ -82,14 +83,14 @@ class HelpDeskTest {
     fun aVideoCollectionOpensItsVideosAndAVideoPlays() {
         val videos = openHelpdeskPage<HelpDeskVideosFragment>(0)
         val collections = videos.requireView().findViewById<RecyclerView>(R.id.videosCollectionRecycler)
-        assertTrue(host.awaitUntil { count(collections) == 2 })
+        assertTrue(await { count(collections) == 2 })
         collections.measure(exactly(1080), exactly(1920)); collections.layout(0, 0, 1080, 1920)
         collections.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val listing = host.awaitNextActivity()!!
         assertEquals(HelpDeskVideosActivity::class.java.name, listing.component?.className)
         val activity = Robolectric.buildActivity(HelpDeskVideosActivity::class.java, listing).setup().get()
         val list = activity.binding.videosRecycler
-        assertTrue(host.awaitUntil { count(list) == 2 })
+        assertTrue(await { count(list) == 2 })
         list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val player = host.awaitNextActivity()!!
@@ -102,7 +103,7 @@ class HelpDeskTest {
         val discussions = openHelpdeskPage<DiscussionsFragment>(1)
         val list = DataBindingUtil.getBinding<RecyclerListBinding>(discussions.requireView())!!.itemList
         // The user's newest post on top, then every active post of the group.
-        assertTrue(host.awaitUntil { count(list) == 4 })
+        assertTrue(await { count(list) == 4 })
     }
 
     @Test
@@ -116,7 +117,7 @@ class HelpDeskTest {
     fun aServerErrorOnTheDiscussionsPageShowsItsMessage() {
         host.backend.stop()
         openHelpdeskPage<DiscussionsFragment>(1)
-        assertTrue(host.awaitUntil { !ShadowToast.getTextOfLatestToast().isNullOrEmpty() })
+        assertTrue(await { !ShadowToast.getTextOfLatestToast().isNullOrEmpty() })
     }
 
     @Test
@@ -125,7 +126,7 @@ class HelpDeskTest {
         val activity = Robolectric.buildActivity(ProfileDetailActivity::class.java).setup().get()
         GetHelpDialogFragment().apply { arguments = Bundle().apply { putInt("campaignId", 3170); putString("campaignName", "Summer Glow") } }
             .show(activity.supportFragmentManager, "Get Help")
-        host.awaitUntil { activity.supportFragmentManager.findFragmentByTag("Get Help")?.view != null }
+        await { activity.supportFragmentManager.findFragmentByTag("Get Help")?.view != null }
         val help = activity.supportFragmentManager.findFragmentByTag("Get Help") as GetHelpDialogFragment
         DataBindingUtil.getBinding<ItemPhotoDetailBinding>(help.requireView())!!.titleView.performClick()
         val chooser = host.awaitNextActivity()!!
@@ -139,6 +140,6 @@ class HelpDeskTest {
     fun theNotificationTabListsTheUsersNotifications() {
         val notifications = openTab(R.navigation.notification_nav) as NotificationFragment
         val list = notifications.requireView().findViewById<RecyclerView>(R.id.notificationRecycler)
-        assertTrue(host.awaitUntil { count(list) == 2 })
+        assertTrue(await { count(list) == 2 })
     }
 }

@@ -11,6 +11,7 @@ import app.binding.CampaignDetailBinding3
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
+import com.selvilor.mymoney.await
 import com.selvilor.mymoney.filter.FilterActivity
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
 import org.junit.After
@@ -45,34 +46,34 @@ class HomeCampaignsTest {
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav)
         assertEquals(4, tabs.menu.size())
         assertEquals(R.id.home_nav, tabs.selectedItemId)
-        assertTrue(idleUntil { ViewModelProvider(home)[HomeViewModel::class.java].userDetail?.firstName == "Asha" })
-        assertTrue(idleUntil { tabs.findViewById<View>(R.id.menuItemBadge) != null })
+        assertTrue(await { ViewModelProvider(home)[HomeViewModel::class.java].userDetail?.firstName == "Asha" })
+        assertTrue(await { tabs.findViewById<View>(R.id.menuItemBadge) != null })
         // The seed gives her a default account but no account added yet, which the badge flags.
-        assertTrue(idleUntil { tabs.findViewById<View>(R.id.menuItemBadge).visibility == View.VISIBLE })
+        assertTrue(await { tabs.findViewById<View>(R.id.menuItemBadge).visibility == View.VISIBLE })
         tabs.selectedItemId = R.id.helpdesk_nav
-        assertTrue(idleUntil { home.supportFragmentManager.fragments.any { host -> host.childFragmentManager.fragments.any { it is HelpdeskFragment && it.isResumed } } })
+        assertTrue(await { home.supportFragmentManager.fragments.any { host -> host.childFragmentManager.fragments.any { it is HelpdeskFragment && it.isResumed } } })
         tabs.selectedItemId = R.id.notification_nav
-        assertTrue(idleUntil { tabs.selectedItemId == R.id.notification_nav })
+        assertTrue(await { tabs.selectedItemId == R.id.notification_nav })
     }
 
     @Test
     fun theFeedListsTheCampaignsOpenToTheUser() {
         val home = host.openHome()
         for (name in listOf("Review our new oats", "Fitness reel challenge", "Baby care diaries")) {
-            assertTrue(name, idleUntil { home.pageRow(AllCampaignListFragment::class.java, name) != null })
+            assertTrue(name, await { home.pageRow(AllCampaignListFragment::class.java, name) != null })
         }
         assertNull(home.pageRow(AllCampaignListFragment::class.java, "Share your morning routine"))
         val tabs = home.homeFragment().viewBinding
-        assertTrue(idleUntil { tabs.profileCompletion.percentageText.text.toString() == "40%" })
+        assertTrue(await { tabs.profileCompletion.percentageText.text.toString() == "40%" })
         val count = tabs.tabLayout.getTabAt(1)!!.customView!!.findViewById<TextView>(R.id.countTextView)
-        assertTrue(idleUntil { count.visibility == View.VISIBLE && count.text.toString() == "1" })
+        assertTrue(await { count.visibility == View.VISIBLE && count.text.toString() == "1" })
     }
 
     @Test
     fun myCampaignsListsTheCampaignsTheUserTakesPartIn() {
         val home = host.openHome()
         home.homeFragment().viewBinding.tabLayout.getTabAt(1)!!.select()
-        assertTrue(idleUntil { home.pageRow(PersonalCampaignListFragment::class.java, "Share your morning routine") != null })
+        assertTrue(await { home.pageRow(PersonalCampaignListFragment::class.java, "Share your morning routine") != null })
         assertNull(home.pageRow(PersonalCampaignListFragment::class.java, "Review our new oats"))
     }
 
@@ -84,25 +85,25 @@ class HomeCampaignsTest {
         val opened = host.awaitNextActivity()!!
         val detail = Robolectric.buildActivity(CampaignDetailActivity::class.java, opened).setup().get()
         val binding = detail.contentBinding<CampaignDetailBinding>()
-        assertTrue(idleUntil { binding.descriptionText.text.toString() == "Review our new oats" })
+        assertTrue(await { binding.descriptionText.text.toString() == "Review our new oats" })
         binding.brandNameText.performClick()
-        assertTrue(idleUntil { binding.ctaText.text.toString() == detail.getString(R.string.status_application_under_moderation) })
+        assertTrue(await { binding.ctaText.text.toString() == detail.getString(R.string.status_application_under_moderation) })
         assertEquals(0, host.backend.participations().getAsJsonObject(user).get("3171").asInt)
         shadowOf(home).receiveResult(opened, Activity.RESULT_OK, Intent())
-        assertTrue(idleUntil { home.pageRow(PersonalCampaignListFragment::class.java, "Review our new oats") != null })
+        assertTrue(await { home.pageRow(PersonalCampaignListFragment::class.java, "Review our new oats") != null })
     }
 
     @Test
     fun aReferableCampaignOpensItsReferralScreenAndSharesTheUsersCode() {
         val home = host.openHome()
-        assertTrue(idleUntil { home.pageRow(AllCampaignListFragment::class.java, "Refer a friend to Sunrise Foods") != null })
+        assertTrue(await { home.pageRow(AllCampaignListFragment::class.java, "Refer a friend to Sunrise Foods") != null })
         home.pageRow(AllCampaignListFragment::class.java, "Refer a friend to Sunrise Foods")!!.performClick()
         val opened = host.awaitNextActivity()!!
         assertEquals(ReferableCampaignDetailActivity::class.java.name, opened.component?.className)
         val referable = Robolectric.buildActivity(ReferableCampaignDetailActivity::class.java, opened).setup().get()
         val binding = referable.contentBinding<CampaignDetailBinding3>()
-        assertTrue(idleUntil { binding.titleText.text.toString() == "Refer a friend to Sunrise Foods" })
-        assertTrue(idleUntil { ViewModelProvider(referable)[UserProfileViewModel::class.java].getUpiId() != null })
+        assertTrue(await { binding.titleText.text.toString() == "Refer a friend to Sunrise Foods" })
+        assertTrue(await { ViewModelProvider(referable)[UserProfileViewModel::class.java].getUpiId() != null })
         binding.cardTwo.performClick()
         val shared = host.awaitNextActivity()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         val code = ViewModelProvider(referable)[UserProfileViewModel::class.java].getUpiId()!!
@@ -118,8 +119,8 @@ class HomeCampaignsTest {
         fun firstName() = categories.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.name)
         assertEquals("Food", firstName().text.toString())
         categories.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue(idleUntil { firstName().currentTextColor == filter.getColor(R.color.color_0EC690) })
+        assertTrue(await { firstName().currentTextColor == filter.getColor(R.color.color_0EC690) })
         filter.binding.applyText.performClick()
-        assertTrue(idleUntil { firstName().currentTextColor == filter.getColor(R.color.appBlack) })
+        assertTrue(await { firstName().currentTextColor == filter.getColor(R.color.appBlack) })
     }
 }

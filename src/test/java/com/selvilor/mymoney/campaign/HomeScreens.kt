@@ -1,7 +1,6 @@
 package com.selvilor.mymoney.campaign
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,18 +8,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.selvilor.mymoney.AppHost
+import com.selvilor.mymoney.await
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-
-/** Runs the main looper, while the app's background work goes on, until check holds or 30 s pass. */
-fun idleUntil(check: () -> Boolean): Boolean {
-    repeat(1500) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (check()) return true
-        Thread.sleep(20)
-    }
-    return false
-}
 
 /** The texts of every TextView under this view, as the user reads them. */
 fun View.texts(): List<String> = when (this) {
@@ -66,7 +56,7 @@ fun HomeActivity.pageRow(page: Class<*>, text: String): View? {
  * request of their own and move the rows when they arrive).
  */
 fun HomeActivity.awaitFeedCard(name: String) {
-    check(idleUntil {
+    check(await {
         pageRow(AllCampaignListFragment::class.java, "Refer a friend to Sunrise Foods") != null &&
             pageRow(AllCampaignListFragment::class.java, name) != null
     })

@@ -4,14 +4,13 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemPollSingleChoiceBinding
 import app.binding.UserProfileBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
-import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
+import com.selvilor.mymoney.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,18 +36,14 @@ class ProfileTabTest {
     /** Home, then its profile tab as the user taps it; returns the tab's binding once the user's name shows. */
     private fun openProfileTab(): UserProfileBinding {
         val home = host.openHome()
-        // By the time the user taps the tab, the app has kept the config the splash screen fetched.
-        val prefs = ViewModelProvider(home)[UserProfileViewModel::class.java].getUserPreferencesLiveData()
-        prefs.observeForever { }
-        assertTrue(idleUntil { !prefs.value?.configData.isNullOrEmpty() })
         home.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile_nav
         lateinit var profile: ProfileFragment
-        assertTrue(idleUntil {
+        assertTrue(await {
             home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                 .filterIsInstance<ProfileFragment>().firstOrNull { it.isResumed }?.also { profile = it } != null
         })
         val binding = DataBindingUtil.getBinding<UserProfileBinding>(profile.requireView())!!
-        assertTrue(idleUntil { binding.postsTextView.text.toString() == "Asha Rao" })
+        assertTrue(await { binding.postsTextView.text.toString() == "Asha Rao" })
         // What home started by itself meanwhile is not the tab's doing.
         while (shadowOf(home.application).nextStartedActivity != null) {
         }
@@ -74,21 +69,21 @@ class ProfileTabTest {
     @Test
     fun anAnsweredPollIsKeptAndLeavesTheList() {
         val list = openProfileTab().postsRecyclerView
-        assertTrue(idleUntil { polls(list) == 2 })
+        assertTrue(await { polls(list) == 2 })
         val card = firstPollCard(list)
         ((card.optionLayout.getChildAt(0) as RadioGroup).getChildAt(1) as RadioButton).performClick()
         card.votesTextView.performClick()
-        assertTrue(idleUntil { host.backend.pollAnswers().getAsJsonObject("5f2a9c0e11")?.has("101") == true })
+        assertTrue(await { host.backend.pollAnswers().getAsJsonObject("5f2a9c0e11")?.has("101") == true })
         assertEquals("homemaker", host.backend.pollAnswers().getAsJsonObject("5f2a9c0e11").getAsJsonObject("101").get("value").asString)
         // The list comes again without the answered poll.
-        assertTrue(idleUntil { polls(list) == 1 })
+        assertTrue(await { polls(list) == 1 })
         assertEquals("Your poll response has been captured successfully.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun aPollSentWithoutAChoiceIsRefused() {
         val list = openProfileTab().postsRecyclerView
-        assertTrue(idleUntil { polls(list) == 2 })
+        assertTrue(await { polls(list) == 2 })
         firstPollCard(list).votesTextView.performClick()
         assertEquals("Please select one option", ShadowToast.getTextOfLatestToast())
         assertEquals(null, host.backend.pollAnswers().get("5f2a9c0e11"))

@@ -3,7 +3,6 @@ package com.selvilor.mymoney.campaign
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.webkit.WebView
@@ -12,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
+import com.selvilor.mymoney.awaitValue
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusActivity
 import com.selvilor.mymoney.webview.WebviewActivity
 import org.junit.After
@@ -45,9 +45,9 @@ class StepDetailTest {
     @Test
     fun aLinkProofIsKeptAndCompletingTheLastStepShowsTheCompletionPopup() {
         val step = openStep(3128)
-        await { step.findViewById<EditText>(R.id.linkEditText) }.setText("https://www.instagram.com/p/Cx12abc/")
+        awaitValue { step.findViewById<EditText>(R.id.linkEditText) }.setText("https://www.instagram.com/p/Cx12abc/")
         step.findViewById<View>(R.id.linkDoneTextView).performClick()
-        await { step.findViewById<TextView>(R.id.linkDoneTextView).takeIf { it.text == step.getString(R.string.all_update) } }
+        awaitValue { step.findViewById<TextView>(R.id.linkDoneTextView).takeIf { it.text == step.getString(R.string.all_update) } }
         assertEquals("https://www.instagram.com/p/Cx12abc/", proofsOf(3128).single().get("url").asString)
         step.findViewById<View>(R.id.stepActionTextView).performClick()
         val popup = host.awaitNextActivity()
@@ -59,10 +59,10 @@ class StepDetailTest {
     @Test
     fun aProofOpenedInTheViewerIsDeleted() {
         val step = openStep(3127)
-        rowAt(await { step.findViewById<RecyclerView>(R.id.otherPhotosRecyclerView)?.takeIf { it.adapter?.itemCount == 3 } }, 1).performClick()
+        rowAt(awaitValue { step.findViewById<RecyclerView>(R.id.otherPhotosRecyclerView)?.takeIf { it.adapter?.itemCount == 3 } }, 1).performClick()
         val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java, host.awaitNextActivity()).setup().get()
-        await { viewer.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) }.findViewById<View>(R.id.deleteImageView).performClick()
-        await { viewer.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount?.takeIf { it == 1 } }
+        awaitValue { viewer.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) }.findViewById<View>(R.id.deleteImageView).performClick()
+        awaitValue { viewer.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount?.takeIf { it == 1 } }
         assertEquals(listOf(2), proofsOf(3127).map { it.get("id").asInt })
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).resultCode)
     }
@@ -70,7 +70,7 @@ class StepDetailTest {
     @Test
     fun aSurveyStepOpensItsSurveyInTheWebViewWhichTakesAFileAndReturnsWhenDone() {
         val step = openStep(3126)
-        await { step.findViewById<TextView>(R.id.stepActionTextView).takeIf { it.text == step.getString(R.string.take_survey) } }.performClick()
+        awaitValue { step.findViewById<TextView>(R.id.stepActionTextView).takeIf { it.text == step.getString(R.string.take_survey) } }.performClick()
         val survey = Robolectric.buildActivity(WebviewActivity::class.java, host.awaitNextActivity()).setup().get()
         val web = survey.findViewById<WebView>(R.id.webview)
         assertEquals("https://survey.example/s/3126", shadowOf(web).lastLoadedUrl)
@@ -86,11 +86,11 @@ class StepDetailTest {
         shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
         val photo = File(app.cacheDir, "reel.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val step = openStep(3127)
-        rowAt(await { step.findViewById<RecyclerView>(R.id.otherPhotosRecyclerView)?.takeIf { it.adapter?.itemCount == 3 } }, 0).performClick()
+        rowAt(awaitValue { step.findViewById<RecyclerView>(R.id.otherPhotosRecyclerView)?.takeIf { it.adapter?.itemCount == 3 } }, 0).performClick()
         val picker = shadowOf(step).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(step).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        val kept = await { proofsOf(3127).takeIf { it.size == 3 } }.last()
+        val kept = awaitValue { proofsOf(3127).takeIf { it.size == 3 } }.last()
         assertTrue(File(Uri.parse(kept.get("url").asString).path!!).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
     }
 
@@ -99,7 +99,7 @@ class StepDetailTest {
     @Test
     fun anInstagramStepTakesOnlyPostLinksAndNeedsOneToComplete() {
         val step = openStep(3128)
-        val link = await { step.findViewById<EditText>(R.id.linkEditText) }
+        val link = awaitValue { step.findViewById<EditText>(R.id.linkEditText) }
         step.findViewById<View>(R.id.stepActionTextView).performClick()
         assertEquals("Missing Link Proofs", ShadowToast.getTextOfLatestToast())
         link.setText("https://www.instagram.com/asha.rao/")
@@ -115,10 +115,10 @@ class StepDetailTest {
     @Test
     fun aDeadlineWithinTwoDaysCountsDownAndALaterOneShowsDays() {
         val soon = openStep(3128)
-        val left = await { soon.findViewById<TextView>(R.id.submissionTimeLeftTextView).text.toString().takeIf { it.isNotEmpty() } }
+        val left = awaitValue { soon.findViewById<TextView>(R.id.submissionTimeLeftTextView).text.toString().takeIf { it.isNotEmpty() } }
         assertTrue(left, left.matches(Regex(" 35 hrs 59 mins \\d+ secs")))
         val later = openStep(3127)
-        assertEquals(" 4 days", await { later.findViewById<TextView>(R.id.submissionTimeLeftTextView).text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals(" 4 days", awaitValue { later.findViewById<TextView>(R.id.submissionTimeLeftTextView).text.toString().takeIf { it.isNotEmpty() } })
     }
 
     private fun openStep(id: Int): StepDetailActivity {
@@ -136,16 +136,7 @@ class StepDetailTest {
     /** Scrolls the list to the row, as a user would, and gives its view. */
     private fun rowAt(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
-        return await { list.findViewHolderForAdapterPosition(position)?.itemView }
+        return awaitValue { list.findViewHolderForAdapterPosition(position)?.itemView }
     }
 
-    /** Runs the main looper, as AppHost does, until the value is there or 10 s pass. */
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("not shown within 10 s")
-    }
 }

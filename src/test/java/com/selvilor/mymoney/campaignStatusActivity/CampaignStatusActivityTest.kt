@@ -1,9 +1,9 @@
 package com.selvilor.mymoney.campaignStatusActivity
 
 import android.content.Intent
-import android.os.Looper
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
+import com.selvilor.mymoney.awaitValue
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,22 +37,13 @@ class CampaignStatusActivityTest {
         val intent = Intent(app, CampaignStatusActivity::class.java).putExtra("notif_type", "earnings_page_popup").putExtra("campaignId", 3170)
         val popup = Robolectric.buildActivity(CampaignStatusActivity::class.java, intent).setup().get()
         // The referral panel shows the code and, from the saved config, what a referral earns.
-        await { popup.binding.statusBinding.subtitleTextView.text.toString().takeIf { it == "50" } }
+        awaitValue { popup.binding.statusBinding.subtitleTextView.text.toString().takeIf { it == "50" } }
         val code = popup.binding.statusBinding.valueTextView.text.toString()
-        assertEquals(popup.getString(R.string.all_you_earned) + "1,500", await { popup.binding.titleText.text.toString().ifEmpty { null } })
+        assertEquals(popup.getString(R.string.all_you_earned) + "1,500", awaitValue { popup.binding.titleText.text.toString().ifEmpty { null } })
         popup.binding.statusBinding.closeImageView.performClick()
         val share = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_SEND }
         assertEquals("com.whatsapp", share.`package`)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(code))
     }
 
-    /** Runs the main looper, as AppHost does, until the value is there or 10 s pass. */
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("not shown within 10 s")
-    }
 }

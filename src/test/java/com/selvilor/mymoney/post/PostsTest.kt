@@ -14,6 +14,7 @@ import app.binding.CommentsBinding
 import app.binding.ToolbarRecyclerBinding2
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
+import com.selvilor.mymoney.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,7 +65,7 @@ class PostsTest {
     private fun openPost(postId: String): Fragment {
         val detail = Robolectric.buildActivity(ActivityPostDetail::class.java, Intent().putExtra("postId", postId)).setup().get()
         val nav = detail.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
-        host.awaitUntil { nav.childFragmentManager.fragments.firstOrNull()?.arguments?.getString("postId") == postId }
+        await { nav.childFragmentManager.fragments.firstOrNull()?.arguments?.getString("postId") == postId }
         return nav.childFragmentManager.fragments[0]
     }
 
@@ -76,10 +77,10 @@ class PostsTest {
         click(upload.binding.recyclerView, 0)
         val picker = shadowOf(upload).nextStartedActivityForResult
         shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture))
-        assertTrue(host.awaitUntil { upload.images.size == 2 })
+        assertTrue(await { upload.images.size == 2 })
         upload.binding.captionEditText.setText("Which campaigns pay fastest?")
         upload.binding.actionTextView.performClick()
-        assertTrue(host.awaitUntil { upload.isFinishing })
+        assertTrue(await { upload.isFinishing })
         val post = host.backend.groupPosts().last().asJsonObject
         assertEquals("Which campaigns pay fastest?", post["content"].asString)
         assertEquals(host.backend.uploadedImages()[0].asJsonObject["url"], post["mediaUrls"].asJsonObject["image1"])
@@ -87,19 +88,19 @@ class PostsTest {
 
         val mine = Robolectric.buildActivity(MyPostActivity::class.java).setup().get()
         val list = mine.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(host.awaitUntil { count(list) == 2 })
+        assertTrue(await { count(list) == 2 })
     }
 
     @Test
     fun deletingOwnPostFromMyPostsHidesItOnTheServer() {
         val mine = Robolectric.buildActivity(MyPostActivity::class.java).setup().get()
         val list = mine.findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(host.awaitUntil { count(list) == 1 })
+        assertTrue(await { count(list) == 1 })
         list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.optionsImageView).performClick()
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
-        assertTrue(host.awaitUntil { count(list) == 0 })
+        assertTrue(await { count(list) == 0 })
         assertEquals(0, host.backend.groupPosts()[2].asJsonObject["isActive"].asInt)
     }
 
@@ -108,7 +109,7 @@ class PostsTest {
         val upload = Robolectric.buildActivity(UploadPostActivity::class.java).setup().get()
         upload.binding.captionEditText.setText("   ")
         upload.binding.actionTextView.performClick()
-        host.awaitUntil { ShadowToast.getTextOfLatestToast() != null }
+        await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Enter your comment", ShadowToast.getTextOfLatestToast())
         assertFalse(upload.isFinishing)
         assertEquals(3, host.backend.groupPosts().size())
@@ -118,23 +119,23 @@ class PostsTest {
     fun aCommentAndAReplyAreAddedToAPost() {
         val comments = openPost("101")
         val binding = DataBindingUtil.getBinding<CommentsBinding>(comments.requireView())!!
-        assertTrue(host.awaitUntil { count(binding.commentsRecycler) == 2 })
+        assertTrue(await { count(binding.commentsRecycler) == 2 })
         binding.writeCommentLyt.performClick()
         answerDialog("Thanks, that helps")
-        assertTrue(host.awaitUntil { host.backend.groupResponses().size() == 2 })
+        assertTrue(await { host.backend.groupResponses().size() == 2 })
         assertEquals("Thanks, that helps", host.backend.groupResponses()[1].asJsonObject["content"].asString)
 
         val again = openPost("101")
         val list = DataBindingUtil.getBinding<CommentsBinding>(again.requireView())!!.commentsRecycler
-        assertTrue(host.awaitUntil { count(list) == 3 })
+        assertTrue(await { count(list) == 3 })
         click(list, 1)
         val nav = again.parentFragment as NavHostFragment
-        assertTrue(host.awaitUntil { nav.childFragmentManager.fragments.firstOrNull() is FragmentReplies })
+        assertTrue(await { nav.childFragmentManager.fragments.firstOrNull() is FragmentReplies })
         val replies = nav.childFragmentManager.fragments[0]
-        host.awaitUntil { replies.view != null }
+        await { replies.view != null }
         (DataBindingUtil.getBinding<ToolbarRecyclerBinding2>(replies.requireView()))!!.relativeLayout.performClick()
         answerDialog("Same for me")
-        assertTrue(host.awaitUntil { host.backend.groupResponses().size() == 3 })
+        assertTrue(await { host.backend.groupResponses().size() == 3 })
         val reply = host.backend.groupResponses()[2].asJsonObject
         assertEquals(150, reply["parentId"].asInt)
         assertEquals(101, reply["postId"].asInt)
@@ -144,7 +145,7 @@ class PostsTest {
     fun anEmptyCommentIsRefused() {
         val comments = openPost("101")
         val binding = DataBindingUtil.getBinding<CommentsBinding>(comments.requireView())!!
-        assertTrue(host.awaitUntil { count(binding.commentsRecycler) == 2 })
+        assertTrue(await { count(binding.commentsRecycler) == 2 })
         binding.writeCommentLyt.performClick()
         answerDialog(" ")
         assertEquals("Enter your comment", ShadowToast.getTextOfLatestToast())

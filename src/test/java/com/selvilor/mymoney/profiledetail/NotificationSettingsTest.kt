@@ -6,6 +6,7 @@ import app.binding.ScrollProfileBinding
 import app.binding.ToggleBinding
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
+import com.selvilor.mymoney.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,15 +34,15 @@ class NotificationSettingsTest {
     fun turningWhatsAppNotificationsOffIsSaved() {
         val settings = Robolectric.buildActivity(ProfileDetailActivity::class.java).setup().get()
         val nav = settings.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment
-        host.awaitUntil { nav.childFragmentManager.fragments.firstOrNull()?.view != null }
+        await { nav.childFragmentManager.fragments.firstOrNull()?.view != null }
         DataBindingUtil.getBinding<ScrollProfileBinding>(nav.childFragmentManager.fragments[0].requireView())!!.containerLayout7.performClick()
-        assertTrue(host.awaitUntil { nav.childFragmentManager.fragments.firstOrNull() is NotificationSettingsFragment })
+        assertTrue(await { nav.childFragmentManager.fragments.firstOrNull() is NotificationSettingsFragment })
         val screen = nav.childFragmentManager.fragments[0]
-        host.awaitUntil { screen.view != null }
+        await { screen.view != null }
         val switch = DataBindingUtil.getBinding<ToggleBinding>(screen.requireView())!!.toggleSwitch
-        assertTrue(host.awaitUntil { switch.isChecked })
+        assertTrue(await { switch.isChecked })
         switch.performClick()
-        assertTrue(host.awaitUntil { host.backend.subscriptions().getAsJsonObject("5f2a9c0e11")?.has("10") == true })
+        assertTrue(await { host.backend.subscriptions().getAsJsonObject("5f2a9c0e11")?.has("10") == true })
         assertEquals(true, host.backend.subscriptions().getAsJsonObject("5f2a9c0e11")["10"].asBoolean)
     }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
+import com.selvilor.mymoney.await
 import com.selvilor.mymoney.login.ui.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,7 +89,7 @@ class ProfileDetailActivityTest {
         val email = host.awaitNextActivity()
         assertEquals(Intent.ACTION_CHOOSER, email?.action)
         assertTrue(email!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("| 5f2a9c0e11"))
-        repeat(250) { if (host.backend.users().has("5f2a9c0e11")) Thread.sleep(20) }
+        await { !host.backend.users().has("5f2a9c0e11") }
         assertFalse(host.backend.users().has("5f2a9c0e11"))
     }
 

@@ -1,9 +1,9 @@
 package com.selvilor.mymoney.search
 
 import com.selvilor.mymoney.AppHost
+import com.selvilor.mymoney.await
 import com.selvilor.mymoney.campaign.CampaignDetailActivity
 import com.selvilor.mymoney.campaign.homeFragment
-import com.selvilor.mymoney.campaign.idleUntil
 import com.selvilor.mymoney.campaign.openHome
 import com.selvilor.mymoney.campaign.texts
 import org.junit.After
@@ -32,7 +32,7 @@ class SearchActivityTest {
         val home = host.openHome()
         home.homeFragment().viewBinding.search.performClick()
         val search = Robolectric.buildActivity(SearchActivity::class.java, host.awaitNextActivity()).setup().get()
-        assertTrue(idleUntil { runCatching { search.binding.recyclerView.adapter != null }.getOrDefault(false) })
+        assertTrue(await { runCatching { search.binding.recyclerView.adapter != null }.getOrDefault(false) })
         return search
     }
 
@@ -42,7 +42,7 @@ class SearchActivityTest {
         search.binding.searchEditText.setText("oats")
         search.binding.clearImage.performClick()
         val results = search.binding.recyclerView
-        assertTrue(idleUntil { "Review our new oats" in results.texts() })
+        assertTrue(await { "Review our new oats" in results.texts() })
         assertFalse("Fitness reel challenge" in results.texts())
         results.getChildAt(0).performClick()
         val opened = host.awaitNextActivity()!!

@@ -3,7 +3,6 @@ package velnenix.com.flyy.views
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +14,7 @@ import app.garririx.common.StateListener
 import app.ui.adapters.OffersAdapter
 import com.google.gson.Gson
 import com.selvilor.mymoney.AppHost
+import com.selvilor.mymoney.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import velnenix.com.flyy.FlyyManager
 import velnenix.com.flyy.OnDevice
-import velnenix.com.flyy.OnDevice.until
 import velnenix.com.flyy.R
 import velnenix.com.flyy.customview.FlyyAdvancedCheckInView
 import velnenix.com.flyy.customview.FlyyCheckInView
@@ -75,7 +74,7 @@ class FlyyScreensTest {
     @Test
     fun rewardsListTheUsersScratchCards() {
         val rewards = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
-        until { "50 coins (to scratch)" in screenTexts(rewards) }
+        await { "50 coins (to scratch)" in screenTexts(rewards) }
         assertTrue(screenTexts(rewards).containsAll(listOf("Your rewards", "50 coins (to scratch)", "20 coins")))
     }
 
@@ -84,7 +83,7 @@ class FlyyScreensTest {
         val offer = Gson().fromJson("""{"id": 31, "title": "Lucky draw"}""", FlyyOffers::class.java)
         val raffle = Robolectric.buildActivity(FlyyRaffleActivity::class.java,
             Intent(app, FlyyRaffleActivity::class.java).putExtra("flyy_offer_data", offer)).setup().get()
-        until { raffle.findViewById<TextView>(R.id.title).text == "December lucky draw" }
+        await { raffle.findViewById<TextView>(R.id.title).text == "December lucky draw" }
         assertEquals("December lucky draw", raffle.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(View.VISIBLE, raffle.findViewById<View>(R.id.cv_previous_winners).visibility)
         assertEquals("Ravi Menon", raffle.findViewById<TextView>(R.id.tv_first_player_name).text.toString())
@@ -94,13 +93,13 @@ class FlyyScreensTest {
     fun raffleHistoryListsEndedDrawsAndTheirLeaderboard() {
         val history = Robolectric.buildActivity(FlyyRaffleHistoryListActivity::class.java,
             Intent(app, FlyyRaffleHistoryListActivity::class.java).putExtra("currency_label", "Coins")).setup().get()
-        until { screenTexts(history).any { "November lucky draw" in it } }
+        await { screenTexts(history).any { "November lucky draw" in it } }
         assertTrue(screenTexts(history).any { "November lucky draw" in it })
         assertTrue(screenTexts(history).none { "December" in it })
         val detail = Robolectric.buildActivity(FlyyRaffleHistoryDetailActivity::class.java,
             Intent(app, FlyyRaffleHistoryDetailActivity::class.java).putExtra("raffle_id", 6)
                 .putExtra("raffle_title", "November lucky draw").putExtra("currency_label", "Coins")).setup().get()
-        until { screenTexts(detail).contains("Ravi Menon") }
+        await { screenTexts(detail).contains("Ravi Menon") }
         assertTrue(screenTexts(detail).contains("Ravi Menon"))
     }
 
@@ -108,7 +107,7 @@ class FlyyScreensTest {
     fun leaderboardHistoryRanksTheUsersEndedBonanzas() {
         val history = Robolectric.buildActivity(FlyyLeaderBoardHistoryActivity::class.java,
             Intent(app, FlyyLeaderBoardHistoryActivity::class.java).putExtra("flyy_prize_type", "coins")).setup().get()
-        until { screenTexts(history).contains("Children's day bonanza") }
+        await { screenTexts(history).contains("Children's day bonanza") }
         val texts = screenTexts(history)
         assertEquals(listOf("Children's day bonanza", "Diwali quiz bonanza"), texts.filter { it.endsWith("bonanza") })
         assertTrue(texts.any { it.startsWith("#1") } && texts.any { it.startsWith("#2") })
@@ -118,11 +117,11 @@ class FlyyScreensTest {
     fun challengeShowsItsTermsSheetAndAcceptingKeepsIt() {
         val challenge = Robolectric.buildActivity(FlyyChallengesActivity::class.java,
             Intent(app, FlyyChallengesActivity::class.java).putExtra("flyy_offer_id", 11)).setup().get()
-        until { challenge.supportFragmentManager.fragments.isNotEmpty() }
+        await { challenge.supportFragmentManager.fragments.isNotEmpty() }
         assertEquals("Post 3 stories this week", challenge.findViewById<TextView>(R.id.tv_challenges_title_flyy).text.toString())
         val sheet = challenge.supportFragmentManager.fragments.single() as DialogFragment
         sheet.requireView().findViewById<View>(R.id.ll_challenge_action_flyy).performClick()
-        until { challenge.supportFragmentManager.fragments.isEmpty() }
+        await { challenge.supportFragmentManager.fragments.isEmpty() }
         assertTrue(host.backend.flyy("tncAccepted").asJsonObject.getAsJsonObject("5f2a9c0e11").has("11"))
         assertEquals("Terms accepted", ShadowToast.getTextOfLatestToast())
     }
@@ -130,7 +129,7 @@ class FlyyScreensTest {
     @Test
     fun stampsScreenShowsTheCampaignAndTheUsersCounts() {
         val stamps = Robolectric.buildActivity(FlyyStampsActivity::class.java).setup().get()
-        until { stamps.findViewById<TextView>(R.id.title).text == "Collect all four" }
+        await { stamps.findViewById<TextView>(R.id.title).text == "Collect all four" }
         assertEquals("Collect all four", stamps.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Finish a task", stamps.findViewById<TextView>(R.id.tv_stamp_title).text.toString())
     }
@@ -139,7 +138,7 @@ class FlyyScreensTest {
     fun spinTheWheelLoadsTheUsersOwnWheelLink() {
         val spin = Robolectric.buildActivity(FlyySpinTheWheelActivity::class.java,
             Intent(app, FlyySpinTheWheelActivity::class.java).putExtra("flyy_spin_wheel_id", 3)).setup().get()
-        until { shadowOf(spin.webView).lastLoadedUrl != null }
+        await { shadowOf(spin.webView).lastLoadedUrl != null }
         val token = host.backend.flyy("spinTokens").asJsonObject.keySet().single()
         assertEquals("https://prod.rewards.example/wheel/3?token=$token", shadowOf(spin.webView).lastLoadedUrl)
     }
@@ -148,10 +147,10 @@ class FlyyScreensTest {
     fun referAndEarnSharesTheUsersCode() {
         val refer = Robolectric.buildActivity(FlyyActivityReferAndEarn::class.java,
             Intent(app, FlyyActivityReferAndEarn::class.java).putExtra("offer_tags", arrayOf("refer"))).setup().get()
-        until { refer.findViewById<View>(R.id.flyy_il_ll_customr_Refer_now).visibility == View.VISIBLE }
+        await { refer.findViewById<View>(R.id.flyy_il_ll_customr_Refer_now).visibility == View.VISIBLE }
         refer.findViewById<View>(R.id.flyy_il_ll_customr_Refer_now).performClick()
         var shared: Intent? = null
-        until { shadowOf(app).nextStartedActivity?.also { shared = it } != null }
+        await { shadowOf(app).nextStartedActivity?.also { shared = it } != null }
         val text = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
         assertEquals("Join me and earn rewards! Use my code ASHA2026", text)
     }
@@ -160,7 +159,7 @@ class FlyyScreensTest {
     fun referralHistoryCountsTheFriendsWhoJoined() {
         FlyyManager.openReferralHistory(app)
         val referrals = Robolectric.buildActivity(FlyyReferralsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        until { "1 friend joined with your code" in screenTexts(referrals) }
+        await { "1 friend joined with your code" in screenTexts(referrals) }
         assertTrue("1 friend joined with your code" in screenTexts(referrals))
     }
 
@@ -170,9 +169,9 @@ class FlyyScreensTest {
         val activity = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
         val view = FlyyCheckInView(activity, null)
         activity.setContentView(view)
-        until { view.findViewById<TextView>(R.id.tv_custom_checkin_title).text == "Daily check-in" }
+        await { view.findViewById<TextView>(R.id.tv_custom_checkin_title).text == "Daily check-in" }
         view.findViewById<View>(R.id.tv_check_in).performClick()
-        until { view.findViewById<TextView>(R.id.tv_check_in).text == "Checked In" }
+        await { view.findViewById<TextView>(R.id.tv_check_in).text == "Checked In" }
         assertEquals("Checked In", view.findViewById<TextView>(R.id.tv_check_in).text.toString())
         assertEquals(1, host.backend.flyy("checkIns").asJsonObject.getAsJsonObject("5f2a9c0e11").getAsJsonObject("13").get("streak").asInt)
     }
@@ -194,12 +193,12 @@ class FlyyScreensTest {
         val adapter = OffersAdapter(offers, arrayListOf(offer), null)
         adapter.onCreateViewHolder(FrameLayout(offers), adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }.itemView.performClick()
         val invite = Robolectric.buildActivity(FlyyCustomInviteAndEarnActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        until { invite.findViewById<TextView>(R.id.tv_refer_code).text.toString() == "ASHA2026" }
+        await { invite.findViewById<TextView>(R.id.tv_refer_code).text.toString() == "ASHA2026" }
         invite.findViewById<View>(R.id.ll_custom_copy).performClick()
         assertEquals("ASHA2026", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         invite.findViewById<View>(R.id.tv_custom_refer_now).performClick()
         var shared: Intent? = null
-        until { shadowOf(app).nextStartedActivity?.also { shared = it } != null }
+        await { shadowOf(app).nextStartedActivity?.also { shared = it } != null }
         assertEquals("Join me and earn rewards! Use my code ASHA2026",
             shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
     }
@@ -232,11 +231,11 @@ class FlyyScreensTest {
         var clicks = 0
         button.setOnClickListener { clicks++ }
         fun touch(action: Int, x: Float, y: Float) = button.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-        until { parent.width > 0 }
+        await { parent.width > 0 }
         touch(MotionEvent.ACTION_DOWN, 50f, 50f); touch(MotionEvent.ACTION_UP, 53f, 52f)
         assertEquals(1, clicks)
         touch(MotionEvent.ACTION_DOWN, 50f, 50f); touch(MotionEvent.ACTION_MOVE, 5000f, 80f); touch(MotionEvent.ACTION_UP, 5000f, 80f)
-        until { button.x > 0 }
+        await { button.x > 0 }
         assertEquals(1, clicks)
         assertEquals((parent.width - button.width).toFloat(), button.x)
         assertEquals(30f, button.y)
@@ -248,7 +247,7 @@ class FlyyScreensTest {
     fun anEndedSpinWheelSaysSoAndCloses() {
         val spin = Robolectric.buildActivity(FlyySpinTheWheelActivity::class.java,
             Intent(app, FlyySpinTheWheelActivity::class.java).putExtra("flyy_spin_wheel_id", 4)).setup().get()
-        until { spin.isFinishing }
+        await { spin.isFinishing }
         assertTrue(spin.isFinishing)
         assertEquals("This spin wheel has ended", ShadowToast.getTextOfLatestToast())
     }
@@ -257,7 +256,7 @@ class FlyyScreensTest {
     fun anUnknownChallengeShowsTheNoDataCard() {
         val challenge = Robolectric.buildActivity(FlyyChallengesActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("https://rewards.example/challenge?offerId=99"), app, FlyyChallengesActivity::class.java)).setup().get()
-        until { challenge.findViewById<View>(R.id.ll_no_data_flyy).visibility == View.VISIBLE }
+        await { challenge.findViewById<View>(R.id.ll_no_data_flyy).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, challenge.findViewById<View>(R.id.ll_no_data_flyy).visibility)
     }
 
@@ -265,7 +264,7 @@ class FlyyScreensTest {
     fun withoutASetUserTheRewardsListFails() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().remove("_flyy_user_id").commit()
         val rewards = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
-        until { "Something went wrong" in screenTexts(rewards) }
+        await { "Something went wrong" in screenTexts(rewards) }
         assertTrue("Something went wrong" in screenTexts(rewards))
     }
 
@@ -273,7 +272,7 @@ class FlyyScreensTest {
     fun aCustomInviteForAnOfferNoLongerLiveSaysSo() {
         val invite = Robolectric.buildActivity(FlyyCustomInviteAndEarnActivity::class.java,
             Intent(app, FlyyCustomInviteAndEarnActivity::class.java).putExtra("flyy_offer_id", 99).putExtra("flyy_toolbar_items_color", "#000000")).setup().get()
-        until { invite.findViewById<View>(R.id.ll_no_data_flyy).visibility == View.VISIBLE }
+        await { invite.findViewById<View>(R.id.ll_no_data_flyy).visibility == View.VISIBLE }
         assertEquals("This offer is no longer available", invite.findViewById<TextView>(R.id.tv_no_data).text.toString())
     }
 }

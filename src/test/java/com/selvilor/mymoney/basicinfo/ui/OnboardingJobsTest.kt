@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import app.binding.CampaignCardBinding3
 import app.binding.DetailsBinding
 import app.binding.TipCardBinding
+import com.selvilor.mymoney.awaitValue
 import com.selvilor.mymoney.instagram.ui.OcrFragment
 import com.selvilor.mymoney.instagram.ui.UploadInstagramProfileActivity
 import app.binding.EditProfileBinding
@@ -66,7 +67,7 @@ class OnboardingJobsTest {
     fun theTourShowsTheConfigsPagesAndGoesOnToBasicInfo() {
         val tour = Robolectric.buildActivity(TutorialActivity::class.java).setup().get()
         DataBindingUtil.getBinding<ItemStatusBinding>(shown(tour)!!.requireView())!!.titleTextView.performClick()
-        val pages = host.awaitValue { (shown(tour) as? TutorialFragment)?.let { DataBindingUtil.getBinding<TabViewPagerBinding>(it.requireView()) }?.viewPager?.adapter }
+        val pages = awaitValue { (shown(tour) as? TutorialFragment)?.let { DataBindingUtil.getBinding<TabViewPagerBinding>(it.requireView()) }?.viewPager?.adapter }
         assertEquals(3, pages.itemCount)
         DataBindingUtil.getBinding<TabViewPagerBinding>(shown(tour)!!.requireView())!!.titleTextView.performClick()
         assertEquals(BasicInfoActivity::class.java.name, host.awaitNextActivity()?.component?.className)
@@ -81,7 +82,7 @@ class OnboardingJobsTest {
         form.locationLabel.text = "Pune"
         form.genderSpinner.setSelection(0)
         form.getHelpTextView.performClick()
-        val user = host.awaitValue { host.backend.users()["5f2a9c0e11"].asJsonObject.takeIf { it["firstName"].asString == "Meera" } }
+        val user = awaitValue { host.backend.users()["5f2a9c0e11"].asJsonObject.takeIf { it["firstName"].asString == "Meera" } }
         assertEquals("Iyer", user["lastName"].asString)
         assertEquals("meera@example.com", user["email"].asString)
     }
@@ -90,11 +91,11 @@ class OnboardingJobsTest {
     fun theReviewTypeShowsItsVideoThenGoesHome() {
         val onboarding = Robolectric.buildActivity(BasicInfoActivity::class.java).setup().get()
         val form = openBasicInfo(onboarding)
-        host.awaitValue { form.lastNameEdt.text.toString().ifEmpty { null } }
+        awaitValue { form.lastNameEdt.text.toString().ifEmpty { null } }
         form.locationLabel.text = "Pune"
         form.getHelpTextView.performClick()
-        val video = host.awaitValue { (shown(onboarding) as? CampaignTypeOnboardingVideoFragment)?.view?.let { DataBindingUtil.getBinding<VideoPostBinding>(it) } }
-        host.awaitValue { video.titleTextView.text.toString().ifEmpty { null } }
+        val video = awaitValue { (shown(onboarding) as? CampaignTypeOnboardingVideoFragment)?.view?.let { DataBindingUtil.getBinding<VideoPostBinding>(it) } }
+        awaitValue { video.titleTextView.text.toString().ifEmpty { null } }
         assertEquals(onboarding.getString(R.string.watch_how_review_campaigns_works), video.titleTextView.text.toString())
         video.getStartedTextView.performClick()
         assertEquals(HomeActivity::class.java.name, host.awaitNextActivity()?.component?.className)
@@ -103,7 +104,7 @@ class OnboardingJobsTest {
     @Test
     fun aFormWithoutFirstNameIsRefused() {
         val form = openBasicInfo(Robolectric.buildActivity(BasicInfoActivity::class.java).setup().get())
-        host.awaitValue { form.lastNameEdt.text.toString().ifEmpty { null } }
+        awaitValue { form.lastNameEdt.text.toString().ifEmpty { null } }
         form.lastNameEdt.setText("")
         form.getHelpTextView.performClick()
         assertEquals("Enter first name", ShadowToast.getTextOfLatestToast())
@@ -115,7 +116,7 @@ class OnboardingJobsTest {
         val ocr = openOcr()
         ocr.inputEditText.setText("asha.rao")
         ocr.titleTextView.performClick()
-        val notice = host.awaitValue {
+        val notice = awaitValue {
             ShadowToast.getTextOfLatestToast()?.let { throw AssertionError("Refused: $it") }
             (shown(onboardingActivity!!) as? LessFollowersFragment)?.view?.let { DataBindingUtil.getBinding<TipCardBinding>(it) }
         }
@@ -128,10 +129,10 @@ class OnboardingJobsTest {
     @Test
     fun aHandleSentFromTheUploadScreenIsKeptForApprovalAndTheScreenReturnsOk() {
         val upload = Robolectric.buildActivity(UploadInstagramProfileActivity::class.java).setup().get()
-        val form = host.awaitValue { shown(upload)?.view?.let { DataBindingUtil.getBinding<EditProfileBinding>(it) } }
+        val form = awaitValue { shown(upload)?.view?.let { DataBindingUtil.getBinding<EditProfileBinding>(it) } }
         form.nameInput.setText("asha.rao")
         form.titleText.performClick()
-        host.awaitValue { upload.isFinishing.takeIf { it } }
+        awaitValue { upload.isFinishing.takeIf { it } }
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(upload).resultCode)
         val profile = host.backend.users()["5f2a9c0e11"].asJsonObject["socialProfile"].asJsonObject
         assertEquals("asha.rao", profile["instaGramUserName"].asString)
@@ -148,11 +149,11 @@ class OnboardingJobsTest {
     fun aProfileScreenshotIsReadAndTheConfirmedDetailsAreKeptOnTheUser() {
         openOcr().cancelTextView.performClick()
         pickImage(onboardingActivity!!, picture(null))
-        val details = host.awaitValue { (shown(onboardingActivity!!) as? ConfirmInstagramDetailsFragment)?.view?.let { DataBindingUtil.getBinding<ItemDetailBinding>(it) } }
+        val details = awaitValue { (shown(onboardingActivity!!) as? ConfirmInstagramDetailsFragment)?.view?.let { DataBindingUtil.getBinding<ItemDetailBinding>(it) } }
         assertEquals("asha.rao", details.hintText.text.toString())
         assertEquals("5200", details.valueText.text.toString())
         details.subtitleText.performClick()
-        host.awaitValue { shown(onboardingActivity!!) as? CampaignTypeOnboardingVideoFragment }
+        awaitValue { shown(onboardingActivity!!) as? CampaignTypeOnboardingVideoFragment }
         val profile = host.backend.users()["5f2a9c0e11"].asJsonObject["socialProfile"].asJsonObject
         assertEquals("asha.rao", profile["instaGramUserName"].asString)
         assertEquals("ocr", profile["insta_source"].asString)
@@ -161,10 +162,10 @@ class OnboardingJobsTest {
     @Test
     fun aPrivateAccountsQrCardLeadsToThePrivateAccountScreen() {
         openOcr().confirmTextView.performClick()
-        val qr = host.awaitValue { (shown(onboardingActivity!!) as? InstagramQRFragment)?.view?.let { DataBindingUtil.getBinding<InstagramUploadBinding>(it) } }
+        val qr = awaitValue { (shown(onboardingActivity!!) as? InstagramQRFragment)?.view?.let { DataBindingUtil.getBinding<InstagramUploadBinding>(it) } }
         qr.userPhoneNumberText.performClick()
         pickImage(onboardingActivity!!, picture("https://www.instagram.com/neha.private?utm_source=qr"))
-        host.awaitValue { (shown(onboardingActivity!!) as? InstagramPrivateAccountFragment)?.view?.let { DataBindingUtil.getBinding<ItemRowBinding2>(it) } }
+        awaitValue { (shown(onboardingActivity!!) as? InstagramPrivateAccountFragment)?.view?.let { DataBindingUtil.getBinding<ItemRowBinding2>(it) } }
         assertEquals("neha.private", host.backend.instagramUploads().last().asJsonObject["handle"].asString)
     }
 
@@ -172,9 +173,9 @@ class OnboardingJobsTest {
     fun aQrCardUploadedFromTheProfileIsConfirmedAndKept() {
         val upload = openProfileQr()
         pickImage(upload, picture("https://instagram.com/asha.rao?igshid=x1"))
-        val details = host.awaitValue { (shown(upload) as? ConfirmInstagramDetailsFragment)?.view?.let { DataBindingUtil.getBinding<ItemDetailBinding>(it) } }
+        val details = awaitValue { (shown(upload) as? ConfirmInstagramDetailsFragment)?.view?.let { DataBindingUtil.getBinding<ItemDetailBinding>(it) } }
         details.subtitleText.performClick()
-        host.awaitValue { upload.isFinishing.takeIf { it } }
+        awaitValue { upload.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(upload).resultCode)
         val profile = host.backend.users()["5f2a9c0e11"].asJsonObject["socialProfile"].asJsonObject
         assertEquals("qr", profile["insta_source"].asString)
@@ -185,7 +186,7 @@ class OnboardingJobsTest {
     fun anAccountWithTooFewFollowersIsToldSo() {
         val upload = openProfileQr()
         pickImage(upload, picture("https://www.instagram.com/kiran.bakes"))
-        val notice = host.awaitValue { (shown(upload) as? LessFollowersFragment)?.view?.let { DataBindingUtil.getBinding<TipCardBinding>(it) } }
+        val notice = awaitValue { (shown(upload) as? LessFollowersFragment)?.view?.let { DataBindingUtil.getBinding<TipCardBinding>(it) } }
         assertEquals(upload.getString(R.string.less_followers_title), notice.primaryText.text.toString())
     }
 
@@ -194,7 +195,7 @@ class OnboardingJobsTest {
         val upload = openProfileQr()
         pickImage(upload, picture(null))
         val qr = DataBindingUtil.getBinding<InstagramUploadBinding>(shown(upload)!!.requireView())!!
-        host.awaitValue { qr.bottomActionLayout.takeIf { it.visibility == android.view.View.VISIBLE } }
+        awaitValue { qr.bottomActionLayout.takeIf { it.visibility == android.view.View.VISIBLE } }
         assertEquals(upload.getString(R.string.upload_valid_qr), qr.bottomActionText.text.toString())
         assertEquals("failed", host.backend.instagramUploads().last().asJsonObject["record"].asJsonObject["status"].asString)
     }
@@ -202,9 +203,9 @@ class OnboardingJobsTest {
     @Test
     fun aProfileScreenshotUploadedFromTheProfileShowsTheAccountToConfirm() {
         val upload = Robolectric.buildActivity(UploadInstagramProfileActivity::class.java).setup().get()
-        host.awaitValue { shown(upload)?.view?.let { DataBindingUtil.getBinding<EditProfileBinding>(it) } }.footerLabelB.performClick()
+        awaitValue { shown(upload)?.view?.let { DataBindingUtil.getBinding<EditProfileBinding>(it) } }.footerLabelB.performClick()
         pickImage(upload, picture(null))
-        val details = host.awaitValue { (shown(upload) as? ConfirmInstagramDetailsFragment)?.view?.let { DataBindingUtil.getBinding<ItemDetailBinding>(it) } }
+        val details = awaitValue { (shown(upload) as? ConfirmInstagramDetailsFragment)?.view?.let { DataBindingUtil.getBinding<ItemDetailBinding>(it) } }
         assertEquals("asha.rao", details.hintText.text.toString())
         assertEquals("Asha Rao", details.badgeText.text.toString())
         assertEquals("ocr", host.backend.instagramUploads().last().asJsonObject["kind"].asString)
@@ -213,8 +214,8 @@ class OnboardingJobsTest {
     /** The profile's Instagram upload screen, skipped on to its QR card screen. */
     private fun openProfileQr(): FragmentActivity {
         val upload = Robolectric.buildActivity(UploadInstagramProfileActivity::class.java).setup().get()
-        host.awaitValue { shown(upload)?.view?.let { DataBindingUtil.getBinding<EditProfileBinding>(it) } }.footerLabelA.performClick()
-        host.awaitValue { (shown(upload) as? UploadInstagramQRProfileFragment)?.view?.let { DataBindingUtil.getBinding<InstagramUploadBinding>(it) } }.userPhoneNumberText.performClick()
+        awaitValue { shown(upload)?.view?.let { DataBindingUtil.getBinding<EditProfileBinding>(it) } }.footerLabelA.performClick()
+        awaitValue { (shown(upload) as? UploadInstagramQRProfileFragment)?.view?.let { DataBindingUtil.getBinding<InstagramUploadBinding>(it) } }.userPhoneNumberText.performClick()
         return upload
     }
 
@@ -244,13 +245,13 @@ class OnboardingJobsTest {
         val onboarding = Robolectric.buildActivity(BasicInfoActivity::class.java, intent).setup().get()
         onboardingActivity = onboarding
         DataBindingUtil.getBinding<CampaignCardBinding3>(shown(onboarding)!!.requireView())!!.subtitleText.performClick()
-        return host.awaitValue { (shown(onboarding) as? OcrFragment)?.view?.let { DataBindingUtil.getBinding<DetailsBinding>(it) } }
+        return awaitValue { (shown(onboarding) as? OcrFragment)?.view?.let { DataBindingUtil.getBinding<DetailsBinding>(it) } }
     }
 
     /** Picks the review campaign type on the first onboarding screen; the basic info form opens. */
     private fun openBasicInfo(onboarding: FragmentActivity): app.binding.BasicInfoBinding2 {
         DataBindingUtil.getBinding<CampaignCardBinding4>(shown(onboarding)!!.requireView())!!.productView.performClick()
-        return host.awaitValue { (shown(onboarding) as? BasicInfoFragment)?.view?.let { DataBindingUtil.getBinding<app.binding.BasicInfoBinding2>(it) } }
+        return awaitValue { (shown(onboarding) as? BasicInfoFragment)?.view?.let { DataBindingUtil.getBinding<app.binding.BasicInfoBinding2>(it) } }
     }
 
     private fun shown(activity: FragmentActivity): Fragment? =

@@ -5,8 +5,8 @@ import androidx.databinding.DataBindingUtil
 import app.binding.ProfileSummaryBinding
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
+import com.selvilor.mymoney.await
 import com.selvilor.mymoney.campaign.homeFragment
-import com.selvilor.mymoney.campaign.idleUntil
 import com.selvilor.mymoney.campaign.openHome
 import com.selvilor.mymoney.campaign.texts
 import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
@@ -35,13 +35,13 @@ class InstagramScreensTest {
     fun confirmingTheNewHandleMakesItTheUsersHandle() {
         val home = host.openHome()
         val banner = home.homeFragment().viewBinding.instagramBanner
-        assertTrue(idleUntil { banner.root.visibility == android.view.View.VISIBLE })
+        assertTrue(await { banner.root.visibility == android.view.View.VISIBLE })
         banner.checkHandleButton.performClick()
         val handles = Robolectric.buildActivity(InstagramHandlesActivity::class.java, host.awaitNextActivity()).setup().get()
-        assertTrue(idleUntil { handles.getBinding().labelOneTextView.text.toString() == "asha.rao" })
+        assertTrue(await { handles.getBinding().labelOneTextView.text.toString() == "asha.rao" })
         handles.getBinding().instaLayout.performClick()
         handles.getBinding().handleTextView.performClick()
-        assertTrue(idleUntil { handles.isFinishing })
+        assertTrue(await { handles.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(handles).resultCode)
         val profile = host.backend.users().getAsJsonObject("5f2a9c0e11").getAsJsonObject("socialProfile")
         assertEquals("asha.rao", profile.get("instaGramUserName").asString)
@@ -53,10 +53,10 @@ class InstagramScreensTest {
         val benefits = Robolectric.buildActivity(InstagramBenefitsActivity::class.java).setup().get()
         assertEquals(2, benefits.binding.tabLayout.tabCount)
         val heading = benefits.getString(R.string.instagram_benefit_heading)
-        assertTrue(idleUntil { heading in benefits.binding.viewPager.texts() })
+        assertTrue(await { heading in benefits.binding.viewPager.texts() })
         benefits.binding.tabLayout.getTabAt(1)!!.select()
         val second = benefits.getString(R.string.instagram_benefit_heading_1)
-        assertTrue(idleUntil { second in benefits.binding.viewPager.texts() })
+        assertTrue(await { second in benefits.binding.viewPager.texts() })
         benefits.supportFragmentManager.fragments.filterIsInstance<InstagramBenefitsFragment>()
             .first { it.arguments?.getInt("object") == 1 }
             .let { DataBindingUtil.getBinding<ProfileSummaryBinding>(it.requireView())!! }.secondCardView.performClick()

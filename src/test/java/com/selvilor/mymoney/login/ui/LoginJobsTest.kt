@@ -1,7 +1,6 @@
 package com.selvilor.mymoney.login.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -12,6 +11,7 @@ import app.binding.LoginBinding3
 import app.binding.OtpVerificationBinding
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
+import com.selvilor.mymoney.awaitValue
 import com.selvilor.mymoney.basicinfo.ui.BasicInfoActivity
 import com.selvilor.mymoney.campaign.HomeActivity
 import com.selvilor.mymoney.jugaad.TokenLoginActivity
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The login jobs: phone and OTP, test mode, the server switch and the token link. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +53,7 @@ class LoginJobsTest {
         val phone = DataBindingUtil.getBinding<LoginBinding3>(shown(login)!!.requireView())!!
         phone.phoneNumberInput.setText("9123456780")
         phone.loginButton.performClick()
-        val otp = enterOtp(login, host.awaitValue { host.backend.sentOtp("9123456780") })
+        val otp = enterOtp(login, awaitValue { host.backend.sentOtp("9123456780") })
         otp.verifyTextView.performClick()
         assertEquals(TutorialActivity::class.java.name, host.awaitNextActivity()?.component?.className)
         assertTrue(host.backend.users().entrySet().any { it.value.asJsonObject["mobile"]?.asString == "9123456780" })
@@ -66,10 +65,10 @@ class LoginJobsTest {
         val phone = DataBindingUtil.getBinding<LoginBinding3>(shown(login)!!.requireView())!!
         phone.phoneNumberInput.setText("9876543210")
         phone.loginButton.performClick()
-        val sent = host.awaitValue { host.backend.sentOtp("9876543210") }
+        val sent = awaitValue { host.backend.sentOtp("9876543210") }
         val otp = enterOtp(login, if (sent == "0000") "1111" else "0000")
         otp.verifyTextView.performClick()
-        host.awaitValue { otp.errorTextView.text.toString().ifEmpty { null } }
+        awaitValue { otp.errorTextView.text.toString().ifEmpty { null } }
         assertEquals("Invalid OTP", otp.errorTextView.text.toString())
     }
 
@@ -80,8 +79,8 @@ class LoginJobsTest {
         repeat(10) { phone.testModeCounterView.performClick() }
         repeat(4) { phone.testModeTriggerView.performClick() }
         phone.loginButton.performClick()
-        val dummy = host.awaitValue { host.backend.users().entrySet().firstOrNull { it.value.asJsonObject.has("isNewUser") }?.value?.asJsonObject }
-        val otp = enterOtp(login, host.awaitValue { host.backend.sentOtp(dummy["mobile"].asString) })
+        val dummy = awaitValue { host.backend.users().entrySet().firstOrNull { it.value.asJsonObject.has("isNewUser") }?.value?.asJsonObject }
+        val otp = enterOtp(login, awaitValue { host.backend.sentOtp(dummy["mobile"].asString) })
         otp.verifyTextView.performClick()
         assertEquals(TutorialActivity::class.java.name, host.awaitNextActivity()?.component?.className)
         assertEquals("0", dummy["rewardsAdded"].asString)
@@ -120,7 +119,7 @@ class LoginJobsTest {
         val phone = DataBindingUtil.getBinding<LoginBinding>(shown(login)!!.requireView())!!
         phone.inputEditText.setText("9123400001")
         phone.messageText.performClick()
-        enterOtp(login, host.awaitValue { host.backend.sentOtp("9123400001") }).verifyTextView.performClick()
+        enterOtp(login, awaitValue { host.backend.sentOtp("9123400001") }).verifyTextView.performClick()
         assertEquals(TutorialActivity::class.java.name, host.awaitNextActivity()?.component?.className)
         assertEquals("9123400001", host.backend.users()["7d1e0b3a55"].asJsonObject["mobile"].asString)
     }
@@ -131,8 +130,8 @@ class LoginJobsTest {
         val phone = DataBindingUtil.getBinding<LoginBinding>(shown(login)!!.requireView())!!
         phone.inputEditText.setText("9876543210")
         phone.messageText.performClick()
-        enterOtp(login, host.awaitValue { host.backend.sentOtp("9876543210") }).verifyTextView.performClick()
-        val dialog = host.awaitValue { shown(login)?.childFragmentManager?.findFragmentByTag("mobileAlreadyInUse") as? MobileNumberAlreadyInUseDialogFragment }
+        enterOtp(login, awaitValue { host.backend.sentOtp("9876543210") }).verifyTextView.performClick()
+        val dialog = awaitValue { shown(login)?.childFragmentManager?.findFragmentByTag("mobileAlreadyInUse") as? MobileNumberAlreadyInUseDialogFragment }
         assertTrue(host.backend.users()["7d1e0b3a55"].asJsonObject["mobile"] == null)
         DataBindingUtil.getBinding<app.binding.TripleLabelBinding>(dialog.requireView())!!.firstLabel.performClick()
         assertEquals(HomeActivity::class.java.name, host.awaitNextActivity()?.component?.className)
@@ -150,12 +149,12 @@ class LoginJobsTest {
         splash.destroy()
         assertEquals("1", next.getStringExtra("isFacebookLoginOnly"))
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
-        host.awaitValue { shown(login) as? PhoneDetailFragment }
+        awaitValue { shown(login) as? PhoneDetailFragment }
         return login
     }
 
     private fun enterOtp(login: FragmentActivity, code: String): OtpVerificationBinding {
-        val screen = host.awaitValue { shown(login)?.takeIf { it is OtpVerificationFragment || it is AssociatePhoneWithFacebookVerificationFragment } }
+        val screen = awaitValue { shown(login)?.takeIf { it is OtpVerificationFragment || it is AssociatePhoneWithFacebookVerificationFragment } }
         val otp = DataBindingUtil.getBinding<OtpVerificationBinding>(screen.requireView())!!
         listOf(otp.otpDigit1EditText, otp.otpDigit2EditText, otp.otpDigit3EditText, otp.otpDigit4EditText)
             .forEachIndexed { i, field -> field.setText(code[i].toString()) }

@@ -11,6 +11,7 @@ import com.facebook.AccessTokenSource
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
+import com.selvilor.mymoney.await
 import com.selvilor.mymoney.campaign.InstagramConnectErrorDialogFragment
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -76,14 +77,14 @@ class ProfileDetailsTest {
 
     /** Taps the first tag chip of a screen's tag list once its tags have loaded. */
     private fun tapFirstTag(list: RecyclerView) {
-        repeat(250) { if (list.adapter == null || list.adapter!!.itemCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        await { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(1000, 1000)
         list.layout(0, 0, 1000, 1000)
         (list.findViewHolderForAdapterPosition(0) as TagsAdapter.TagViewHolder).binding.container.performClick()
     }
 
     private fun awaitSaved(field: String) =
-        repeat(250) { if (user().getAsJsonObject("socialProfile")?.get(field) == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        await { user().getAsJsonObject("socialProfile")?.get(field) != null }
 
     private fun user() = host.backend.users().getAsJsonObject("5f2a9c0e11")
 
@@ -99,10 +100,10 @@ class ProfileDetailsTest {
         shadowOf(Looper.getMainLooper()).idle()
         binding.headerText.performClick()
         val millis = SimpleDateFormat("dd-MM-yyyy").parse("05-03-1990")!!.time
-        repeat(250) { if (user().get("dob")?.asLong != millis) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        await { user().get("dob")?.asLong == millis }
         assertEquals(millis, user().get("dob").asLong)
         val reopened = DataBindingUtil.getBinding<BirthdayBinding2>(open("59").requireView())!!
-        repeat(250) { if (reopened.footerText.text.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        await { !reopened.footerText.text.isNullOrEmpty() }
         assertEquals("05-03-1990", reopened.footerText.text.toString())
     }
 
@@ -142,7 +143,7 @@ class ProfileDetailsTest {
         awaitSaved("fbUserName")
         assertEquals("asha.rao.fb", user().getAsJsonObject("socialProfile").get("fbUserName").asString)
         val reopened = DataBindingUtil.getBinding<ConnectFacebookBinding>(open("55").requireView())!!
-        repeat(250) { if (reopened.secondEditText.text.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        await { !reopened.secondEditText.text.isNullOrEmpty() }
         assertEquals("asha.rao.fb", reopened.secondEditText.text.toString())
         assertEquals("450", reopened.firstEditText.text.toString())
     }
@@ -157,7 +158,7 @@ class ProfileDetailsTest {
         awaitSaved("youTubeChannel")
         assertEquals("https://www.youtube.com/@asharao", user().getAsJsonObject("socialProfile").get("youTubeChannel").asString)
         val reopened = DataBindingUtil.getBinding<ConnectYoutubeBinding>(open("75").requireView())!!
-        repeat(250) { if (reopened.channelUrlInput.text.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        await { !reopened.channelUrlInput.text.isNullOrEmpty() }
         assertEquals("https://www.youtube.com/@asharao", reopened.channelUrlInput.text.toString())
         assertEquals("1200", reopened.channelNameInput.text.toString())
     }
@@ -189,13 +190,13 @@ class ProfileDetailsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         family.findViewById<android.view.View>(R.id.next).performClick()
-        repeat(250) { if (user().get("kids") == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        await { user().get("kids") != null }
         assertEquals(1, user().get("isMother").asInt)
         val kid = user().getAsJsonArray("kids")[0].asJsonObject
         assertEquals("Mira" to "Female", kid.get("name").asString to kid.get("gender").asString)
         assertEquals(SimpleDateFormat("dd-MM-yyyy").parse("14-07-2019")!!.time, kid.get("birthDay").asLong)
         val rows = open("52").requireView().findViewById<LinearLayout>(R.id.linearKidsDetail)
-        repeat(250) { if (rows.childCount == 0) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        await { rows.childCount > 0 }
         assertEquals("Mira", rows.getChildAt(0).findViewById<EditText>(R.id.editKidsName).text.toString())
     }
 
@@ -216,7 +217,7 @@ class ProfileDetailsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         birthday.headerText.performClick()
-        repeat(250) { if (user().get("dob") == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        await { user().get("dob") != null }
         assertEquals(SimpleDateFormat("dd-MM-yyyy").parse("20-01-1991")!!.time, user().get("dob").asLong)
         assertEquals(FamilyFragment::class.java, step().javaClass)
         wizard.binding.skipTextView.performClick()
@@ -251,14 +252,14 @@ class ProfileDetailsTest {
         facebookHandsBack(wizard, "EAAB7fb1graph")
         awaitSaved("instaGramUserName")
         assertEquals("asha.creates", user().getAsJsonObject("socialProfile").get("instaGramUserName").asString)
-        repeat(250) { if (!wizard.isFinishing) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        await { wizard.isFinishing }
         assertEquals(true, wizard.isFinishing)
     }
 
     @Test
     fun aFacebookAccountWithoutInstagramIsToldSo() {
         facebookHandsBack(connectThroughFacebook(), "EAAB7fbnopage")
-        repeat(250) { if (ShadowToast.getTextOfLatestToast() == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No Instagram professional account is linked to this Facebook account", ShadowToast.getTextOfLatestToast())
     }
 
