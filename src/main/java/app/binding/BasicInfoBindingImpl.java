@@ -236,10 +236,10 @@ public class BasicInfoBindingImpl extends BasicInfoBinding2 {
             // A null model gives a null listener and null texts here. This clears the views rather
             // than keeping the old values.
             this.getHelpTextView.setOnClickListener(modelOnSubmitClickAndroidViewViewOnClickListener);
-            TextViewBindingAdapter.setText(this.lastNameEdt, modelGetEmail);
+            TextViewBindingAdapter.setText(this.lastNameEdt, modelGetFirstName);
             TextViewBindingAdapter.setText(this.firstNameEdt, modelGetLastName);
-            TextViewBindingAdapter.setText(this.locationEdt, modelGetLocation);
-            TextViewBindingAdapter.setText(this.locationLabel, modelGetFirstName);
+            TextViewBindingAdapter.setText(this.locationEdt, modelGetEmail);
+            TextViewBindingAdapter.setText(this.locationLabel, modelGetLocation);
         }
         // Only the initial state carries 0x2, so watchers are attached once. Later model changes
         // need no reattachment because the listeners read mViewModel at edit time.

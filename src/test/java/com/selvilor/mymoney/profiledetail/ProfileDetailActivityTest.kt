@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
+import app.binding.BasicInfoBinding2
 import app.binding.ItemSummaryBinding
 import app.binding.ScrollProfileBinding
 import androidx.fragment.app.DialogFragment
@@ -13,6 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.await
+import com.selvilor.mymoney.awaitValue
+import com.selvilor.mymoney.basicinfo.ui.BasicInfoFragment
 import com.selvilor.mymoney.login.ui.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +63,36 @@ class ProfileDetailActivityTest {
         DataBindingUtil.getBinding<ItemSummaryBinding>(security.requireView())!!.cardTitle.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return (security.childFragmentManager.findFragmentByTag("Professional Instagram") as DialogFragment)
+    }
+
+    /** The basic info form opened from the settings, once it shows the saved [lastName]. */
+    private fun openBasicInfo(settings: ScrollProfileBinding, lastName: String): BasicInfoBinding2 {
+        settings.containerLayout9.performClick()
+        return awaitValue { (shown() as? BasicInfoFragment)?.view?.let { DataBindingUtil.getBinding<BasicInfoBinding2>(it) }?.takeIf { it.firstNameEdt.text.toString() == lastName } }
+    }
+
+    @Test
+    fun basicInfoEditedFromTheSettingsIsKeptAndShownAgain() {
+        val form = openBasicInfo(openSettings(), "Rao")
+        form.firstNameEdt.setText("Menon")
+        form.locationLabel.text = "Pune"
+        form.getHelpTextView.performClick()
+        val user = awaitValue { host.backend.users()["5f2a9c0e11"].asJsonObject.takeIf { it["lastName"].asString == "Menon" } }
+        assertEquals("Asha", user["firstName"].asString)
+        assertEquals("Pune", user["cityName"].asString)
+        val reopened = openBasicInfo(awaitValue { (shown() as? ProfileDetailFragment)?.view?.let { DataBindingUtil.getBinding<ScrollProfileBinding>(it) } }, "Menon")
+        assertEquals("Asha", reopened.lastNameEdt.text.toString())
+        assertEquals("Pune", reopened.locationLabel.text.toString())
+    }
+
+    @Test
+    fun anEmailItsCheckRefusesIsNotSaved() {
+        val form = openBasicInfo(openSettings(), "Rao")
+        form.locationEdt.setText("asha@example")
+        form.locationLabel.text = "Pune"
+        form.getHelpTextView.performClick()
+        assertEquals("Please enter a valid email", ShadowToast.getTextOfLatestToast())
+        assertEquals("asha@example.com", host.backend.users()["5f2a9c0e11"].asJsonObject["email"].asString)
     }
 
     @Test
