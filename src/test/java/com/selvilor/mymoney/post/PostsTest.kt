@@ -133,12 +133,15 @@ class PostsTest {
         assertTrue(await { nav.childFragmentManager.fragments.firstOrNull() is FragmentReplies })
         val replies = nav.childFragmentManager.fragments[0]
         await { replies.view != null }
-        (DataBindingUtil.getBinding<ToolbarRecyclerBinding2>(replies.requireView()))!!.relativeLayout.performClick()
+        val repliesScreen = DataBindingUtil.getBinding<ToolbarRecyclerBinding2>(replies.requireView())!!
+        repliesScreen.relativeLayout.performClick()
         answerDialog("Same for me")
         assertTrue(await { host.backend.groupResponses().size() == 3 })
         val reply = host.backend.groupResponses()[2].asJsonObject
         assertEquals(150, reply["parentId"].asInt)
         assertEquals(101, reply["postId"].asInt)
+        // The screen then reloads the comment's replies: its header row and the new reply.
+        assertTrue(await { count(repliesScreen.contentRecycler) == 2 })
     }
 
     @Test
