@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 
 /** The help-desk tab (FAQ, help videos, discussions), get help, and the notification tab, against the backend replacement. */
@@ -104,6 +105,28 @@ class HelpDeskTest {
         val list = DataBindingUtil.getBinding<RecyclerListBinding>(discussions.requireView())!!.itemList
         // The user's newest post on top, then every active post of the group.
         assertTrue(await { count(list) == 4 })
+    }
+
+    @Test
+    fun aModeratorPinsAPostAndBlocksAnAuthorFromTheDiscussionsPage() {
+        val discussions = openHelpdeskPage<DiscussionsFragment>(1)
+        val list = DataBindingUtil.getBinding<RecyclerListBinding>(discussions.requireView())!!.itemList
+        assertTrue(await { count(list) == 4 })
+        // The seed's user is a moderator (member type 1); rows 2 and 3 are other users' posts 102 and 101.
+        fun choose(row: Int, title: Int) {
+            list.scrollToPosition(row)
+            list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.optionsImageView).performClick()
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == discussions.getString(title) }
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+        }
+        choose(2, R.string.all_pin_post)
+        assertTrue(await { host.backend.groupPosts()[1].asJsonObject["isPinned"].asInt == 1 })
+        assertTrue(await { count(list) == 4 })
+        choose(3, R.string.all_block_this_user)
+        assertTrue(await { host.backend.bannedUsers().size() == 1 })
+        assertEquals("7c1d30aa42", host.backend.bannedUsers()[0].asJsonObject["userId"].asString)
     }
 
     @Test

@@ -93,6 +93,35 @@ class HomeCampaignsTest {
         assertTrue(await { home.pageRow(PersonalCampaignListFragment::class.java, "Review our new oats") != null })
     }
 
+    /** Opens the named campaign from the feed, as its card's tap does. */
+    private fun openCampaign(home: HomeActivity, name: String): CampaignDetailActivity {
+        home.awaitFeedCard(name)
+        home.pageRow(AllCampaignListFragment::class.java, name)!!.performClick()
+        val detail = Robolectric.buildActivity(CampaignDetailActivity::class.java, host.awaitNextActivity()).setup().get()
+        assertTrue(await { detail.contentBinding<CampaignDetailBinding>().descriptionText.text.toString() == name })
+        return detail
+    }
+
+    @Test
+    fun aCampaignWhoseRulesTheUserFailsSaysIneligibleAndShowsWhy() {
+        val detail = openCampaign(host.openHome(), "Fitness reel challenge")
+        val binding = detail.contentBinding<CampaignDetailBinding>()
+        assertEquals(detail.getString(R.string.all_ineligible), binding.ctaText.text.toString())
+        assertEquals(View.GONE, binding.brandNameText.visibility)
+        binding.infoText.performClick()
+        assertTrue(await { detail.supportFragmentManager.findFragmentByTag("Ineligibility")?.view != null })
+        val sheet = detail.supportFragmentManager.findFragmentByTag("Ineligibility")!!.requireView()
+        assertTrue(sheet.texts().any { "at least 10000 Instagram followers" in it })
+    }
+
+    @Test
+    fun takingPartWithoutTheProfileFieldsACampaignNeedsAsksForThemFirst() {
+        val detail = openCampaign(host.openHome(), "Baby care diaries")
+        detail.contentBinding<CampaignDetailBinding>().brandNameText.performClick()
+        assertTrue(await { detail.supportFragmentManager.findFragmentByTag("Birthday") is BirthdayConnectBottomSheet })
+        assertNull(host.backend.participations().getAsJsonObject(user).get("3173"))
+    }
+
     @Test
     fun aReferableCampaignOpensItsReferralScreenAndSharesTheUsersCode() {
         val home = host.openHome()
