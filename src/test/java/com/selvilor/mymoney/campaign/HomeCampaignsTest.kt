@@ -3,6 +3,7 @@ package com.selvilor.mymoney.campaign
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -26,6 +27,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The home shell, the campaign feed, My campaigns, filters and a campaign's detail, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +122,20 @@ class HomeCampaignsTest {
         detail.contentBinding<CampaignDetailBinding>().brandNameText.performClick()
         assertTrue(await { detail.supportFragmentManager.findFragmentByTag("Birthday") is BirthdayConnectBottomSheet })
         assertNull(host.backend.participations().getAsJsonObject(user).get("3173"))
+    }
+
+    @Test
+    fun anApplicationStillInModerationIsWithdrawnFromTheDetailsMenu() {
+        val detail = openCampaign(host.openHome(), "Review our new oats")
+        val binding = detail.contentBinding<CampaignDetailBinding>()
+        binding.brandNameText.performClick()
+        assertTrue(await { binding.closeIcon.visibility == View.VISIBLE })
+        binding.closeIcon.performClick()
+        // The menu (AppCompat's PopupMenu) shows its one item, Withdraw, as a list in a popup window.
+        val items = shadowOf(detail.application).latestPopupWindow.contentView.firstView(ListView::class.java)!!
+        items.performItemClick(items.adapter.getView(0, null, items), 0, 0)
+        assertTrue(await { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.application_canceled_msg) })
+        assertEquals(5, host.backend.participations().getAsJsonObject(user).get("3171").asInt)
     }
 
     @Test

@@ -39,7 +39,7 @@ fun HomeActivity.homeFragment(): HomeFragment =
  */
 fun HomeActivity.pageRow(page: Class<*>, text: String): View? {
     val fragment = homeFragment().childFragmentManager.fragments.firstOrNull { page.isInstance(it) } ?: return null
-    val list = fragment.view?.let { findList(it) } ?: return null
+    val list = fragment.view?.firstView(RecyclerView::class.java) ?: return null
     for (position in 0 until (list.adapter?.itemCount ?: 0)) {
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
@@ -65,8 +65,9 @@ fun HomeActivity.awaitFeedCard(name: String) {
     }
 }
 
-private fun findList(view: View): RecyclerView? = when (view) {
-    is RecyclerView -> view
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+/** The first view of the given class under this view, depth first, or null. */
+fun <T : View> View.firstView(type: Class<T>): T? = when {
+    type.isInstance(this) -> type.cast(this)
+    this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).firstView(type) }
     else -> null
 }
