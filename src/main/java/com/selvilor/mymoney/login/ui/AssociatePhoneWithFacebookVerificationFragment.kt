@@ -13,10 +13,6 @@ import androidx.navigation.fragment.navArgs
 import app.binding.OtpVerificationBinding
 import app.data.Resource
 import app.navigation.OtpVerificationFragmentArgs
-import app.navigation2.clearNotTouchable
-import app.navigation2.hideProgressBar
-import app.navigation2.setNotTouchable
-import app.navigation2.showProgressBar
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.branch.BranchModel
@@ -88,22 +84,8 @@ class AssociatePhoneWithFacebookVerificationFragment : Hilt_AssociatePhoneWithFa
         }
     }
 
-    /** Progress, touch and errors for any call; false while loading. */
-    private fun showState(b: OtpVerificationBinding, resource: Resource<*>): Boolean {
-        val activity = activity as AppCompatActivity
-        if (resource.status == Resource.Status.LOADING) {
-            b.progressBar.showProgressBar()
-            activity.setNotTouchable()
-            return false
-        }
-        b.progressBar.hideProgressBar()
-        activity.clearNotTouchable()
-        b.errorTextView.visibility = if (resource.status == Resource.Status.SUCCESS) View.GONE else View.VISIBLE
-        if (resource.status != Resource.Status.SUCCESS) {
-            b.errorTextView.text = resource.message
-        }
-        return true
-    }
+    private fun showState(b: OtpVerificationBinding, resource: Resource<*>) =
+        showOtpState(activity as AppCompatActivity, b, resource)
 
     private fun onLinked(user: UserDetailResult) {
         (activity as BaseActivity).analyticsManager.trackEvent("FB_Phone_Linked")

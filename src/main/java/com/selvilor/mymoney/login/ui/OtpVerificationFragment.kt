@@ -78,22 +78,12 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
         }
     }
 
-    /** Progress, touch and errors for any call; false while loading. */
     private fun showState(b: OtpVerificationBinding, resource: Resource<*>): Boolean {
-        val activity = activity as AppCompatActivity
-        if (resource.status == Resource.Status.LOADING) {
-            b.progressBar.showProgressBar()
-            activity.setNotTouchable()
-            return false
-        }
-        b.progressBar.hideProgressBar()
-        activity.clearNotTouchable()
-        b.errorTextView.visibility = if (resource.status == Resource.Status.SUCCESS) View.GONE else View.VISIBLE
-        if (resource.status != Resource.Status.SUCCESS) {
-            b.errorTextView.text = resource.message
+        val shown = showOtpState(activity as AppCompatActivity, b, resource)
+        if (shown && resource.status != Resource.Status.SUCCESS) {
             (activity as BaseActivity).analyticsManager.trackEvent("E_OTP_Invalid")
         }
-        return true
+        return shown
     }
 
     private fun onLoggedIn(user: UserDetailResult) {
@@ -133,4 +123,20 @@ class OtpVerificationFragment : Hilt_OtpVerificationFragment() {
         resendTimer?.cancel()
         binding = null
     }
+}
+
+/** Progress, touch and errors for any call of an OTP screen; false while loading. */
+internal fun showOtpState(activity: AppCompatActivity, b: OtpVerificationBinding, resource: Resource<*>): Boolean {
+    if (resource.status == Resource.Status.LOADING) {
+        b.progressBar.showProgressBar()
+        activity.setNotTouchable()
+        return false
+    }
+    b.progressBar.hideProgressBar()
+    activity.clearNotTouchable()
+    b.errorTextView.visibility = if (resource.status == Resource.Status.SUCCESS) View.GONE else View.VISIBLE
+    if (resource.status != Resource.Status.SUCCESS) {
+        b.errorTextView.text = resource.message
+    }
+    return true
 }
