@@ -3,9 +3,8 @@ package analytics
 import com.moengage.core.MoEHelper
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.login.ui.LoginActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,14 +14,9 @@ import org.robolectric.RuntimeEnvironment
 /** The app's tracker group, as BaseActivity gets it injected, hands a screen's events on to its trackers. */
 @RunWith(RobolectricTestRunner::class)
 class TrackerGroupTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost()
     private val moEngage get() = MoEHelper.getInstance(RuntimeEnvironment.getApplication()).trackedEvents.map { it.first }
-
-    @Before
-    fun start() = host.start()
-
-    @After
-    fun stop() = host.stop()
 
     @Test
     fun theLoginScreensEventReachesMoEngage() {

@@ -12,6 +12,7 @@ import com.selvilor.mymoney.login.ui.OtpVerificationViewModel
 import com.selvilor.mymoney.network.auth.UserDetailResult
 import com.selvilor.mymoney.splash.SplashActivity
 import io.branch.referral.Branch
+import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,9 +21,10 @@ import java.io.File
 /**
  * What Android and the device do around the app under Robolectric: the manifest's content
  * providers created, the backend replacement running on loopback with the app's `baseUrl`
- * setting pointed at it, and Branch kept offline, as this host has no network.
+ * setting pointed at it, and Branch kept offline, as this host has no network. As a test's rule
+ * it starts before each test (with the seed's user logged in, if asked) and stops after it.
  */
-class AppHost {
+class AppHost(private val loggedIn: Boolean = false) : ExternalResource() {
     lateinit var backend: BackendServer
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -38,6 +40,13 @@ class AppHost {
     }
 
     fun stop() = backend.stop()
+
+    override fun before() {
+        start()
+        if (loggedIn) logIn()
+    }
+
+    override fun after() = stop()
 
     /** Saves the seed's user (Asha, rewards added) the way the login screens save a verified user. */
     fun logIn() {

@@ -5,10 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.selvilor.mymoney.splash.SplashActivity
-import org.junit.After
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,13 +27,8 @@ import java.io.FileOutputStream
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() = host.start()
-
-    @After
-    fun stop() = host.stop()
+    @get:Rule
+    val host = AppHost()
 
     private fun launch(intent: Intent): Activity {
         val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)

@@ -11,11 +11,11 @@ import app.garririx.common.RewardsHelper
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.BaseApplication
 import com.selvilor.mymoney.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,14 +32,14 @@ import java.time.Duration
 /** The rewards SDK's start, user and background work (WorkManager), against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class FlyySdkTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost()
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = PreferenceManager.getDefaultSharedPreferences(app)
     private val flyyUsers get() = host.backend.flyy("users").asJsonObject
 
     @Before
     fun start() {
-        host.start()
         // WorkManager keeps its instance in static fields, which outlive each test's application.
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
@@ -49,15 +49,11 @@ class FlyySdkTest {
         OnDevice.inTheAppsProcess()
     }
 
-    @After
-    fun stop() = host.stop()
-
     companion object {
         @JvmStatic
         @BeforeClass
         fun onDevice() = OnDevice.retrofitAnswersOnTheMainThread()
     }
-
 
     @Test
     fun appStartVerifiesAndWritesTheStoredReferralCode() {

@@ -19,10 +19,9 @@ import com.selvilor.mymoney.helpDeskVideosListing.HelpDeskVideosActivity
 import com.selvilor.mymoney.helpDeskVideosListing.VideoPlayerActivity
 import com.selvilor.mymoney.helpdesk.discussions.DiscussionsFragment
 import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,16 +33,8 @@ import org.robolectric.shadows.ShadowToast
 /** The help-desk tab (FAQ, help videos, discussions), get help, and the notification tab, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class HelpDeskTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() {
-        host.start()
-        host.logIn()
-    }
-
-    @After
-    fun stop() = host.stop()
+    @get:Rule
+    val host = AppHost(loggedIn = true)
 
     /**
      * A bottom tab's graph in a NavHostFragment, as HomeActivity's bottom navigation hosts it, here

@@ -15,12 +15,11 @@ import com.selvilor.mymoney.R
 import com.selvilor.mymoney.await
 import com.selvilor.mymoney.filter.FilterActivity
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.FixMethodOrder
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
@@ -33,14 +32,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class HomeCampaignsTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost()
     private val user = "5f2a9c0e11"
-
-    @Before
-    fun start() = host.start()
-
-    @After
-    fun stop() = host.stop()
 
     @Test
     fun homeShowsFourTabsWithTheUsersDetailsAndTheBadgeOfHerPendingDefaultAccount() {

@@ -11,10 +11,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,13 +24,8 @@ import velnenix.com.flyy.views.FlyyRewardsActivity
 /** The profile tab a logged-in user opens from home's bottom bar, its rewards entry and its polls. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() = host.start()
-
-    @After
-    fun stop() = host.stop()
+    @get:Rule
+    val host = AppHost()
 
     /** Home, then its profile tab as the user taps it; returns the tab's binding once the user's name shows. */
     private fun openProfileTab(): UserProfileBinding {

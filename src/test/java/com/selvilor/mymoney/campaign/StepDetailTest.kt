@@ -14,10 +14,9 @@ import com.selvilor.mymoney.R
 import com.selvilor.mymoney.awaitValue
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusActivity
 import com.selvilor.mymoney.webview.WebviewActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,17 +29,9 @@ import java.io.File
 /** The step screen against the backend replacement: proofs, completion, the proof viewer, the survey. */
 @RunWith(RobolectricTestRunner::class)
 class StepDetailTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost(loggedIn = true)
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun start() {
-        host.start()
-        host.logIn()
-    }
-
-    @After
-    fun stop() = host.stop()
 
     @Test
     fun aLinkProofIsKeptAndCompletingTheLastStepShowsTheCompletionPopup() {

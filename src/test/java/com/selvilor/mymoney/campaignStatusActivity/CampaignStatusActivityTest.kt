@@ -4,10 +4,10 @@ import android.content.Intent
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.awaitValue
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,19 +18,15 @@ import org.robolectric.Shadows.shadowOf
 /** The earnings popup of a paid campaign, from the backend replacement's campaign, payout and referral. */
 @RunWith(RobolectricTestRunner::class)
 class CampaignStatusActivityTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost(loggedIn = true)
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        host.start()
-        host.logIn()
         // The app's start saves the config, whose referral message the shares carry.
         host.runSplash()
     }
-
-    @After
-    fun stop() = host.stop()
 
     @Test
     fun theEarningsPopupShowsWhatWasEarnedAndSharesTheReferralOnWhatsApp() {

@@ -16,10 +16,9 @@ import com.selvilor.mymoney.login.ui.LoginActivity
 import com.selvilor.mymoney.splash.SplashActivity
 import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivity
 import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,13 +28,8 @@ import org.robolectric.RuntimeEnvironment
 /** Deep links, Branch links and the in-app update. */
 @RunWith(RobolectricTestRunner::class)
 class LinkJobsTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() = host.start()
-
-    @After
-    fun stop() = host.stop()
+    @get:Rule
+    val host = AppHost()
 
     private fun open(link: String): Intent? {
         Robolectric.buildActivity(DeeplinkActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()

@@ -15,11 +15,10 @@ import app.binding.ToolbarRecyclerBinding2
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,16 +33,8 @@ import java.io.ByteArrayInputStream
 /** Writing a post with a picture, My posts, and comments and replies on a post, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class PostsTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() {
-        host.start()
-        host.logIn()
-    }
-
-    @After
-    fun stop() = host.stop()
+    @get:Rule
+    val host = AppHost(loggedIn = true)
 
     private fun count(list: RecyclerView) = list.adapter?.itemCount ?: 0
 

@@ -7,10 +7,9 @@ import app.binding.ToggleBinding
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,16 +18,8 @@ import org.robolectric.RobolectricTestRunner
 /** The WhatsApp notification switch of the settings screens, kept by the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() {
-        host.start()
-        host.logIn()
-    }
-
-    @After
-    fun stop() = host.stop()
+    @get:Rule
+    val host = AppHost(loggedIn = true)
 
     @Test
     fun turningWhatsAppNotificationsOffIsSaved() {

@@ -17,11 +17,10 @@ import com.selvilor.mymoney.await
 import com.selvilor.mymoney.awaitValue
 import com.selvilor.mymoney.basicinfo.ui.BasicInfoFragment
 import com.selvilor.mymoney.login.ui.LoginActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,16 +31,8 @@ import org.robolectric.shadows.ShadowToast
 /** The settings hub a logged-in user opens from the profile tab: its links, log-out and account deletion. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDetailActivityTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() {
-        host.start()
-        host.logIn()
-    }
-
-    @After
-    fun stop() = host.stop()
+    @get:Rule
+    val host = AppHost(loggedIn = true)
 
     private lateinit var activity: ProfileDetailActivity
 

@@ -6,11 +6,10 @@ import com.selvilor.mymoney.campaign.CampaignDetailActivity
 import com.selvilor.mymoney.campaign.homeFragment
 import com.selvilor.mymoney.campaign.openHome
 import com.selvilor.mymoney.campaign.texts
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,13 +19,8 @@ import org.robolectric.shadows.ShadowToast
 /** Searching the campaigns from home's search icon, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() = host.start()
-
-    @After
-    fun stop() = host.stop()
+    @get:Rule
+    val host = AppHost()
 
     private fun openSearch(): SearchActivity {
         val home = host.openHome()

@@ -20,10 +20,9 @@ import com.selvilor.mymoney.splash.SplashActivity
 import com.selvilor.mymoney.userprofile.ui.EarningDashboardActivity
 import com.selvilor.mymoney.userprofile.ui.ReferMyMoneyActivity
 import com.selvilor.mymoney.userprofile.ui.PaymentDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,18 +33,10 @@ import org.robolectric.Shadows.shadowOf
 /** Push messages handed to the app's FirebaseMessagingService, their taps, and the push token. */
 @RunWith(RobolectricTestRunner::class)
 class PushJobsTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost(loggedIn = true)
     private val app get() = RuntimeEnvironment.getApplication()
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
-
-    @Before
-    fun start() {
-        host.start()
-        host.logIn()
-    }
-
-    @After
-    fun stop() = host.stop()
 
     private fun service() = Robolectric.buildService(ForegroundNotificationService::class.java).create().get()
 

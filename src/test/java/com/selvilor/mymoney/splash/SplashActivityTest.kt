@@ -3,11 +3,10 @@ package com.selvilor.mymoney.splash
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.campaign.HomeActivity
 import com.selvilor.mymoney.login.ui.LoginActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,13 +16,8 @@ import org.robolectric.shadows.ShadowToast
 /** Splash's routing from the saved user, with its config fetched from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() = host.start()
-
-    @After
-    fun stop() = host.stop()
+    @get:Rule
+    val host = AppHost()
 
     @Test
     fun aFreshInstallGoesToLogin() {

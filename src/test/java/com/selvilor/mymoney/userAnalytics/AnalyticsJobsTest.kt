@@ -16,10 +16,9 @@ import com.selvilor.mymoney.location.ui.LocationPickerActivity
 import com.selvilor.mymoney.network.location.LocationItem
 import com.selvilor.mymoney.userAnalytics.analytics.ui.UserAnalyticsActivity
 import com.selvilor.mymoney.userAnalytics.instagram.ui.InstagramEngagementActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,16 +28,8 @@ import org.robolectric.Shadows.shadowOf
 /** User analytics, the leaderboard, Instagram insights and the location picker, for the logged-in seed user. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsJobsTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() {
-        host.start()
-        host.logIn()
-    }
-
-    @After
-    fun stop() = host.stop()
+    @get:Rule
+    val host = AppHost(loggedIn = true)
 
     @Test
     fun userAnalyticsShowsEarningsRankEngagementAndTheFaqs() {

@@ -15,11 +15,11 @@ import app.ui.adapters.OffersAdapter
 import com.google.gson.Gson
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.await
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,25 +43,21 @@ import velnenix.com.flyy.views.raffle.FlyyRaffleHistoryListActivity
 /** The rewards SDK's screens, as the app opens them, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class FlyyScreensTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost()
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun start() {
-        host.start()
         // The user FlyyManager.setUser keeps once the app has logged in.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("_flyy_user_id", "5f2a9c0e11").commit()
     }
-
-    @After
-    fun stop() = host.stop()
 
     companion object {
         @JvmStatic
         @BeforeClass
         fun onDevice() = OnDevice.retrofitAnswersOnTheMainThread()
     }
-
 
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())

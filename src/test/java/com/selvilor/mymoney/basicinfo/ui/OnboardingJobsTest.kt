@@ -22,9 +22,9 @@ import com.selvilor.mymoney.R
 import com.selvilor.mymoney.campaign.HomeActivity
 import com.selvilor.mymoney.onboardingTour.TutorialActivity
 import com.selvilor.mymoney.onboardingTour.TutorialFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,18 +50,14 @@ import javax.imageio.ImageIO
 /** The onboarding jobs after login: the tour, the campaign type, basic info and the type's video. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost(loggedIn = true)
 
     @Before
     fun start() {
-        host.start()
-        host.logIn()
         // The splash screen fetches the config (tour pages, videos) that these screens read.
         host.runSplash()
     }
-
-    @After
-    fun stop() = host.stop()
 
     @Test
     fun theTourShowsTheConfigsPagesAndGoesOnToBasicInfo() {

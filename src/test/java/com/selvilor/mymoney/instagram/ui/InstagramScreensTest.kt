@@ -10,10 +10,9 @@ import com.selvilor.mymoney.campaign.homeFragment
 import com.selvilor.mymoney.campaign.openHome
 import com.selvilor.mymoney.campaign.texts
 import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +22,8 @@ import org.robolectric.Shadows.shadowOf
 /** Fixing the Instagram handle and the Instagram benefits pages, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class InstagramScreensTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() = host.start()
-
-    @After
-    fun stop() = host.stop()
+    @get:Rule
+    val host = AppHost()
 
     @Test
     fun confirmingTheNewHandleMakesItTheUsersHandle() {

@@ -26,7 +26,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,15 +36,12 @@ import org.robolectric.RuntimeEnvironment
 /** The login jobs: phone and OTP, test mode, the server switch and the token link. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() = host.start()
+    @get:Rule
+    val host = AppHost()
 
     @After
     fun stop() {
         TruecallerSDK.deviceProfile = null
-        host.stop()
     }
 
     @Test

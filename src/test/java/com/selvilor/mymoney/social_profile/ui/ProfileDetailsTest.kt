@@ -33,7 +33,7 @@ import com.selvilor.mymoney.R
 import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,19 +47,13 @@ import java.text.SimpleDateFormat
 /** The profile details a logged-in user fills in from the settings hub, kept by the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileDetailsTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost(loggedIn = true)
     private lateinit var activity: ProfileDetailActivity
-
-    @Before
-    fun start() {
-        host.start()
-        host.logIn()
-    }
 
     @After
     fun stop() {
         System.clearProperty("robolectric.useRealSpinnerSelection")
-        host.stop()
     }
 
     /** Opens the settings hub the way the app's type codes do and returns the screen shown. */
@@ -87,7 +81,6 @@ class ProfileDetailsTest {
         await { user().getAsJsonObject("socialProfile")?.get(field) != null }
 
     private fun user() = host.backend.users().getAsJsonObject("5f2a9c0e11")
-
 
     @Test
     fun aPickedBirthdayIsSavedAndShownAgain() {

@@ -8,9 +8,8 @@ import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.awaitValue
 import com.selvilor.mymoney.campaign.StepDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,16 +19,8 @@ import org.robolectric.RuntimeEnvironment
 /** A campaign's tasks, a task's steps and the step they open, from the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
 class TaskActivityTest {
-    private val host = AppHost()
-
-    @Before
-    fun start() {
-        host.start()
-        host.logIn()
-    }
-
-    @After
-    fun stop() = host.stop()
+    @get:Rule
+    val host = AppHost(loggedIn = true)
 
     @Test
     fun aCampaignsTaskListsItsStepsAndAStepOpensItsDetail() {

@@ -16,10 +16,9 @@ import com.selvilor.mymoney.await
 import com.selvilor.mymoney.bindingOf
 import com.selvilor.mymoney.latestToast
 import com.selvilor.mymoney.shownFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,17 +30,9 @@ import org.robolectric.shadows.ShadowDialog
 /** Earnings, PAN, payout accounts and referral, as the logged-in seed user runs them. */
 @RunWith(RobolectricTestRunner::class)
 class PayoutJobsTest {
-    private val host = AppHost()
+    @get:Rule
+    val host = AppHost(loggedIn = true)
     private val user = "5f2a9c0e11"
-
-    @Before
-    fun start() {
-        host.start()
-        host.logIn()
-    }
-
-    @After
-    fun stop() = host.stop()
 
     /** The payout screen with its list of modes (0 Paytm, 1 UPI, 2 bank) loaded. */
     private fun paymentScreen(): Pair<PaymentDetailActivity, PaymentDetailBinding> {
