@@ -176,6 +176,8 @@ public final class BackendServer {
           answer = user == null ? error(404, "No such user") : ok("", list(user));
         } else if (route.startsWith("POST v1/projects/") && path.endsWith("/namespaces/firebase:fetch")) {
           answer = remoteConfigFetch(body);
+        } else if (path.startsWith("branch/")) {
+          answer = branchRoute(path.substring("branch/".length()), body);
         } else if (route.equals("POST v1/instagram/profile/image/upload/") || route.equals("POST v1/instagram/qrcode/")) {
           answer = instagramScreenshot(route.endsWith("qrcode/"), exchange.getRequestHeaders().getFirst("id"), contentType, raw);
         } else {
@@ -188,6 +190,37 @@ public final class BackendServer {
     try (OutputStream os = exchange.getResponseBody()) {
       os.write(out);
     }
+  }
+
+  /**
+   * Branch's link service, which a test reaches as Branch's API host (its paths under branch/):
+   * a session for each install or open, and each link the app asks for kept with what it carries,
+   * its address this server's l/{n}. Other calls (close, events) are taken and answer empty.
+   */
+  private JsonObject branchRoute(String path, JsonElement body) {
+    JsonObject answer = new JsonObject();
+    answer.addProperty("code", 200);
+    if (path.equals("v1/install") || path.equals("v1/open")) {
+      JsonArray sessions = section("branch").getAsJsonArray("sessions");
+      sessions.add(body);
+      answer.addProperty("session_id", String.valueOf(sessions.size()));
+      answer.addProperty("randomized_bundle_token", "bundle-1");
+      answer.addProperty("randomized_device_token", "device-1");
+      answer.addProperty("link", baseUrl() + "l/");
+      JsonObject data = new JsonObject();
+      data.addProperty("+clicked_branch_link", false);
+      data.addProperty("+is_first_session", path.equals("v1/install"));
+      answer.addProperty("data", data.toString());
+    } else if (path.equals("v1/url")) {
+      branchLinks().add(body);
+      answer.addProperty("url", baseUrl() + "l/" + branchLinks().size());
+    }
+    return answer;
+  }
+
+  /** The links made through Branch so far, as the app asked for them. */
+  public synchronized JsonArray branchLinks() {
+    return section("branch").getAsJsonArray("links");
   }
 
   /** The seeded polls (in id order) that the user has not answered yet, at most size of them. */

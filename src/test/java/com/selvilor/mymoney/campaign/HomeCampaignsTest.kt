@@ -1,5 +1,6 @@
 package com.selvilor.mymoney.campaign
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -15,6 +16,9 @@ import com.selvilor.mymoney.R
 import com.selvilor.mymoney.await
 import com.selvilor.mymoney.filter.FilterActivity
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
+import io.branch.referral.Branch
+import io.branch.referral.network.BranchRemoteInterface
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,8 +29,11 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** The home shell, the campaign feed, My campaigns, filters and a campaign's detail, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -130,6 +137,37 @@ class HomeCampaignsTest {
         items.performItemClick(items.adapter.getView(0, null, items), 0, 0)
         assertTrue(await { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.application_canceled_msg) })
         assertEquals(5, host.backend.participations().getAsJsonObject(user).get("3171").asInt)
+    }
+
+    /** Branch online, its API host reaching the backend replacement's link service over this host's loopback. */
+    private fun branchOnline() {
+        Branch.getInstance().setBranchRemoteInterface(object : BranchRemoteInterface() {
+            override fun doRestfulGet(url: String) = send(url, null)
+            override fun doRestfulPost(url: String, payload: JSONObject?) = send(url, payload)
+            fun send(url: String, payload: JSONObject?): BranchRemoteInterface.BranchResponse {
+                val connection = URL(url.replace(Regex("^https://[^/]+/"), host.backend.baseUrl() + "branch/")).openConnection() as HttpURLConnection
+                if (payload != null) {
+                    connection.doOutput = true
+                    connection.outputStream.use { it.write(payload.toString().toByteArray()) }
+                }
+                return BranchRemoteInterface.BranchResponse(connection.inputStream.use { String(it.readBytes()) }, connection.responseCode)
+            }
+        })
+        Branch.getInstance().disableTracking(false)
+        // Android grants the manifest's INTERNET permission at install; Branch checks it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
+    }
+
+    @Test
+    fun sharingACampaignOffersTheBranchLinkMadeForIt() {
+        branchOnline()
+        val detail = openCampaign(host.openHome(), "Review our new oats")
+        detail.contentBinding<CampaignDetailBinding>().shareIcon.performClick()
+        val share = host.awaitNextActivity()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(host.backend.baseUrl() + "l/1", share.getStringExtra(Intent.EXTRA_TEXT))
+        val link = host.backend.branchLinks()[0].asJsonObject
+        assertEquals("review-our-new-oats", link["campaign"].asString)
+        assertTrue(link["data"].toString(), link["data"].toString().contains("3171"))
     }
 
     @Test
