@@ -311,6 +311,11 @@ class UserPreferencesRepository(
         }
     }
 
+    /** A coachmark's flag, under its own name: the COACH_ keys and observeBooleanPreference read it. */
+    suspend fun updateCoachmarkFlag(key: String, flag: Boolean) {
+        dataStore.edit { preferences -> preferences[booleanPreferencesKey(key)] = flag }
+    }
+
     suspend fun savePreferenceWithFlag(value: String, flag: Boolean) {
         dataStore.edit { preferences ->
             preferences[stringPreferencesKey(value)] = ""

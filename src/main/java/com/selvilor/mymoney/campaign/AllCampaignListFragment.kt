@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.common.EndlessScrollListener
 import com.selvilor.mymoney.network.BaseResponse
 import com.selvilor.mymoney.network.campaign.CampaignItem
+import com.selvilor.mymoney.util.CoachmarkSharedViewModel
 import com.selvilor.mymoney.util.DatePickerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
@@ -33,6 +35,7 @@ class AllCampaignListFragment : Hilt_AllCampaignListFragment(), DatePickerFragme
     private var binding: CampaignListBinding? = null
     private val campaignItems: MutableList<CampaignItem> = mutableListOf()
     private val viewModel by viewModels<AllCampaignListViewModel>()
+    private val coachmarkSharedViewModel: CoachmarkSharedViewModel by activityViewModels()
     private val pendingImpressions: MutableSet<Int> = linkedSetOf()
     private var selectedPosition: Int = 0
 
@@ -182,6 +185,13 @@ class AllCampaignListFragment : Hilt_AllCampaignListFragment(), DatePickerFragme
                     resource.data?.data?.result?.filterNotNull()?.forEach { it.itemType = REFERABLE_ITEM_TYPE }
                     handleCampaignList(binding, resource)
                 }
+            }
+        }
+        // The home coachmarks (My campaigns, then Profile and Helpdesk) start once, over the feed.
+        coachmarkSharedViewModel.observeFlag("coach_home").observe(viewLifecycleOwner) { shown ->
+            if (!shown) {
+                coachmarkSharedViewModel.updateCoachmarkFlag("coach_home", true)
+                coachmarkSharedViewModel.postKey("MyFeed")
             }
         }
         loadNextPage()

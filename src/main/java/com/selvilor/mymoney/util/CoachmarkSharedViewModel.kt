@@ -30,7 +30,7 @@ class CoachmarkSharedViewModel( private val repository: UserPreferencesRepositor
     fun updateCoachmarkFlag(key: String, flag: Boolean)
     {
         viewModelScope.launch{
-            repository.savePreferenceWithFlag(key, flag)
+            repository.updateCoachmarkFlag(key, flag)
         }
     }
 

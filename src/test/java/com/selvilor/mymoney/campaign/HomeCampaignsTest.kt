@@ -16,6 +16,7 @@ import com.selvilor.mymoney.R
 import com.selvilor.mymoney.await
 import com.selvilor.mymoney.filter.FilterActivity
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
+import com.selvilor.mymoney.util.CoachmarkSharedViewModel
 import io.branch.referral.Branch
 import io.branch.referral.network.BranchRemoteInterface
 import org.json.JSONObject
@@ -57,6 +58,24 @@ class HomeCampaignsTest {
         assertTrue(await { home.supportFragmentManager.fragments.any { host -> host.childFragmentManager.fragments.any { it is HelpdeskFragment && it.isResumed } } })
         tabs.selectedItemId = R.id.notification_nav
         assertTrue(await { tabs.selectedItemId == R.id.notification_nav })
+    }
+
+    @Test
+    fun theHomeCoachmarksLeadFromMyCampaignsToProfileAndHelpdesk() {
+        val home = host.openHome()
+        home.tapCoachmark("Find the campaigns that you are participating in here.")
+        home.tapCoachmark("View your earnings and access your profile here.")
+        home.tapCoachmark("Looking for help? Access our FAQs and video tutorials here!")
+        assertTrue(await { home.coachmarks().isEmpty() })
+    }
+
+    @Test
+    fun theDetailsCoachmarkOnceTappedIsNotShownAgain() {
+        val detail = openCampaign(host.openHome(), "Review our new oats")
+        detail.tapCoachmark("Find the campaign description and other details about the campaign.")
+        val dismissed = ViewModelProvider(detail)[CoachmarkSharedViewModel::class.java].observeFlag("coach_cd").apply { observeForever {} }
+        assertTrue(await { dismissed.value == true })
+        assertTrue(await { detail.coachmarks().isEmpty() })
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.selvilor.mymoney.campaign
 
 import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +10,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.await
+import com.selvilor.mymoney.awaitValue
 import org.robolectric.Robolectric
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt
 import org.robolectric.Shadows.shadowOf
 
 /** The texts of every TextView under this view, as the user reads them. */
@@ -63,6 +66,19 @@ fun HomeActivity.awaitFeedCard(name: String) {
     // What home started by itself meanwhile is not the card's screen.
     while (shadowOf(application).nextStartedActivity != null) {
     }
+}
+
+/** The coachmarks (tap-target prompts) showing over the activity. */
+fun Activity.coachmarks(): List<MaterialTapTargetPrompt.PromptView> =
+    (window.decorView as ViewGroup).let { decor -> (0 until decor.childCount).map { decor.getChildAt(it) } }
+        .filterIsInstance<MaterialTapTargetPrompt.PromptView>()
+
+/** Taps the focal circle of the coachmark that says [text] (over its target's centre), once it shows. */
+fun Activity.tapCoachmark(text: String) {
+    val prompt = awaitValue { coachmarks().firstOrNull { it.promptOptions.secondaryText == text } }
+    val target = prompt.promptOptions.targetView!!
+    val at = IntArray(2).also { target.getLocationInWindow(it) }
+    prompt.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + target.width / 2f, at[1] + target.height / 2f, 0))
 }
 
 /** The first view of the given class under this view, depth first, or null. */
