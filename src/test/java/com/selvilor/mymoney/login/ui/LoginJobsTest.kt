@@ -114,6 +114,7 @@ class LoginJobsTest {
     fun aFacebookOnlyUserAttachesAVerifiedPhone() {
         val login = phoneDetailOfFacebookUser()
         val phone = DataBindingUtil.getBinding<LoginBinding>(shown(login)!!.requireView())!!
+        assertEquals("Welcome Meera Iyer", phone.titleText.text.toString())
         phone.inputEditText.setText("9123400001")
         phone.messageText.performClick()
         enterOtp(login, awaitValue { host.backend.sentOtp("9123400001") }).verifyTextView.performClick()
@@ -138,7 +139,7 @@ class LoginJobsTest {
     private fun phoneDetailOfFacebookUser(): FragmentActivity {
         val first = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         ViewModelProvider(first)[OtpVerificationViewModel::class.java].updateUserInfo(
-            UserDetailResult(userId = "7d1e0b3a55", mc4kToken = "e4da3b7fbbce2345", rewardsAdded = "0").apply { loggedIn = true; isFacebookLoginOnly = true })
+            UserDetailResult(userId = "7d1e0b3a55", mc4kToken = "e4da3b7fbbce2345", firstName = "Meera", lastName = "Iyer", rewardsAdded = "0").apply { loggedIn = true; isFacebookLoginOnly = true })
         host.awaitNextActivity()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val next = host.awaitNextActivity()!!
