@@ -88,7 +88,9 @@ class ProfileDetailActivityTest {
 
     @Test
     fun termsOpenInACustomTab() {
-        openSettings().containerLayout12.performClick()
+        val settings = openSettings()
+        assertEquals("1.0", settings.textLabel2.text.toString())
+        settings.containerLayout12.performClick()
         assertEquals("https://portal.example/terms", host.awaitNextActivity()?.data.toString())
     }
 
