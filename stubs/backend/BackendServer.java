@@ -1077,7 +1077,8 @@ public final class BackendServer {
     if (route.equals("GET payments/v1/ledger/payment-suggestion/")) {
       JsonObject suggestion = new JsonObject();
       JsonArray upi = new JsonArray();
-      for (JsonElement handle : store.getAsJsonArray("upiHandles")) upi.add(text(user, "mobile") + handle.getAsString());
+      // The form appends the picked handle to the name typed before the "@".
+      for (JsonElement handle : store.getAsJsonArray("upiHandles")) upi.add(handle.getAsString());
       suggestion.add("upi", upi);
       return ok("", list(suggestion));
     }

@@ -9,11 +9,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemPhotoDetailBinding
+import app.binding.NotificationItemBinding
 import app.binding.RecyclerListBinding
 import app.binding.TabToolbarBinding
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.await
+import com.selvilor.mymoney.awaitValue
 import com.selvilor.mymoney.common.GetHelpDialogFragment
 import com.selvilor.mymoney.helpDeskVideosListing.HelpDeskVideosActivity
 import com.selvilor.mymoney.helpDeskVideosListing.VideoPlayerActivity
@@ -151,9 +153,15 @@ class HelpDeskTest {
     }
 
     @Test
-    fun theNotificationTabListsTheUsersNotifications() {
+    fun theNotificationTabListsTheUsersNotificationsAndATapOpensItsStep() {
         val notifications = openTab(R.navigation.notification_nav) as NotificationFragment
         val list = notifications.requireView().findViewById<RecyclerView>(R.id.notificationRecycler)
         assertTrue(await { count(list) == 2 })
+        val approved = awaitValue { list.findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals("Mar 01", DataBindingUtil.getBinding<NotificationItemBinding>(approved)!!.titleText.text.toString())
+        approved.performClick()
+        val step = host.awaitNextActivity()!!
+        assertEquals(StepDetailActivity::class.java.name, step.component?.className)
+        assertEquals(3126, step.getIntExtra("stepId", 0))
     }
 }

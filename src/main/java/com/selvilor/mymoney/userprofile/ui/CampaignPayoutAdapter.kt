@@ -47,7 +47,7 @@ class CampaignPayoutAdapter(
             Glide.with(brandImage).load(brand?.imageUrl).placeholder(R.drawable.default_article).into(brandImage)
             brandName.text = brand?.name
             campaignName.text = payout.campaign_details?.name
-            paymentDate.text = (payout.paidDate ?: payout.expectedDate)?.let { dateFormat.format(Date(it)) }
+            paymentDate.text = (payout.paidDate ?: payout.expectedDate)?.let { dateFormat.format(Date(it * 1000)) }
             settleAmount.text = (payout.final_payout ?: 0.0).toString()
             reimbursementAmount.text = (payout.reimbursement ?: 0.0).toString()
         }

@@ -2,6 +2,7 @@ package com.selvilor.mymoney.userprofile.ui
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EarningDashboardBinding
@@ -13,6 +14,7 @@ import app.binding.ReferralBinding
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.await
+import com.selvilor.mymoney.awaitValue
 import com.selvilor.mymoney.bindingOf
 import com.selvilor.mymoney.latestToast
 import com.selvilor.mymoney.shownFragment
@@ -61,6 +63,9 @@ class PayoutJobsTest {
         val dashboard = Robolectric.buildActivity(EarningDashboardActivity::class.java).setup().get().bindingOf<EarningDashboardBinding>()
         assertTrue(await { dashboard.totalText.text.toString() == "1,200" })
         assertTrue(await { dashboard.recyclerView.adapter?.itemCount == 2 })
+        // The server gives its times in seconds: the paid day, noon UTC on 1 January 2026.
+        val paid = awaitValue { dashboard.recyclerView.findViewHolderForAdapterPosition(0) }.itemView
+        assertEquals("01 Jan 2026", paid.findViewById<TextView>(R.id.payment_date).text.toString())
     }
 
     @Test
@@ -77,7 +82,10 @@ class PayoutJobsTest {
     @Test
     fun anAddedUpiIdIsListedAndCanBeMadeTheDefault() {
         val (add, form) = openAddScreen<PostsListBinding>(1)
-        form.searchEditText.setText("asha.rao@okaxis")
+        // Typed a letter at a time: the second brings the handles, and the one picked completes the id.
+        "asha.rao".forEach { form.searchEditText.append(it.toString()) }
+        awaitValue { form.postsList.findViewHolderForAdapterPosition(2) }.itemView.performClick()
+        assertEquals("asha.rao@okaxis", form.searchEditText.text.toString())
         form.subtitleText.performClick()
         assertTrue(await { add.isFinishing })
         val (payment, screen) = paymentScreen()
