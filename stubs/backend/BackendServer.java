@@ -2077,6 +2077,13 @@ public final class BackendServer {
         return bonanzaHistory(user, Integer.parseInt(query.getOrDefault("page", "1")));
       case "GET get_tagged_offers":
         return taggedOffers(user, query.get("tags"));
+      case "GET get_offers": {
+        JsonArray offers = new JsonArray();
+        for (String id : section("flyy").getAsJsonObject("offers").keySet()) offers.add(offerFor(user, id));
+        JsonObject answer = flyyAnswer(true, offers.size() == 0 ? "No Offer Live" : "");
+        answer.add("offers", offers);
+        return answer;
+      }
       case "GET get_share_link":
         return shareLink(user, query.get("offer_id"));
       case "GET v1/referral_history": {

@@ -19,6 +19,7 @@ import velnenix.com.flyy.model.FlyyGiftCardOrder;
 import velnenix.com.flyy.model.FlyyNotificationData;
 import velnenix.com.flyy.model.FlyyOfferDetail;
 import velnenix.com.flyy.model.FlyyOfferResponse;
+import velnenix.com.flyy.model.FlyyOffersData;
 import velnenix.com.flyy.model.FlyyPendingScratchCard;
 import velnenix.com.flyy.model.FlyyReferralCode;
 import velnenix.com.flyy.model.FlyyReferralHistory;
@@ -139,6 +140,9 @@ public interface FlyyApiService {
 
     @GET("get_tagged_offers")
     Call<FlyyOfferResponse> getTaggedOffers(@Query("tags") String tags);
+
+    @GET("get_offers")
+    Call<FlyyOffersData> getOffers();
 
     @GET("play_tournament")
     Call<FlyyPlayGame> playTournament(@Query("partner") String partner,

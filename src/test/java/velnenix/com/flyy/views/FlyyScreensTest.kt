@@ -1,5 +1,6 @@
 package velnenix.com.flyy.views
 
+import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
@@ -10,11 +11,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.garririx.common.StateListener
-import app.ui.adapters.OffersAdapter
-import com.google.gson.Gson
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.await
+import com.selvilor.mymoney.awaitValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,7 +35,6 @@ import velnenix.com.flyy.customview.FlyyAdvancedCheckInView
 import velnenix.com.flyy.customview.FlyyCheckInView
 import velnenix.com.flyy.customview.FlyyFloatingButton
 import velnenix.com.flyy.customview.FlyyWidget
-import velnenix.com.flyy.model.FlyyOffers
 import velnenix.com.flyy.views.leaderboardhistory.FlyyLeaderBoardHistoryActivity
 import velnenix.com.flyy.views.raffle.FlyyRaffleActivity
 import velnenix.com.flyy.views.raffle.FlyyRaffleHistoryDetailActivity
@@ -67,6 +67,26 @@ class FlyyScreensTest {
 
     private fun screenTexts(activity: android.app.Activity) = activity.window.decorView.texts()
 
+    /** The offers screen's cards, the screen opened as the rewards widget's offers tile opens it. */
+    private fun offerCards(): RecyclerView {
+        val host = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
+        FlyyWidget(host, null).findViewById<View>(R.id.widget_tile2).performClick()
+        val offers = Robolectric.buildActivity(FlyyOffersActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val cards = offers.findViewById<RecyclerView>(R.id.flyy_screen_recycler)
+        await { cards.adapter!!.itemCount > 0 }
+        return cards
+    }
+
+    /** Taps the card titled [title] and gives the screen it starts. */
+    private fun RecyclerView.open(title: String): Intent {
+        val position = (0 until adapter!!.itemCount).first { position ->
+            scrollToPosition(position)
+            title in awaitValue { findViewHolderForAdapterPosition(position) }.itemView.texts()
+        }
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return shadowOf(app).nextStartedActivity
+    }
+
     @Test
     fun rewardsListTheUsersScratchCards() {
         val rewards = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
@@ -75,10 +95,22 @@ class FlyyScreensTest {
     }
 
     @Test
+    fun offersScreenCardsOpenTheirScreens() {
+        val cards = offerCards()
+        val opened = listOf("Daily check-in", "Post 3 stories this week", "Invite friends, earn coins", "Collect all four",
+            "Quiz bonanzas", "Monthly lucky draw").map { title ->
+            val screen = cards.open(title)
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildActivity(Class.forName(screen.component!!.className) as Class<Activity>, screen).setup()
+            screen.component!!.className.substringAfterLast('.')
+        }
+        assertEquals(listOf("FlyyCheckinActivity", "FlyyChallengesActivity", "FlyyCustomInviteAndEarnActivity", "FlyyStampsActivity",
+            "FlyyLeaderBoardHistoryActivity", "FlyyRaffleActivity"), opened)
+    }
+
+    @Test
     fun raffleFromItsOfferCardShowsTheLiveDrawAndLastWinners() {
-        val offer = Gson().fromJson("""{"id": 31, "title": "Lucky draw"}""", FlyyOffers::class.java)
-        val raffle = Robolectric.buildActivity(FlyyRaffleActivity::class.java,
-            Intent(app, FlyyRaffleActivity::class.java).putExtra("flyy_offer_data", offer)).setup().get()
+        val raffle = Robolectric.buildActivity(FlyyRaffleActivity::class.java, offerCards().open("Monthly lucky draw")).setup().get()
         await { raffle.findViewById<TextView>(R.id.title).text == "December lucky draw" }
         assertEquals("December lucky draw", raffle.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(View.VISIBLE, raffle.findViewById<View>(R.id.cv_previous_winners).visibility)
@@ -183,12 +215,7 @@ class FlyyScreensTest {
     @Test
     fun customInviteCardShowsTheUsersCodeToCopyAndShare() {
         // The offers list's invite card, for an offer whose details screen is the custom one.
-        val offers = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
-        val offer = Gson().fromJson("""{"id": 12, "offer_type_code": "invite_and_earn", "title": "Invite friends, earn coins",
-            "offer_details_screen": 2, "toolbar_item_color": "#000000"}""", FlyyOffers::class.java)
-        val adapter = OffersAdapter(offers, arrayListOf(offer), null)
-        adapter.onCreateViewHolder(FrameLayout(offers), adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }.itemView.performClick()
-        val invite = Robolectric.buildActivity(FlyyCustomInviteAndEarnActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val invite = Robolectric.buildActivity(FlyyCustomInviteAndEarnActivity::class.java, offerCards().open("Invite friends, earn coins")).setup().get()
         await { invite.findViewById<TextView>(R.id.tv_refer_code).text.toString() == "ASHA2026" }
         invite.findViewById<View>(R.id.ll_custom_copy).performClick()
         assertEquals("ASHA2026", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
