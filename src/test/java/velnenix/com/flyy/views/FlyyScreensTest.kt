@@ -17,6 +17,7 @@ import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.await
 import com.selvilor.mymoney.awaitValue
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -273,6 +274,13 @@ class FlyyScreensTest {
         await { spin.isFinishing }
         assertTrue(spin.isFinishing)
         assertEquals("This spin wheel has ended", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aChallengeNotLiveOpensAndSaysSo() {
+        val challenge = Robolectric.buildActivity(FlyyChallengesActivity::class.java, offerCards().open("Diwali story challenge")).setup().get()
+        assertEquals("Challenge Ended 00h:00m:00s", challenge.findViewById<TextView>(R.id.tv_timer).text.toString())
+        assertFalse(challenge.findViewById<View>(R.id.tv_challenge_action).isEnabled)
     }
 
     @Test
