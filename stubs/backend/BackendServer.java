@@ -2116,7 +2116,7 @@ public final class BackendServer {
     if (route.startsWith("PUT scratch_user_offer/")) return scratchUserOffer(user, last);
     if (route.startsWith("GET get_raffle/")) return raffle(last);
     if (route.startsWith("GET raffle_leaderboard/")) return raffleLeaderboard(user, last);
-    if (route.startsWith("GET bonanza_leaderboard_rankings/")) return bonanzaRankings(last);
+    if (route.startsWith("GET bonanza_leaderboard_rankings/")) return bonanzaRankings(user, last, Integer.parseInt(query.getOrDefault("page", "1")));
     if (route.startsWith("GET challange_details/") || route.startsWith("GET offer_details/")) return offerDetail(user, last);
     if (route.startsWith("GET accept_tnc/")) return acceptTnc(user, last);
     if (route.startsWith("GET fetch_spin_wheel/")) return spinWheel(user, last);
@@ -2420,9 +2420,32 @@ public final class BackendServer {
     return answer;
   }
 
-  private JsonObject bonanzaRankings(String id) {
+  /** A bonanza's players by score, ten a page, each ranked as in the history, with the user's own entry. */
+  private JsonObject bonanzaRankings(String user, String id, int page) {
     JsonObject bonanza = section("flyy").getAsJsonObject("bonanzas").getAsJsonObject(id);
-    return bonanza == null ? flyyAnswer(false, "No History List Found!!") : flyyAnswer(true, "");
+    if (bonanza == null) return flyyAnswer(false, "No History List Found!!");
+    java.util.List<Map.Entry<String, JsonElement>> scores = new java.util.ArrayList<>(bonanza.getAsJsonObject("scores").entrySet());
+    scores.sort((a, b) -> b.getValue().getAsInt() - a.getValue().getAsInt());
+    JsonArray prizes = bonanza.getAsJsonArray("prizes");
+    JsonArray ranks = new JsonArray();
+    JsonObject data = new JsonObject();
+    for (int i = 0; i < scores.size(); i++) {
+      int rank = 1;
+      for (Map.Entry<String, JsonElement> other : scores) {
+        if (other.getValue().getAsInt() > scores.get(i).getValue().getAsInt()) rank++;
+      }
+      JsonObject entry = new JsonObject();
+      entry.addProperty("rank", rank);
+      entry.add("name", flyyUserRecord(scores.get(i).getKey()).get("user_name"));
+      entry.add("score", scores.get(i).getValue());
+      entry.addProperty("prize", rank <= prizes.size() ? prizes.get(rank - 1).getAsInt() : 0);
+      if (i >= (page - 1) * 10 && i < page * 10) ranks.add(entry);
+      if (scores.get(i).getKey().equals(user)) data.add("user_data", entry);
+    }
+    data.add("leaderboard", ranks);
+    JsonObject answer = flyyAnswer(ranks.size() > 0, "");
+    answer.add("data", data);
+    return answer;
   }
 
   /** An offer as this user sees it: terms accepted, check-in streak. */

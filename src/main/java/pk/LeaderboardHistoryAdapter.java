@@ -17,7 +17,7 @@ import velnenix.com.flyy.views.leaderboardhistory.FlyyLeaderboardHistoryDetailAc
 
 /**
  * The user's past bonanzas: title, end date, rank and prize; a tap opens that bonanza's
- * leaderboard (FlyyLeaderboardHistoryDetailActivity, extra game_id).
+ * leaderboard (FlyyLeaderboardHistoryDetailActivity, extras game_id and game_title).
  */
 public class LeaderboardHistoryAdapter extends RecyclerView.Adapter<LeaderboardHistoryAdapter.ViewHolder> {
 
@@ -51,6 +51,7 @@ public class LeaderboardHistoryAdapter extends RecyclerView.Adapter<LeaderboardH
         holder.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(context, FlyyLeaderboardHistoryDetailActivity.class);
             intent.putExtra("game_id", item.getId());
+            intent.putExtra("game_title", item.getTitle());
             context.startActivity(intent);
         });
     }

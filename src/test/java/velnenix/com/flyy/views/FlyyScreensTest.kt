@@ -37,6 +37,7 @@ import velnenix.com.flyy.customview.FlyyCheckInView
 import velnenix.com.flyy.customview.FlyyFloatingButton
 import velnenix.com.flyy.customview.FlyyWidget
 import velnenix.com.flyy.views.leaderboardhistory.FlyyLeaderBoardHistoryActivity
+import velnenix.com.flyy.views.leaderboardhistory.FlyyLeaderboardHistoryDetailActivity
 import velnenix.com.flyy.views.raffle.FlyyRaffleActivity
 import velnenix.com.flyy.views.raffle.FlyyRaffleHistoryDetailActivity
 import velnenix.com.flyy.views.raffle.FlyyRaffleHistoryListActivity
@@ -133,13 +134,22 @@ class FlyyScreensTest {
     }
 
     @Test
-    fun leaderboardHistoryRanksTheUsersEndedBonanzas() {
-        val history = Robolectric.buildActivity(FlyyLeaderBoardHistoryActivity::class.java,
-            Intent(app, FlyyLeaderBoardHistoryActivity::class.java).putExtra("flyy_prize_type", "coins")).setup().get()
+    fun leaderboardHistoryRanksTheUsersEndedBonanzasAndAnEntryShowsItsRanking() {
+        val history = Robolectric.buildActivity(FlyyLeaderBoardHistoryActivity::class.java, offerCards().open("Quiz bonanzas")).setup().get()
         await { screenTexts(history).contains("Children's day bonanza") }
         val texts = screenTexts(history)
         assertEquals(listOf("Children's day bonanza", "Diwali quiz bonanza"), texts.filter { it.endsWith("bonanza") })
         assertTrue(texts.any { it.startsWith("#1") } && texts.any { it.startsWith("#2") })
+        history.findViewById<RecyclerView>(R.id.rv_leaderboard_history).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val detail = Robolectric.buildActivity(FlyyLeaderboardHistoryDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = detail.findViewById<ViewGroup>(R.id.viewRankList)
+        await { rows.childCount > 0 }
+        assertEquals("Diwali quiz bonanza", detail.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(listOf("Ravi Menon", "", "Meera Iyer"), listOf(R.id.tvPlayerFirst, R.id.tvPlayerSecond, R.id.tvPlayerThird)
+            .map { detail.findViewById<TextView>(it).text.toString() })
+        // The user's own entry first (the seed's user has no name), then each entry by rank: rank, name, score, prize.
+        assertEquals(listOf("2,,75,200", "1,Ravi Menon,90,300", "2,,75,200", "3,Meera Iyer,60,100"),
+            (0 until rows.childCount).map { rows.getChildAt(it).texts().joinToString(",") })
     }
 
     @Test

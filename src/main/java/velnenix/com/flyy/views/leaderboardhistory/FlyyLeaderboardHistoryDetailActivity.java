@@ -5,14 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Locale;
 
 import app.garririx.common.RewardsHelper;
 import app.garririx.common.ApiClientFactory;
@@ -25,6 +30,7 @@ import retrofit2.Retrofit;
 
 import velnenix.com.flyy.R;
 import velnenix.com.flyy.model.FlyyUIEvent;
+import velnenix.com.flyy.model.tournament.FlyyLeaderboard;
 import velnenix.com.flyy.views.FlyyBaseActivity;
 
 public class FlyyLeaderboardHistoryDetailActivity extends FlyyBaseActivity {
@@ -136,9 +142,19 @@ public class FlyyLeaderboardHistoryDetailActivity extends FlyyBaseActivity {
                     LeaderboardHistoryResponse detailsResponse = response.body();
                     // The success flag also decides whether scrolling may request another page.
                     hasMore = detailsResponse.getSuccess();
-                    detailsResponse.getData();
-                    // Data carries no fields, so a successful response ends in a NullPointerException
-                    throw null;
+                    LeaderboardHistoryResponse.Data data = detailsResponse.getData();
+                    if (data != null) {
+                        // The first page fills the podium and starts the list; a further page
+                        // adds its rows below.
+                        if (page == 1) {
+                            showWinners(data.getLeaderboard(), data.getUserData());
+                        } else {
+                            LayoutInflater vi = LayoutInflater.from(context);
+                            for (FlyyLeaderboard entry : data.getLeaderboard()) {
+                                addRankRow(vi, entry, true);
+                            }
+                        }
+                    }
                 }else{
                     // An error status or empty body stops paging; the no-data card appears only if
                     // this was the first page.
@@ -168,6 +184,42 @@ public class FlyyLeaderboardHistoryDetailActivity extends FlyyBaseActivity {
 
             }
         });
+    }
+
+    /**
+     * Fills the podium from the first three entries, then rebuilds the rank list with the user's
+     * own entry first and every entry after it.
+     */
+    private void showWinners(List<FlyyLeaderboard> leaderboards, FlyyLeaderboard leaderboard) {
+        TextView[] podium = {firstPlayerText, secondPlayerText, thirdPlayerText};
+        for (int i = 0; i < podium.length && i < leaderboards.size(); i++) {
+            podium[i].setText(leaderboards.get(i).getName());
+        }
+        rankListLayout.removeAllViews();
+        LayoutInflater vi = LayoutInflater.from(context);
+        addRankRow(vi, leaderboard, false);
+        for (FlyyLeaderboard entry : leaderboards) {
+            addRankRow(vi, entry, true);
+        }
+    }
+
+    /**
+     * Appends one rank row (rank, name, score, prize); a null entry adds nothing. headerView true
+     * paints the row white, as for the entries; the user's own row keeps its background.
+     */
+    public void addRankRow(LayoutInflater vi, FlyyLeaderboard lb, boolean headerView) {
+        if (lb != null) {
+            View rowView = vi.inflate(R.layout.item_rank_list_flyy, rankListLayout, false);
+            if (headerView) {
+                rowView.findViewById(R.id.llTopData).setBackgroundColor(ContextCompat.getColor(context, R.color.whiteFlyy));
+            }
+            ((TextView) rowView.findViewById(R.id.tvRank)).setText(String.format(Locale.getDefault(), "%d", lb.getRank()));
+            ((TextView) rowView.findViewById(R.id.tvName)).setText(lb.getName());
+            rowView.findViewById(R.id.ll_user_attribute).setVisibility(View.VISIBLE);
+            ((TextView) rowView.findViewById(R.id.tv_user_attribute)).setText(String.format(Locale.getDefault(), "%d", lb.getScore()));
+            ((TextView) rowView.findViewById(R.id.tvRupee)).setText(String.format(Locale.getDefault(), "%d", lb.getPrize()));
+            rankListLayout.addView(rowView);
+        }
     }
 
     public void showProgress() {
