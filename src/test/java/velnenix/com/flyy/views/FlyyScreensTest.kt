@@ -102,8 +102,7 @@ class FlyyScreensTest {
         val opened = listOf("Daily check-in", "Post 3 stories this week", "Invite friends, earn coins", "Collect all four",
             "Quiz bonanzas", "Monthly lucky draw").map { title ->
             val screen = cards.open(title)
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildActivity(Class.forName(screen.component!!.className) as Class<Activity>, screen).setup()
+            Robolectric.buildActivity(Class.forName(screen.component!!.className).asSubclass(Activity::class.java), screen).setup()
             screen.component!!.className.substringAfterLast('.')
         }
         assertEquals(listOf("FlyyCheckinActivity", "FlyyChallengesActivity", "FlyyCustomInviteAndEarnActivity", "FlyyStampsActivity",
