@@ -16,7 +16,7 @@ import java.util.Date
  * Row 0 is the parent comment and replies start at row 1, so reply index is position minus one.
  */
 class CommentsAdapter(
-  private var commentsItem: CommentsItem, private var repliesList: ArrayList<RepliesItem>, var itemClickListener: (
+  var commentsItem: CommentsItem, private var repliesList: ArrayList<RepliesItem>, var itemClickListener: (
     View,
     Int,
     RepliesItem
@@ -131,7 +131,7 @@ class CommentsAdapter(
       binding.commentText.text = item.userInfo?.firstName + " "+item.userInfo?.lastName
       binding.nameText.text = formatDate(item.createdAt.toLong())
       binding.dateText.text = item.content
-      binding.replyText.text = item.counts.toString()
+      binding.replyText.text = item.childCount.toString()
       if( item.userInfo?.userTag?.isNotEmpty()==true
         && (item.userInfo.userTag.contains("Admin")
           || item.userInfo.userTag.contains("Moderator")))

@@ -101,7 +101,7 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
         // Fetch parameters come from the navigation arguments. The observers below are registered
         // after the call, and LiveData still hands them the latest value.
         viewModel.fetchReplies(args.postId, args.responseId)
-
+        viewModel.getUserComment(args.postId, args.parentId)
 
         observeReplies()
         observeComment()
@@ -368,7 +368,11 @@ class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
                         }
                     }
 
-                   viewModel.getUserComment(args.postId,args.parentId)
+                    // A list already shown gets the loaded comment as its header row.
+                    if (this::adapter.isInitialized) {
+                        getAdapter().commentsItem = parentComment
+                        getAdapter().notifyItemChanged(0)
+                    }
                 }
                 Resource.Status.ERROR -> {
                     result.message?.let { message -> showMessage(message) }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentsBinding
+import app.binding.ItemCommentsPostBinding
 import app.binding.ToolbarRecyclerBinding2
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
@@ -125,6 +126,12 @@ class PostsTest {
         val replies = nav.childFragmentManager.fragments[0]
         await { replies.view != null }
         val repliesScreen = DataBindingUtil.getBinding<ToolbarRecyclerBinding2>(replies.requireView())!!
+        // Its header row shows the comment answered, loaded as the screen opens.
+        assertTrue(await {
+            repliesScreen.contentRecycler.let { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }
+            repliesScreen.contentRecycler.findViewHolderForAdapterPosition(0)?.itemView
+                ?.let { DataBindingUtil.getBinding<ItemCommentsPostBinding>(it)!!.dateText.text.toString() } == "Mine came within a week."
+        })
         repliesScreen.relativeLayout.performClick()
         answerDialog("Same for me")
         assertTrue(await { host.backend.groupResponses().size() == 3 })
