@@ -92,11 +92,17 @@ class HomeCampaignsTest {
     }
 
     @Test
-    fun myCampaignsListsTheCampaignsTheUserTakesPartIn() {
+    fun myCampaignsListsTheCampaignsTheUserTakesPartInAndACardOpensItsCampaign() {
         val home = host.openHome()
         home.homeFragment().viewBinding.tabLayout.getTabAt(1)!!.select()
         assertTrue(await { home.pageRow(PersonalCampaignListFragment::class.java, "Share your morning routine") != null })
         assertNull(home.pageRow(PersonalCampaignListFragment::class.java, "Review our new oats"))
+        while (shadowOf(home.application).nextStartedActivity != null) {
+        }
+        home.pageRow(PersonalCampaignListFragment::class.java, "Share your morning routine")!!.performClick()
+        val opened = host.awaitNextActivity()!!
+        assertEquals(CampaignDetailActivity::class.java.name, opened.component?.className)
+        assertEquals(3170, opened.getIntExtra("campaignId", 0))
     }
 
     @Test
