@@ -68,17 +68,23 @@ fun HomeActivity.awaitFeedCard(name: String) {
     }
 }
 
-/** The coachmarks (tap-target prompts) showing over the activity. */
-fun Activity.coachmarks(): List<MaterialTapTargetPrompt.PromptView> =
-    (window.decorView as ViewGroup).let { decor -> (0 until decor.childCount).map { decor.getChildAt(it) } }
-        .filterIsInstance<MaterialTapTargetPrompt.PromptView>()
+/** The coachmarks (tap-target prompts) showing over the activity, or over a fragment's container (a fragment's prompts). */
+fun Activity.coachmarks(): List<MaterialTapTargetPrompt.PromptView> = window.decorView.prompts()
+
+private fun View.prompts(): List<MaterialTapTargetPrompt.PromptView> = when (this) {
+    is MaterialTapTargetPrompt.PromptView -> listOf(this)
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).prompts() }
+    else -> emptyList()
+}
 
 /** Taps the focal circle of the coachmark that says [text] (over its target's centre), once it shows. */
 fun Activity.tapCoachmark(text: String) {
     val prompt = awaitValue { coachmarks().firstOrNull { it.promptOptions.secondaryText == text } }
     val target = prompt.promptOptions.targetView!!
     val at = IntArray(2).also { target.getLocationInWindow(it) }
-    prompt.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + target.width / 2f, at[1] + target.height / 2f, 0))
+    val origin = IntArray(2).also { prompt.getLocationInWindow(it) }
+    prompt.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN,
+        at[0] - origin[0] + target.width / 2f, at[1] - origin[1] + target.height / 2f, 0))
 }
 
 /** The first view of the given class under this view, depth first, or null. */

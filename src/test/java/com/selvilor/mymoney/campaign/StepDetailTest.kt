@@ -8,11 +8,14 @@ import android.webkit.MimeTypeMap
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.binding.RadioChoiceBinding
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.awaitValue
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusActivity
+import com.selvilor.mymoney.social_profile.ui.CompleteProfileActivity
 import com.selvilor.mymoney.webview.WebviewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,6 +113,20 @@ class StepDetailTest {
         assertTrue(left, left.matches(Regex(" 35 hrs 59 mins \\d+ secs")))
         val later = openStep(3127)
         assertEquals(" 4 days", awaitValue { later.findViewById<TextView>(R.id.submissionTimeLeftTextView).text.toString().takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun anInstagramStepsPromptsLeadToTheInstagramSheetAndOnToTheProfileWizard() {
+        val step = openStep(3128)
+        step.tapCoachmark("Read all the instructions carefully to understand the campaign requirements")
+        step.tapCoachmark("Create an Instagram post and submit your post link here")
+        step.tapCoachmark("Click on Complete Step after adding your link and get one step closer to earning Rs.200!")
+        // Her profile has no Instagram account yet: the step offers to connect one.
+        val sheet = awaitValue { step.supportFragmentManager.fragments[0].childFragmentManager.findFragmentByTag("Instagram")?.view }
+        val choice = DataBindingUtil.getBinding<RadioChoiceBinding>(sheet)!!
+        choice.radioBtn1.performClick()
+        choice.cardTitle.performClick()
+        assertEquals(CompleteProfileActivity::class.java.name, host.awaitNextActivity()?.component?.className)
     }
 
     private fun openStep(id: Int): StepDetailActivity {
