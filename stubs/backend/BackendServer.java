@@ -508,7 +508,7 @@ public final class BackendServer {
       case "PATCH v1/users/instagram/":
         if (body.getAsJsonObject().has("accessToken")) return linkThroughGraph(user, body.getAsJsonObject());
         user.add("instagramAuth", body);
-        return ok("Instagram linked", new JsonArray());
+        return success();
       case "PUT v1/users/instagram/":
         keepProfileSections(user, body.getAsJsonObject());
         // A handle typed in by hand, not read from the account itself, waits for manual approval.
@@ -941,8 +941,7 @@ public final class BackendServer {
     user.addProperty("email", email);
     user.addProperty("emailValidated", "0");
     section("emailLinks").addProperty(email, token());
-    JsonObject answer = ok("Verification link sent", new JsonArray());
-    return answer;
+    return success();
   }
 
   /** The user's subscription choices, by subscription type id. */
@@ -1984,6 +1983,15 @@ public final class BackendServer {
     answer.addProperty("code", 200);
     answer.addProperty("status", "success");
     answer.add("data", data);
+    return answer;
+  }
+
+  /** The success envelope alone (code, status, an empty data list), as BaseSuccessResponse reads it. */
+  private static JsonObject success() {
+    JsonObject answer = new JsonObject();
+    answer.addProperty("code", 200);
+    answer.addProperty("status", "success");
+    answer.add("data", new JsonArray());
     return answer;
   }
 

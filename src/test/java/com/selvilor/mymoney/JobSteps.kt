@@ -1,8 +1,12 @@
 package com.selvilor.mymoney
 
+import android.app.Activity
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import app.binding.LocationPickerBinding
+import com.selvilor.mymoney.location.ui.LocationPickerActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -33,3 +37,14 @@ inline fun <reified B> Any.bindingOf(): B = javaClass.declaredFields.first { B::
 /** The fragment a NavHostFragment in [activity] shows now. */
 fun shownFragment(activity: AppCompatActivity): Fragment =
     activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.last()
+
+/** In the location picker that [activity] has just opened for a result, picks the first place listed, which it hands back. */
+fun pickLocation(activity: Activity) {
+    val asked = shadowOf(activity).nextStartedActivityForResult
+    val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, asked.intent).setup().get()
+    val list = picker.bindingOf<LocationPickerBinding>().recyclerView
+    check(await { (list.adapter?.itemCount ?: 0) > 0 })
+    list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+    list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    shadowOf(activity).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+}

@@ -15,6 +15,7 @@ import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.await
 import com.selvilor.mymoney.awaitValue
+import com.selvilor.mymoney.pickLocation
 import com.selvilor.mymoney.basicinfo.ui.BasicInfoFragment
 import com.selvilor.mymoney.login.ui.LoginActivity
 import org.junit.Assert.assertEquals
@@ -66,21 +67,21 @@ class ProfileDetailActivityTest {
     fun basicInfoEditedFromTheSettingsIsKeptAndShownAgain() {
         val form = openBasicInfo(openSettings(), "Rao")
         form.firstNameEdt.setText("Menon")
-        form.locationLabel.text = "Pune"
+        form.locationLabel.performClick()
+        pickLocation(activity)
         form.getHelpTextView.performClick()
         val user = awaitValue { host.backend.users()["5f2a9c0e11"].asJsonObject.takeIf { it["lastName"].asString == "Menon" } }
         assertEquals("Asha", user["firstName"].asString)
-        assertEquals("Pune", user["cityName"].asString)
+        assertEquals("Mumbai", user["cityName"].asString)
         val reopened = openBasicInfo(awaitValue { (shown() as? ProfileDetailFragment)?.view?.let { DataBindingUtil.getBinding<ScrollProfileBinding>(it) } }, "Menon")
         assertEquals("Asha", reopened.lastNameEdt.text.toString())
-        assertEquals("Pune", reopened.locationLabel.text.toString())
+        assertEquals("Mumbai", reopened.locationLabel.text.toString())
     }
 
     @Test
     fun anEmailItsCheckRefusesIsNotSaved() {
         val form = openBasicInfo(openSettings(), "Rao")
         form.locationEdt.setText("asha@example")
-        form.locationLabel.text = "Pune"
         form.getHelpTextView.performClick()
         assertEquals("Please enter a valid email", ShadowToast.getTextOfLatestToast())
         assertEquals("asha@example.com", host.backend.users()["5f2a9c0e11"].asJsonObject["email"].asString)

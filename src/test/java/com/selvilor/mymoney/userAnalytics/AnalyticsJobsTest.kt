@@ -1,19 +1,15 @@
 package com.selvilor.mymoney.userAnalytics
 
-import android.app.Activity
 import android.content.Intent
 import app.binding.DetailCardBinding
 import app.binding.InstagramEngagementBinding
 import app.binding.LeaderboardRankBinding
-import app.binding.LocationPickerBinding
 import app.binding.UserAnalyticsBinding
 import com.google.firebase.database.FirebaseDatabase
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.await
 import com.selvilor.mymoney.bindingOf
 import com.selvilor.mymoney.leaderboard.LeaderboardRankActivity
-import com.selvilor.mymoney.location.ui.LocationPickerActivity
-import com.selvilor.mymoney.network.location.LocationItem
 import com.selvilor.mymoney.userAnalytics.analytics.ui.UserAnalyticsActivity
 import com.selvilor.mymoney.userAnalytics.instagram.ui.InstagramEngagementActivity
 import org.junit.Assert.assertEquals
@@ -25,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** User analytics, the leaderboard, Instagram insights and the location picker, for the logged-in seed user. */
+/** User analytics, the leaderboard, Instagram insights, for the logged-in seed user. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsJobsTest {
     @get:Rule
@@ -63,17 +59,5 @@ class AnalyticsJobsTest {
     fun instagramEngagementShowsTheUsersCampaignStats() {
         val screen = Robolectric.buildActivity(InstagramEngagementActivity::class.java).setup().get().bindingOf<InstagramEngagementBinding>()
         assertTrue(await { screen.text2.text.toString() == "2" && screen.text4.text.toString() == "1" && screen.text17.text.toString() == "1500" })
-    }
-
-    @Test
-    fun aPickedLocationIsHandedBack() {
-        val intent = Intent().putExtra("latitude", 19.0).putExtra("longitude", 72.8)
-        val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, intent).setup().get()
-        val list = picker.bindingOf<LocationPickerBinding>().recyclerView
-        assertTrue(await { list.adapter?.itemCount == 1 })
-        list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
-        assertEquals("Mumbai", shadowOf(picker).resultIntent.getParcelableExtra<LocationItem>("locationItem")?.name)
     }
 }

@@ -1,11 +1,13 @@
 package com.selvilor.mymoney.basicinfo.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -17,7 +19,9 @@ import app.navigation2.navigateIfCurrentDestination
 import app.navigation2.showProgressBar
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
+import com.selvilor.mymoney.location.ui.LocationPickerActivity
 import com.selvilor.mymoney.network.auth.UserDetailResult
+import com.selvilor.mymoney.network.location.LocationItem
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -37,6 +41,20 @@ class BasicInfoFragment : Hilt_BasicInfoFragment() {
     val getBinding: BasicInfoBinding2 get() = binding!!
 
     private lateinit var genders: Array<String>
+
+    /**
+     * The place picked in LocationPickerActivity fills the location and, in the fields that
+     * submitBasicInfo sends as latitude, longitude and stateName, its coordinates and state.
+     */
+    private val locationPicker = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getParcelableExtra<LocationItem>("locationItem")?.let { place ->
+            viewModel.location = place.name
+            viewModel.city = place.geoLocation?.lat?.toString()
+            viewModel.state = place.geoLocation?.lon?.toString()
+            viewModel.referrer = place.stateName
+            binding?.invalidateAll()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_basic_info, container, false)
@@ -62,6 +80,9 @@ class BasicInfoFragment : Hilt_BasicInfoFragment() {
             ReferralCodeBottomSheet(this).show(childFragmentManager, "referralCode")
         }
         getBinding.verifyNowTextView.setOnClickListener { viewModel.triggerVerificationEmail() }
+        getBinding.locationLabel.setOnClickListener {
+            locationPicker.launch(Intent(requireContext(), LocationPickerActivity::class.java))
+        }
 
         observeViewModel()
         viewModel.fetchUserDetailsToUpdatePrefs()

@@ -6,6 +6,7 @@ import app.binding.CampaignCardBinding3
 import app.binding.DetailsBinding
 import app.binding.TipCardBinding
 import com.selvilor.mymoney.awaitValue
+import com.selvilor.mymoney.pickLocation
 import com.selvilor.mymoney.instagram.ui.OcrFragment
 import com.selvilor.mymoney.instagram.ui.UploadInstagramProfileActivity
 import app.binding.EditProfileBinding
@@ -70,17 +71,23 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun basicInfoIsSavedOnTheUser() {
-        val form = openBasicInfo(Robolectric.buildActivity(BasicInfoActivity::class.java).setup().get())
+    fun basicInfoWithItsEmailVerifiedAndACityPickedIsSavedOnTheUser() {
+        val onboarding = Robolectric.buildActivity(BasicInfoActivity::class.java).setup().get()
+        val form = openBasicInfo(onboarding)
         form.lastNameEdt.setText("Meera")
         form.firstNameEdt.setText("Iyer")
         form.locationEdt.setText("meera@example.com")
-        form.locationLabel.text = "Pune"
+        form.verifyNowTextView.performClick()
+        awaitValue { form.verificationLinkSentLabel.takeIf { it.visibility == android.view.View.VISIBLE } }
+        form.locationLabel.performClick()
+        pickLocation(onboarding)
+        awaitValue { form.locationLabel.text.toString().takeIf { it == "Mumbai" } }
         form.genderSpinner.setSelection(0)
         form.getHelpTextView.performClick()
         val user = awaitValue { host.backend.users()["5f2a9c0e11"].asJsonObject.takeIf { it["firstName"].asString == "Meera" } }
         assertEquals("Iyer", user["lastName"].asString)
         assertEquals("meera@example.com", user["email"].asString)
+        assertEquals(listOf("Mumbai", "Maharashtra", "19.08"), listOf("cityName", "stateName", "latitude").map { user[it].asString })
     }
 
     @Test
@@ -88,7 +95,8 @@ class OnboardingJobsTest {
         val onboarding = Robolectric.buildActivity(BasicInfoActivity::class.java).setup().get()
         val form = openBasicInfo(onboarding)
         awaitValue { form.lastNameEdt.text.toString().ifEmpty { null } }
-        form.locationLabel.text = "Pune"
+        form.locationLabel.performClick()
+        pickLocation(onboarding)
         form.getHelpTextView.performClick()
         val video = awaitValue { (shown(onboarding) as? CampaignTypeOnboardingVideoFragment)?.view?.let { DataBindingUtil.getBinding<VideoPostBinding>(it) } }
         awaitValue { video.titleTextView.text.toString().ifEmpty { null } }
