@@ -2409,11 +2409,7 @@ public final class BackendServer {
     JsonArray list = new JsonArray();
     for (int i = (page - 1) * 10; i < Math.min(page * 10, taken.size()); i++) {
       JsonObject bonanza = taken.get(i);
-      int score = bonanza.getAsJsonObject("scores").get(user).getAsInt();
-      int rank = 1;
-      for (Map.Entry<String, JsonElement> other : bonanza.getAsJsonObject("scores").entrySet()) {
-        if (other.getValue().getAsInt() > score) rank++;
-      }
+      int rank = rankIn(bonanza, bonanza.getAsJsonObject("scores").get(user).getAsInt());
       JsonArray prizes = bonanza.getAsJsonArray("prizes");
       JsonObject item = new JsonObject();
       item.add("id", bonanza.get("id"));
@@ -2429,7 +2425,16 @@ public final class BackendServer {
     return answer;
   }
 
-  /** A bonanza's players by score, ten a page, each ranked as in the history, with the user's own entry. */
+  /** A score's rank in a bonanza: one more than the players who scored higher. */
+  private static int rankIn(JsonObject bonanza, int score) {
+    int rank = 1;
+    for (Map.Entry<String, JsonElement> other : bonanza.getAsJsonObject("scores").entrySet()) {
+      if (other.getValue().getAsInt() > score) rank++;
+    }
+    return rank;
+  }
+
+  /** A bonanza's players by score, ten a page, with the user's own entry. */
   private JsonObject bonanzaRankings(String user, String id, int page) {
     JsonObject bonanza = section("flyy").getAsJsonObject("bonanzas").getAsJsonObject(id);
     if (bonanza == null) return flyyAnswer(false, "No History List Found!!");
@@ -2439,10 +2444,7 @@ public final class BackendServer {
     JsonArray ranks = new JsonArray();
     JsonObject data = new JsonObject();
     for (int i = 0; i < scores.size(); i++) {
-      int rank = 1;
-      for (Map.Entry<String, JsonElement> other : scores) {
-        if (other.getValue().getAsInt() > scores.get(i).getValue().getAsInt()) rank++;
-      }
+      int rank = rankIn(bonanza, scores.get(i).getValue().getAsInt());
       JsonObject entry = new JsonObject();
       entry.addProperty("rank", rank);
       entry.add("name", flyyUserRecord(scores.get(i).getKey()).get("user_name"));
