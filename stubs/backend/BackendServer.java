@@ -19,7 +19,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -82,8 +85,8 @@ public final class BackendServer {
         answer = ok("", list(store.get("config")));
         break;
       case "GET v1/users/location/":
-        answer = ok("", list(nearestLocation(Double.parseDouble(query.get("latitude")),
-            Double.parseDouble(query.get("longitude")))));
+        answer = ok("", nearestLocations(Double.parseDouble(query.get("latitude")),
+            Double.parseDouble(query.get("longitude"))));
         break;
       case "POST v1/users/location/": {
         String userId = exchange.getRequestHeaders().getFirst("id");
@@ -1954,19 +1957,18 @@ public final class BackendServer {
     return section("userLocations");
   }
 
-  private JsonElement nearestLocation(double latitude, double longitude) {
-    JsonElement nearest = null;
-    double best = Double.MAX_VALUE;
-    for (JsonElement place : store.getAsJsonArray("locations")) {
+  /** The seeded places, nearest to the given point first. */
+  private JsonArray nearestLocations(double latitude, double longitude) {
+    List<JsonElement> places = new ArrayList<>();
+    store.getAsJsonArray("locations").forEach(places::add);
+    places.sort(Comparator.comparingDouble(place -> {
       JsonObject geo = place.getAsJsonObject().getAsJsonObject("geo_location");
       double dLat = geo.get("lat").getAsDouble() - latitude;
       double dLon = geo.get("lon").getAsDouble() - longitude;
-      double distance = dLat * dLat + dLon * dLon;
-      if (distance < best) {
-        best = distance;
-        nearest = place;
-      }
-    }
+      return dLat * dLat + dLon * dLon;
+    }));
+    JsonArray nearest = new JsonArray();
+    places.forEach(nearest::add);
     return nearest;
   }
 

@@ -38,13 +38,13 @@ inline fun <reified B> Any.bindingOf(): B = javaClass.declaredFields.first { B::
 fun shownFragment(activity: AppCompatActivity): Fragment =
     activity.supportFragmentManager.fragments.first().childFragmentManager.fragments.last()
 
-/** In the location picker that [activity] has just opened for a result, picks the first place listed, which it hands back. */
-fun pickLocation(activity: Activity) {
+/** In the location picker that [activity] has just opened for a result, picks the place listed at [row], which it hands back. */
+fun pickLocation(activity: Activity, row: Int = 0) {
     val asked = shadowOf(activity).nextStartedActivityForResult
     val picker = Robolectric.buildActivity(LocationPickerActivity::class.java, asked.intent).setup().get()
     val list = picker.bindingOf<LocationPickerBinding>().recyclerView
-    check(await { (list.adapter?.itemCount ?: 0) > 0 })
+    check(await { (list.adapter?.itemCount ?: 0) > row })
     list.measure(0, 0); list.layout(0, 0, 1000, 1000)
-    list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+    list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
     shadowOf(activity).receiveResult(asked.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 }

@@ -80,14 +80,14 @@ class OnboardingJobsTest {
         form.verifyNowTextView.performClick()
         awaitValue { form.verificationLinkSentLabel.takeIf { it.visibility == android.view.View.VISIBLE } }
         form.locationLabel.performClick()
-        pickLocation(onboarding)
-        awaitValue { form.locationLabel.text.toString().takeIf { it == "Mumbai" } }
+        pickLocation(onboarding, row = 1)
+        awaitValue { form.locationLabel.text.toString().takeIf { it == "Bengaluru" } }
         form.genderSpinner.setSelection(0)
         form.getHelpTextView.performClick()
         val user = awaitValue { host.backend.users()["5f2a9c0e11"].asJsonObject.takeIf { it["firstName"].asString == "Meera" } }
         assertEquals("Iyer", user["lastName"].asString)
         assertEquals("meera@example.com", user["email"].asString)
-        assertEquals(listOf("Mumbai", "Maharashtra", "19.08"), listOf("cityName", "stateName", "latitude").map { user[it].asString })
+        assertEquals(listOf("Bengaluru", "Karnataka", "12.97"), listOf("cityName", "stateName", "latitude").map { user[it].asString })
     }
 
     @Test
