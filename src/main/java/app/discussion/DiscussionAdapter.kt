@@ -243,8 +243,8 @@ class DiscussionAdapter(
 
             } else {
                 // The user's own post at position 0 shows the "my post" header and the
-                // commentsText link. Another user's post at position 0 or 1 shows the "others"
-                // header, so that header still appears when the user's post takes position 0.
+                // commentsText link. Another user's post at position 0, or at position 1 when the
+                // user's post takes position 0, shows the "others" header.
                 if (item.userId == userId && adapterPosition == 0) {
                     binding.photoImage.visibility = View.GONE
                     binding.messageText.text =
@@ -258,7 +258,7 @@ class DiscussionAdapter(
                         binding.messageText.text =
                             binding.messageText.context.resources.getString(R.string.all_others)
                         binding.messageText.visibility = View.VISIBLE
-                    } else if (item.userId != userId && adapterPosition == 1) {
+                    } else if (item.userId != userId && adapterPosition == 1 && discussions[0].userId == userId) {
                         binding.messageText.text =
                             binding.messageText.context.resources.getString(R.string.all_others)
                         binding.messageText.visibility = View.VISIBLE
@@ -408,7 +408,7 @@ class DiscussionAdapter(
                         binding.contentText.text =
                             binding.contentText.context.resources.getString(R.string.all_others)
                         binding.contentText.visibility = View.VISIBLE
-                    } else if (item.userId != userId && adapterPosition == 1) {
+                    } else if (item.userId != userId && adapterPosition == 1 && discussions[0].userId == userId) {
                         binding.contentText.text =
                             binding.contentText.context.resources.getString(R.string.all_others)
 
