@@ -23,7 +23,11 @@ class GiftCardOrderCallback implements Callback<FlyyGiftCardOrder> {
   @Override
   public void onResponse(Call<FlyyGiftCardOrder> call, Response<FlyyGiftCardOrder> response) {
     RewardsHelper.dismissLoader();
-    if(response.isSuccessful() && response.body().getSuccess()) {
+    if(!response.isSuccessful() || response.body() == null) {
+      clickListener.orderListener.onOrderReceived(new FlyyGiftCardOrder(Boolean.FALSE, "Something went wrong"));
+      return;
+    }
+    if(response.body().getSuccess()) {
       RewardsHelper.fetchWallet(clickListener.context, clickListener.apiCallback);
     }
     clickListener.orderListener.onOrderReceived(response.body());
