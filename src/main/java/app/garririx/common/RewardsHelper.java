@@ -292,7 +292,7 @@ public class RewardsHelper {
                 if (isDarkColor(color)) {
                     flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 } else {
-                    flags = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+                    flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
                 }
                 window.getDecorView().setSystemUiVisibility(flags);
             }
@@ -515,7 +515,7 @@ public class RewardsHelper {
     /**
      * Returns a relative label for an API timestamp. It returns null for a time in the future or
      * at or before the epoch, and an empty string when parsing fails. Thresholds in ms: under
-     * 60000 is "just now", under 120000 is "minutes ago", under 3000000 (50 minutes) is whole
+     * 60000 is "just now", under 120000 is "minutes ago", under 3600000 (60 minutes) is whole
      * minutes, under 86400000 is whole hours, under 172800000 is "1 day ago", and anything longer
      * is whole days.
      */
@@ -534,7 +534,7 @@ public class RewardsHelper {
                 return "just now";
             } else if (diff < 120000L) {
                 return "minutes ago";
-            } else if (diff < 3000000L) {
+            } else if (diff < 3600000L) {
                 // Integer division truncates, so a diff of 1000000 ms gives "16 minutes ago".
                 return diff / 60000L + " minutes ago";
             } else if (diff < 86400000L) {
@@ -685,19 +685,20 @@ public class RewardsHelper {
 
 
     /**
-     * The dialog is created on the first call and kept in loadingDialog. Later calls only show it
-     * again, so the context and message of that first call are reused. Width and height are set
+     * The dialog is created on the first call for a context and kept in loadingDialog. Later calls
+     * with the same context only show it again, so the message of that first call is reused. Width and height are set
      * after show() so they replace the size the dialog takes when shown.
      */
     public static void showLoader(Context context, String message) {
         try {
-            if (loadingDialog == null) {
+            if (loadingDialog == null || loadingDialog.getOwnerActivity() != context) {
                 LinearLayout layout = createLoaderLayout(context, message);
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 // Cancelable, so the back key can hide the loader before the call finishes.
                 builder.setCancelable(true);
                 builder.setView(layout);
                 loadingDialog = builder.create();
+                if (context instanceof Activity) loadingDialog.setOwnerActivity((Activity) context);
             }
             loadingDialog.show();
             if (loadingDialog.getWindow() != null) {
@@ -1363,7 +1364,13 @@ public class RewardsHelper {
                 .into((new com.bumptech.glide.request.target.CustomTarget<File>() {
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
-                        Log.i(("On Load Cleared"), placeholder.toString());
+                        Log.i(("On Load Cleared"), String.valueOf(placeholder));
+                    }
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        dismissLoader();
+                        Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show();
+                        super.onLoadFailed(errorDrawable);
                     }
                     @Override
                     public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> transition) {
@@ -1376,9 +1383,8 @@ public class RewardsHelper {
                         }
                         File file = new File(folder.getPath(), File.separator + "VID_" + System.currentTimeMillis() + ".mp4");
 
-                        try {
-                            InputStream in = new FileInputStream(resource);
-                            OutputStream out = new FileOutputStream(file);
+                        try (InputStream in = new FileInputStream(resource);
+                             OutputStream out = new FileOutputStream(file)) {
 
                             byte[] buffer = new byte[1024];
                             int read;
@@ -1645,7 +1651,7 @@ public class RewardsHelper {
 
         int width = dpToPxSystem(100);
         int height = dpToPxSystem(85);
-        int arrowSize = (int) RewardsHelper.dpToPxScreen(context.getResources().getDimension(R.dimen.reward_detail_popup_arrow_size_flyy));
+        int arrowSize = (int) context.getResources().getDimension(R.dimen.reward_detail_popup_arrow_size_flyy);
 
         PopupWindow popupWindow = new PopupWindow(customView, width, height);
         popupWindow.setElevation(5.0f);
@@ -1926,11 +1932,11 @@ public class RewardsHelper {
                 case "chrome":
                     try {
                         androidx.browser.customtabs.CustomTabsIntent.Builder builder = new androidx.browser.customtabs.CustomTabsIntent.Builder();
-                        androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
                         builder.addDefaultShareMenuItem();
                         Bitmap icon = BitmapFactory.decodeResource(context.getResources(), R.drawable.flyy_back_arrow_ic);
                         builder.setToolbarColor(Color.WHITE);
                         builder.setCloseButtonIcon(icon);
+                        androidx.browser.customtabs.CustomTabsIntent customTabsIntent = builder.build();
                         if (isAppInstalled(context, "com.android.chrome")) {
                             customTabsIntent.intent.setPackage("com.android.chrome");
                         }
@@ -2422,7 +2428,7 @@ public class RewardsHelper {
             applyThemeSecondaryColor(nonScratchableView);
             sc_bg_non_scratchable_view.setColorFilter(Color.parseColor(getThemeColor(context)));
             sc_center_bg_non_scratchable_view.setColorFilter(Color.parseColor(getThemeColorPref(context)));
-            ll_scratch.setVisibility(View.VISIBLE);
+            ll_scratch.setVisibility(View.GONE);
         } else {
             unlockButton.setVisibility(View.GONE);
             lss_lock_message_container.setVisibility(View.GONE);
@@ -2497,13 +2503,13 @@ public class RewardsHelper {
                     if (!(rewardsAdapter instanceof StampsAdapter) && rewardList != null && rewardsAdapter != null) {
                         // The index is looked up before the item is removed, because indexOf would
                         // return -1 afterwards.
-                        rewardsAdapter.notifyItemChanged(rewardList.indexOf(currentItem));
+                        rewardsAdapter.notifyItemRemoved(rewardList.indexOf(currentItem));
                         rewardList.remove(currentItem);
                     }
                 }
                 if (rewardsAdapter instanceof StampsAdapter && currentItem.getScratched() && currentItem.getRewardType().equalsIgnoreCase("Stamps")) {
                     if (rewardList != null) {
-                        rewardsAdapter.notifyItemChanged(rewardList.indexOf(currentItem));
+                        rewardsAdapter.notifyItemRemoved(rewardList.indexOf(currentItem));
                         rewardList.remove(currentItem);
                         // When the last stamp is gone, the stamps screen gets message 13256.
                         if (rewardList.size() == 0) {
@@ -3077,7 +3083,7 @@ public class RewardsHelper {
             }
             if (data.getFlyyWalletData() != null) {
                 for (FlyyWalletData walletData : data.getFlyyWalletData()) {
-                    if (walletData.getRewardType().equalsIgnoreCase(data.getActiveCurrency().getLabel())) {
+                    if (data.getActiveCurrency() != null && walletData.getRewardType().equalsIgnoreCase(data.getActiveCurrency().getLabel())) {
                         editor.putInt("_flyy_sp_currency_balance", walletData.getBalance());
                         break;
                     }
