@@ -65,7 +65,12 @@ public class UrlHandlingWebViewClient extends WebViewClient {
         if (fallbackUrl != null) {
           if (fallbackUrl.startsWith("market://")) {
             Intent tryGoogleMapsIntent2 = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(fallbackUrl));
-            context.startActivity(tryGoogleMapsIntent2);
+            try {
+              context.startActivity(tryGoogleMapsIntent2);
+            } catch (Exception e) {
+              e.printStackTrace();
+              RewardsHelper.showToast(context, "No App found to handle this request");
+            }
           } else {
             webView.loadUrl(fallbackUrl);
           }
