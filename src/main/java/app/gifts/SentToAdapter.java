@@ -135,7 +135,7 @@ public class SentToAdapter extends RecyclerView.Adapter<SentToAdapter.SentToView
                                                     // A network failure is only logged, and a non-2xx
                                                     // response shows nothing.
                                                     showClaimedDialog(response.body());
-                                                } else {
+                                                } else if (response.body() != null) {
                                                     Toast.makeText(context, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                                 }
                                             }
