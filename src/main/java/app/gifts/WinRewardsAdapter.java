@@ -133,9 +133,10 @@ public class WinRewardsAdapter extends RecyclerView.Adapter<WinRewardsAdapter.Wi
                     @Override
                     public void onFailure(Call<GiftSharedDataResponse> call, Throwable t) {
                         hideProgress();
-                        // A network failure here is only logged; unlike shareGift, no message is
+                        // A network failure here is logged and, as in shareGift, a message is
                         // shown.
                         t.printStackTrace();
+                        RewardsHelper.showToast(context, "Unable to connect to the Internet. Please try again.");
                     }
 
                     @Override
@@ -243,6 +244,9 @@ public class WinRewardsAdapter extends RecyclerView.Adapter<WinRewardsAdapter.Wi
                     }
                 }
             });
+        } else {
+            holder.logoView.setOnClickListener(null);
+            holder.logoView.setTag(null);
         }
     }
 
