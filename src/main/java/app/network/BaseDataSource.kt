@@ -7,6 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 // Runs API calls and maps their responses and failures to a Resource
 abstract class BaseDataSource {
@@ -43,7 +44,8 @@ abstract class BaseDataSource {
     }
 
     /**
-     * Exceptions thrown by apiCall are caught and turned into error Resources. A successful call
+     * Exceptions thrown by apiCall, other than cancellation, are caught and turned into error
+     * Resources. A successful call
      * with a null body also becomes an error.
      */
     protected suspend fun <T> safeApiCall(apiCall: suspend () -> Response<T>): Resource<T> {
@@ -71,6 +73,8 @@ abstract class BaseDataSource {
             // The prefix is joined straight to the exception text, e.g. "JE-101" followed by the
             // message.
             toErrorResult("JE-101${e.message}", null)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e(e, "Unknown Exception")
             toErrorResult(e.message ?: e.toString(), null)
