@@ -101,8 +101,10 @@ class StepsAdapter(val context: Context, private val steps: List<Step>, var clic
                     binding.rootLayout.isClickable = false
                 }
             }
+            val stepClickable = binding.rootLayout.isClickable
             // A step with a null stepId never reaches onStepClick.
             binding.root.setOnClickListener {
+                if (!stepClickable) return@setOnClickListener
 
                 clickListener?.let { clickListener ->
                     item.stepId?.toInt()?.let {
@@ -112,6 +114,7 @@ class StepsAdapter(val context: Context, private val steps: List<Step>, var clic
                     }
                 }
             }
+            binding.rootLayout.isClickable = stepClickable
 
         }
     }
