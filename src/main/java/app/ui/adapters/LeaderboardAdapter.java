@@ -1,7 +1,9 @@
 package app.ui.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +49,12 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
             holder.userNameText.setTextColor(Color.WHITE);
             holder.scoreText.setTextColor(Color.WHITE);
             holder.prizeText.setTextColor(Color.WHITE);
+        } else {
+            holder.itemView.setBackground(holder.defaultBackground);
+            holder.rankText.setTextColor(holder.rankColors);
+            holder.userNameText.setTextColor(holder.userNameColors);
+            holder.scoreText.setTextColor(holder.scoreColors);
+            holder.prizeText.setTextColor(holder.prizeColors);
         }
     }
 
@@ -67,6 +75,8 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
     public class LeaderboardViewHolder extends RecyclerView.ViewHolder {
 
         TextView rankText, userNameText, scoreText, prizeText;
+        Drawable defaultBackground;
+        ColorStateList rankColors, userNameColors, scoreColors, prizeColors;
 
         public LeaderboardViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -74,6 +84,11 @@ public class LeaderboardAdapter extends RecyclerView.Adapter<LeaderboardAdapter.
             userNameText = itemView.findViewById(R.id.tv_user_name);
             scoreText = itemView.findViewById(R.id.tv_score);
             prizeText = itemView.findViewById(R.id.tv_prize);
+            defaultBackground = itemView.getBackground();
+            rankColors = rankText.getTextColors();
+            userNameColors = userNameText.getTextColors();
+            scoreColors = scoreText.getTextColors();
+            prizeColors = prizeText.getTextColors();
         }
     }
 }
