@@ -28,7 +28,9 @@ import com.bumptech.glide.request.transition.Transition;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.garririx.common.DebouncedClickListener2;
 import app.garririx.common.ItemRectListener;
@@ -127,7 +129,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             View view = LayoutInflater.from(context).inflate(R.layout.item_flyy_raffle_card, parent, false);
             return new RaffleViewHolder(view, shimmerLabel);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {};
     }
 
     @Override
@@ -155,8 +157,10 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 checkInHolder.checkInButton.setText("Checked In");
                 checkInHolder.checkInButton.setEnabled(false);
             }
-            else if (flyyOffer.getButtonText()!=null && flyyOffer.getButtonText().length()>0){
-                checkInHolder.checkInButton.setText(flyyOffer.getButtonText());
+            else {
+                checkInHolder.checkInButton.setEnabled(true);
+                checkInHolder.checkInButton.setText(flyyOffer.getButtonText()!=null && flyyOffer.getButtonText().length()>0
+                        ? flyyOffer.getButtonText() : checkInHolder.defaultButtonText);
             }
 
             // A new listener is attached on every bind. It still reads the offer from the tag
@@ -166,11 +170,15 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 public void onClick(View v) {
                     final FlyyOffers offer = ((FlyyOffers) checkInHolder.headingText.getTag());
                     new FlyyUIEvent(offer.getId(), offer.getTitle(), "home_checkin_clicked").sendCallback();
-                    // With no event id, the check-in runs in place and uses rewardDrawable. That
-                    // is whatever icon loaded last, and it is null if no icon has loaded yet. With
-                    // an event id, the offer's deeplink is opened instead.
+                    // With no event id, the check-in runs in place and uses the icon loaded for
+                    // this offer's currency, or the bundled reward_flyy icon if none has loaded
+                    // yet. With an event id, the offer's deeplink is opened instead.
                     if (offer.getEventId()==null) {
-                        RewardsHelper.checkIn(context, checkInHolder.checkInButton, offer, checkInHolder.stepView, rewardDrawable,true);
+                        Drawable offerDrawable = rewardDrawables.get(offer.getCurrencyIconUrl());
+                        if (offerDrawable == null) {
+                            offerDrawable = ContextCompat.getDrawable(context, R.drawable.reward_flyy);
+                        }
+                        RewardsHelper.checkIn(context, checkInHolder.checkInButton, offer, checkInHolder.stepView, offerDrawable,true);
                     } else {
                         RewardsHelper.openUrl(context,offer.getDeeplink());
                     }
@@ -185,6 +193,10 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (flyyOffer.getImageUrl() != null) {
                     RewardsHelper.loadImage2(context, flyyOffer.getImageUrl(), checkInHolder.imageView);
                 }
+            }
+            else {
+                checkInHolder.textDescriptionContainer.setVisibility(View.VISIBLE);
+                checkInHolder.imageView.setVisibility(View.GONE);
             }
 
         }
@@ -256,6 +268,10 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         RewardsHelper.loadImage2(context,flyyOffer.getImageUrl(),inviteEarnHolder.imageView);
                     }
                 }
+                else {
+                    inviteEarnHolder.textDescriptionContainer.setVisibility(View.VISIBLE);
+                    inviteEarnHolder.imageView.setVisibility(View.GONE);
+                }
 
             }
             catch (Exception e) {
@@ -274,6 +290,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Builds the label line, for example labels ["Coins", "Gems"] give "Earn Coins,
                 // Gems". An empty currency list leaves the text empty and adds no icons.
                 StringBuilder earnCurrencies = new StringBuilder();
+                gameViewHolder.currencyIconsContainer.removeAllViews();
                 for (int i = 0; i < flyyCurrencies.size(); i++) {
                     FlyyCurrency flyyCurrency = flyyCurrencies.get(i);
                     if (i == 0) {
@@ -311,6 +328,10 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         RewardsHelper.loadImage2(context, flyyOffer.getImageUrl(), gameViewHolder.imageView);
                     }
                 }
+                else {
+                    gameViewHolder.textDescriptionContainer.setVisibility(View.VISIBLE);
+                    gameViewHolder.imageView.setVisibility(View.GONE);
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -334,6 +355,10 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         RewardsHelper.loadImage2(context, flyyOffer.getImageUrl(), quizViewHolder.imageView);
                     }
                 }
+                else {
+                    quizViewHolder.textDescriptionContainer.setVisibility(View.VISIBLE);
+                    quizViewHolder.imageView.setVisibility(View.GONE);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -353,6 +378,10 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (flyyOffer.getImageUrl() != null) {
                         RewardsHelper.loadImage2(context, flyyOffer.getImageUrl(), stampOfferViewHolder.imageView);
                     }
+                }
+                else {
+                    stampOfferViewHolder.textDescriptionContainer.setVisibility(View.VISIBLE);
+                    stampOfferViewHolder.imageView.setVisibility(View.GONE);
                 }
 
                 // StampCampaignViewHolder's click listener unboxes this tag as an int.
@@ -388,6 +417,10 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (flyyOffer.getImageUrl() != null) {
                         RewardsHelper.loadImage2(context, flyyOffer.getImageUrl(), leaderboardViewHolder.imageView);
                     }
+                }
+                else {
+                    leaderboardViewHolder.textDescriptionContainer.setVisibility(View.VISIBLE);
+                    leaderboardViewHolder.imageView.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -432,11 +465,17 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     Drawable rewardDrawable;
 
     /**
+     * Loaded currency icons, keyed by currency icon URL.
+     */
+    private final Map<String, Drawable> rewardDrawables = new HashMap<>();
+
+    /**
      * Loads the offer's currency icon as a Bitmap with both the disk and memory caches turned off,
      * so every bind fetches it again. The step view is then set up with that icon. If the load
      * fails, the bundled reward_flyy drawable is used instead.
      */
     void loadCurrencyIcon(Context context, FlyyHorizontalStepView stepView, FlyyOffers offers) {
+        stepView.setTag(R.id.step_view_flyy, offers);
         Glide.with(context)
                 .asBitmap()
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -448,6 +487,10 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // This drawable is kept for the check-in button's click, which hands it to
                         // performCheckIn.
                         rewardDrawable = new BitmapDrawable(context.getResources(), resource);
+                        rewardDrawables.put(offers.getCurrencyIconUrl(), rewardDrawable);
+                        if (stepView.getTag(R.id.step_view_flyy) != offers) {
+                            return;
+                        }
                         setupStepsView(stepView, offers, rewardDrawable);
                     }
 
@@ -461,6 +504,9 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // The failure drawable from the request is replaced with the bundled
                         // reward_flyy icon, so the steps always get an icon.
                         errorDrawable = ContextCompat.getDrawable(context, R.drawable.reward_flyy);
+                        if (stepView.getTag(R.id.step_view_flyy) != offers) {
+                            return;
+                        }
                         setupStepsView(stepView, offers, errorDrawable);
                     }
                 });
@@ -501,7 +547,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             Drawable uncompletedFlyyDaily = ContextCompat.getDrawable(context, R.drawable.ic_daily_checkin_default_flyy).mutate();
             uncompletedFlyyDaily.setColorFilter(Color.parseColor(RewardsHelper.getThemeColorPref(context)), PorterDuff.Mode.SRC_ATOP);
 
-            Drawable completedFlyyDaily = ContextCompat.getDrawable(context, R.drawable.ic_daily_checkin_flyy);
+            Drawable completedFlyyDaily = ContextCompat.getDrawable(context, R.drawable.ic_daily_checkin_flyy).mutate();
             // The tint goes on the wrapper returned by DrawableCompat.wrap, and completedFlyyDaily
             // is what gets passed to the step view.
             DrawableCompat.setTint(DrawableCompat.wrap(completedFlyyDaily), Color.parseColor(RewardsHelper.getThemeColorPref(context)));
@@ -579,6 +625,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     static class CheckInViewHolder extends RecyclerView.ViewHolder {
 
         TextView headingText, checkInButton, descriptionText;
+        CharSequence defaultButtonText;
         ImageView headingIcon;
         FlyyHorizontalStepView stepView;
         LinearLayout stepContainer;
@@ -589,6 +636,7 @@ public class OffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             headingText = itemView.findViewById(R.id.tv_flyy_daily_heading);
             descriptionText = itemView.findViewById(R.id.tv_flyy_daily_desc);
             checkInButton = itemView.findViewById(R.id.tv_check_in);
+            defaultButtonText = checkInButton.getText();
             headingIcon = itemView.findViewById(R.id.iv_flyy_daily_heading);
             stepView = itemView.findViewById(R.id.step_view_flyy);
             stepContainer = itemView.findViewById(R.id.ll_step_view);
