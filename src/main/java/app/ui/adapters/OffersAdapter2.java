@@ -400,6 +400,8 @@ public class OffersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 if (offer.getRewardLogo() != null) {
                     RewardsHelper.loadImage(context, offer.getRewardLogo(), cardViewHolder.iconImage);
+                } else {
+                    RewardsHelper.loadImageResource(context, R.drawable.ic_rewards_flyy, cardViewHolder.iconImage);
                 }
 
             } else {
@@ -492,6 +494,8 @@ public class OffersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (offer.getRewardLogo() != null) {
                     RewardsHelper.loadImage(context, offer.getRewardLogo(), offerThemeTwoViewHolder.iconImage);
 
+                } else {
+                    RewardsHelper.loadImageResource(context, R.drawable.ic_rewards_flyy, offerThemeTwoViewHolder.iconImage);
                 }
 
             } else {
