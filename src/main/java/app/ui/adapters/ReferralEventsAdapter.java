@@ -62,9 +62,13 @@ class ReferralEventsAdapter extends RecyclerView.Adapter<ReferralEventsAdapter.R
         // INVISIBLE keeps their space, so rows stay aligned. A single-item list hides both.
         if(position == 0) {
             holder.startDividerView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.startDividerView.setVisibility(View.VISIBLE);
         }
         if(position == getItemCount()-1) {
             holder.endDividerView.setVisibility(View.INVISIBLE);
+        } else {
+            holder.endDividerView.setVisibility(View.VISIBLE);
         }
 
         if(currencyIconUrl!=null && currencyIconUrl.length() > 0) {
@@ -88,7 +92,7 @@ class ReferralEventsAdapter extends RecyclerView.Adapter<ReferralEventsAdapter.R
         // colour.
         if(offerEvent.isCompleted()) {
             holder.amountText.setText(String.valueOf(offerEvent.getRewardValue()));
-            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_daily_checkin_flyy);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_daily_checkin_flyy).mutate();
             DrawableCompat.setTint(DrawableCompat.wrap(drawable),
                     Color.parseColor(RewardsHelper.getThemeColorPref(context)));
             holder.iconView.setImageDrawable(drawable);
@@ -105,7 +109,7 @@ class ReferralEventsAdapter extends RecyclerView.Adapter<ReferralEventsAdapter.R
                         +"-"+
                         offerEvent.getMaxRewardReferrer());
             }
-            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_daily_checkin_default_flyy);
+            Drawable drawable = ContextCompat.getDrawable(context, R.drawable.ic_daily_checkin_default_flyy).mutate();
             DrawableCompat.setTint(DrawableCompat.wrap(drawable),
                     Color.parseColor(RewardsHelper.getThemeColorPref(context)));
             holder.iconView.setImageDrawable(drawable);
