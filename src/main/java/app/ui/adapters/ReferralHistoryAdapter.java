@@ -47,6 +47,7 @@ public class ReferralHistoryAdapter extends RecyclerView.Adapter<ReferralHistory
         }
 
         if(referralData.isRemindUser()) {
+            holder.remindButton.setVisibility(View.VISIBLE);
             // Reminding is offered only while at least one event is still pending. The tag carries
             // the row data to the click listener set in the holder.
             if(!flag) {
