@@ -29,16 +29,30 @@ public class StampsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private final Context context;
     private final List<StampsObject> stamps;
+    private final Handler handler;
 
     public StampsAdapter(Context context, List<StampsObject> stamps) {
         this.context = context;
         this.stamps = stamps;
-        messageHandler = new Handler(Looper.getMainLooper()) {
+        handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1242) notifyDataSetChanged();
             }
         };
+        messageHandler = handler;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        messageHandler = handler;
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (messageHandler == handler) messageHandler = null;
     }
 
     @NonNull
