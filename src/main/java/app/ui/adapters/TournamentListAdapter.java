@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.garririx.common.DebouncedClickListener2;
 import app.garririx.common.RewardsHelper;
@@ -38,7 +40,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
      * Each timer view is held once, since the contains() check stops duplicates. Its tag is the
      * tournament it currently shows, so a recycled view counts down for its new item.
      */
-    List<TextView> timerViews = new ArrayList<>();
+    List<TextView> timerViews = new CopyOnWriteArrayList<>();
 
     public TournamentListAdapter(Context context, List<FlyyTournamentData> tournaments) {
         this.context = context;
@@ -47,7 +49,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
 
     /**
      * One pass runs on an AsyncTask background thread and posts each label to the UI thread. It
-     * then sleeps one second and schedules the next pass only while the activity is alive and its
+     * then waits one second on the main looper and schedules the next pass only while the activity is alive and its
      * window is shown.
      */
     private void startCountdown() {
@@ -98,11 +100,15 @@ public class TournamentListAdapter extends RecyclerView.Adapter<TournamentListAd
                         }
                     } else {
 //                        Start a new loop
-                        Thread.sleep(1000);
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
 //                        Only update the countdown timer if the activity is visible on screen, else do nothing
-                        if (!((Activity) context).isDestroyed() && !((Activity) context).isFinishing() && ((Activity) context).getWindow().getDecorView().isShown()) {
-                            startCountdown();
-                        }
+                                if (!((Activity) context).isDestroyed() && !((Activity) context).isFinishing() && ((Activity) context).getWindow().getDecorView().isShown()) {
+                                    startCountdown();
+                                }
+                            }
+                        }, 1000);
                     }
                 } catch (Exception e) {
                     // An exception, such as a date that fails to parse, ends this chain. The next
