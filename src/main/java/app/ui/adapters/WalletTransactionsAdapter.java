@@ -186,6 +186,9 @@ public class WalletTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
                         transactionViewHolder.itemView.performClick();
                         openFirst = false;
                     }
+                } else {
+                    transactionViewHolder.itemView.setOnClickListener(null);
+                    transactionViewHolder.itemView.setTag(null);
                 }
 
                 try {
