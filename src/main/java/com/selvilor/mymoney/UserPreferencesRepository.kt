@@ -149,8 +149,8 @@ class UserPreferencesRepository(
             preferences[PreferenceKeys.MC4K_TOKEN] = result.mc4kToken ?: ""
             preferences[PreferenceKeys.SQL_ID] = result.sqlId ?: ""
             // Kotlin's toString on a null receiver returns the text "null". So a missing value
-            // stores "null" here, not "", and readers fall back to "" only when the key is absent.
-            preferences[PreferenceKeys.REWARD_ADDED] = result.rewardsAdded.toString()
+            // is mapped to "" here, the same default readers use when the key is absent.
+            preferences[PreferenceKeys.REWARD_ADDED] = result.rewardsAdded?.toString() ?: ""
             // A missing version stores 0, the same default the reader uses.
             preferences[PreferenceKeys.APP_VERSION] = result.appVersion ?: 0
             preferences[PreferenceKeys.IS_FB_LOGIN_ONLY] = result.isFacebookLoginOnly == true
@@ -168,13 +168,13 @@ class UserPreferencesRepository(
         dataStore.edit { preferences ->
             preferences[PreferenceKeys.IS_LOGGED_IN] = result.loggedIn == true
             preferences[PreferenceKeys.SQL_ID] = result.sqlId ?: ""
-            preferences[PreferenceKeys.REWARD_ADDED] = result.rewardsAdded.toString()
+            preferences[PreferenceKeys.REWARD_ADDED] = result.rewardsAdded ?: ""
         }
     }
 
     suspend fun updateTotalCampaignsApplied(result: UserDetailResult) {
         dataStore.edit { preferences ->
-            preferences[PreferenceKeys.TOTAL_CAMPAIGNS_APPLIED] = result.totalCampaignsApplied!!
+            preferences[PreferenceKeys.TOTAL_CAMPAIGNS_APPLIED] = result.totalCampaignsApplied ?: 0
         }
     }
 
