@@ -73,6 +73,13 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         com.moengage.inapp.MoEInAppHelper.getInstance().showInApp(application)
     }
 
+    override fun onDestroy() {
+        if (installStateListenerLazy.isInitialized()) {
+            appUpdateManager.unregisterListener(installStateListener)
+        }
+        super.onDestroy()
+    }
+
     /**
      * Requests an immediate update when the remote config asks for a newer version
      * than the installed one, otherwise a flexible one.
@@ -288,6 +295,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     fun showToast(msg: String) = Toast.makeText(this, msg, Toast.LENGTH_LONG).show()
 
     fun showProgressDialog() {
+        progressDialog?.dismiss()
         progressDialog = Dialog(this, R.style.ProgressHUD)
         progressDialog!!.setContentView(R.layout.custom_progress_dialog)
         // Not cancelable, so back cannot dismiss it; only hideProgressDialog removes it.
@@ -303,7 +311,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
 
     fun hideProgressDialog() {
         if (progressDialog != null && progressDialog!!.isShowing) {
-            progressDialog?.hide()
+            progressDialog?.dismiss()
         }
     }
 
