@@ -55,6 +55,7 @@ class CampaignTypeOnboardingVideoFragment : Hilt_CampaignTypeOnboardingVideoFrag
 
     var prepared: Boolean = false
     private var mediaPlayer: MediaPlayer? = null
+    private var countDownTimer: CountDownTimer? = null
     private var config: ConfigModel? = null
     val handler = Handler(Looper.getMainLooper())
     private val userProfileViewModel: UserProfileViewModel by viewModels()
@@ -204,7 +205,8 @@ class CampaignTypeOnboardingVideoFragment : Hilt_CampaignTypeOnboardingVideoFrag
 
             // Keeps the CTA disabled for three seconds. The label uses integer division, so 2998
             // ms remaining shows as 2.
-            object : CountDownTimer(
+            countDownTimer?.cancel()
+            countDownTimer = object : CountDownTimer(
                     3000,
                     1000
             ) {
@@ -307,6 +309,8 @@ class CampaignTypeOnboardingVideoFragment : Hilt_CampaignTypeOnboardingVideoFrag
         // Callbacks are removed before the binding is cleared so the loop can't run against a dead
         // view.
         handler.removeCallbacks(progressRunnable)
+        countDownTimer?.cancel()
+        countDownTimer = null
         binding.videoPlayer.pause()
         mediaPlayer = null
         _binding = null
@@ -320,11 +324,12 @@ class CampaignTypeOnboardingVideoFragment : Hilt_CampaignTypeOnboardingVideoFrag
     override fun onResume() {
         super.onResume()
         binding.videoPlayer.pause()
-        mediaPlayer = null
     }
 
     override fun onStop() {
         super.onStop()
         pauseVideo()
+        // The video view releases its player once hidden; onPrepared sets the new one when shown again.
+        mediaPlayer = null
     }
 }
