@@ -38,6 +38,7 @@ class AllCampaignListFragment : Hilt_AllCampaignListFragment(), DatePickerFragme
     private val coachmarkSharedViewModel: CoachmarkSharedViewModel by activityViewModels()
     private val pendingImpressions: MutableSet<Int> = linkedSetOf()
     private var selectedPosition: Int = 0
+    private var endlessScrollListener: EndlessScrollListener? = null
 
     /**
      * A campaign card opens its detail through the parent HomeFragment's launcher, so a RESULT_OK
@@ -118,8 +119,11 @@ class AllCampaignListFragment : Hilt_AllCampaignListFragment(), DatePickerFragme
         adapter.updateItems(campaignItems.toList())
         loadNextPage()
         binding.swipeRefresh.isRefreshing = false
+        endlessScrollListener?.let { binding.recyclerView.removeOnScrollListener(it) }
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-        binding.recyclerView.addOnScrollListener(EndlessScrollListener({ loadNextPage() }, layoutManager))
+        val listener = EndlessScrollListener({ loadNextPage() }, layoutManager)
+        endlessScrollListener = listener
+        binding.recyclerView.addOnScrollListener(listener)
     }
 
     private fun handleCampaignList(
@@ -170,7 +174,9 @@ class AllCampaignListFragment : Hilt_AllCampaignListFragment(), DatePickerFragme
         binding.recyclerView.adapter = adapter
         binding.swipeRefresh.setOnRefreshListener { onRefresh(binding) }
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-        binding.recyclerView.addOnScrollListener(EndlessScrollListener({ loadNextPage() }, layoutManager))
+        val listener = EndlessScrollListener({ loadNextPage() }, layoutManager)
+        endlessScrollListener = listener
+        binding.recyclerView.addOnScrollListener(listener)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) recordImpressions()
@@ -207,8 +213,11 @@ class AllCampaignListFragment : Hilt_AllCampaignListFragment(), DatePickerFragme
         adapter.notifyItemChanged(selectedPosition)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The adapter and the scroll listener outlive the view and would otherwise keep the list.
+        binding?.recyclerView?.adapter = null
+        endlessScrollListener = null
         binding = null
     }
 
