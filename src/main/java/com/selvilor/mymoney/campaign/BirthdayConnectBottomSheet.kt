@@ -69,9 +69,9 @@ class BirthdayConnectBottomSheet : Hilt_BirthdayConnectBottomSheet(), View.OnCli
     }
 
     private fun observeConfirmResult() {
-        // The observer is bound to the activity's lifecycle, not the fragment view's, so it keeps
-        // receiving events for as long as the activity lives.
-        viewModel.birthdayResult.observe(requireActivity(), { event ->
+        // The observer is bound to the fragment view's lifecycle, so it stops receiving events
+        // once the view is destroyed.
+        viewModel.birthdayResult.observe(viewLifecycleOwner, { event ->
             handleConfirmResult(event)
         })
     }
@@ -117,7 +117,7 @@ class BirthdayConnectBottomSheet : Hilt_BirthdayConnectBottomSheet(), View.OnCli
         // The fetch starts before observing. LiveData hands the latest value to a new observer, so
         // a result that arrives early is still delivered.
         viewModel.getRewardsData()
-        viewModel.detailResult.observe(requireActivity(), { event ->
+        viewModel.detailResult.observe(viewLifecycleOwner, { event ->
             handleUserDetailResult(event)
         })
     }
