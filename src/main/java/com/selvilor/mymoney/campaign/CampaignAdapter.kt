@@ -208,7 +208,7 @@ class CampaignAdapter(
         }
 
         override fun onClick(view: View?) {
-            if (view != null)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null)
                 clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
@@ -221,7 +221,7 @@ class CampaignAdapter(
         }
 
         override fun onClick(view: View?) {
-            if (view != null)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null)
                 clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
@@ -234,7 +234,7 @@ class CampaignAdapter(
         }
 
         override fun onClick(view: View?) {
-            if (view != null)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null)
                 clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
@@ -256,7 +256,7 @@ class CampaignAdapter(
         }
 
         override fun onClick(view: View?) {
-            if (view != null)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null)
                 clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
@@ -269,7 +269,7 @@ class CampaignAdapter(
         }
 
         override fun onClick(view: View?) {
-            if (view != null)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null)
                 clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
@@ -344,9 +344,8 @@ class CampaignAdapter(
             } else {
                 binding.valueText.text = ""
             }
-            // When taskTypes is null, bindTaskTypes is not called and the tag views keep their
-            // current visibility.
-            campaignItem.taskTypes?.let { bindTaskTypes(binding, distinctTaskTypes(it)) }
+            // When taskTypes is null, an empty list is bound so the tag views are hidden.
+            bindTaskTypes(binding, distinctTaskTypes(campaignItem.taskTypes ?: emptyList()))
         }
 
         override fun onClick(view: View?) {
@@ -378,8 +377,10 @@ class CampaignAdapter(
                 .load(campaignItem.brandImageUrl)
                 .into(binding.campaignImage)
 
-            // The min-max range branch works as in MidGrayEarningViewHolder. Here labelText is
-            // written only inside this branch.
+            // The min-max range branch works as in MidGrayEarningViewHolder, with the same
+            // default label.
+            binding.labelText.text =
+                binding.labelText.context.getString(R.string.all_earn_upto)
             if (campaignItem.minAmount != null && campaignItem.maxAmount != null) {
                 binding.labelText.text =
                     binding.labelText.context.getString(R.string.all_earning)
@@ -417,11 +418,11 @@ class CampaignAdapter(
                 binding.valueText.text = ""
             }
 
-            campaignItem.taskTypes?.let { bindTaskTypes(binding, distinctTaskTypes(it)) }
+            bindTaskTypes(binding, distinctTaskTypes(campaignItem.taskTypes ?: emptyList()))
         }
 
         override fun onClick(view: View?) {
-            if (view != null)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null)
                 clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
 
@@ -490,7 +491,7 @@ class CampaignAdapter(
             } else {
                 binding.valueText.text = ""
             }
-            campaignItem.taskTypes?.let { bindTaskTypes(binding, distinctTaskTypes(it)) }
+            bindTaskTypes(binding, distinctTaskTypes(campaignItem.taskTypes ?: emptyList()))
         }
 
         override fun onClick(view: View?) {
@@ -519,12 +520,14 @@ class CampaignAdapter(
         }
 
         override fun onClick(view: View?) {
-            if (view != null)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null)
                 clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
     inner class RadioPollViewHolder(private val binding: ItemPollSingleChoiceBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
+
+        private var builtItem: CampaignItem? = null
 
         init {
             // Only the votes text triggers clickListener for this row, not the whole row.
@@ -532,8 +535,8 @@ class CampaignAdapter(
         }
 
         fun bindRadioPoll(campaignItem: CampaignItem) {
-            // options are built only once per poll item
-            if (campaignItem.pollData?.isInflated == true) return
+            // options are built only once per holder and poll item
+            if (campaignItem.pollData?.isInflated == true && builtItem === campaignItem) return
             binding.questionTextView.text = campaignItem.pollData?.title
             if (campaignItem.showPollHeading == true) {
                 binding.percentTextView.visibility = View.VISIBLE
@@ -579,13 +582,14 @@ class CampaignAdapter(
                 }
             }
             binding.optionLayout.addView(radioGroup)
-            // Setting the flag on pollData, not on the holder, ties the build-once rule to the
-            // poll item.
+            // The flag on pollData together with builtItem skips a rebuild only when this holder
+            // already shows the poll item.
             campaignItem.pollData?.isInflated = true
+            builtItem = campaignItem
         }
 
         override fun onClick(view: View?) {
-            if (view != null)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null)
                 clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
@@ -619,7 +623,7 @@ class CampaignAdapter(
         }
 
         override fun onClick(view: View?) {
-            if (view != null)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null)
                 clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
@@ -646,7 +650,7 @@ class CampaignAdapter(
         }
 
         override fun onClick(view: View?) {
-            if (view != null) {
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null) {
                 clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
             }
         }
@@ -687,7 +691,7 @@ class CampaignAdapter(
         }
 
         override fun onClick(view: View?) {
-            if (view != null) {
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null) {
                 (currentItems[bindingAdapterPosition]).pollData?.textInput = binding.editText.text.toString()
                 // The typed answer is copied into pollData.textInput first, so clickListener sees
                 // the current text on the item.
@@ -734,7 +738,7 @@ class CampaignAdapter(
         }
 
         override fun onClick(view: View?) {
-            if (view != null)
+            if (bindingAdapterPosition != RecyclerView.NO_POSITION && view != null)
                 clickListener(view, bindingAdapterPosition, currentItems[bindingAdapterPosition])
         }
     }
