@@ -75,6 +75,7 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
 
     private var adapter: CampaignTaskAdapter? = null
     private var campaign: PersonalCampaignItem? = null
+    private var offsetListener: AppBarLayout.OnOffsetChangedListener? = null
 
     private var notificationSettings: ArrayList<NotificationCenterResult> =
         ArrayList()
@@ -445,7 +446,7 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                 hideProgressBar(binding.loadingBar)
                 // Only the first result item is bound.
                 val baseResponse = resource.data as BaseResponse<PersonalCampaignItem>?
-                val campaignDetail = baseResponse?.data?.result?.get(0)
+                val campaignDetail = baseResponse?.data?.result?.firstOrNull()
                 bindCampaign(campaignDetail, true)
             }
             Resource.Status.ERROR -> {
@@ -476,7 +477,7 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                 clearNotTouchable(this@CampaignDetailActivity)
                 hideProgressBar(binding.loadingBar)
                 val baseResponse = resource.data as BaseResponse<PersonalCampaignItem>?
-                val campaignDetail = baseResponse?.data?.result?.get(0)
+                val campaignDetail = baseResponse?.data?.result?.firstOrNull()
                 bindCampaign(campaignDetail, false)
             }
             Resource.Status.ERROR -> {
@@ -543,6 +544,8 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
             binding.bottomActionText.visibility = View.GONE
             binding.statsFlow.visibility = View.GONE
             binding.ctaText.visibility = View.GONE
+            offsetListener?.let { binding.appBarLayout.removeOnOffsetChangedListener(it) }
+            offsetListener = null
             when (campaignDetail.campaignStatus) {
                 CampaignStatus2.APPLY_NOW.code,
                 CampaignStatus2.WITHDRAWN.code,
@@ -550,7 +553,7 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                     // The sticky header shows only when the app bar is fully collapsed. For
                     // example, with totalScrollRange 400, verticalOffset -400 shows it, while 0 or
                     // -150 hides it. Fully expanded and partly scrolled both hide it.
-                    binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+                    offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                         if (appBarLayout != null && abs(verticalOffset) == appBarLayout.totalScrollRange) {
                             binding.bottomContainer.visibility = View.VISIBLE
                         } else if (verticalOffset == 0) {
@@ -558,7 +561,8 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                         } else {
                             binding.bottomContainer.visibility = View.GONE
                         }
-                    })
+                    }
+                    offsetListener?.let { binding.appBarLayout.addOnOffsetChangedListener(it) }
                     binding.brandNameText.visibility = View.VISIBLE
                     binding.bottomActionText.text = getString(R.string.all_apply_now)
                     binding.bottomActionText.visibility = View.VISIBLE
@@ -586,7 +590,7 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                 CampaignStatus2.ACTION_REQUIRED.code -> {
                     // For ACTION_REQUIRED every branch sets VISIBLE, so the header stays shown at
                     // any scroll offset.
-                    binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+                    offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
                         if (appBarLayout != null && abs(verticalOffset) == appBarLayout.totalScrollRange) {
                             binding.bottomContainer.visibility = View.VISIBLE
                         } else if (verticalOffset == 0) {
@@ -594,7 +598,8 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                         } else {
                             binding.bottomContainer.visibility = View.VISIBLE
                         }
-                    })
+                    }
+                    offsetListener?.let { binding.appBarLayout.addOnOffsetChangedListener(it) }
                     binding.ctaText.visibility = View.VISIBLE
                     binding.ctaText.text = getString(R.string.status_action_required)
                     binding.ctaText.setBackgroundResource(R.color.appOrange)
@@ -1367,16 +1372,14 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
     private fun filterOnboardingSteps(missingFields: List<String>?) {
         val fields = missingFields!!
         for (i in fields.indices) {
-            if (fields[i] == "dob" && !onboardingSteps.contains("dob")) {
-                onboardingSteps.add("dob")
-            } else if ((fields[i] == "is_mother" || fields[i] == "kids_info" || fields[i] == "is_expecting")
-                && !onboardingSteps.contains("familydetail")
-            ) {
-                onboardingSteps.add("familydetail")
+            if (fields[i] == "dob") {
+                if (!onboardingSteps.contains("dob")) onboardingSteps.add("dob")
+            } else if (fields[i] == "is_mother" || fields[i] == "kids_info" || fields[i] == "is_expecting") {
+                if (!onboardingSteps.contains("familydetail")) onboardingSteps.add("familydetail")
             } else if (fields[i] == "instagram_handle" || fields[i] == "insta_followers"
-                || fields[i] == "instagram_account_type" && !onboardingSteps.contains("instagram")
+                || fields[i] == "instagram_account_type"
             ) {
-                onboardingSteps.add("instagram")
+                if (!onboardingSteps.contains("instagram")) onboardingSteps.add("instagram")
             } else {
                 onboardingSteps.add(fields[i])
             }
