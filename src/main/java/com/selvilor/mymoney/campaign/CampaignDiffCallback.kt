@@ -22,8 +22,8 @@ class CampaignDiffCallback(
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Same id, or same poll date
-        return oldList[oldItemPosition].id == newList[newItemPosition].id || oldList[oldItemPosition].pollData?.date == newList[newItemPosition].pollData?.date
+        // Same contents when the items are equal
+        return oldList[oldItemPosition] == newList[newItemPosition]
     }
 
     /**
