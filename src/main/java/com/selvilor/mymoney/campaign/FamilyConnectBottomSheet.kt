@@ -53,10 +53,10 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
 
     companion object {
 
-        lateinit var textView: TextView
-        private lateinit var textKidsDOB: TextView
-
     }
+
+    lateinit var textView: TextView
+    private lateinit var textKidsDOB: TextView
 
     private val viewModel by viewModels<FamilyDetailViewModel>()
     private lateinit var containerView: View
@@ -178,14 +178,14 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
     }
 
     private fun onKidsDobClick(view:View){
-        // onDateSet writes into whatever companion textView holds, so it must point at the target
+        // onDateSet writes into whatever textView holds, so it must point at the target
         // field before the picker opens.
-        FamilyConnectBottomSheet.textView = textKidsDOB
+        textView = textKidsDOB
         showDatePicker(isShowCurrentOnly = true)
     }
 
     private fun onExpectedDateClick(view:View) {
-        FamilyConnectBottomSheet.textView = this.expecteDate
+        textView = this.expecteDate
         showDatePicker(isShowCurrentOnly = false, isShowFutureOnly = true)
     }
 
@@ -306,7 +306,7 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
         ) {
 
             // Set selected date into text view
-            textView.text =  "$dayOfMonth" + "-" + "${month + 1}" + "-" + "$year"
+            (parentFragment as? FamilyConnectBottomSheet)?.setPickedDate("$dayOfMonth" + "-" + "${month + 1}" + "-" + "$year")
 
             if(isForParent){
                 (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_DateSelectExpected")
@@ -380,7 +380,7 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
     private fun showChildDatePicker(view: View) {
 
         //Assigning childDob to selected
-        FamilyConnectBottomSheet.textView = view as TextView
+        textView = view as TextView
         showDatePicker(isShowCurrentOnly = true, isShowFutureOnly = false)
     }
 
@@ -401,7 +401,13 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
             (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_DatePickerChild")
         }
         datePickerFragment.arguments = args
-        datePickerFragment.show(requireActivity().supportFragmentManager, "datePicker")
+        datePickerFragment.show(childFragmentManager, "datePicker")
+    }
+
+    private fun setPickedDate(text: String) {
+        if (::textView.isInitialized) {
+            textView.text = text
+        }
     }
     private fun observeViewModel() {
 
@@ -567,7 +573,7 @@ class FamilyConnectBottomSheet : Hilt_FamilyConnectBottomSheet(),View.OnClickLis
             }
             // With saved kids shown, the entry form stays hidden until Add Child is tapped.
             linearKidsEmptyView.visibility = View.GONE
-        } else {
+        } else if (!radioYes.isChecked) {
             textDeleteChild.visibility = View.GONE
             linearKidsDetail.removeAllViews()
             linearKidsDetail.visibility = View.GONE
