@@ -1,6 +1,7 @@
 package com.selvilor.mymoney.campaign
 
 import android.annotation.TargetApi
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -70,10 +71,18 @@ class HelpDeskFaqFragment: BaseFragment() {
             when {
                 // mailto and tel links open an email or dialer app instead of loading in the page.
                 uri.toString().startsWith("mailto:") -> {
-                    view?.context?.startActivity(Intent(Intent.ACTION_SENDTO, uri))
+                    try {
+                        view?.context?.startActivity(Intent(Intent.ACTION_SENDTO, uri))
+                    } catch (e: ActivityNotFoundException) {
+                        // No email app is installed; the link is ignored.
+                    }
                 }
                 uri.toString().startsWith("tel:") -> {
-                    view?.context?.startActivity(Intent(Intent.ACTION_DIAL, uri))
+                    try {
+                        view?.context?.startActivity(Intent(Intent.ACTION_DIAL, uri))
+                    } catch (e: ActivityNotFoundException) {
+                        // No dialer app is installed; the link is ignored.
+                    }
                 }
                 else -> {
                     // All other links, external ones included, load inside this same WebView.
