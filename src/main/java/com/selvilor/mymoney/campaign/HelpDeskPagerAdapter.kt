@@ -7,7 +7,7 @@ import com.selvilor.mymoney.helpdesk.discussions.DiscussionsFragment
 // Behavior 1: only the current fragment is resumed
 class HelpDeskPagerAdapter(
     fragment: Fragment
-) : FragmentStatePagerAdapter(fragment.parentFragmentManager, 1) {
+) : FragmentStatePagerAdapter(fragment.childFragmentManager, 1) {
 
     override fun getCount(): Int = 3
     /**

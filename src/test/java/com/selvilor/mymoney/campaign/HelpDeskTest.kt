@@ -57,7 +57,7 @@ class HelpDeskTest {
         DataBindingUtil.getBinding<TabToolbarBinding>(helpdesk.requireView())!!.tabLayout.getTabAt(index)!!.select()
         lateinit var page: T
         assertTrue(await {
-            helpdesk.parentFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }?.also { page = it } != null
+            helpdesk.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null }?.also { page = it } != null
         })
         return page
     }
