@@ -75,9 +75,9 @@ class HomeActivity : Hilt_HomeActivity() {
         if (extras.getString("campaign_id") != null) {
             val campaignId = extras.getString("campaign_id")
 
-            // campaign_id must be an integer string. toInt() runs before the try below, so a
-            // NumberFormatException here leaves this method.
-            notificationPayload.campaignId = campaignId!!.toInt()
+            // campaign_id must be an integer string. A value that does not parse leaves
+            // campaignId unset.
+            campaignId!!.toIntOrNull()?.let { notificationPayload.campaignId = it }
         }
         if (extras.getString("title") != null) {
             notificationPayload.title = extras.getString("title")
