@@ -47,7 +47,7 @@ class HomeFragment :
 
     private var binding: ProfileTabsBinding? = null
     /**
-     * Throws if read before onCreateView or after onDestroy clears binding, so only touch it while
+     * Throws if read before onCreateView or after onDestroyView clears binding, so only touch it while
      * the view exists.
      */
     val viewBinding: ProfileTabsBinding get() = binding!!
@@ -222,7 +222,7 @@ class HomeFragment :
                     // hides it. A count of 3 shows "3" and also tries the coachmark.
                     val tabItemView = viewBinding.tabLayout.getTabAt(TAB_MY_CAMPAIGNS_POSITION)?.customView
                     val countTextView = tabItemView?.findViewById<TextView>(R.id.countTextView)
-                    if (it.data?.data?.result?.get(0)?.count != null && it.data.data.result?.get(0)?.count != 0) {
+                    if (it.data?.data?.result?.firstOrNull()?.count != null && it.data.data.result?.firstOrNull()?.count != 0) {
                         countTextView?.visibility = View.VISIBLE
                         countTextView?.text = it.data.data.result?.get(0)?.count.toString()
                         showCoachmark(viewBinding.tabLayout.getTabAt(TAB_MY_CAMPAIGNS_POSITION)?.view)
@@ -373,6 +373,11 @@ class HomeFragment :
             profileCompletion.root.setOnClickListener(this@HomeFragment)
             instagramBanner.checkHandleButton.setOnClickListener(this@HomeFragment)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
