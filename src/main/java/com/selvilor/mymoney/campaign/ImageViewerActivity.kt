@@ -59,11 +59,12 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
     private var proofType: String = ""
     private lateinit var proofMediaList: ArrayList<UploadedProof.Proof>
     private lateinit var mediaList: ArrayList<PersonalCampaignItem.MediaData>
+    private lateinit var binding: ImageViewerActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = ImageViewerActivityBinding.inflate(layoutInflater)
+        binding = ImageViewerActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -120,6 +121,7 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
                             if (newPosition != currentPosition && !scrolling) {
                                 scrolling = true
                                 currentPosition = newPosition
+                                updateNavButtons(recyclerView.adapter?.itemCount ?: 0)
                             }
                         }
                     }
@@ -265,6 +267,13 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
         return filteredProofs
     }
 
+    private fun updateNavButtons(size: Int) {
+        binding.nextImage.visibility =
+            if (size > 1 && currentPosition > 0) View.VISIBLE else View.GONE
+        binding.previousImage.visibility =
+            if (size > 1 && currentPosition < size - 1) View.VISIBLE else View.GONE
+    }
+
     // a proof status of 2 marks a rejected proof
     private fun filterRejected(it: List<UploadedProof.Proof>) =
         it.filter { res -> res.proofStatus == 2 }
@@ -320,7 +329,10 @@ class ImageViewerActivity : Hilt_ImageViewerActivity() {
                         // notify shows the new contents.
                         proofMediaList.clear()
                         proofMediaList.addAll(list)
+                        currentPosition = currentPosition.coerceAtMost(list.size - 1)
                         proofsAdapter.notifyDataSetChanged()
+                        binding.imageList.scrollToPosition(currentPosition)
+                        updateNavButtons(list.size)
                     }
                 }
             }
