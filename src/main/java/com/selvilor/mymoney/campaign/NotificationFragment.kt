@@ -59,6 +59,8 @@ class NotificationFragment : Hilt_NotificationFragment() {
             }
             Resource.Status.LOADING -> Log.e(TAG, "show loader")
             Resource.Status.ERROR -> {
+                // Cleared here so the scroll listener may request the page again.
+                loading = false
                 // The dialog was only shown when showLoader was true, so it is hidden on the same
                 // condition.
                 if (showLoader) (activity as BaseActivity).hideProgressDialog()
@@ -128,6 +130,7 @@ class NotificationFragment : Hilt_NotificationFragment() {
         if (showLoader) (requireActivity() as BaseActivity).showProgressDialog()
         getViewModel().getNotificationList(15)
         // Tied to the view's lifecycle, so the observer is removed when the view is destroyed.
+        getViewModel().getResultLiveData().removeObservers(viewLifecycleOwner)
         getViewModel().getResultLiveData().observe(viewLifecycleOwner) { aBoolean -> handleResult(showLoader, aBoolean) }
     }
 
