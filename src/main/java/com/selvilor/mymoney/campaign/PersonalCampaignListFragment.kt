@@ -89,6 +89,7 @@ class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
         // state instead.
         binding.refreshLayout.isRefreshing = false
         val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+        binding.recyclerView.clearOnScrollListeners()
         binding.recyclerView.addOnScrollListener(EndlessScrollListener({ loadNextPage() }, layoutManager))
     }
 
@@ -163,6 +164,11 @@ class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
         // Observed with the view's lifecycle so updates stop when the view is destroyed.
         observeFeed(getBinding())
         return root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
