@@ -57,11 +57,15 @@ class ProfessionalInstagramDialogFragment : DialogFragment() {
         getBinding.footerText.text = getString(R.string.change_instagram_account_type)
 
         getBinding.titleText.setOnClickListener { onConnectClicked(it) }
-        // Fires on back press or an outside tap; the dismiss() after connecting does not reach
-        // this listener.
-        dialog?.setOnCancelListener { onDialogCancelled(it) }
 
         return getBinding.root
+    }
+
+    // Fires on back press or an outside tap; the dismiss() after connecting does not reach
+    // this callback.
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onDialogCancelled(dialog)
     }
 
     override fun onDestroy() {
