@@ -427,7 +427,7 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
     private fun observeTotalPayout() {
         userProfileViewModel.fetchTotalPayout()
         userProfileViewModel.getTotalPayoutLiveData().observe(
-            requireActivity(), (this::onTotalPayoutChanged)
+            viewLifecycleOwner, (this::onTotalPayoutChanged)
         )
     }
 
@@ -444,11 +444,12 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
                 (activity as AppCompatActivity).clearNotTouchable()
                 val baseResponse = viewState.data as BaseResponse<*>
                 val totalPayouts =
-                    baseResponse.data!!.result as MutableList<TotalPayoutResponse?>?
+                    baseResponse.data?.result as MutableList<TotalPayoutResponse?>?
                 val totalPayoutResponse: TotalPayoutResponse? =
-                    if (totalPayouts != null) totalPayouts[0] else null
+                    totalPayouts?.firstOrNull()
+                if (totalPayoutResponse == null) return
                 // Uses the first payout entry's totalAmount.
-                userProfileViewModel.setWalletBalance(totalPayoutResponse!!.totalAmount)
+                userProfileViewModel.setWalletBalance(totalPayoutResponse.totalAmount)
                 // Grouped in US format whatever the device locale, for example 1234567 is shown as
                 // "1,234,567" and 12345.5 as "12,345.5".
                 binding.titleTextView.text = NumberFormat.getNumberInstance(Locale.US)
@@ -476,7 +477,7 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
     private fun observePaymentDetails() {
         homeViewModel.fetchPaymentDetails()
         homeViewModel.paymentDetailsLiveData.observe(
-            requireActivity(), (this::onPaymentDetailsChanged)
+            viewLifecycleOwner, (this::onPaymentDetailsChanged)
         )
     }
 
@@ -488,19 +489,18 @@ class ProfileFragment : Hilt_ProfileFragment(), DatePickerFragment.DateSelection
                 val baseResponse = viewState.data as BaseResponse<*>?
                 val accountDetails: List<UserPaymentDetailsModel?>? =
                     baseResponse?.data?.result as List<UserPaymentDetailsModel?>?
-                homeViewModel.paymentDetails = accountDetails?.get(0)
+                homeViewModel.paymentDetails = accountDetails?.firstOrNull()
                 // This is the same first result entry that was just stored in
                 // homeViewModel.paymentDetails.
                 val accountDetailsModel = viewState.data as BaseResponse<*>?
                 val paymentDetails: List<UserPaymentDetailsModel?>? =
                     accountDetailsModel?.data?.result as List<UserPaymentDetailsModel?>?
-                val paymentDetail = paymentDetails?.get(0)
+                val paymentDetail = paymentDetails?.firstOrNull()
                 if (paymentDetail != null) {
                     try {
                         // Pending payments with no account added take priority over failed
-                        // payments. A null pendingPayments throws inside the try, and the card is
-                        // then left unchanged.
-                        if (paymentDetail.pendingPayments!! > 0 && paymentDetail.accountsAdded == 0) {
+                        // payments. A null pendingPayments counts as none pending.
+                        if ((paymentDetail.pendingPayments ?: 0) > 0 && paymentDetail.accountsAdded == 0) {
                             // Set only here. onPaymentDetailClick forwards it to
                             // PaymentDetailActivity.
                             paymentPendingStatus = true
