@@ -105,9 +105,10 @@ class ProofAdapter(
         }
 
         override fun onClick(v: View?) {
-            if (v != null) {
+            val position = adapterPosition
+            if (v != null && position != RecyclerView.NO_POSITION) {
                 // Passes the proof at the clicked position, not the whole list.
-                clickListener.invoke(v, adapterPosition, mediaList[adapterPosition])
+                clickListener.invoke(v, position, mediaList[position])
             }
         }
     }
