@@ -249,7 +249,7 @@ class ReferableCampaignDetailActivity : Hilt_ReferableCampaignDetailActivity() {
                     val serverRes = state.data as BaseResponse<*>?
                     bindCampaign(
                         when (serverRes?.data?.result != null) {
-                            true -> serverRes.data?.result?.get(0) as PersonalCampaignItem?
+                            true -> serverRes.data?.result?.getOrNull(0) as PersonalCampaignItem?
                             else -> null
                         }
                     )
