@@ -41,7 +41,9 @@ class StepDetailActivity : Hilt_StepDetailActivity() {
             0
         }
         // The fragment is shown even when stepId is 0.
-        showStepDetailFragment(stepId)
+        if (savedInstanceState == null) {
+            showStepDetailFragment(stepId)
+        }
     }
 
     override fun onDestroy() {
