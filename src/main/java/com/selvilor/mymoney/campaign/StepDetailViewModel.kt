@@ -157,6 +157,9 @@ class StepDetailViewModel(
 					val downloadUrl: Task<Uri> = mediaRef.downloadUrl
 					downloadUrl.addOnSuccessListener { url ->
 						uriResult.value = Resource.success(url)
+					}.addOnFailureListener { exception ->
+						Logger.e(exception, "uploadMediaAccordingToMimeType")
+						uriResult.value = Resource.error("" + exception.message, null)
 					}
 				}.addOnProgressListener {
 				
@@ -330,8 +333,8 @@ class StepDetailViewModel(
 	 */
 	fun isStepRead(stepIndex: Int, fieldOrderKey: String): Boolean {
 		var result = ""
-		// The stored value is only seen here if the coroutine finishes before returning.
-		viewModelScope.launch {
+		// runBlocking waits for the stored value before returning.
+		runBlocking {
 			result = userPreferencesRepository.observeStringPreferenceWithDefault(
 				stringPreferencesKey(
 					"step_read_" + stepIndex + "_" + fieldOrderKey
@@ -364,8 +367,8 @@ class StepDetailViewModel(
 	 */
 	fun checkBuyNowClicked(campaignId: Int): Boolean {
 		var result = ""
-		// The stored value is only seen here if the coroutine finishes before returning.
-		viewModelScope.launch {
+		// runBlocking waits for the stored value before returning.
+		runBlocking {
 			result = userPreferencesRepository.observeStringPreference(
 				stringPreferencesKey("buynow" + campaignId)
 			).first()
