@@ -79,6 +79,11 @@ data class UploadedProof(
             parcel.readString(),
             parcel.readValue(Int::class.java.classLoader) as? Int
         ) {
+            campaignId = parcel.readValue(Int::class.java.classLoader) as? Int
+            campaignStepId = parcel.readValue(Int::class.java.classLoader) as? Int
+            deliverableType = parcel.readValue(Int::class.java.classLoader) as? Int
+            @Suppress("UNCHECKED_CAST")
+            urls = parcel.readValue(PersonalCampaignItem.MediaData::class.java.classLoader) as? List<PersonalCampaignItem.MediaData>
         }
 
         /**
@@ -95,6 +100,10 @@ data class UploadedProof(
             parcel.writeValue(updatedTime)
             parcel.writeString(url)
             parcel.writeValue(urlType)
+            parcel.writeValue(campaignId)
+            parcel.writeValue(campaignStepId)
+            parcel.writeValue(deliverableType)
+            parcel.writeValue(urls)
         }
 
         /**
