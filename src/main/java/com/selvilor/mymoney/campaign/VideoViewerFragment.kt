@@ -21,6 +21,8 @@ import app.binding.VideoPlayerBinding
 
 import logging.Logger
 
+import java.util.Locale
+
 class VideoViewerFragment : Hilt_VideoViewerFragment() {
     private val tag = "VideoViewerFragment"
     private var binding: VideoPlayerBinding? = null
@@ -43,7 +45,7 @@ class VideoViewerFragment : Hilt_VideoViewerFragment() {
                         // in milliseconds.
                         requireBinding().seekBar.progress = requireBinding().videoView.currentPosition
                         // For example, a position of 42000 ms shows as "00:42".
-                        requireBinding().titleText.text = "00:${requireBinding().videoView.currentPosition / 1000}"
+                        requireBinding().titleText.text = formatTime(requireBinding().videoView.currentPosition)
                     }
                     if (requireBinding().videoView.isPlaying) {
                         handler.postDelayed(this, 1000)
@@ -65,7 +67,7 @@ class VideoViewerFragment : Hilt_VideoViewerFragment() {
                 progressUpdater,
                 1000
             )
-            binding!!.timeText.text = "00:${mediaPlayer.duration / 1000}"
+            binding!!.timeText.text = formatTime(mediaPlayer.duration)
             binding!!.videoView.start()
 
             // Replaces the controller attached in onViewCreated with a hidden one.
@@ -107,7 +109,7 @@ class VideoViewerFragment : Hilt_VideoViewerFragment() {
             binding!!.videoView.seekTo(0)
             binding!!.playButton.setImageResource(R.drawable.ic_play)
             binding!!.seekBar.progress = 0
-            binding!!.titleText.text = "00:${binding!!.videoView.currentPosition / 1000}"
+            binding!!.titleText.text = formatTime(binding!!.videoView.currentPosition)
             binding!!.thumbnailImage.visibility = View.VISIBLE
         }
     }
@@ -230,5 +232,10 @@ class VideoViewerFragment : Hilt_VideoViewerFragment() {
      */
     private fun requireBinding(): VideoPlayerBinding {
         return binding!!
+    }
+
+    private fun formatTime(ms: Int): String {
+        val totalSeconds = ms / 1000
+        return String.format(Locale.US, "%02d:%02d", totalSeconds / 60, totalSeconds % 60)
     }
 }
