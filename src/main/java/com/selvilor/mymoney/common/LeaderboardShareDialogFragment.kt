@@ -133,7 +133,7 @@ class LeaderboardShareDialogFragment : Hilt_LeaderboardShareDialogFragment() {
         viewModel.user.observe(viewLifecycleOwner) { user ->
             config = Gson().fromJson(user.configData, ConfigModel::class.java)
             observeResult()
-            viewModel.user.removeObservers(this)
+            viewModel.user.removeObservers(viewLifecycleOwner)
         }
     }
 
