@@ -42,6 +42,7 @@ class VideoPlayerActivity : View.OnClickListener,
      * beginning.
      */
     private var seekPosition: Int = 0
+    private var stoppedPosition: Int = 0
     /**
      * Becomes true only when the videoId matches one of the known ids and a status request has
      * been made.
@@ -101,7 +102,7 @@ class VideoPlayerActivity : View.OnClickListener,
         when (response.status) {
             Resource.Status.SUCCESS -> {
 
-                val campaignList = response.data?.data?.result?.get(0)
+                val campaignList = response.data?.data?.result?.firstOrNull()
 
                 try {
                     if (campaignList?.campaignStatus == CampaignStatus2.APPLY_NOW.code || campaignList?.campaignStatus == CampaignStatus2.WITHDRAWN.code || campaignList?.campaignStatus ==  CampaignStatus2.NOT_ELIGIBLE.code){
@@ -156,7 +157,7 @@ class VideoPlayerActivity : View.OnClickListener,
         when (response.status) {
             Resource.Status.SUCCESS -> {
 
-                val userDetail = response.data?.data?.result?.get(0)?:return
+                val userDetail = response.data?.data?.result?.firstOrNull()?:return
 
                 try {
 
@@ -348,7 +349,7 @@ class VideoPlayerActivity : View.OnClickListener,
         // store the playback position of the video in
         // outState which can be retrieved later in
         // onCreate() when the activity is recreated again
-        outState.putInt(PLAY_TIME_KEY, binding.videoView.currentPosition)
+        outState.putInt(PLAY_TIME_KEY, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) stoppedPosition else binding.videoView.currentPosition)
     }
 
     override fun onStart() {
@@ -359,6 +360,7 @@ class VideoPlayerActivity : View.OnClickListener,
     override fun onStop() {
         super.onStop()
         // stopPlayback releases the player. setupVideoPlayer in onStart loads the video again.
+        stoppedPosition = binding.videoView.currentPosition
         stopVideo()
     }
 
