@@ -245,6 +245,7 @@ class DiscussionsFragment : Hilt_DiscussionsFragment(), View.OnClickListener {
                                             reload()
                                         }
                                     } catch (e: Exception) {
+                                        reload()
                                     }
                                 }
                             }
