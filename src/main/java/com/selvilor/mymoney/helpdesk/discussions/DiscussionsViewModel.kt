@@ -98,21 +98,22 @@ class DiscussionsViewModel(
 
     fun updatePost(postId: Int) {
         updatePostResult.value = Event(Resource.loading(null))
+        val currentAction = action
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val data = UpdatePostSettingRequest()
-                // action is read when the coroutine runs, not when updatePost is called, and is
+                // action is read when updatePost is called, not when the coroutine runs, and is
                 // compared ignoring case. Any value other than delete, pin or unpin sends the
                 // request with its default fields.
-                if (action.equals("delete", ignoreCase = true)) {
+                if (currentAction.equals("delete", ignoreCase = true)) {
                     // Delete also clears the pin, so an inactive post is never left pinned.
                     data.isActive = 0
                     data.isPinned = 0
-                } else if (action.equals("pin", ignoreCase = true)) {
+                } else if (currentAction.equals("pin", ignoreCase = true)) {
                     data.isActive = 1
                     data.isPinned = 1
                 }
-                if (action.equals("unpin", ignoreCase = true)) {
+                if (currentAction.equals("unpin", ignoreCase = true)) {
                     data.isActive = 1
                     data.isPinned = 0
                 }
