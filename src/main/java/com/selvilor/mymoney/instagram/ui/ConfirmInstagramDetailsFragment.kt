@@ -53,7 +53,7 @@ class ConfirmInstagramDetailsFragment : Hilt_ConfirmInstagramDetailsFragment() {
                 Resource.Status.SUCCESS -> {
                     // A successful response still counts as a failure unless it carries a
                     // non-blank Instagram handle from the first result.
-                    val handle = (resource.data as BaseResponse<UserDetailResult>?)?.data?.result?.get(0)?.socialProfile?.instaGramUserName
+                    val handle = (resource.data as BaseResponse<UserDetailResult>?)?.data?.result?.firstOrNull()?.socialProfile?.instaGramUserName
                     if (handle.isNullOrBlank()) {
                         showError("Failed to update instagram details. Please try again")
                     } else {
