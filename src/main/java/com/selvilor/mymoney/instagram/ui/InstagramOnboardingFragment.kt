@@ -18,7 +18,8 @@ import app.navigation2.navigateIfCurrentDestination
 class InstagramOnboardingFragment : Hilt_InstagramOnboardingFragment() {
     private var _binding: CampaignCardBinding3? = null
     /**
-     * Throws until onCreateView assigns _binding, so touch binding only after inflation.
+     * Throws before onCreateView assigns _binding and after onDestroyView clears it, so touch
+     * binding only while the view exists.
      */
     private val binding get() = _binding!!
 
@@ -68,6 +69,11 @@ class InstagramOnboardingFragment : Hilt_InstagramOnboardingFragment() {
             binding.viewsCount.visibility = View.VISIBLE
         }
         return view
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     /**
