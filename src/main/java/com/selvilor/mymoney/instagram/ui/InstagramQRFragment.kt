@@ -119,8 +119,9 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
             retryCount++
             getBinding().container.visibility = View.GONE
             getBinding().bottomActionLayout.visibility = View.GONE
-            // Clearing the reference makes the next successful upload build a new one for its own
-            // uploadId, because the reference is only created while it is null.
+            // The listener is detached from the old node before the reference is cleared, so the
+            // earlier upload's results stop arriving.
+            ocrListener?.let { listener -> databaseRef?.removeEventListener(listener) }
             databaseRef = null
         } else {
             val action = InstagramFlowDirections2.showCampaignTypeOnboardingVideo(args.campaignType)
@@ -343,8 +344,10 @@ class InstagramQRFragment : Hilt_InstagramQRFragment() {
                         getBinding().footerTextTwo.text = "Processing Instagram screenshot"
                         getBinding().loadBar.progress = 60
 
-                        // The node path comes from the server's upload id. The reference is reused
-                        // if one already exists, so it must be cleared before a fresh upload.
+                        // The node path comes from the server's upload id. Any earlier reference is
+                        // detached and cleared first, so each upload listens on its own node.
+                        ocrListener?.let { listener -> databaseRef?.removeEventListener(listener) }
+                        databaseRef = null
                         if (databaseRef == null) {
                             databaseRef =
                                 FirebaseDatabase.getInstance("https://db.app.example/")
