@@ -76,11 +76,10 @@ class OcrFragment : Hilt_OcrFragment() {
     }
 
     /**
-     * Every entry directly under filesDir is deleted first. File.delete does not remove a
-     * non-empty directory, so files in images/ survive and are overwritten by name.
+     * Every earlier image in filesDir/images is deleted first.
      */
     private fun saveViewAsImage(viewToSave: View, name: String): Bitmap? {
-        val file = viewToSave.context.filesDir
+        val file = File(viewToSave.context.filesDir, "images")
         if (file.isDirectory) {
             val children: Array<String>? = file.list()
             if (children != null) {
@@ -111,8 +110,9 @@ class OcrFragment : Hilt_OcrFragment() {
         try {
             val path =
                 viewToSave.context.filesDir.toString() + File.separator + "images" + File.separator + name + ".jpg"
-            val fOut = FileOutputStream(path)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fOut)
+            FileOutputStream(path).use { fOut ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, fOut)
+            }
         } catch (e: FileNotFoundException) {
             Logger.d(e)
         }
@@ -432,13 +432,11 @@ class OcrFragment : Hilt_OcrFragment() {
                     binding!!.valueThreeTextView.text = "Step 2/2"
                     binding!!.noteTextView.text = "Processing Instagram screenshot"
                     binding!!.firstProgressBar.progress = 60
-                    // The database reference and its listener are created at most once per
-                    // fragment. A later successful upload keeps listening on the first record's
-                    // path until onDestroy clears both.
-                    if (databaseReference == null) {
-                        databaseReference = FirebaseDatabase.getInstance("https://realtime-db.example/").reference.child("instagram_ocr/$recordId")
-                        addListener()
-                    }
+                    // Each successful upload moves the listener to its own record's path.
+                    // onDestroy clears both.
+                    snapshotListener?.let { databaseReference?.removeEventListener(it) }
+                    databaseReference = FirebaseDatabase.getInstance("https://realtime-db.example/").reference.child("instagram_ocr/$recordId")
+                    addListener()
                 } catch (ignored: Exception) {
                     Logger.d(ignored)
                     showManualInput()
