@@ -206,9 +206,8 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
     }
 
     private fun saveViewToImage(view: View, name: String): Bitmap {
-        val filesDir: File = view.context.filesDir
-        // Every top-level file in filesDir is deleted first, not only earlier images. File.delete
-        // fails on non-empty directories, so those survive.
+        val filesDir = File(view.context.filesDir, "images")
+        // Every earlier image in the images folder is deleted first.
         if (filesDir.isDirectory) {
             val children = filesDir.list()
             if (children != null) {
@@ -305,10 +304,10 @@ class UploadInstagramProfileFragment : Hilt_UploadInstagramProfileFragment() {
                             binding.secondaryLabel.text = "Step 2/2"
                             binding.detailsLabel.text = "Processing Instagram screenshot"
                             binding.firstProgressBar.progress = 60
-                            // The reference and listener are set up only once per fragment
-                            // instance. A later successful upload with a new id still watches the
-                            // first id's node.
-                            if (databaseRef == null) {
+                            // The reference and listener are set up once per upload id. A later
+                            // successful upload with a new id moves the listener to the new node.
+                            if (databaseRef?.key != uploadId) {
+                                databaseListener?.let { databaseRef?.removeEventListener(it) }
                                 databaseRef = FirebaseDatabase.getInstance(
                                     "https://sample-project.firebaseio.example/"
                                 )
