@@ -132,7 +132,8 @@ class UploadInstagramQRProfileFragment : Hilt_UploadInstagramQRProfileFragment()
                         binding.userLocationText.text = "Step 2/2"
                         binding.footerTextTwo.text = "Processing Instagram screenshot"
                         binding.loadBar.progress = 60
-                        if (databaseRef == null) {
+                        if (databaseRef?.key != uploadId) {
+                            detachDatabaseListener()
                             databaseRef = FirebaseDatabase.getInstance("https://db.app.example/")
                                 .reference
                                 .child("instagram_ocr/$uploadId")
