@@ -73,8 +73,8 @@ class LocationPickerActivity : Hilt_LocationPickerActivity() {
         event.content?.let { state ->
             when (state.status) {
                 Resource.Status.LOADING -> {
-                    // Touches stay blocked while the request runs; the SUCCESS branch lifts the
-                    // block.
+                    // Touches stay blocked while the request runs; the SUCCESS and ERROR branches
+                    // lift the block.
                     setNotTouchable()
                 }
                 Resource.Status.SUCCESS -> {
@@ -91,7 +91,7 @@ class LocationPickerActivity : Hilt_LocationPickerActivity() {
                     state.message?.let {
                         showToast(it)
                     }
-                    setNotTouchable()
+                    clearNotTouchable()
                 }
                 Resource.Status.AUTHENTICATION_FAILURE -> {
                     state.message?.let {
