@@ -257,7 +257,7 @@ class PhoneDetailFragment : Hilt_PhoneDetailFragment() {
                         binding.progressBar.hideProgressBar()
                         // Only the first result's SMS token is used, with the typed number. If any
                         // step is null, navigation is skipped, but touches are still cleared below.
-                        val phone = it.data?.data?.result?.get(0)?.smsToken
+                        val phone = it.data?.data?.result?.getOrNull(0)?.smsToken
                         phone?.let { phoneNumber ->
                             try {
                                 val finalNumber = phoneNumber
