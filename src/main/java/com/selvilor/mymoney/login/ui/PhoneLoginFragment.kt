@@ -115,8 +115,8 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
             // After 1000 ms the spinner is hidden and touches are restored, whether or not the
             // profile request has answered yet.
             Handler(Looper.getMainLooper()).postDelayed({
-                hideProgressBar(binding!!.progressBar)
-                clearNotTouchable(activity as AppCompatActivity)
+                binding?.let { hideProgressBar(it.progressBar) }
+                (activity as? AppCompatActivity)?.let { clearNotTouchable(it) }
             }, 1000)
         }
         binding!!.termsTextView.setClickableLinks(
