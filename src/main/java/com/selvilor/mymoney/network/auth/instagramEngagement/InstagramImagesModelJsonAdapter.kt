@@ -24,13 +24,13 @@ class InstagramImagesModelJsonAdapter(
    * There is one adapter per value type, shared by every field of that type. The trailing name
    * only labels error messages.
    */
-  private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(),
+  private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(),
       "campaignId")
 
   private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "campaignName")
 
-  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java, emptySet(),
+  private val doubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(),
       "engagementRate")
 
   /**
