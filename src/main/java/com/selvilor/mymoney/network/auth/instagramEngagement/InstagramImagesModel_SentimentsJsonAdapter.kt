@@ -17,7 +17,7 @@ class InstagramImagesModel_SentimentsJsonAdapter(
    * This adapter is shared by all three counts. A count whose key is absent from the input stays
    * null.
    */
-  private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.java, emptySet(), "negative")
+  private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "negative")
 
   override fun fromJson(reader: JsonReader): InstagramImagesModel.Sentiments {
     var negative: Int? = null
