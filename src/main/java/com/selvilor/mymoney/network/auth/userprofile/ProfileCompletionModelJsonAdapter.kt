@@ -11,7 +11,7 @@ class ProfileCompletionModelJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileCompl
   private val options: JsonReader.Options = JsonReader.Options.of(
       "profile_completion")
 
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "profile_completion")
 
   @Volatile
