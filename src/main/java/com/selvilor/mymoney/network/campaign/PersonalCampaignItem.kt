@@ -234,7 +234,11 @@ data class PersonalCampaignItem(
             parcel.createStringArrayList(),
             parcel.readString(),
             parcel.readValue(Boolean::class.java.classLoader) as? Boolean
-        )
+        ) {
+            reasons = parcel.createStringArrayList()
+            groupIdList = parcel.createStringArrayList()
+            groupNameList = parcel.createStringArrayList()
+        }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(html)
@@ -243,6 +247,9 @@ data class PersonalCampaignItem(
             // writeValue keeps a null `downloading` distinct from false. writeInt-style encoding
             // would lose that.
             parcel.writeValue(downloading)
+            parcel.writeStringList(reasons)
+            parcel.writeStringList(groupIdList)
+            parcel.writeStringList(groupNameList)
         }
 
         override fun describeContents(): Int {
