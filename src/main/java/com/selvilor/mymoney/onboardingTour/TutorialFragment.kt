@@ -67,8 +67,8 @@ class TutorialFragment : Hilt_TutorialFragment() {
     }
 
     private fun observeConfig() {
-        // One list is shared by every emission and cleared only when a config has tours. A config
-        // without onboardingTour therefore keeps the earlier items.
+        // setupPager removes this observer after the first emission, so the pager is set up once
+        // per view.
         val list = ArrayList<ConfigModel.OnboardingTour>()
         viewModel.configStatus.observe(viewLifecycleOwner){
             setupPager(list, this@TutorialFragment, it)
@@ -128,7 +128,7 @@ class TutorialFragment : Hilt_TutorialFragment() {
             }
         })
 
-        viewModel.configStatus.removeObservers(fragment)
+        viewModel.configStatus.removeObservers(fragment.viewLifecycleOwner)
     }
 
     private fun disableTabClick(tab: TabLayout.Tab) {
