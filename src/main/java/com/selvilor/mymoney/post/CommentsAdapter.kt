@@ -119,7 +119,9 @@ class CommentsAdapter(
 
     private fun onMoreClick(adapter: CommentsAdapter, holder: ReplyViewHolder, view: View) {
       // Subtract one to skip the header row when picking the reply.
-      adapter.itemClickListener(view,holder.absoluteAdapterPosition,adapter.repliesList[holder.absoluteAdapterPosition-1])
+      val position = holder.absoluteAdapterPosition
+      if (position == RecyclerView.NO_POSITION) return
+      adapter.itemClickListener(view,position,adapter.repliesList[position-1])
     }
 
   }
