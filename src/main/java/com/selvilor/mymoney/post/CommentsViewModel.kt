@@ -104,12 +104,12 @@ class CommentsViewModel(
                 addComment.content = content
                 // Defaults to 102 unless the caller reassigns viewType first.
                 addComment.groupId = viewType
-                addComment.isAnnon = parentCommentId
+                addComment.isAnnon = 0
                 // Suspends until the preferences flow emits, then uses that single snapshot of the
                 // user id.
                 addComment.userId = userPreferencesRepository.userPreferencesFlow.first().userId
                 addComment.postId = postId
-                addComment.parentId = postAuthorId
+                addComment.parentId = parentCommentId
 
                 _addComment.postValue(Event(discussionsRepository.addComment(addComment)))
             } catch (e: Exception) {
