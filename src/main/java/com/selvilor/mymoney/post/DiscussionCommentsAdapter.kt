@@ -317,10 +317,12 @@ class DiscussionCommentsAdapter(private val discussionList: DiscussionItem, priv
             // The item is looked up at click time from the current adapter position, shifted by
             // one for the header row.
             binding.root.setOnClickListener { view ->
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener.invoke(view, absoluteAdapterPosition, commentsList[absoluteAdapterPosition - 1])
             }
 
             binding.moreImage.setOnClickListener { view ->
+                if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 itemClickListener.invoke(view, absoluteAdapterPosition, commentsList[absoluteAdapterPosition - 1])
             }
 
@@ -360,7 +362,7 @@ class DiscussionCommentsAdapter(private val discussionList: DiscussionItem, priv
                 "5" -> viewTypeDiscussion
                 "1" -> viewTypeImages
                 "4" -> viewTypeImages
-                else -> viewTypeComment
+                else -> viewTypeDiscussion
             }
         } else {
             viewTypeComment
