@@ -73,10 +73,10 @@ class FragmentComments : Hilt_FragmentComments(), View.OnClickListener {
             Resource.Status.ERROR -> {
                 resource.message?.let { showToast(it) }
             }
-            // On authentication failure this handler shows a toast but does not log out, unlike
-            // the other handlers.
+            // On authentication failure this handler shows the message and then logs the user out.
             Resource.Status.AUTHENTICATION_FAILURE ->{
-                showToast("Failed to update membership")
+                resource.message?.let { showToast(it) }
+                (activity as BaseActivity).logout()
             }
             else -> {}
         }
@@ -376,8 +376,10 @@ class FragmentComments : Hilt_FragmentComments(), View.OnClickListener {
                     }
                 }
                 // The adapter is built only after the post detail arrives, because it takes
-                // viewModel.discussion. setupAdapter then requests the first comments page, and
-                // that result hides the progress dialog shown on LOADING.
+                // viewModel.discussion. setupAdapter then requests the first comments page unless
+                // one was already requested, and that result hides the progress dialog shown on
+                // LOADING.
+                viewModel.userLiveData.removeObservers(viewLifecycleOwner)
                 viewModel.userLiveData.observe(viewLifecycleOwner) { userPreferences ->
                     setupAdapter(userPreferences)
                 }
@@ -399,7 +401,9 @@ class FragmentComments : Hilt_FragmentComments(), View.OnClickListener {
         userRole = userPreferences.memberType
         adapter = DiscussionCommentsAdapter(viewModel.discussion, viewModel.comments, itemCallback, userPreferences.userId, userPreferences.memberType)
         binding!!.commentsRecycler.adapter = adapter
-        loadNextPage()
+        if (pageIndex == 0) {
+            loadNextPage()
+        }
     }
 
     fun setCommentPosition(pos: Int) {
