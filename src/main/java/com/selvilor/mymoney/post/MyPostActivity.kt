@@ -84,6 +84,7 @@ class MyPostActivity : Hilt_MyPostActivity(), View.OnClickListener {
                         // Counts are copied onto each item before it is added, so the adapter sees
                         // responseCount on first bind.
                         activity.applyResponseCounts(list)
+                        activity.discussions.clear()
                         activity.discussions.addAll(list)
                     }
                     activity.adapter.notifyDataSetChanged()
