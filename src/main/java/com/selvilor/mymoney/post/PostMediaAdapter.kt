@@ -95,7 +95,7 @@ class PostMediaAdapter(private val photoList: MutableList<MediaItem>,
      * elsewhere on the row does nothing.
      */
     override fun onClick(v: View?) {
-      if (v == binding.iconView) {
+      if (v == binding.iconView && absoluteAdapterPosition != RecyclerView.NO_POSITION) {
         // This edits the same list the caller passed in, so the caller sees the removal too.
         photoList.removeAt(absoluteAdapterPosition)
         // Redraws every row so the positions after the removed one shift down.
