@@ -53,6 +53,8 @@ class NotificationSettingsFragment : Hilt_NotificationSettingsFragment() {
                 clearNotTouchable(activity as AppCompatActivity)
                 requiredBinding.progressBar.hideProgressBar()
                 // Null data or a null result adds nothing and leaves the switch as it was.
+                requiredBinding.toggleSwitch.setOnCheckedChangeListener(null)
+                notifications.clear()
                 resource.data?.data?.result?.let { notifications.addAll(it) }
                 for (i in 0 until notifications.size) {
                     // The match on the name is exact. A null disabled does not count as enabled.
