@@ -38,6 +38,7 @@ class ProfileDetailActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ProfileDetailBinding.inflate(layoutInflater)
         setContentView(getBinding.root)
+        if (savedInstanceState != null) return
 
         // "type" wins over "deep_link_uri". When both are set, only "type" is used.
         if (intent.getStringExtra("type") != null) {
