@@ -449,11 +449,12 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
         // This blocks on the network. FCM calls onMessageReceived on a background thread, so that
         // is allowed here. A null or malformed URL throws and is caught. Any other failure just
         // logs, and the notification still posts.
+        notificationBitmap = null
         try {
             val url = URL(imageUrl)
             // decodeStream returns null for data that is not an image. BigPictureStyle then shows
             // no picture.
-            notificationBitmap = BitmapFactory.decodeStream(url.content as InputStream)
+            notificationBitmap = (url.content as InputStream).use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             timber.log.Timber.d(e)
         }
@@ -471,7 +472,7 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
             channel.description = "YOUR_NOTIFICATION_CHANNEL_DISCRIPTION"
             val audioAttributes = AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_ALARM)
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build()
             // A null channel id throws here on API 26 and above, and at the builder on older
             // versions. Channel ids containing "coin" get the bundled coin sound; all others get
