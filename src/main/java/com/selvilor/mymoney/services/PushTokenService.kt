@@ -27,7 +27,7 @@ class PushTokenService : IntentService(TAG) {
         val notification = NotificationCompat.Builder(this, channelId)
             .setOngoing(true)
             .setSmallIcon(R.drawable.ic_launcher_background)
-            .setPriority(NotificationManager.IMPORTANCE_DEFAULT)
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .build()
         // startForeground rejects id 0. Calling it in onCreate satisfies the deadline that applies
