@@ -107,7 +107,7 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
     private fun loadTags() {
         viewModel.loadInterestTags("4")
         viewModel.interestTags
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 handleTagsResult(it)
             }
     }
@@ -126,7 +126,9 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
                         viewModel.selectedTags!!.addAll(data!!.data!!.result!![0].tagsList!!)
                         setupTagsList()
                         (activity as AppCompatActivity).clearNotTouchable()
-                    } catch (e: Exception) {}
+                    } catch (e: Exception) {
+                        (activity as? AppCompatActivity)?.clearNotTouchable()
+                    }
                 }
                 // Touches stay blocked while the request runs, and every other status clears the
                 // block.
@@ -155,7 +157,7 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
 
     private fun observeSaveResult() {
         viewModel.userDetail
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 handleSaveResult(it)
             }
     }
@@ -175,7 +177,9 @@ class AddInterestFragment : Hilt_AddInterestFragment() {
                             (activity as ProfileDetailActivity).onBackPressed()
                         }
                         (activity as AppCompatActivity).clearNotTouchable()
-                    } catch (e: Exception) {}
+                    } catch (e: Exception) {
+                        (activity as? AppCompatActivity)?.clearNotTouchable()
+                    }
                 }
                 Resource.Status.LOADING -> {
                     binding.progressBar.showProgressBar()
