@@ -46,13 +46,13 @@ class BirthdayFragment : Hilt_BirthdayFragment(), DatePickerFragment.DateSelecti
     private var from = ""
 
     private fun observeSaveResult() {
-        viewModel.birthdayResult.observe(requireActivity(), Observer(::handleSaveResult))
+        viewModel.birthdayResult.observe(viewLifecycleOwner, Observer(::handleSaveResult))
     }
 
 
     private fun observeUserDetail() {
         viewModel.getRewardsData()
-        viewModel.detailResult.observe(requireActivity(), ::handleUserDetailResult)
+        viewModel.detailResult.observe(viewLifecycleOwner, ::handleUserDetailResult)
 
     }
 
