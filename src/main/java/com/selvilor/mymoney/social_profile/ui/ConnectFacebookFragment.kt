@@ -126,7 +126,7 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
             m.fetchRewardsData()
         }
         // Events that return null from getContentIfNotHandled are skipped.
-        viewModel.userDetailLiveData.observe(requireActivity(), {
+        viewModel.userDetailLiveData.observe(viewLifecycleOwner, {
             it.getContentIfNotHandled()?.let { action ->
                 when(action.status){
                     Status.SUCCESS -> {
@@ -151,7 +151,7 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
 
     private fun loadTags() {
         viewModel.also { m  -> m.getFacebookTags("2") }
-        viewModel.tagsLiveData.observe(requireActivity(), {
+        viewModel.tagsLiveData.observe(viewLifecycleOwner, {
             it.getContentIfNotHandled()?.let { action ->
                 when(action.status){
                     Status.SUCCESS -> {
@@ -181,7 +181,7 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
 
 
     private fun observeSocialLink() {
-        viewModel.message.observe(requireActivity(), {
+        viewModel.message.observe(viewLifecycleOwner, {
             it.getContentIfNotHandled()?.let { message ->
                 if(from!="profile"){
                     findNavController().navigate(
@@ -199,7 +199,7 @@ class ConnectFacebookFragment : Hilt_ConnectFacebookFragment() {
     private fun observeSaveResult() {
         viewModel.updateLiveData
                 .observe(
-                        requireActivity(),
+                        viewLifecycleOwner,
                         {
                             it.getContentIfNotHandled()?.let { action ->
 
