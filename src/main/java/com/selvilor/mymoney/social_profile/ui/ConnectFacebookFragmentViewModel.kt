@@ -86,8 +86,8 @@ class ConnectFacebookFragmentViewModel(
                 _message.value = Event("Please enter facebook username")
                 return
             } else {
-                if (friendCount.isNullOrEmpty()) {
-                    _message.value = Event("Please enter no of facebook friends")
+                if (facebookUsername.isNullOrEmpty()) {
+                    _message.value = Event("Please enter facebook username")
                     return
                 }
             }
