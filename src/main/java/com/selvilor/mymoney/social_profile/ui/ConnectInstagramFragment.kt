@@ -152,8 +152,8 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                     binding.includeHeader.radioNo.error = ""
                     return@setOnClickListener
                 }
-                // collectVideoLinks must run first because it rebuilds videoLinks and strips typed
-                // links out of selectedHandles. With &&, selectedHandles is only checked when it
+                // collectVideoLinks must run first because it rebuilds videoLinks and adds typed
+                // links to selectedHandles. With &&, selectedHandles is only checked when it
                 // returns false. selectedHandles must be non-null here.
                 if (!collectVideoLinks() && viewModel.getSelectedHandles()!!.size <= 0) {
                     showMessage("Please enter valid url")
@@ -582,7 +582,7 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
                                 resources.getString(R.string.instagram_nudge_title) + " " + socialProfile?.instaFollowersCount + " " + resources.getString(
                                     R.string.all_followers
                                 )
-                        } else if ((socialProfile?.accountType)!!.startsWith("PROFESSIONAL")) {
+                        } else if (socialProfile?.accountType?.startsWith("PROFESSIONAL") == true) {
                             binding.includeStatus.root.visibility = View.GONE
                         } else {
                             binding.includeStatus.root.visibility = View.VISIBLE
@@ -844,10 +844,8 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
         }
 
         for (i in videoLinks.indices) {
-            // Kotlin's minus(element) drops only the first match. With selectedHandles [a, a, b]
-            // and typed links [a, c], the result is [a, b]; c was never in the list, so nothing
-            // happens for it.
-            viewModel.setSelectedHandles(viewModel.getSelectedHandles()!!.minus(videoLinks[i]) as ArrayList<String>)
+            // Each typed link is appended to selectedHandles.
+            viewModel.setSelectedHandles(viewModel.getSelectedHandles()!!.plus(videoLinks[i]) as ArrayList<String>)
         }
 
         return true
