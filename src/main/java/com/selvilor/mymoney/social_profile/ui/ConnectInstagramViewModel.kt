@@ -244,7 +244,7 @@ class ConnectInstagramViewModel(private val repository: ProfileRepository,
     }
 
     /**
-     * No loading state is posted, and failures are only logged. successLiveData is not wrapped in
+     * No loading state is posted, and failures are posted as an error. successLiveData is not wrapped in
      * Event, so a new observer receives the last result again.
      */
     fun postFbAccessToken(code:InstagramAuthRequest){
@@ -257,6 +257,7 @@ class ConnectInstagramViewModel(private val repository: ProfileRepository,
 
                 successLiveData.postValue(repository.postShortLivedToken(code))
             }catch (e:Exception){
+                successLiveData.postValue(Resource.error(e.message.toString(), null))
                 Logger.d(e)
             }
 
