@@ -57,9 +57,9 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
 
     private fun fetchTags() {
         viewModel.getFacebookTags("3")
-        // The activity is the lifecycle owner, so this observer outlives the fragment's view;
+        // The view is the lifecycle owner, so this observer goes away with the fragment's view;
         // contentIfNotHandled makes sure each result is handled only once.
-        viewModel.tags.observe(requireActivity()
+        viewModel.tags.observe(viewLifecycleOwner
         ) {
             handleTagsState(it)
         }
@@ -75,11 +75,12 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
                     getBinding().progressBar.hideProgressBar()
                     viewModel.tagsList = java.util.ArrayList()
                     // A null anywhere in this chain, a failed cast or an empty result list throws;
-                    // the empty catch then skips setupTagsList and clearNotTouchable.
+                    // the catch then skips setupTagsList but still clears the touch block.
                     viewModel.tagsList!!.addAll((resource.data!! as BaseResponse<TagsData>).data!!.result!![0].tagsList!!)
                     setupTagsList()
                     (activity as AppCompatActivity).clearNotTouchable()
                 } catch (e: Exception) {
+                    (activity as? AppCompatActivity)?.clearNotTouchable()
                 }
             }
 
@@ -116,7 +117,7 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
     }
 
     private fun observeSaveState() {
-        viewModel.userDetail.observe(requireActivity()
+        viewModel.userDetail.observe(viewLifecycleOwner
         ) {
             handleSaveState(it)
         }
@@ -138,6 +139,7 @@ class ConnectWhatsAppFragment : Hilt_ConnectWhatsAppFragment() {
                     }
                     (activity as AppCompatActivity).clearNotTouchable()
                 } catch (e: Exception) {
+                    (activity as? AppCompatActivity)?.clearNotTouchable()
                 }
             }
 
