@@ -79,7 +79,7 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
     }
 
     private fun observeMessages() {
-        viewModel.messages.observe(requireActivity()) { event ->
+        viewModel.messages.observe(viewLifecycleOwner) { event ->
             val message = event.getContentIfNotHandled()
             if (message != null) {
                 showMessage(message)
@@ -94,7 +94,7 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
     }
 
     private fun observeSaveResult() {
-        viewModel.userDetailResult.observe(requireActivity()) { event ->
+        viewModel.userDetailResult.observe(viewLifecycleOwner) { event ->
             val userDetailResult = event.getContentIfNotHandled()
             if (userDetailResult != null) {
                 when (userDetailResult.status) {
@@ -132,7 +132,7 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
 
     private fun loadProfile() {
         viewModel.fetchRewardsData()
-        viewModel.rewardsResult.observe(requireActivity()) { event ->
+        viewModel.rewardsResult.observe(viewLifecycleOwner) { event ->
             val response = event.getContentIfNotHandled()
             if (response != null) {
                 when (response.status) {
@@ -159,7 +159,7 @@ class ConnectYoutubeFragment : Hilt_ConnectYoutubeFragment() {
 
     private fun loadTags() {
         viewModel.getYoutubeTags("5")
-        viewModel.tagsResult.observe(requireActivity()) { event ->
+        viewModel.tagsResult.observe(viewLifecycleOwner) { event ->
             val response = event.getContentIfNotHandled()
             if (response != null) {
                 when (response.status) {
