@@ -92,8 +92,8 @@ class ConnectYoutubeViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 try {
                     val selectedTagsArray = arrayListOf<String>()
-                    // A null tagsList throws here; the catch below ends the coroutine without
-                    // posting any message.
+                    // A null tagsList throws here; the catch below ends the coroutine and
+                    // posts a message.
                     tagsList!!.let { tags ->
                         for ((index, tagItem) in tags.withIndex()) {
                             if (tagItem.isSelected == 1) {
@@ -111,8 +111,8 @@ class ConnectYoutubeViewModel(
                     val socialProfileYoutube = SocialProfileYoutube()
                     socialProfileYoutube.youTubeTags = selectedTagsArray
                     socialProfileYoutube.youTubeChannel = channelUrl
-                    // Non-numeric or overflowing text makes toLong throw, and this ends the same
-                    // way as a null tagsList.
+                    // Non-numeric or overflowing text makes toLong throw, and the catch below
+                    // asks for a valid number of subscribers.
                     socialProfileYoutube.youTubeSubscribers = subscriberCount?.toLong()
 
 
@@ -130,6 +130,11 @@ class ConnectYoutubeViewModel(
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    if (e is NumberFormatException) {
+                        messageMutable.postValue(Event("Please enter a valid no of subscribers"))
+                    } else {
+                        messageMutable.postValue(Event("Something went wrong, please try again"))
+                    }
                 }
             }
         }
