@@ -96,15 +96,12 @@ class FamilyFragment : Hilt_FamilyFragment() {
   }
 
 
-  companion object {
-    // Date field that receives the date picked in DatePickerFragment
-    lateinit var textView: TextView
-    /**
-     * Held in the companion so addChildView can copy the form's date of birth into a new row and
-     * clear it, across every instance of this fragment.
-     */
-    private lateinit var textKidsDOB: TextView
-  }
+  // Date field that receives the date picked in DatePickerFragment
+  lateinit var textView: TextView
+  /**
+   * The form's date of birth field; addChildView copies it into a new row and clears it.
+   */
+  private lateinit var textKidsDOB: TextView
 
   private fun onFirstChildDeleteClick(view: View) {
     // With one row left, its delete icon is hidden so at least one kid stays listed.
@@ -317,8 +314,8 @@ class FamilyFragment : Hilt_FamilyFragment() {
 
 
   /**
-   * Writes the picked date into FamilyFragment.textView, so that field must be set before show()
-   * is called.
+   * Sends the picked date back to FamilyFragment, which writes it into FamilyFragment.textView, so
+   * that field must be set before show() is called.
    */
   class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener {
     private var showCurrentOnly = false
@@ -370,7 +367,9 @@ class FamilyFragment : Hilt_FamilyFragment() {
     override fun onDateSet(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
       // DatePicker months start at 0, hence +1. 5 March 2020 becomes "5-3-2020", which
       // parseDateToMillis still reads with "dd-MM-yyyy".
-      textView.text = "$dayOfMonth-${monthOfYear + 1}-$year"
+      val result = Bundle()
+      result.putString("date", "$dayOfMonth-${monthOfYear + 1}-$year")
+      parentFragmentManager.setFragmentResult("date_set", result)
       if (forParent) {
         (activity as BaseActivity).analyticsManager.trackEvent("CTA_CI_DateSelectExpected")
       }else{
@@ -624,12 +623,12 @@ class FamilyFragment : Hilt_FamilyFragment() {
       }
 
     } else {
-      textKidsDOB.text = FamilyFragment.textKidsDOB.text
+      textKidsDOB.text = this.textKidsDOB.text
       // The row copies the form's selection before the form is reset on the next lines.
       childSpinnerGender.setSelection(spinnerGender.selectedItemPosition)
       editKidsName.setText(this.editKidsName.text)
       spinnerGender.setSelection(0)
-      FamilyFragment.textKidsDOB.text = ""
+      this.textKidsDOB.text = ""
       this.editKidsName.setText("")
     }
     linearKidsDetail.addView(layout)
@@ -784,6 +783,11 @@ class FamilyFragment : Hilt_FamilyFragment() {
 
     bindViews()
     observeViewModel()
+    requireActivity().supportFragmentManager.setFragmentResultListener("date_set", viewLifecycleOwner) { _, result ->
+      if (::textView.isInitialized) {
+        textView.text = result.getString("date")
+      }
+    }
     viewModel.getRewardsData()
 
     // origin stays null unless a "from" argument exists. Null never equals "profile", so the
