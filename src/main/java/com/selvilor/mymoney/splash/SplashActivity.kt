@@ -247,6 +247,10 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun onLastLocationResult(task: Task<Location>) {
+        if (!task.isSuccessful) {
+            navigateToHome()
+            return
+        }
         // A null result means no cached fix is available, so a fresh single update is requested
         // instead.
         val location = task.result
@@ -312,6 +316,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // The routing below runs again on every configStatus emission while this activity is at
         // least started.
+        splashViewModel.configStatus.removeObservers(this)
         splashViewModel.configStatus.observe(this, Observer { it ->
             val packageInfo: PackageInfo = this.packageManager.getPackageInfo(packageName, 0)
             val versionCode = PackageInfoCompat.getLongVersionCode(packageInfo)
