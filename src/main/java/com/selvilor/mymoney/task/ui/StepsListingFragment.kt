@@ -86,7 +86,7 @@ class StepsListingFragment : Hilt_StepsListingFragment(), StepsAdapter.StepClick
     private fun loadData() {
         (requireActivity() as BaseActivity).showProgressDialog()
         viewModal.getStepsList(args.taskId)
-        viewModal.stepsResult.observe(requireActivity()) { t -> onDataChanged(t) }
+        viewModal.stepsResult.observe(viewLifecycleOwner) { t -> onDataChanged(t) }
     }
 
     private fun onDataChanged(t: Event<Resource<BaseResponse<StepsList>>>) {
@@ -160,7 +160,7 @@ class StepsListingFragment : Hilt_StepsListingFragment(), StepsAdapter.StepClick
         // The 500 ms delay gives the list time to lay out its first row, which the prompt targets.
         // If no row exists yet, nothing is shown.
         Handler(Looper.getMainLooper()).postDelayed({
-            showCoachmark()
+            if (_binding != null) showCoachmark()
         }, 500)
     }
 
