@@ -53,7 +53,7 @@ class TaskListFragment : Hilt_TaskListFragment(), TaskListAdapter.TaskClickListe
     private fun loadTaskList(campaignId: Int) {
         (requireActivity() as BaseActivity).showProgressDialog()
         taskListViewModal.getTaskList(campaignId)
-        taskListViewModal.taskListResult.observe(requireActivity(), fun(it: Event<Resource<BaseResponse<TaskList>>>) {
+        taskListViewModal.taskListResult.observe(viewLifecycleOwner, fun(it: Event<Resource<BaseResponse<TaskList>>>) {
             // Only non-null content is handled; null changes nothing on screen.
             val resource = it.getContentIfNotHandled()
             if (resource != null) {
@@ -106,6 +106,7 @@ class TaskListFragment : Hilt_TaskListFragment(), TaskListAdapter.TaskClickListe
         // The 500 ms delay gives the list time to lay out its first row, which the prompt uses as
         // its target. If there is still no row, no prompt is shown and the flag stays unset.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (binding == null) return@postDelayed
             try {
                 if (requireBinding().recyclerView.getChildAt(0) != null) {
                     val target = requireBinding().recyclerView.getChildAt(0)
