@@ -33,6 +33,7 @@ class InstructionsWidget : LinearLayout {
                 R.styleable.InstructionsWidget, 0, 0)
         // finally recycles the TypedArray even if the lookup throws.
         try {
+            titleTextView = findViewById(R.id.taskTitleTextView)
             instructionsTextView = findViewById(R.id.taskTitleTextView)
             // Styleable index 1 is read as the title and index 0 as the instructions.
             title = a.getString(1)
