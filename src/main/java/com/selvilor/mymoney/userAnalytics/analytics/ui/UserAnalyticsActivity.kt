@@ -46,6 +46,8 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
     private var instagramFaqs: ArrayList<FaqItem>? = null
     private var leaderboardFaqs: ArrayList<FaqItem>? = null
     private var database: DatabaseReference? = null
+    private var instagramFaqListener: ValueEventListener? = null
+    private var leaderboardFaqListener: ValueEventListener? = null
     private var _binding: UserAnalyticsBinding? = null
     /**
      * Throws if read before onCreate assigns _binding; every observer and FAQ callback below
@@ -114,7 +116,7 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
         // addValueEventListener fires once with the current data and again on every later change,
         // so each FAQ list may be re-rendered many times while the screen is alive.
         database = FirebaseDatabase.getInstance("https://sample-app.example/").reference
-        database?.child("analytics_faq")
+        instagramFaqListener = database?.child("analytics_faq")
             ?.child("instagram")
             ?.addValueEventListener(object : ValueEventListener {
                 override fun onCancelled(dbError: DatabaseError) {
@@ -126,7 +128,7 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
                 }
             })
 
-        database?.child("analytics_faq")
+        leaderboardFaqListener = database?.child("analytics_faq")
             ?.child("leaderboard")
             ?.addValueEventListener(object : ValueEventListener {
                 override fun onCancelled(dbError: DatabaseError) {
@@ -137,6 +139,16 @@ class UserAnalyticsActivity : Hilt_UserAnalyticsActivity() {
                     renderLeaderboardFaqs(dataSnapshot)
                 }
             })
+    }
+
+    override fun onDestroy() {
+        instagramFaqListener?.let {
+            database?.child("analytics_faq")?.child("instagram")?.removeEventListener(it)
+        }
+        leaderboardFaqListener?.let {
+            database?.child("analytics_faq")?.child("leaderboard")?.removeEventListener(it)
+        }
+        super.onDestroy()
     }
 
     private fun observeUserDetails() {
