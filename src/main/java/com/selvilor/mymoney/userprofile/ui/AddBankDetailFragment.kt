@@ -82,7 +82,7 @@ class AddBankDetailFragment : Hilt_AddBankDetailFragment() {
             val modal = AddAccountDetailModal()
             modal.account_number = binding.editTextTwo.text.toString()
             modal.account_type_id = 3
-            modal.account_ifsc_code = binding.editTextThree.text.toString()
+            modal.account_ifsc_code = binding.editTextThree.text.toString().trim()
 
             modal.account_name = binding.editTextOne.text.toString()
 
@@ -173,7 +173,7 @@ class AddBankDetailFragment : Hilt_AddBankDetailFragment() {
                         binding.progressBar.hideProgressBar()
                         (activity as AppCompatActivity).clearNotTouchable()
                         val response = resource.data as BaseResponse<*>?
-                        val allPaymentDetails=response?.data?.result?.get(0) as GetAllPaymentDetails?
+                        val allPaymentDetails=response?.data?.result?.firstOrNull() as GetAllPaymentDetails?
                         viewModel.setAllPaymentDetails(allPaymentDetails)
                         populateFields()
                     }
