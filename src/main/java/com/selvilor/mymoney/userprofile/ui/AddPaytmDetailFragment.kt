@@ -74,7 +74,7 @@ class AddPaytmDetailFragment : Hilt_AddPaytmDetailFragment() {
         if (isPhoneNumberValid()) {
             val requestModal = AddAccountDetailModal()
             (activity as BaseActivity).analyticsManager.trackEvent("CTA_PY_Submit")
-            requestModal.account_number = binding.inputField.text.toString()
+            requestModal.account_number = binding.inputField.text.toString().trim()
             // 1 is the paytm type, matching the mapping in the host activity.
             requestModal.account_type_id = 1
             viewModel.addAccountDetail(requestModal)
@@ -170,8 +170,8 @@ class AddPaytmDetailFragment : Hilt_AddPaytmDetailFragment() {
                     (binding.progressBar).hideProgressBar()
                     (activity as AppCompatActivity).clearNotTouchable()
                     // Keeps only the first entry. A null response, data or result passes null, and
-                    // the field is then cleared. An empty list makes get(0) throw.
-                    viewModel.setAllPaymentDetails((it.data as BaseResponse<GetAllPaymentDetails>?)?.data?.result?.get(0))
+                    // the field is then cleared. An empty list also passes null.
+                    viewModel.setAllPaymentDetails((it.data as BaseResponse<GetAllPaymentDetails>?)?.data?.result?.getOrNull(0))
                     showPaymentDetails()
                 }
                 Resource.Status.LOADING ->{
