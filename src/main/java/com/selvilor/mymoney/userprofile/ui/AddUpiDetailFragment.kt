@@ -123,7 +123,7 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
         binding.postsList.layoutManager = layoutManager.maxItemsPerLine(3).removeItemPerLineLimit()
         binding.postsList.adapter =
 
-            UpiSuggestionAdapter(requireActivity(),viewModel.getTagList()!!,
+            UpiSuggestionAdapter(requireActivity(),viewModel.getTagList() ?: return,
                 onSuggestionSelected
             )
 
@@ -135,7 +135,7 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
 
         // Suggestions load only when the saved value has at least two characters, the same
         // threshold used while typing.
-        if (viewModel.getAllPaymentDetails()?.account_number?.length!! >= 2) {
+        if ((viewModel.getAllPaymentDetails()?.account_number?.length ?: 0) >= 2) {
             loadSuggestions()
             binding.titleText.visibility = View.GONE
         }
@@ -168,7 +168,7 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
 
                 // Only the first result item is read, and its upiSuggestion list feeds the adapter
                 // built next.
-                viewModel.setTagList((result.data as BaseResponse<*>?)?.data?.result?.get(0)?.let { model ->
+                viewModel.setTagList((result.data as BaseResponse<*>?)?.data?.result?.firstOrNull()?.let { model ->
                     (model as UpiSuggestionModel)?.upiSuggestion
                 })
                 setupSuggestions()
@@ -236,7 +236,7 @@ private val onSuggestionSelected: (String) -> Unit = { upiName ->
 
                 // Only the first result item is taken as the saved payment details, and its
                 // accountNumber fills the field.
-                viewModel.setAllPaymentDetails((result.data as BaseResponse<*>?)?.data?.result?.get(0)?.let { model ->
+                viewModel.setAllPaymentDetails((result.data as BaseResponse<*>?)?.data?.result?.firstOrNull()?.let { model ->
                     (model as GetAllPaymentDetails)
                 })
 
