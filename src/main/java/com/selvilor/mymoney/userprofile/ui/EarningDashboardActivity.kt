@@ -52,11 +52,12 @@ class EarningDashboardActivity : Hilt_EarningDashboardActivity() {
     data: Intent?,
   ) {
     super.onActivityResult(requestCode, resultCode, data)
-    // 1000 is the request code onUpdateClicked uses. Observing again makes each LiveData deliver
-    // its current value to the new observer once the activity is active.
+    // 1000 is the request code onUpdateClicked uses. Fetching again refreshes the payment data
+    // through the observers registered in onCreate.
     if (requestCode == 1000) {
       // Returned from payment screen
-      observeViewModel()
+      viewModel.fetchUserPaymentDetails()
+      viewModel.getPaymentModes()
     }
   }
 
@@ -113,7 +114,7 @@ class EarningDashboardActivity : Hilt_EarningDashboardActivity() {
   private fun onPaymentPendingClicked(view: View) {
     val intent = Intent(this, PaymentDetailActivity::class.java)
     // Unlike onUpdateClicked, this opens the payment screen with the pending flag attached. It is
-    // not started for a result, so onActivityResult does not re-observe.
+    // not started for a result, so onActivityResult does not refetch.
     intent.putExtra("paymentPendingStatus", paymentPending)
     startActivity(intent)
   }
@@ -146,7 +147,7 @@ class EarningDashboardActivity : Hilt_EarningDashboardActivity() {
         Resource.Status.SUCCESS -> {
           clearNotTouchable(this)
           // The list is kept on the view model so tab 0 can rebuild this adapter in onTabSelected.
-          viewModel.setCampaignPayoutList((data.data as BaseResponse<*>?)?.data?.result!! as ArrayList<AllCampaignTotalPayoutResponse>)
+          viewModel.setCampaignPayoutList((data.data as BaseResponse<*>?)?.data?.result as? ArrayList<AllCampaignTotalPayoutResponse> ?: ArrayList())
           binding.recyclerView.adapter = CampaignPayoutAdapter(this, viewModel.getCampaignPayoutList()!!, "online")
         }
         // LOADING blocks touches. SUCCESS, ERROR and AUTHENTICATION_FAILURE each clear the block.
@@ -178,7 +179,7 @@ class EarningDashboardActivity : Hilt_EarningDashboardActivity() {
             // cannot overwrite it. The order is: PAN missing with no default account, then no
             // default account, then PAN verified but not approved. Only the first entry of result
             // is read.
-            if (res != null && res[0].default == null && res[0].panDetails?.pan_approval_status == false && res[0].panDetails?.pan == null) {
+            if (!res.isNullOrEmpty() && res[0].default == null && res[0].panDetails?.pan_approval_status == false && res[0].panDetails?.pan == null) {
               binding.titleText.visibility = View.VISIBLE
               binding.titleText.text = resources.getString(R.string.payment_pan_missing)
               return
@@ -187,7 +188,7 @@ class EarningDashboardActivity : Hilt_EarningDashboardActivity() {
           if (data.data != null) {
             if (data.data != null) {
               val res = (data.data as BaseResponse<PaymentModeListModal>).data?.result
-              if (res != null && res[0].default == null) {
+              if (!res.isNullOrEmpty() && res[0].default == null) {
                 binding.titleText.visibility = View.VISIBLE
                 binding.titleText.text = resources.getString(R.string.account_missing)
                 return
@@ -198,7 +199,7 @@ class EarningDashboardActivity : Hilt_EarningDashboardActivity() {
           if (data.data != null) {
             if (data.data != null) {
               val res = (data.data as BaseResponse<PaymentModeListModal>).data?.result
-              if (res != null && res[0].panDetails?.pan_approval_status == false && res[0].panDetails?.pan_verification_status == true) {
+              if (!res.isNullOrEmpty() && res[0].panDetails?.pan_approval_status == false && res[0].panDetails?.pan_verification_status == true) {
                 binding.titleText.visibility = View.VISIBLE
                 binding.titleText.text = resources.getString(R.string.pan_missing)
                 return
@@ -301,13 +302,12 @@ class EarningDashboardActivity : Hilt_EarningDashboardActivity() {
           clearNotTouchable(this)
           // The first entry is stored even when it is null. The card logic below runs only for a
           // non-null entry.
-          viewModel.setUserPaymentDetails(data.data?.data?.result?.get(0))
-          data.data?.data?.result?.get(0)?.let { details ->
+          viewModel.setUserPaymentDetails(data.data?.data?.result?.firstOrNull())
+          data.data?.data?.result?.firstOrNull()?.let { details ->
             try {
               // A pending payment with no account outranks a failed payment. A null
-              // pendingPayments throws here, and the catch swallows it, leaving the card as it
-              // was.
-              if (details.pendingPayments!! > 0 && details.accountsAdded == 0) {
+              // pendingPayments counts as none pending.
+              if ((details.pendingPayments ?: 0) > 0 && details.accountsAdded == 0) {
                 // Passed on by onPaymentPendingClicked to PaymentDetailActivity.
                 paymentPending = true
                 binding.contentBinding.root.visibility = View.VISIBLE
