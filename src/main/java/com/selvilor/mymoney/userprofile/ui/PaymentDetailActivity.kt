@@ -47,8 +47,8 @@ class PaymentDetailActivity : Hilt_PaymentDetailActivity() {
     private var lastSelectedId: Int = -1
     private var lastPaymentModeId = -2
     /**
-     * Set only by the update dialog's confirm button and never reset here, so once true it
-     * switches submitPancard from method 1 to method 0 and makes the add/update success handlers
+     * Set by the update dialog's confirm button and cleared when a rejected PAN is edited; while
+     * true it switches submitPancard from method 1 to method 0 and makes the add/update success handlers
      * reload PAN details instead of reopening the dialog.
      */
     private var confirmed = false
@@ -415,6 +415,7 @@ class PaymentDetailActivity : Hilt_PaymentDetailActivity() {
                         // Editing swaps the status card back to the entry form.
                         binding.primaryText.setOnClickListener {
                           analyticsManager.trackEvent("CTA_PM_EditPan")
+                            confirmed = false
                             binding.thirdContainer.visibility = View.VISIBLE
                             binding.secondContainer.visibility = View.GONE                        }
                     }
