@@ -146,12 +146,12 @@ class ReferEarnDialogFragment : Hilt_ReferEarnDialogFragment() {
     }
 
     /**
-     * Deletes only the direct entries of filesDir before drawing, so each share starts from a
+     * Deletes the files in the images folder before drawing, so each share starts from a
      * fresh image file.
      */
     private fun saveViewAsBitmap(view: View, filename: String): Bitmap {
-        // clear the files directory before saving a new image
-        val rootFile = view.context.filesDir
+        // clear the images folder before saving a new image
+        val rootFile = File(view.context.filesDir, "images")
         if (rootFile.isDirectory) {
             val files = rootFile.list()
             if (files != null) {
@@ -178,14 +178,16 @@ class ReferEarnDialogFragment : Hilt_ReferEarnDialogFragment() {
             }
         }
         try {
-            bitmap.compress(
-                Bitmap.CompressFormat.JPEG,
-                95,
-                FileOutputStream(
-                    view.context
-                        .filesDir.toString() + File.separator + "images" + File.separator + "$filename.jpg"
+            FileOutputStream(
+                view.context
+                    .filesDir.toString() + File.separator + "images" + File.separator + "$filename.jpg"
+            ).use {
+                bitmap.compress(
+                    Bitmap.CompressFormat.JPEG,
+                    95,
+                    it
                 )
-            )
+            }
         } catch (e: FileNotFoundException) {
             Logger.d(e)
         }
@@ -244,7 +246,7 @@ class ReferEarnDialogFragment : Hilt_ReferEarnDialogFragment() {
         // The referral code is fetched only after config has been parsed, so the share guards see
         // config set before the code.
         observeReferralCode()
-        viewModel.getUserPreferencesLiveData().removeObservers(this)
+        viewModel.getUserPreferencesLiveData().removeObservers(viewLifecycleOwner)
     }
 
     private fun setClickListeners() {
