@@ -25,7 +25,8 @@ object SingleToArrayAdapterFactory : JsonAdapter.Factory {
         val elementAdapter: JsonAdapter<Any?> = moshi.adapter(Types.collectionElementType(type, List::class.java))
         return object : JsonAdapter<List<Any?>>() {
             override fun fromJson(reader: JsonReader): List<Any?>? =
-                if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) listAdapter.fromJson(reader)
+                if (reader.peek() == JsonReader.Token.NULL) reader.nextNull<List<Any?>>()
+                else if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) listAdapter.fromJson(reader)
                 else listOf(elementAdapter.fromJson(reader))
 
             override fun toJson(writer: JsonWriter, value: List<Any?>?) = listAdapter.toJson(writer, value)
