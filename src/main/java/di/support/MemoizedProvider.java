@@ -2,7 +2,7 @@ package di.support;
 
 import javax.inject.Provider;
 
-public final class MemoizedProvider<T> implements Provider<T> {
+public final class MemoizedProvider<T> implements Provider<T>, a_2<T> {
 
   private static final Object UNINITIALIZED = new Object();
 
