@@ -161,7 +161,11 @@ private fun getFragmentTag(index: Int) = "bottomNavigation#$index"
 
 private fun BottomNavigationView.hasStartDestination(navGraphId: Int): Boolean {
     val parser = resources.getXml(navGraphId)
-    while (parser.next() != XmlPullParser.START_TAG) {
+    try {
+        while (parser.next() != XmlPullParser.START_TAG) {
+        }
+        return (0 until parser.attributeCount).any { parser.getAttributeName(it) == "startDestination" }
+    } finally {
+        parser.close()
     }
-    return (0 until parser.attributeCount).any { parser.getAttributeName(it) == "startDestination" }
 }
