@@ -570,7 +570,7 @@ public class PromptBuilder<T extends PromptBuilder> {
             }
         }
 
-        promptBackground.setAlpha(getBackgroundColor());
+        promptBackground.setAlpha(Color.alpha(getBackgroundColor()));
 
         promptShape.setTint(getFocalColor());
         // The shape alpha is fixed at 150 of 255, about 59 percent, after the tint is set.
