@@ -68,25 +68,26 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
 
     /**
      * Input is parsed as UTC with an English locale, so "yyyy-MM-dd" reads the same on any device.
-     * Output uses the default time zone: midnight UTC is 19:00 the day before in UTC-5, so that
-     * zone prints the previous day.
+     * Output uses UTC as well, so every device prints the stored calendar day.
      */
     public String formatDay(String dateString) throws ParseException {
         TimeZone utcZone = TimeZone.getTimeZone("UTC");
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         DateFormat outdf = new SimpleDateFormat("dd", Locale.getDefault());
         sdf.setTimeZone(utcZone);
+        outdf.setTimeZone(utcZone);
         return outdf.format(sdf.parse(dateString));
     }
 
     /**
-     * Same parsing as formatDay, so near a month edge the month and year shift along with the day.
+     * Same parsing and output zone as formatDay, so the month and year match the stored date.
      */
     public String formatMonthYear(String dateString) throws ParseException {
         TimeZone utcZone = TimeZone.getTimeZone("UTC");
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         DateFormat outdf = new SimpleDateFormat("MMM yyyy", Locale.getDefault());
         sdf.setTimeZone(utcZone);
+        outdf.setTimeZone(utcZone);
         return outdf.format(sdf.parse(dateString));
     }
 
