@@ -253,6 +253,7 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
             int bgColor = ta.getColor(R.styleable.FACV_breakStreakCardBackgroundColor, Color.parseColor("#8E0505"));
             breakStreakCard.setBackgroundColor(bgColor);
         }
+        ta.recycle();
 
     }
 
@@ -481,7 +482,7 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
      */
     public void setButtonDescriptionColor(int color) {
         if (color != 0) {
-            descriptionView.setTextColor(color);
+            buttonDescriptionView.setTextColor(color);
         }
     }
 
