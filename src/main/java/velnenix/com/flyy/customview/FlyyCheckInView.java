@@ -183,7 +183,7 @@ public class FlyyCheckInView extends LinearLayout {
             // resource.
             Drawable completeIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_daily_checkin_default_flyy).mutate();
             completeIconDrawable.setColorFilter(Color.parseColor(RewardsHelper.getThemeColorPref(context)), PorterDuff.Mode.SRC_ATOP);
-            Drawable attentionIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_daily_checkin_flyy);
+            Drawable attentionIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_daily_checkin_flyy).mutate();
             DrawableCompat.setTint(DrawableCompat.wrap(attentionIconDrawable), Color.parseColor(RewardsHelper.getThemeColorPref(context)));
             // The same tinted drawable is passed as both the complete icon and the attention icon.
             // The theme-filtered default drawable is used for the remaining steps.
@@ -287,9 +287,9 @@ public class FlyyCheckInView extends LinearLayout {
     }
 
     /**
-     * Both caches are off, so every bind downloads the icon again. setupStepView always receives
-     * the bundled reward drawable. The downloaded bitmap is kept only in the rewardDrawable field,
-     * which is untouched on failure.
+     * Both caches are off, so every bind downloads the icon again. setupStepView receives the
+     * downloaded icon, or the bundled reward drawable on failure. The downloaded bitmap is also
+     * kept in the rewardDrawable field, which is untouched on failure.
      */
     void loadCurrencyIcon(Context context, FlyyHorizontalStepView stepView, FlyyOffers flyyOffers){
 
@@ -313,7 +313,7 @@ public class FlyyCheckInView extends LinearLayout {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         rewardDrawable = new BitmapDrawable(context.getResources(), resource);
-                        setupStepView(stepView, flyyOffers, ContextCompat.getDrawable(context, R.drawable.reward_flyy));
+                        setupStepView(stepView, flyyOffers, rewardDrawable);
                     }
                 });
     }
