@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,7 +83,7 @@ public class FlyyWidget extends LinearLayout {
 
         int iconBackgroundColor = styledAttributes.getColor(R.styleable.FlyyCustomWidget_buttonIconBackgroundColor, Color.parseColor("#654EA3"));
         int iconBorderRadius = styledAttributes.getDimensionPixelSize(R.styleable.FlyyCustomWidget_iconCornerRadius, 100);
-        styledAttributes.getColor(R.styleable.FlyyCustomWidget_buttonIconColor, Color.parseColor("#FFFFFF"));
+        int iconColor = styledAttributes.getColor(R.styleable.FlyyCustomWidget_buttonIconColor, Color.parseColor("#FFFFFF"));
 
         // As with the tiles, all three icons share this single background instance.
         iconBackground.setColor(iconBackgroundColor);
@@ -109,6 +110,10 @@ public class FlyyWidget extends LinearLayout {
             walletIcon.setImageDrawable(walletButtonIcon);
         }
 
+        rewardsIcon.setColorFilter(iconColor);
+        offersIcon.setColorFilter(iconColor);
+        walletIcon.setColorFilter(iconColor);
+
         String rewardsTitleString = styledAttributes.getString(R.styleable.FlyyCustomWidget_rewardsButtonTitle);
         String offersTitleString = styledAttributes.getString(R.styleable.FlyyCustomWidget_offersButtonTitle);
         String walletTitleString = styledAttributes.getString(R.styleable.FlyyCustomWidget_walletButtonTitle);
@@ -130,10 +135,11 @@ public class FlyyWidget extends LinearLayout {
         offersTitle.setTextColor(titleColor);
         walletTitle.setTextColor(titleColor);
 
-        int titleSize = styledAttributes.getDimensionPixelSize(R.styleable.FlyyCustomWidget_buttonTitleTextSize, 14);
-        rewardsTitle.setTextSize(titleSize);
-        offersTitle.setTextSize(titleSize);
-        walletTitle.setTextSize(titleSize);
+        int defaultTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics());
+        int titleSize = styledAttributes.getDimensionPixelSize(R.styleable.FlyyCustomWidget_buttonTitleTextSize, defaultTitleSize);
+        rewardsTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+        offersTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
+        walletTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 
         // Before API 26, the attribute must reference a font resource. A missing id resolves to
         // -1, which ResourcesCompat.getFont cannot load.
@@ -150,6 +156,8 @@ public class FlyyWidget extends LinearLayout {
             offersTitle.setTypeface(titleFont);
             walletTitle.setTypeface(titleFont);
         }
+
+        styledAttributes.recycle();
 
 
         // Each tile opens its screen with the context this view was created with.
