@@ -93,7 +93,9 @@ public class FlyyActivityReferAndEarn extends FlyyBaseActivity {
         if (getIntent() != null && getIntent().hasExtra("flyy_segment_key"))
             segmentKey = getIntent().getStringExtra("flyy_segment_key");
 
-        offerTags = getIntent().getStringArrayExtra("offer_tags");
+        String[] tags = getIntent().getStringArrayExtra("offer_tags");
+        if (tags != null)
+            offerTags = tags;
 
         initViews();
         loadOffers();
@@ -145,17 +147,19 @@ public class FlyyActivityReferAndEarn extends FlyyBaseActivity {
         FlyyApiService apiService = ApiClientFactory.createDefaultRetrofit(context).create(FlyyApiService.class);
         Call<FlyyOfferResponse> call = apiService.getTaggedOffers(offerTagString);
 
-        // The loader is hidden in onFailure and in the successful branch of onResponse.
+        // The loader is hidden in onFailure and in onResponse.
         FlyyManager.showLoader(context);
         call.enqueue(new Callback<FlyyOfferResponse>() {
             @Override
             public void onResponse(Call<FlyyOfferResponse> call, Response<FlyyOfferResponse> response) {
+                FlyyManager.dismissLoader();
                 if (response.isSuccessful()) {
-                    FlyyManager.dismissLoader();
                     // A null body keeps the earlier offerResponse, which is null on the first
                     // load. showOffers then shows the no-offer state.
                     if (response.body() != null)
                         offerResponse = response.body();
+                    showOffers(offerResponse);
+                } else {
                     showOffers(offerResponse);
                 }
             }
