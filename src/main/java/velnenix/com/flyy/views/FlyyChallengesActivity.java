@@ -238,15 +238,16 @@ public class FlyyChallengesActivity extends FlyyBaseActivity {
      */
     private void startCountdown(long diffMillis) {
         // Only the latest timer is kept in the field, and that is the one onDestroy cancels.
+        final String prefix = live ? "Ends in " : "Starts in ";
         countDownTimer = new CountDownTimer(diffMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String formattedTime = RewardsHelper.formatCountdown(millisUntilFinished);
                 String[] split = formattedTime.split(":");
                 if (split.length > 3)
-                    timerView.setText("Ends in " + String.format("%sd:%sh:%sm:%ss", split[0], split[1], split[2], split[3]));
+                    timerView.setText(prefix + String.format("%sd:%sh:%sm:%ss", split[0], split[1], split[2], split[3]));
                 else if (split.length == 3)
-                    timerView.setText("Ends in " + String.format("%sh:%sm:%ss", split[0], split[1], split[2]));
+                    timerView.setText(prefix + String.format("%sh:%sm:%ss", split[0], split[1], split[2]));
             }
 
             @Override
