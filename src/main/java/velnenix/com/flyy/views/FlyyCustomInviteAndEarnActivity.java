@@ -96,10 +96,10 @@ public class FlyyCustomInviteAndEarnActivity extends FlyyBaseActivity {
         noDataText = findViewById(R.id.tv_no_data);
         noDataIcon = findViewById(R.id.iv_no_data);
 
-        // Both calls touch views found above, so they must follow every findViewById. The
-        // launching intent must carry extras or getExtras() is null.
+        // Both calls touch views found above, so they must follow every findViewById. A
+        // missing colour extra falls back to black.
         applyThemeColor();
-        setupToolbar(getIntent().getExtras().getString("flyy_toolbar_items_color"));
+        setupToolbar(getIntent().getStringExtra("flyy_toolbar_items_color"));
 
         referralHistoryView.setOnClickListener(new DebouncedClickListener2() {
             @Override
@@ -201,7 +201,7 @@ public class FlyyCustomInviteAndEarnActivity extends FlyyBaseActivity {
 
         if (colorString == null || colorString.isEmpty()) {
             menuIcon.setColorFilter(Color.BLACK);
-            backButton.setColorFilter(R.color.blackFlyy);
+            backButton.setColorFilter(Color.BLACK);
             titleView.setTextColor(Color.parseColor("#000000"));
         } else {
             titleView.setTextColor(Color.parseColor(colorString));
