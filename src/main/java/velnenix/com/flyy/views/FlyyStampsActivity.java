@@ -163,7 +163,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
             @Override
             public void onResponse(Call<UserStampsResponse> call, Response<UserStampsResponse> response) {
                 // The content view is shown before the response is checked. A response that isn't
-                // successful takes neither branch below, so the screen stays on the content view.
+                // successful swaps it for the error card below.
                 showContent();
                 if (response.isSuccessful()) {
                     if (response.body() != null && response.body().isSuccess()) {
@@ -179,6 +179,9 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
                         showNoData();
                         (new FlyyUIEvent("stamp_campaign_screen_visited")).sendCallback();
                     }
+                } else {
+                    mainContentScroll.setVisibility(View.GONE);
+                    apiErrorCard.setVisibility(View.VISIBLE);
                 }
             }
             @Override
@@ -342,12 +345,15 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
                 }
             }
         };
+        ownHandler = messageHandler;
     }
+
+    private Handler ownHandler;
 
     /**
      * Static and shared across instances: every onCreate replaces it, so messages posted here
      * reach only the most recently created activity. It is null until the first onCreate runs
-     * initHandler.
+     * initHandler, and again once the activity that set it is destroyed.
      */
     public static Handler messageHandler;
 
@@ -445,5 +451,15 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
         // The handler is installed after the first request is enqueued. Retrofit delivers its
         // callback later on the main thread, so that reply cannot arrive before this line runs.
         initHandler();
+    }
+
+    @Override
+    protected void onDestroy() {
+        stampsRecycler.setAdapter(null);
+        if (messageHandler != null && messageHandler == ownHandler) {
+            messageHandler.removeCallbacksAndMessages(null);
+            messageHandler = null;
+        }
+        super.onDestroy();
     }
 }
