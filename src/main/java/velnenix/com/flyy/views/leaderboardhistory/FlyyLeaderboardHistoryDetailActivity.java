@@ -138,6 +138,7 @@ public class FlyyLeaderboardHistoryDetailActivity extends FlyyBaseActivity {
                 // a stale error card.
                 noInternetCard.setVisibility(View.GONE);
                 noDataCard.setVisibility(View.GONE);
+                detailScroll.setVisibility(View.VISIBLE);
                 if(response.isSuccessful() && response.body()!=null) {
                     LeaderboardHistoryResponse detailsResponse = response.body();
                     // The success flag also decides whether scrolling may request another page.
@@ -231,6 +232,18 @@ public class FlyyLeaderboardHistoryDetailActivity extends FlyyBaseActivity {
         }
         progressDialog.show();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (currentCall != null) {
+            currentCall.cancel();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
