@@ -202,12 +202,16 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
 
     private void readRaffleIdFromIntent() {
         // Deep links (ACTION_VIEW) carry the id as the "id" query parameter. A non-numeric value
-        // makes Integer.parseInt throw NumberFormatException, which is not caught here. Other
+        // makes Integer.parseInt throw NumberFormatException, which leaves raffleId at 0. Other
         // launches read the "game_id" extra, defaulting to 0.
         if (getIntent().getAction() != null && getIntent().getAction().equals(Intent.ACTION_VIEW)) {
             Uri uri = getIntent().getData();
             if (uri != null && uri.getQueryParameterNames() != null && uri.getQueryParameterNames().contains("id") && uri.getQueryParameter("id") != null) {
-                this.raffleId = Integer.parseInt(uri.getQueryParameter("id"));
+                try {
+                    this.raffleId = Integer.parseInt(uri.getQueryParameter("id"));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             this.raffleId = getIntent().getIntExtra("game_id", 0);
@@ -476,9 +480,9 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
         prizesRecycler.setNestedScrollingEnabled(false);
 
         // The raffle is requested by offerId, which comes from the parcelled offer or the
-        // "flyy_raffle_id" extra. The raffleId read from the intent is not used for this request;
+        // "flyy_raffle_id" extra. The raffleId read from the intent is used only when offerId is 0;
         // it is replaced by the server's id once the response arrives.
-        loadRaffle(this.offerId);
+        loadRaffle(this.offerId != 0 ? this.offerId : this.raffleId);
     }
 
     AlertDialog loadingDialog = null;
@@ -524,6 +528,10 @@ public class FlyyRaffleActivity extends FlyyBaseActivity {
         // Stops further ticks from writing to views after the activity is destroyed.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
+            uiHandler = null;
         }
     }
 
