@@ -163,12 +163,12 @@ public class FlyyRaffleHistoryDetailActivity extends FlyyBaseActivity {
                 firstPlayerAttribute.setText(leaderboards.get(0).getAttribute());
             }
             if (leaderboards.size() >= 2 && leaderboards.get(1) != null) {
-                thirdPlayerAttribute.setVisibility(View.VISIBLE);
-                thirdPlayerAttribute.setText(leaderboards.get(1).getAttribute());
+                secondPlayerAttribute.setVisibility(View.VISIBLE);
+                secondPlayerAttribute.setText(leaderboards.get(1).getAttribute());
             }
             if (leaderboards.size() >= 3 && leaderboards.get(2) != null) {
-                secondPlayerAttribute.setVisibility(View.VISIBLE);
-                secondPlayerAttribute.setText(leaderboards.get(2).getAttribute());
+                thirdPlayerAttribute.setVisibility(View.VISIBLE);
+                thirdPlayerAttribute.setText(leaderboards.get(2).getAttribute());
             }
         }
         // Clearing first stops a retry, or a return from settings, from appending a second copy of
