@@ -107,10 +107,13 @@ public class FlyyRaffleHistoryListActivity extends FlyyBaseActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                // A failure on a later page only dismisses the dialog and shows no card.
+                // A failure on a later page dismisses the dialog, shows no card and steps the
+                // counter back so the next scroll requests that page again.
                 if (pageNumber == 1) {
                     noDataCard.setVisibility(View.GONE);
                     noInternetCard.setVisibility(View.VISIBLE);
+                } else {
+                    page = pageNumber - 1;
                 }
             }
         });
@@ -193,8 +196,8 @@ public class FlyyRaffleHistoryListActivity extends FlyyBaseActivity {
                         totalItemCount = layoutManager.getItemCount();
                         firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                         // Requests the next page when within 10 items of the end and the last
-                        // response allowed more. The counter is pre-incremented, so it advances
-                        // even if that request later fails.
+                        // response allowed more. The counter is pre-incremented and is stepped
+                        // back if that request later fails.
                         if (hasMore && visibleItemCount + firstVisiblePosition >= totalItemCount - 10) {
                             loadHistoryPage(++page);
                         }
