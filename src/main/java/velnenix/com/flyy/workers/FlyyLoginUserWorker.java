@@ -87,7 +87,7 @@ public class FlyyLoginUserWorker extends Worker {
             @Override
             public void onFailure(Call<LoginFlyyUser> call, Throwable t) {
                 t.printStackTrace();
-                Log.e(FlyyManager.TAG,t.getMessage());
+                Log.e(FlyyManager.TAG,String.valueOf(t.getMessage()));
                 if(FlyyManager.messageListener!=null){
                     // The listener can receive null here, since a Throwable need not carry a
                     // message.
