@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemPhotoDetailBinding
 import app.binding.NotificationItemBinding
+import app.binding.DiscussionsTextItemBinding
 import app.binding.RecyclerListBinding
 import app.binding.TabToolbarBinding
 import com.selvilor.mymoney.AppHost
@@ -98,6 +99,21 @@ class HelpDeskTest {
         val list = DataBindingUtil.getBinding<RecyclerListBinding>(discussions.requireView())!!.itemList
         // The user's newest post on top, then every active post of the group.
         assertTrue(await { count(list) == 4 })
+    }
+
+    @Test
+    fun withNoPostOfTheUsersOwnOnlyTheFirstRowCarriesTheOthersHeader() {
+        host.backend.groupPosts()[2].asJsonObject.addProperty("isActive", 0)
+        val discussions = openHelpdeskPage<DiscussionsFragment>(1)
+        val list = DataBindingUtil.getBinding<RecyclerListBinding>(discussions.requireView())!!.itemList
+        assertTrue(await { count(list) == 2 })
+        fun header(row: Int): View {
+            list.scrollToPosition(row)
+            list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+            return DataBindingUtil.getBinding<DiscussionsTextItemBinding>(list.findViewHolderForAdapterPosition(row)!!.itemView)!!.messageText
+        }
+        assertEquals(View.VISIBLE, header(0).visibility)
+        assertEquals(View.GONE, header(1).visibility)
     }
 
     @Test

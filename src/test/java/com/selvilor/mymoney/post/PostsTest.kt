@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentsBinding
+import app.binding.DiscussionsTextItemBinding
 import app.binding.ItemCommentsPostBinding
 import app.binding.ToolbarRecyclerBinding2
 import com.selvilor.mymoney.AppHost
@@ -94,6 +95,26 @@ class PostsTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(0))
         assertTrue(await { count(list) == 0 })
         assertEquals(0, host.backend.groupPosts()[2].asJsonObject["isActive"].asInt)
+    }
+
+    @Test
+    fun pinningOwnPostFromMyPostsListsItOnce() {
+        val mine = Robolectric.buildActivity(MyPostActivity::class.java).setup().get()
+        val list = mine.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(await { count(list) == 1 })
+        list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.optionsImageView).performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        val pin = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == mine.getString(R.string.all_pin_post) }
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(pin)
+        // The reloaded list shows the pin mark on its last row.
+        assertTrue(await {
+            list.scrollToPosition(count(list) - 1)
+            list.measure(exactly(1080), exactly(1920)); list.layout(0, 0, 1080, 1920)
+            val last = list.findViewHolderForAdapterPosition(count(list) - 1)?.itemView
+            last != null && DataBindingUtil.getBinding<DiscussionsTextItemBinding>(last)!!.nameText.visibility == View.VISIBLE
+        })
+        assertEquals(1, count(list))
     }
 
     @Test

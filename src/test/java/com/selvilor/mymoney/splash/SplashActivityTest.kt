@@ -59,6 +59,22 @@ class SplashActivityTest {
     }
 
     @Test
+    @Config(shadows = [PlayServicesLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun aLastLocationThatCannotBeHadStillGoesHome() {
+        host.logIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        PlayServicesLocation.failure = IllegalStateException("location unavailable")
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            assertEquals(HomeActivity::class.java.name, host.awaitNextActivity()?.component?.className)
+        } finally {
+            PlayServicesLocation.failure = null
+        }
+    }
+
+    @Test
     fun aFailedConfigCallShowsItsMessageAndStays() {
         host.backend.stop()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
@@ -68,17 +84,18 @@ class SplashActivityTest {
     }
 }
 
-/** The device's Play services, which this host lacks: the fused location's last fix is the one a test sets. */
+/** The device's Play services, which this host lacks: the fused location's last fix, or its failure, is the one a test sets. */
 @Implements(LocationServices::class)
 class PlayServicesLocation {
     companion object {
         var last: Location? = null
+        var failure: Exception? = null
 
         @JvmStatic
         @Implementation
         fun getFusedLocationProviderClient(activity: Activity): FusedLocationProviderClient =
             Proxy.newProxyInstance(activity.classLoader, arrayOf(FusedLocationProviderClient::class.java)) { _, method, _ ->
-                if (method.name == "getLastLocation") Tasks.forResult(last) else throw UnsupportedOperationException(method.name)
+                if (method.name == "getLastLocation") failure?.let { Tasks.forException<Location>(it) } ?: Tasks.forResult(last) else throw UnsupportedOperationException(method.name)
             } as FusedLocationProviderClient
     }
 }
