@@ -9,7 +9,7 @@ import retrofit2.Retrofit;
 
 public final class HelpDeskApiProvider {
   /**
-   * Returns the API the module creates from the Retrofit instance, passed through d_2.d.
+   * Returns the API the module creates from the Retrofit instance, passed through Preconditions.checkNotNullFromProvides.
    */
   public static HelpDeskApi provideApi(HelpDeskVideosModule module, Retrofit retrofit) {
     return Preconditions.checkNotNullFromProvides(module.createApi(retrofit));

@@ -8,7 +8,7 @@ import di.support.Preconditions;
 
 public final class HelpDeskVideosProvider {
   /**
-   * Returns the repository the module builds from the remote data source, passed through d_2.d.
+   * Returns the repository the module builds from the remote data source, passed through Preconditions.checkNotNullFromProvides.
    */
   public static VideosListingRepository provideHelpDeskVideos(HelpDeskVideosModule module,
       VideosListingRemoteDataSource dataSource) {

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  */
 public final class SearchViewModelKeyProvider implements Provider {
   /**
-   * The literal class name is passed through d_2.d, and its result is returned unchanged.
+   * The literal class name is passed through Preconditions.checkNotNullFromProvides, and its result is returned unchanged.
    */
   public static String getKey() {
     return Preconditions.checkNotNullFromProvides(SearchViewModelClassName.getClassName());

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 public final class BasicInfoViewModelKeys implements Provider {
   /**
-   * The key is d_2.d applied to the name from BasicInfoViewModelNames.
+   * The key is Preconditions.checkNotNullFromProvides applied to the name from BasicInfoViewModelNames.
    */
   public static String provide() {
     return Preconditions.checkNotNullFromProvides(BasicInfoViewModelNames.viewModelName());
