@@ -41,8 +41,7 @@ class HelpDeskTest {
 
     /**
      * A bottom tab's graph in a NavHostFragment, as HomeActivity's bottom navigation hosts it, here
-     * here over the settings activity's content (HomeActivity's tab bar is another issue's part);
-     * returns the tab's first screen.
+     * over the settings activity's content; returns the tab's first screen.
      */
     private fun openTab(graph: Int): Fragment {
         val activity = Robolectric.buildActivity(ProfileDetailActivity::class.java).setup().get()
@@ -154,7 +153,7 @@ class HelpDeskTest {
 
     @Test
     fun getHelpSendsAnEmailToSupportNamingTheCampaign() {
-        // Shown with the arguments CampaignDetailActivity.showGetHelp gives it (that screen is another issue's part).
+        // Shown with the arguments CampaignDetailActivity.showGetHelp gives it.
         val activity = Robolectric.buildActivity(ProfileDetailActivity::class.java).setup().get()
         GetHelpDialogFragment().apply { arguments = Bundle().apply { putInt("campaignId", 3170); putString("campaignName", "Summer Glow") } }
             .show(activity.supportFragmentManager, "Get Help")
