@@ -16,7 +16,7 @@ import androidx.work.WorkManager;
 
 import java.util.ArrayList;
 
-import app.garririx.common.DebouncedClickListener;
+import app.garririx.common.DebouncedClickListener2;
 import app.garririx.common.RewardsHelper;
 
 import velnenix.com.flyy.R;
@@ -68,7 +68,7 @@ public class SharedGiftsAdapter extends RecyclerView.Adapter<SharedGiftsAdapter.
         // item from the latest bind.
         holder.actionView.setTag(sharedGiftsObject);
         // Debounced with 1000 so that repeated quick taps do not each queue another revoke.
-        holder.actionView.setOnClickListener(new DebouncedClickListener(1000) {
+        holder.actionView.setOnClickListener(new DebouncedClickListener2(1000) {
             @Override
             public void onDebouncedClick(View view) {
                 SharedGiftsObject sharedGiftsObject = (SharedGiftsObject) view.getTag();

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.target.Target;
 import java.util.ArrayList;
 
 import app.garririx.common.ApiClientFactory;
-import app.garririx.common.DebouncedClickListener;
+import app.garririx.common.DebouncedClickListener2;
 import app.garririx.common.Refreshable;
 import app.garririx.common.FlyyApiService;
 import app.garririx.common.RewardsHelper;
@@ -226,7 +226,7 @@ public class WinRewardsAdapter extends RecyclerView.Adapter<WinRewardsAdapter.Wi
         // The click listener is attached only when there is a spare copy to give.
         if (canGift && displayCount > 0) {
             holder.logoView.setTag(stampsObject);
-            holder.logoView.setOnClickListener(new DebouncedClickListener(1000) {
+            holder.logoView.setOnClickListener(new DebouncedClickListener2(1000) {
                 @Override
                 public void onDebouncedClick(View view) {
                     StampsObject stampObject = (StampsObject) view.getTag();

@@ -2552,7 +2552,7 @@ public class RewardsHelper {
 
 
 
-        unlockButton.setOnClickListener(new DebouncedClickListener(1000L) {
+        unlockButton.setOnClickListener(new DebouncedClickListener2(1000L) {
             @Override
             public void onDebouncedClick(View v) {
                 // For "take_quiz", the quiz id, message and reference come from the query of the

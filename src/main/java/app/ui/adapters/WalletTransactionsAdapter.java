@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.garririx.common.DebouncedClickListener;
+import app.garririx.common.DebouncedClickListener2;
 import app.garririx.common.RewardsHelper;
 import app.garririx.common.TimeFormatter;
 
@@ -121,7 +121,7 @@ public class WalletTransactionsAdapter extends RecyclerView.Adapter<RecyclerView
                     transactionViewHolder.descriptionText.setText("#" + transaction.getGiftCardData().getRefNumber());
                     transactionViewHolder.itemView.setTag(transaction.getGiftCardData());
                     // The debounce of 1000 ms keeps a fast double tap from opening two dialogs.
-                    transactionViewHolder.itemView.setOnClickListener(new DebouncedClickListener(1000L) {
+                    transactionViewHolder.itemView.setOnClickListener(new DebouncedClickListener2(1000L) {
 
                         @Override
                         public void onDebouncedClick(View v) {

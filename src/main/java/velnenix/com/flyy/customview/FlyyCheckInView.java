@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.garririx.common.ApiClientFactory;
 import app.garririx.common.FlyyApiService;
-import app.garririx.common.DebouncedClickListener;
+import app.garririx.common.DebouncedClickListener2;
 import app.garririx.common.RewardsHelper;
 
 import retrofit2.Call;
@@ -276,7 +276,7 @@ public class FlyyCheckInView extends LinearLayout {
 
         // The 1000 ms debounce stops rapid taps from opening several activities. The tag must hold
         // a Parcelable, or the cast throws.
-        stepContainer.setOnClickListener(new DebouncedClickListener(1000) {
+        stepContainer.setOnClickListener(new DebouncedClickListener2(1000) {
             @Override
             public void onDebouncedClick(View v) {
                 Intent intent = new Intent(context, FlyyCheckinActivity.class);

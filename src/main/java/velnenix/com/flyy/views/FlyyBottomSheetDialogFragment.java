@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.garririx.common.DebouncedClickListener;
+import app.garririx.common.DebouncedClickListener2;
 import app.garririx.common.ApiClientFactory;
 import app.garririx.common.FlyyApiService;
 
@@ -123,7 +123,7 @@ public class FlyyBottomSheetDialogFragment extends BottomSheetDialogFragment {
     TextView tvTnc = v.findViewById(R.id.tv_challenge_tnc);
     ImageView ivClose = v.findViewById(R.id.iv_close);
 
-    ivClose.setOnClickListener(new DebouncedClickListener(1000L) {
+    ivClose.setOnClickListener(new DebouncedClickListener2(1000L) {
       @Override
       public void onDebouncedClick(View v) {
           // Closing only dismisses the sheet once the terms were accepted. Otherwise it finishes
@@ -139,7 +139,7 @@ public class FlyyBottomSheetDialogFragment extends BottomSheetDialogFragment {
       }
     });
 
-    llChallengeAction.setOnClickListener(new DebouncedClickListener(1000L) {
+    llChallengeAction.setOnClickListener(new DebouncedClickListener2(1000L) {
       @Override
       public void onDebouncedClick(View v) {
         acceptTnc();
