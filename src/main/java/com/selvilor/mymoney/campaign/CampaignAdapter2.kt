@@ -316,7 +316,7 @@ class CampaignAdapter2(
                 when (data.campaignStatus) {
                     // Under moderation, completed and payment complete show no divider and no task
                     // rows.
-                    CampaignStatus2.UNDER_MODERATION.code -> {
+                    CampaignParticipationStatus.UNDER_MODERATION.code -> {
                         setStatus(
                             campaignStatusTextView,
                             statusColorCodeImageView,
@@ -326,7 +326,7 @@ class CampaignAdapter2(
                         divider.visibility = View.GONE
                         hideTaskContainers()
                     }
-                    CampaignStatus2.IN_PROGRESS.code -> {
+                    CampaignParticipationStatus.IN_PROGRESS.code -> {
                         setStatus(
                             campaignStatusTextView,
                             statusColorCodeImageView,
@@ -336,7 +336,7 @@ class CampaignAdapter2(
                         // Task rows are rebound only when a task list is present.
                         data.tasks?.let { bindTasks(it) }
                     }
-                    CampaignStatus2.REJECTED.code -> {
+                    CampaignParticipationStatus.REJECTED.code -> {
                         setStatus(
                             campaignStatusTextView,
                             statusColorCodeImageView,
@@ -345,7 +345,7 @@ class CampaignAdapter2(
                         )
                         data.tasks?.let { bindTasks(it) }
                     }
-                    CampaignStatus2.COMPLETED.code -> {
+                    CampaignParticipationStatus.COMPLETED.code -> {
                         setStatus(
                             campaignStatusTextView,
                             statusColorCodeImageView,
@@ -355,7 +355,7 @@ class CampaignAdapter2(
                         divider.visibility = View.GONE
                         hideTaskContainers()
                     }
-                    CampaignStatus2.ACTION_REQUIRED.code -> {
+                    CampaignParticipationStatus.ACTION_REQUIRED.code -> {
                         setStatus(
                             campaignStatusTextView,
                             statusColorCodeImageView,
@@ -364,7 +364,7 @@ class CampaignAdapter2(
                         )
                         data.tasks?.let { bindTasks(it) }
                     }
-                    CampaignStatus2.WITHDRAWN.code -> {
+                    CampaignParticipationStatus.WITHDRAWN.code -> {
                         setStatus(
                             campaignStatusTextView,
                             statusColorCodeImageView,
@@ -373,7 +373,7 @@ class CampaignAdapter2(
                         )
                         data.tasks?.let { bindTasks(it) }
                     }
-                    CampaignStatus2.APPLY_NOW.code -> {
+                    CampaignParticipationStatus.APPLY_NOW.code -> {
                          setStatus(
                             campaignStatusTextView,
                             statusColorCodeImageView,
@@ -382,7 +382,7 @@ class CampaignAdapter2(
                         )
                         data.tasks?.let { bindTasks(it) }
                     }
-                    CampaignStatus2.APPLICATION_FULL.code -> {
+                    CampaignParticipationStatus.APPLICATION_FULL.code -> {
                          setStatus(
                             campaignStatusTextView,
                             statusColorCodeImageView,
@@ -391,7 +391,7 @@ class CampaignAdapter2(
                         )
                         data.tasks?.let { bindTasks(it) }
                     }
-                    CampaignStatus2.NOT_ELIGIBLE.code -> {
+                    CampaignParticipationStatus.NOT_ELIGIBLE.code -> {
                         setStatus(
                             campaignStatusTextView,
                             statusColorCodeImageView,
@@ -400,7 +400,7 @@ class CampaignAdapter2(
                         )
                         data.tasks?.let { bindTasks(it) }
                     }
-                    CampaignStatus2.EXPIRED.code -> {
+                    CampaignParticipationStatus.EXPIRED.code -> {
                         setStatus(
                             campaignStatusTextView,
                             statusColorCodeImageView,
@@ -411,7 +411,7 @@ class CampaignAdapter2(
                     }
                     // Only this status shows the payment date; the divider stays and task rows are
                     // hidden. A null expectedPaymentDate leaves the date text empty.
-                    CampaignStatus2.PAYMENT_INPROCESS.code -> {
+                    CampaignParticipationStatus.PAYMENT_INPROCESS.code -> {
                         setStatus(
                             campaignStatusTextView,
                             statusColorCodeImageView,
@@ -423,7 +423,7 @@ class CampaignAdapter2(
                         paymentDateText.text = data.expectedPaymentDate?.toLong()?.let { formatDate(it) }
                         hideTaskContainers()
                     }
-                    CampaignStatus2.PAYMENT_COMPLETE.code -> {
+                    CampaignParticipationStatus.PAYMENT_COMPLETE.code -> {
                         setStatus(
                             campaignStatusTextView,
                             statusColorCodeImageView,

@@ -92,11 +92,11 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
     private val taskClickListener = { view: View, position: Int, task: PersonalCampaignItem.Task ->
 
         // show steps of selected task
-        if (campaign?.campaignStatus!! == CampaignStatus2.IN_PROGRESS.code
-            || campaign?.campaignStatus == CampaignStatus2.ACTION_REQUIRED.code
-            || campaign?.campaignStatus == CampaignStatus2.COMPLETED.code
-            || campaign?.campaignStatus == CampaignStatus2.PAYMENT_INPROCESS.code
-            || campaign?.campaignStatus == CampaignStatus2.PAYMENT_COMPLETE.code
+        if (campaign?.campaignStatus!! == CampaignParticipationStatus.IN_PROGRESS.code
+            || campaign?.campaignStatus == CampaignParticipationStatus.ACTION_REQUIRED.code
+            || campaign?.campaignStatus == CampaignParticipationStatus.COMPLETED.code
+            || campaign?.campaignStatus == CampaignParticipationStatus.PAYMENT_INPROCESS.code
+            || campaign?.campaignStatus == CampaignParticipationStatus.PAYMENT_COMPLETE.code
         ) {
             if (!campaign?.notEligible!!) {
                 task.isStepsVisible = !task.isStepsVisible!!
@@ -121,11 +121,11 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
      * launched through taskLauncher, so a RESULT_OK refreshes this campaign.
      */
     private val stepClickListener = { view: View, position: Int, step: PersonalCampaignItem.Step ->
-        if (campaign?.campaignStatus!! == CampaignStatus2.IN_PROGRESS.code
-            || campaign?.campaignStatus == CampaignStatus2.ACTION_REQUIRED.code
-            || campaign?.campaignStatus == CampaignStatus2.COMPLETED.code
-            || campaign?.campaignStatus == CampaignStatus2.PAYMENT_INPROCESS.code
-            || campaign?.campaignStatus == CampaignStatus2.PAYMENT_COMPLETE.code
+        if (campaign?.campaignStatus!! == CampaignParticipationStatus.IN_PROGRESS.code
+            || campaign?.campaignStatus == CampaignParticipationStatus.ACTION_REQUIRED.code
+            || campaign?.campaignStatus == CampaignParticipationStatus.COMPLETED.code
+            || campaign?.campaignStatus == CampaignParticipationStatus.PAYMENT_INPROCESS.code
+            || campaign?.campaignStatus == CampaignParticipationStatus.PAYMENT_COMPLETE.code
         ) {
             if (!campaign?.notEligible!!) {
                 try {
@@ -236,7 +236,7 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
             showInstaHandlesSheet()
             return
         }
-        if (campaign?.campaignStatus == CampaignStatus2.NOT_ELIGIBLE.code) {
+        if (campaign?.campaignStatus == CampaignParticipationStatus.NOT_ELIGIBLE.code) {
             viewModel.participateIneligibleCampaign(campaignId)
         } else {
             viewModel.participateCampaign(campaignId)
@@ -261,12 +261,12 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
             return
         } else {
             when (campaign?.campaignStatus) {
-                CampaignStatus2.APPLY_NOW.code,
-                CampaignStatus2.WITHDRAWN.code -> {
+                CampaignParticipationStatus.APPLY_NOW.code,
+                CampaignParticipationStatus.WITHDRAWN.code -> {
                     trackEvent("CTA_CD_Apply")
                     viewModel.participateCampaign(campaignId)
                 }
-                CampaignStatus2.NOT_ELIGIBLE.code -> {
+                CampaignParticipationStatus.NOT_ELIGIBLE.code -> {
                     trackEvent("CTA_CD_Apply")
                     viewModel.participateIneligibleCampaign(campaignId)
                 }
@@ -547,9 +547,9 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
             offsetListener?.let { binding.appBarLayout.removeOnOffsetChangedListener(it) }
             offsetListener = null
             when (campaignDetail.campaignStatus) {
-                CampaignStatus2.APPLY_NOW.code,
-                CampaignStatus2.WITHDRAWN.code,
-                CampaignStatus2.NOT_ELIGIBLE.code -> {
+                CampaignParticipationStatus.APPLY_NOW.code,
+                CampaignParticipationStatus.WITHDRAWN.code,
+                CampaignParticipationStatus.NOT_ELIGIBLE.code -> {
                     // The sticky header shows only when the app bar is fully collapsed. For
                     // example, with totalScrollRange 400, verticalOffset -400 shows it, while 0 or
                     // -150 hides it. Fully expanded and partly scrolled both hide it.
@@ -567,7 +567,7 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                     binding.bottomActionText.text = getString(R.string.all_apply_now)
                     binding.bottomActionText.visibility = View.VISIBLE
                 }
-                CampaignStatus2.UNDER_MODERATION.code -> {
+                CampaignParticipationStatus.UNDER_MODERATION.code -> {
                     binding.ctaText.visibility = View.VISIBLE
                     binding.ctaText.text = getString(R.string.status_application_under_moderation)
                     binding.ctaText.setBackgroundResource(R.color.appOrange)
@@ -579,7 +579,7 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                         showMicroInteraction(campaignDetail.campaignStatus!!)
                     }
                 }
-                CampaignStatus2.IN_PROGRESS.code -> {
+                CampaignParticipationStatus.IN_PROGRESS.code -> {
                     binding.ctaText.visibility = View.VISIBLE
                     binding.ctaText.text = getString(R.string.status_in_progress)
                     binding.ctaText.setBackgroundResource(R.color.appLightGreen)
@@ -587,7 +587,7 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                     binding.bottomActionText.text = getString(R.string.all_view_task)
                     binding.bottomActionText.visibility = View.VISIBLE
                 }
-                CampaignStatus2.ACTION_REQUIRED.code -> {
+                CampaignParticipationStatus.ACTION_REQUIRED.code -> {
                     // For ACTION_REQUIRED every branch sets VISIBLE, so the header stays shown at
                     // any scroll offset.
                     offsetListener = AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
@@ -620,14 +620,14 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                             }
                     }
                 }
-                CampaignStatus2.REJECTED.code -> {
+                CampaignParticipationStatus.REJECTED.code -> {
                     binding.ctaText.visibility = View.VISIBLE
                     binding.ctaText.text = getString(R.string.status_rejected)
                     binding.ctaText.setBackgroundResource(R.color.appRed)
 
                     binding.bottomActionText.visibility = View.GONE
                 }
-                CampaignStatus2.COMPLETED.code -> {
+                CampaignParticipationStatus.COMPLETED.code -> {
                     binding.ctaText.visibility = View.VISIBLE
                     binding.ctaText.text = getString(R.string.status_completed)
                     binding.ctaText.setBackgroundResource(R.color.appGreen)
@@ -635,21 +635,21 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                     binding.bottomActionText.text = getString(R.string.all_view_task)
                     binding.bottomActionText.visibility = View.VISIBLE
                 }
-                CampaignStatus2.APPLICATION_FULL.code -> {
+                CampaignParticipationStatus.APPLICATION_FULL.code -> {
                     binding.ctaText.visibility = View.VISIBLE
                     binding.ctaText.text = getString(R.string.status_application_full)
                     binding.ctaText.setBackgroundResource(R.color.appRed)
 
                     binding.bottomActionText.visibility = View.GONE
                 }
-                CampaignStatus2.EXPIRED.code -> {
+                CampaignParticipationStatus.EXPIRED.code -> {
                     binding.ctaText.visibility = View.VISIBLE
                     binding.ctaText.text = getString(R.string.status_expired)
                     binding.ctaText.setBackgroundResource(R.color.appRed)
 
                     binding.bottomActionText.visibility = View.GONE
                 }
-                CampaignStatus2.PAYMENT_INPROCESS.code -> {
+                CampaignParticipationStatus.PAYMENT_INPROCESS.code -> {
                     binding.ctaText.visibility = View.VISIBLE
                     binding.ctaText.text = getString(R.string.status_payment_inprocess)
                     binding.ctaText.setBackgroundResource(R.color.appLightGreen)
@@ -657,7 +657,7 @@ class CampaignDetailActivity : Hilt_CampaignDetailActivity() {
                     binding.bottomActionText.text = getString(R.string.all_view_task)
                     binding.bottomActionText.visibility = View.VISIBLE
                 }
-                CampaignStatus2.PAYMENT_COMPLETE.code -> {
+                CampaignParticipationStatus.PAYMENT_COMPLETE.code -> {
                     binding.ctaText.visibility = View.VISIBLE
                     binding.ctaText.text = getString(R.string.status_payment_complete)
                     binding.ctaText.setBackgroundResource(R.color.appGreen)

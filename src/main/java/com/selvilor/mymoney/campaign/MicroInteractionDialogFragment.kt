@@ -44,7 +44,7 @@ class MicroInteractionDialogFragment : DialogFragment() {
         val showInstagramSection = arguments?.getBoolean("showInstagramSection", false)
 
         when (status) {
-            CampaignStatus2.UNDER_MODERATION.code -> {
+            CampaignParticipationStatus.UNDER_MODERATION.code -> {
                 campaignId?.let { trackEvent(it, "SL_AU") }
                 binding.subtitleTextView.text = getString(R.string.application_under_moderation_label)
                 binding.footerTextView.text =
@@ -58,7 +58,7 @@ class MicroInteractionDialogFragment : DialogFragment() {
                     binding.cardView.visibility = View.GONE
             }
 
-            CampaignStatus2.ACTION_REQUIRED.code -> {
+            CampaignParticipationStatus.ACTION_REQUIRED.code -> {
                 campaignId?.let {
                     trackEvent(it, "SL_AA")
                     // Only campaign 3170 logs this second event, after SL_AA.
@@ -108,12 +108,12 @@ class MicroInteractionDialogFragment : DialogFragment() {
 
     private fun onCtaClicked(status: Int?, view: View?) {
         when (status) {
-            CampaignStatus2.UNDER_MODERATION.code -> {
+            CampaignParticipationStatus.UNDER_MODERATION.code -> {
                 campaignId?.let { trackEvent(it, "CTA_AU_Ok") }
                 dismiss()
             }
 
-            CampaignStatus2.ACTION_REQUIRED.code -> {
+            CampaignParticipationStatus.ACTION_REQUIRED.code -> {
                 campaignId?.let { trackEvent(it, "CTA_AA_ViewTasks") }
                 val bundle = Bundle().apply {
                     putString("status", "success")

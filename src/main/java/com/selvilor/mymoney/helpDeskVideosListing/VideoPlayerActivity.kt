@@ -13,7 +13,7 @@ import app.data.Resource
 import event.Event
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.campaign.CampaignDetailActivity
-import com.selvilor.mymoney.campaign.CampaignStatus2
+import com.selvilor.mymoney.campaign.CampaignParticipationStatus
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusViewModel
 import com.selvilor.mymoney.network.BaseData
 import com.selvilor.mymoney.network.BaseResponse
@@ -105,10 +105,10 @@ class VideoPlayerActivity : View.OnClickListener,
                 val campaignList = response.data?.data?.result?.firstOrNull()
 
                 try {
-                    if (campaignList?.campaignStatus == CampaignStatus2.APPLY_NOW.code || campaignList?.campaignStatus == CampaignStatus2.WITHDRAWN.code || campaignList?.campaignStatus ==  CampaignStatus2.NOT_ELIGIBLE.code){
+                    if (campaignList?.campaignStatus == CampaignParticipationStatus.APPLY_NOW.code || campaignList?.campaignStatus == CampaignParticipationStatus.WITHDRAWN.code || campaignList?.campaignStatus ==  CampaignParticipationStatus.NOT_ELIGIBLE.code){
                         binding.contentLayout2.visibility = View.VISIBLE
                         binding.subtitle.text = resources.getString(R.string.all_click_to_apply)
-                    }else if (campaignList?.campaignStatus == CampaignStatus2.UNDER_MODERATION.code || campaignList?.campaignStatus == CampaignStatus2.IN_PROGRESS.code || campaignList?.campaignStatus == CampaignStatus2.ACTION_REQUIRED.code){
+                    }else if (campaignList?.campaignStatus == CampaignParticipationStatus.UNDER_MODERATION.code || campaignList?.campaignStatus == CampaignParticipationStatus.IN_PROGRESS.code || campaignList?.campaignStatus == CampaignParticipationStatus.ACTION_REQUIRED.code){
                         binding.contentLayout2.visibility = View.VISIBLE
                         binding.subtitle.text = resources.getString(R.string.all_go_to_campaign)
                     }else{

@@ -3,7 +3,7 @@ package com.selvilor.mymoney.campaign
 /**
  * Codes are not in declaration order, so match by code, never by ordinal.
  */
-enum class CampaignStatus2(val code: Int) {
+enum class CampaignParticipationStatus(val code: Int) {
     APPLY_NOW(23),
     UNDER_MODERATION(0),
     IN_PROGRESS(1),
