@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import app.binding.ImageViewerItemBinding
 
 /**
- * status is a campaign status code; when it equals CampaignStatus.COMPLETED.code, every item hides
+ * status is a step status code; when it equals StepStatus.COMPLETED.code, every item hides
  * its close button.
  */
 class ProofAdapter(
@@ -99,7 +99,7 @@ class ProofAdapter(
             }
 
             // Runs after the when so a completed campaign overrides the per-proof visibility.
-            if (status == CampaignStatus.COMPLETED.code) {
+            if (status == StepStatus.COMPLETED.code) {
                 binding.closeImage.visibility = View.GONE
             }
         }

@@ -32,7 +32,7 @@ class ProofAdapter2(
     fun bindProof(item: UploadedProof.Proof) {
       binding.apply {
         // proofImage is made visible again on every bind, so a recycled row never keeps it hidden.
-        // It is hidden only when statusId equals CampaignStatus.COMPLETED.code.
+        // It is hidden only when statusId equals StepStatus.COMPLETED.code.
         proofImage.visibility = View.VISIBLE
         proofCard.setStrokeColor(ContextCompat.getColor(binding.root.context, R.color.appRed))
         Glide.with(root).load(item.url).placeholder(R.color.appGray).into(mediaImage)
@@ -40,7 +40,7 @@ class ProofAdapter2(
         // gives empty text.
         reasonText.text = item.feedback?.instructions.formatLines().toString()
         reasonText.userBio = item.feedback?.instructions.formatLines().toString()
-        if (statusId == CampaignStatus.COMPLETED.code)
+        if (statusId == StepStatus.COMPLETED.code)
           proofImage.visibility = View.GONE
       }
     }

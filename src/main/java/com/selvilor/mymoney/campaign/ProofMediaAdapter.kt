@@ -116,7 +116,7 @@ class ProofMediaAdapter(
 
             // Applied after the when, so in a completed campaign every proof shows green with no
             // icon, whatever its own proofStatus.
-            if (status == CampaignStatus.COMPLETED.code) {
+            if (status == StepStatus.COMPLETED.code) {
                 binding.iconView.visibility = View.GONE
                 binding.cardView.strokeColor = ContextCompat.getColor(
                     binding.root.context,

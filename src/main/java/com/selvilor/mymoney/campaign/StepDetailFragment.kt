@@ -606,7 +606,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     // Enables or disables proof-editing controls based on the step's completion state.
     private fun updateBodyEnabled() {
         // Only COMPLETED locks the controls. Every other status leaves them editable.
-        val isClosedOrEnded = step?.status == CampaignStatus.COMPLETED.code
+        val isClosedOrEnded = step?.status == StepStatus.COMPLETED.code
         bodyBinding?.editLinkSwitch?.visibility = if (isClosedOrEnded) View.GONE else View.VISIBLE
         bodyBinding?.rowLayout?.isEnabled = !isClosedOrEnded
         bodyBinding?.firstText?.isEnabled = !isClosedOrEnded
@@ -790,7 +790,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 step?.apply {
                     // The rejected-submission message is shown only while the step is
                     // ACTION_REQUIRED.
-                    if (status == CampaignStatus.ACTION_REQUIRED.code) {
+                    if (status == StepStatus.ACTION_REQUIRED.code) {
                         val message = getString(com.selvilor.mymoney.R.string.submission_rejected_pls_edit_label)
                         setStatusText(message, com.selvilor.mymoney.R.color.appRed)
                     }
@@ -847,7 +847,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
         // A completed step overrides the per-status setup: every row is disabled and its update
         // button hidden, rejected ones included.
-        val isCompleted = step?.status == CampaignStatus.COMPLETED.code
+        val isCompleted = step?.status == StepStatus.COMPLETED.code
         if (isCompleted) {
             bodyBinding?.secondText?.visibility = View.VISIBLE
             linkItem.titleTextView.visibility = View.GONE
@@ -1191,7 +1191,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 fragment.binding.progressBar.hideProgressBar()
                 try {
                     // Proofs are only shown once the step is no longer in the "not done" state
-                    if (fragment.step?.status != CampaignStatus.NOT_DONE.code) {
+                    if (fragment.step?.status != StepStatus.NOT_DONE.code) {
                         // Only the first result entry is used. An empty result list throws, and
                         // the catch below logs it, leaving uploadedProof unchanged. Proofs are
                         // refreshed only when proofAllowed is non-null.
@@ -1496,9 +1496,9 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         // below that it shows only in the three editable statuses.
         if (getProofsByType("link").size >= 5)
             linkWidgetBinding?.firstText?.visibility = View.GONE
-        else if (step?.status == CampaignStatus.ACTION_REQUIRED.code ||
-            step?.status == CampaignStatus.REJECTED.code ||
-            step?.status == CampaignStatus.UNDER_MODERATION.code
+        else if (step?.status == StepStatus.ACTION_REQUIRED.code ||
+            step?.status == StepStatus.REJECTED.code ||
+            step?.status == StepStatus.UNDER_MODERATION.code
         ) {
             linkWidgetBinding?.firstText?.visibility = View.VISIBLE
         } else
@@ -1514,12 +1514,12 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                         3 -> captionProofs.add(proofs[i])
                         else -> this.pendingProofs.add(proofs[i])
                     }
-                    if (step?.status == CampaignStatus.COMPLETED.code) {
+                    if (step?.status == StepStatus.COMPLETED.code) {
                         photoWidgetBinding?.sectionTitle?.visibility = View.VISIBLE
                     } else {
                         if (proofs[i].proofStatus == 2) {
                             photoWidgetBinding?.infoText?.visibility = View.VISIBLE
-                            if (step?.status == CampaignStatus.ACTION_REQUIRED.code) {
+                            if (step?.status == StepStatus.ACTION_REQUIRED.code) {
                                 setStatusText(
                                     getString(R.string.submission_rejected_pls_edit_label),
                                     R.color.appRed
@@ -1550,7 +1550,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                             binding3?.inputEditText?.isEnabled = true
                             binding3?.contentLayout?.background =
                                 context?.let { ContextCompat.getDrawable(it, R.drawable.rejected_caption_bg) }
-                            if (step?.status == CampaignStatus.ACTION_REQUIRED.code) {
+                            if (step?.status == StepStatus.ACTION_REQUIRED.code) {
                                 setStatusText(
                                     getString(R.string.submission_rejected_pls_edit_label),
                                     R.color.appRed
@@ -1585,7 +1585,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
                     // Must stay after the status switch: a completed step locks the caption
                     // whatever its proofStatus.
-                    if (step?.status == CampaignStatus.COMPLETED.code) {
+                    if (step?.status == StepStatus.COMPLETED.code) {
                         binding3?.titleTextView?.visibility = View.VISIBLE
                         binding3?.labelTextView?.visibility = View.VISIBLE
                         binding3?.hintTextView?.visibility = View.GONE
@@ -1713,9 +1713,9 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             // An empty link row and the click handler are set up only for ACTION_REQUIRED,
             // REJECTED or UNDER_MODERATION steps. In every other status the add-link text is
             // hidden and has no listener.
-            if (step?.status == CampaignStatus.ACTION_REQUIRED.code ||
-                step?.status == CampaignStatus.REJECTED.code ||
-                step?.status == CampaignStatus.UNDER_MODERATION.code
+            if (step?.status == StepStatus.ACTION_REQUIRED.code ||
+                step?.status == StepStatus.REJECTED.code ||
+                step?.status == StepStatus.UNDER_MODERATION.code
             ) {
                 addLinkView()
                 linkWidgetBinding!!.firstText.visibility = View.VISIBLE
@@ -1859,9 +1859,9 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
         // A placeholder is added only while the step is awaiting action, rejected or under
         // moderation. In every other status the widget is shown without one.
-        if (step?.status == CampaignStatus.ACTION_REQUIRED.code ||
-            step?.status == CampaignStatus.REJECTED.code ||
-            step?.status == CampaignStatus.UNDER_MODERATION.code
+        if (step?.status == StepStatus.ACTION_REQUIRED.code ||
+            step?.status == StepStatus.REJECTED.code ||
+            step?.status == StepStatus.UNDER_MODERATION.code
         ) {
             val proof = UploadedProof.Proof(null, null, -1, 0, null, null, null, "", 10)
             pendingProofs.add(proof)
@@ -2079,14 +2079,14 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             step = item
 
             // State-based UI updates
-            if (item.status == CampaignStatus.NOT_DONE.code) {
+            if (item.status == StepStatus.NOT_DONE.code) {
                 binding.stepActionTextView.visibility = View.INVISIBLE
                 binding.stepActionTextView.setOnClickListener {
                     onNotDoneStatusClick(it)
                 }
 
                 setStatusText(getString(R.string.complete_previous_step), R.color.appOrange)
-            } else if (step?.status == CampaignStatus.ACTION_REQUIRED.code) {
+            } else if (step?.status == StepStatus.ACTION_REQUIRED.code) {
                 // The deadline view is only refreshed for ACTION_REQUIRED steps.
                 updateDeadlineView()
 
@@ -2117,7 +2117,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 if (step?.deliverableType == 20) {
                     binding.stepActionTextView.text = getString(R.string.submit_link)
                 }
-            } else if (step?.status == CampaignStatus.COMPLETED.code) {
+            } else if (step?.status == StepStatus.COMPLETED.code) {
                 binding.stepActionTextView.visibility = View.VISIBLE
                 binding.stepActionTextView.text = getString(R.string.status_completed)
                 binding.stepActionTextView.setTextColor(
@@ -2131,7 +2131,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
                 }
 
                 styleActionButton()
-            } else if (step?.status == CampaignStatus.UNDER_MODERATION.code) {
+            } else if (step?.status == StepStatus.UNDER_MODERATION.code) {
                 // For stepType 20 under moderation, the button keeps the submit_link look and
                 // opens the instructions. No status text is set in this branch.
                 if (step?.deliverableType == 20) {
@@ -2170,7 +2170,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
                 }
 
-            } else if (step?.status == CampaignStatus.REJECTED.code) {
+            } else if (step?.status == StepStatus.REJECTED.code) {
                 binding.stepActionTextView.visibility = View.VISIBLE
                 binding.stepActionTextView.text = getString(R.string.status_rejected)
                 binding.stepActionTextView.setOnClickListener {
@@ -2375,14 +2375,14 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
             // The coachmark for this one step id takes precedence. The buy-now coachmark is only
             // considered when this branch is not taken, and only for ACTION_REQUIRED.
-            if (item.id == 3128 && step?.status == CampaignStatus.ACTION_REQUIRED.code) {
+            if (item.id == 3128 && step?.status == StepStatus.ACTION_REQUIRED.code) {
                 coachmarkViewModel.value.observeFlag("coach_mfmm_step")
                     .observe(viewLifecycleOwner) { value ->
                         onPermissionResult(this, value)
                     }
 
             } else if (!item.buyNowLink.isNullOrBlank()) {
-                if (step?.status == CampaignStatus.ACTION_REQUIRED.code) {
+                if (step?.status == StepStatus.ACTION_REQUIRED.code) {
                     coachmarkViewModel.value.observeFlag("coach_product_purchase_step")
                         .observe(viewLifecycleOwner) { value ->
                             onPermissionDenied(this, value)
@@ -3146,7 +3146,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             3, 6 -> {
                 // Step 3128 in ACTION_REQUIRED has its own coachmark chain. Other steps continue
                 // to the purchase coachmark only when they have a buy-now link.
-                if (step?.id == 3128 && step?.status == CampaignStatus.ACTION_REQUIRED.code) {
+                if (step?.id == 3128 && step?.status == StepStatus.ACTION_REQUIRED.code) {
                     binding.scrollView.post {
                         binding.scrollView.fullScroll(View.FOCUS_DOWN)
                     }
@@ -3174,7 +3174,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
         when (primaryState) {
             // Focal tap or dismissal
             3, 6 -> {
-                if (step?.id == 3128 && step?.status == CampaignStatus.ACTION_REQUIRED.code) {
+                if (step?.id == 3128 && step?.status == StepStatus.ACTION_REQUIRED.code) {
                     binding.scrollView.post {
                         binding.scrollView.fullScroll(View.FOCUS_UP) // Scroll to top
                     }
@@ -3280,11 +3280,11 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
             if (getUnfilteredProofs().isNotEmpty()) {
                 showCompleteStepDialog("")
                 return true
-            } else if (step?.id == 3128 && step?.status == CampaignStatus.ACTION_REQUIRED.code && getUnfilteredProofs().isEmpty()) {
+            } else if (step?.id == 3128 && step?.status == StepStatus.ACTION_REQUIRED.code && getUnfilteredProofs().isEmpty()) {
                 showSubmissionReminderDialog()
                 return true
             } else if ((!step?.buyNowLink.isNullOrBlank() &&
-                        step?.status == CampaignStatus.ACTION_REQUIRED.code)) {
+                        step?.status == StepStatus.ACTION_REQUIRED.code)) {
                 // step is non-null here because its buyNowLink was non-blank. The !! only throws
                 // if its id is null.
                 if (!stepDetailViewModel.checkBuyNowClicked(step?.id!!)) {

@@ -51,7 +51,7 @@ class StepsAdapter(
             if(item.isPaused!=null && item.isPaused==1){
                 binding.subtitleText.visibility = View.GONE
                 binding.titleText.visibility = View.VISIBLE
-            }else if((item.status!=null && item.status==CampaignStatus.COMPLETED.code) || item.submissionDate==null){
+            }else if((item.status!=null && item.status==StepStatus.COMPLETED.code) || item.submissionDate==null){
                 binding.subtitleText.visibility = View.GONE
                 binding.titleText.visibility = View.GONE
             }
@@ -69,7 +69,7 @@ class StepsAdapter(
             when {
                 // A null or unknown status falls to the else branch: the icon is hidden but the
                 // green and black colours are kept, unlike NOT_DONE's grey.
-                item.status != null && item.status == CampaignStatus.NOT_DONE.code -> {
+                item.status != null && item.status == StepStatus.NOT_DONE.code -> {
                     setStatusStyle(
                         visibility = View.GONE,
                         iconRes = null,
@@ -79,7 +79,7 @@ class StepsAdapter(
                     )
                 }
 
-                item.status != null && item.status == CampaignStatus.UNDER_MODERATION.code -> {
+                item.status != null && item.status == StepStatus.UNDER_MODERATION.code -> {
                     setStatusStyle(
                         visibility = View.VISIBLE,
                         iconRes = R.drawable.ic_reload,
@@ -89,7 +89,7 @@ class StepsAdapter(
                     )
                 }
 
-                item.status != null && item.status == CampaignStatus.COMPLETED.code -> {
+                item.status != null && item.status == StepStatus.COMPLETED.code -> {
                     setStatusStyle(
                         visibility = View.VISIBLE,
                         iconRes = R.drawable.ic_circular_tick,
@@ -99,7 +99,7 @@ class StepsAdapter(
                     )
                 }
 
-                item.status != null && item.status == CampaignStatus.ACTION_REQUIRED.code -> {
+                item.status != null && item.status == StepStatus.ACTION_REQUIRED.code -> {
                     setStatusStyle(
                         visibility = View.VISIBLE,
                         iconRes = R.drawable.ic_timer,
@@ -109,7 +109,7 @@ class StepsAdapter(
                     )
                 }
 
-                item.status != null && item.status == CampaignStatus.REJECTED.code -> {
+                item.status != null && item.status == StepStatus.REJECTED.code -> {
                     setStatusStyle(
                         visibility = View.VISIBLE,
                         iconRes = R.drawable.ic_edit,
