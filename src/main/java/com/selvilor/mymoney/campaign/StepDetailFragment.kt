@@ -133,7 +133,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private var mediaAdapter: ProofMediaAdapter? = null
 
-    private var bindingHolder: ProofAdapter2? = null
+    private var bindingHolder: RejectedProofAdapter? = null
 
     private var photoWidgetBinding: MultiSectionBinding ?= null
 
@@ -1916,7 +1916,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
             val linearLayoutManager = LinearLayoutManager(activity)
             photoWidgetBinding?.thirdList?.layoutManager = linearLayoutManager
-            bindingHolder = ProofAdapter2(step?.status, proofs, rejectedProofClickListener)
+            bindingHolder = RejectedProofAdapter(step?.status, proofs, rejectedProofClickListener)
             photoWidgetBinding?.thirdList?.adapter = bindingHolder
 
             tagsLayout.addView(photoWidgetBinding?.root)

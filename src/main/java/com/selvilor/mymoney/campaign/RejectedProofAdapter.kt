@@ -12,12 +12,12 @@ import app.binding.RejectedMediaProofBinding
 /**
  * Every click reports the whole proof list along with the clicked position.
  */
-class ProofAdapter2(
+class RejectedProofAdapter(
   private val statusId: Int?,
   private val photoList: List<UploadedProof.Proof>,
   private val clickListener: (view: View, position: Int, proofs: List<UploadedProof.Proof>) -> Unit?
 ) :
-  RecyclerView.Adapter<ProofAdapter2.ProofViewHolder>() {
+  RecyclerView.Adapter<RejectedProofAdapter.ProofViewHolder>() {
 
   inner class ProofViewHolder(private val binding: RejectedMediaProofBinding) :
     RecyclerView.ViewHolder(binding.root), View.OnClickListener {
