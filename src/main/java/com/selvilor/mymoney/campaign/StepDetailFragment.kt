@@ -133,7 +133,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
     private var mediaAdapter: ProofMediaAdapter? = null
 
-    private var bindingHolder: RejectedProofAdapter? = null
+    private var rejectedProofAdapter: RejectedProofAdapter? = null
 
     private var photoWidgetBinding: MultiSectionBinding ?= null
 
@@ -1624,7 +1624,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
         // The lists were changed in place, so each adapter is told to redraw everything.
         primaryAdapter?.notifyDataSetChanged()
-        bindingHolder?.notifyDataSetChanged()
+        rejectedProofAdapter?.notifyDataSetChanged()
         mediaAdapter?.notifyDataSetChanged()
     }
 
@@ -1916,8 +1916,8 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
 
             val linearLayoutManager = LinearLayoutManager(activity)
             photoWidgetBinding?.thirdList?.layoutManager = linearLayoutManager
-            bindingHolder = RejectedProofAdapter(step?.status, proofs, rejectedProofClickListener)
-            photoWidgetBinding?.thirdList?.adapter = bindingHolder
+            rejectedProofAdapter = RejectedProofAdapter(step?.status, proofs, rejectedProofClickListener)
+            photoWidgetBinding?.thirdList?.adapter = rejectedProofAdapter
 
             tagsLayout.addView(photoWidgetBinding?.root)
         }
