@@ -23,7 +23,7 @@ import app.navigation2.showProgressBar
 @AndroidEntryPoint
 class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
 
-    lateinit var adapter: CampaignAdapter2
+    lateinit var adapter: PersonalCampaignAdapter
     private var pageIndex: Int = 0
     private var binding: RefreshListBinding? = null
     private val campaignItems: MutableList<PersonalCampaignItem> = mutableListOf()
@@ -154,7 +154,7 @@ class PersonalCampaignListFragment : Hilt_PersonalCampaignListFragment() {
         campaignItems.clear()
         // campaignItems is only cleared and appended to, never replaced, so every change is
         // followed by notifyDataSetChanged.
-        adapter = CampaignAdapter2(campaignItems, itemClickListener)
+        adapter = PersonalCampaignAdapter(campaignItems, itemClickListener)
         loadNextPage()
         val binding = getBinding()
         binding.refreshLayout.setOnRefreshListener { onRefresh(binding) }

@@ -21,10 +21,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class CampaignAdapter2(
+class PersonalCampaignAdapter(
     campaignList: List<PersonalCampaignItem>,
     private val clickListener: (View, Int, PersonalCampaignItem) -> Unit
-) : RecyclerView.Adapter<CampaignAdapter2.CampaignViewHolder>() {
+) : RecyclerView.Adapter<PersonalCampaignAdapter.CampaignViewHolder>() {
 
     // view holder class
     inner class CampaignViewHolder(private val binding: MyFeedItemBinding) :
