@@ -92,7 +92,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import app.ui.adapters.LeaderboardAdapter;
-import app.ui.adapters.OffersAdapter2;
+import app.ui.adapters.UserOffersAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -2663,8 +2663,8 @@ public class RewardsHelper {
         currentItem.setProcessing(true);
         currentItem.setScratched(Boolean.TRUE);
         // List adapters that have a live handler are sent message 1242.
-        if (OffersAdapter2.messageHandler != null) {
-            OffersAdapter2.messageHandler.sendEmptyMessage(1242);
+        if (UserOffersAdapter.messageHandler != null) {
+            UserOffersAdapter.messageHandler.sendEmptyMessage(1242);
         }
         if (StampsAdapter.messageHandler != null) {
             StampsAdapter.messageHandler.sendEmptyMessage(1242);

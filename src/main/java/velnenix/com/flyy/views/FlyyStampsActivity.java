@@ -30,7 +30,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.ArrayList;
 
-import app.ui.adapters.OffersAdapter2;
+import app.ui.adapters.UserOffersAdapter;
 import app.ui.adapters.RulesAdapter;
 import app.ui.adapters.StampsAdapter;
 
@@ -320,7 +320,7 @@ public class FlyyStampsActivity extends FlyyBaseActivity implements Refreshable 
             if(stampsResponse.getFlyyUserOffers() != null && stampsResponse.getFlyyUserOffers().size() > 0){
                 rewardsTitleText.setVisibility(View.VISIBLE);
                 offersRecycler.setVisibility(View.VISIBLE);
-                OffersAdapter2 adapter = new OffersAdapter2(context, stampsResponse.getFlyyUserOffers(), 1);
+                UserOffersAdapter adapter = new UserOffersAdapter(context, stampsResponse.getFlyyUserOffers(), 1);
                 offersRecycler.setAdapter(adapter);
             }
         } else {

@@ -18,7 +18,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import velnenix.com.flyy.R;
-import app.ui.adapters.OffersAdapter2;
+import app.ui.adapters.UserOffersAdapter;
 
 import velnenix.com.flyy.model.FlyyRewards;
 import velnenix.com.flyy.views.FlyyBaseActivity;
@@ -69,7 +69,7 @@ public class FlyyWinRewardsAndGiftsActivity extends FlyyBaseActivity {
                 }
                 messageText.setText(body.getMessage());
                 if (body.getUserOffers() != null) {
-                    recycler.setAdapter(new OffersAdapter2(FlyyWinRewardsAndGiftsActivity.this, body.getUserOffers(), 1));
+                    recycler.setAdapter(new UserOffersAdapter(FlyyWinRewardsAndGiftsActivity.this, body.getUserOffers(), 1));
                 }
             }
 

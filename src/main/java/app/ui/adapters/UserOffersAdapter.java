@@ -30,7 +30,7 @@ import velnenix.com.flyy.model.FlyyVoucher;
  * Shows a user's offers in one of four card layouts, chosen from whether the offer is scratched or
  * available and from the style passed in.
  */
-public class OffersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class UserOffersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private LayoutInflater inflater;
     private List<FlyyUserOffer> offers;
     private Context context;
@@ -51,7 +51,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public static Handler messageHandler;
 
-    public OffersAdapter2(Context context, final List<FlyyUserOffer> offers, int style) {
+    public UserOffersAdapter(Context context, final List<FlyyUserOffer> offers, int style) {
         this.inflater = LayoutInflater.from(context);
         this.context = context;
         this.offers = offers;
@@ -74,7 +74,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (offer == null) {
                             return;
                         }
-                        RewardsHelper.showScratchDialog(context, offer, offers, OffersAdapter2.this);
+                        RewardsHelper.showScratchDialog(context, offer, offers, UserOffersAdapter.this);
 
                     } else if (msg.what == 234) {
                         // Mark the matching offer as scratched
@@ -185,7 +185,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     FlyyUserOffer offer = (FlyyUserOffer) view.getTag();
-                    RewardsHelper.showScratchDialog(context, offer, offers, OffersAdapter2.this);
+                    RewardsHelper.showScratchDialog(context, offer, offers, UserOffersAdapter.this);
                 }
             });
 
@@ -237,7 +237,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     FlyyUserOffer offer = (FlyyUserOffer) view.getTag();
-                    RewardsHelper.showScratchDialog(context, offer, offers, OffersAdapter2.this);
+                    RewardsHelper.showScratchDialog(context, offer, offers, UserOffersAdapter.this);
                 }
             });
         }
@@ -262,7 +262,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     FlyyUserOffer offer = (FlyyUserOffer) view.getTag();
-                    RewardsHelper.showScratchDialog(context, offer, offers, OffersAdapter2.this);
+                    RewardsHelper.showScratchDialog(context, offer, offers, UserOffersAdapter.this);
                 }
             });
 
@@ -298,7 +298,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     FlyyUserOffer offer = (FlyyUserOffer) view.getTag();
-                    RewardsHelper.showScratchDialog(context, offer, offers, OffersAdapter2.this);
+                    RewardsHelper.showScratchDialog(context, offer, offers, UserOffersAdapter.this);
                 }
             });
             // For 2 Way View
@@ -361,7 +361,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     FlyyUserOffer clickedOffer = (FlyyUserOffer) view.getTag();
-                    RewardsHelper.showScratchDialog(context, clickedOffer, offers, OffersAdapter2.this);
+                    RewardsHelper.showScratchDialog(context, clickedOffer, offers, UserOffersAdapter.this);
                 }
             });
 
@@ -453,7 +453,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     FlyyUserOffer clickedOffer = (FlyyUserOffer) view.getTag();
-                    RewardsHelper.showScratchDialog(context, clickedOffer, offers, OffersAdapter2.this);
+                    RewardsHelper.showScratchDialog(context, clickedOffer, offers, UserOffersAdapter.this);
                 }
             });
 
@@ -474,7 +474,7 @@ public class OffersAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onClick(View view) {
                     FlyyUserOffer clickedOffer = (FlyyUserOffer) view.getTag();
-                    RewardsHelper.showScratchDialog(context, clickedOffer, offers, OffersAdapter2.this);
+                    RewardsHelper.showScratchDialog(context, clickedOffer, offers, UserOffersAdapter.this);
                 }
             });
 
