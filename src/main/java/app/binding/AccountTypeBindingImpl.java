@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.facebook.R;
 
-public class AccountTypeBindingImpl extends AccountTypeBinding2 {
+public class AccountTypeBindingImpl extends FragmentBottomsheetInstagramConnectBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 

@@ -13,15 +13,15 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.instagram.ui.UploadInstagramProfileActivity
-import app.binding.AccountTypeBinding2
+import app.binding.FragmentBottomsheetInstagramConnectBinding
 import java.util.HashMap
 
 class InstagramConnectBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
-  private var binding: AccountTypeBinding2? = null
+  private var binding: FragmentBottomsheetInstagramConnectBinding? = null
   /**
    * Valid only between onCreateView and onDestroyView; outside that window it throws.
    */
-  private val sheetBinding: AccountTypeBinding2
+  private val sheetBinding: FragmentBottomsheetInstagramConnectBinding
     get() = binding!!
 
   /**

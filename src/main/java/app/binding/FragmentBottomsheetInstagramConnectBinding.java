@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the account type screen's views as public final references. Each one is assigned once in
  * the constructor and can't be pointed at another view afterwards.
  */
-public abstract class AccountTypeBinding2 extends ViewDataBinding {
+public abstract class FragmentBottomsheetInstagramConnectBinding extends ViewDataBinding {
     public final AppCompatTextView accountTypeLabel;
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -43,7 +43,7 @@ public abstract class AccountTypeBinding2 extends ViewDataBinding {
      * AppCompatTextView arguments, it still compiles but wires the wrong views. rootLayout
      * receives the layout root from AccountTypeBindingImpl.
      */
-    protected AccountTypeBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    protected FragmentBottomsheetInstagramConnectBinding(Object _bindingComponent, View _root, int _localFieldCount
             , AppCompatTextView accountTypeLabel, androidx.constraintlayout.widget.ConstraintLayout rootLayout
             , AppCompatImageView doodleImageView, AppCompatTextView headerTextView
             , AppCompatTextView instaConnectTextView, AppCompatTextView instagramTextView
