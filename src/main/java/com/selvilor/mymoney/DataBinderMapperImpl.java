@@ -49,7 +49,7 @@ import app.binding.CampaignTypeBinding;
 import app.binding.CaptionEditBinding;
 import app.binding.ConfirmDialogBinding;
 import app.binding.BankTransferBindingImpl;
-import app.binding.AddInterestBinding2;
+import app.binding.FragmentAddInterestBindingImpl;
 import app.binding.PaytmRegistrationBinding;
 import app.binding.AddUpiFragmentBinding;
 import app.binding.CampaignListLayoutBinding;
@@ -849,7 +849,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTADDINTEREST: {
         if ("layout/fragment_add_interest_0".equals(objTag)) {
-          return new AddInterestBinding2(component, view);
+          return new FragmentAddInterestBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_interest is invalid. Received: " + objTag);
       }

@@ -17,7 +17,7 @@ import com.selvilor.mymoney.social_profile.ui.AddInterestViewModel;
  * Slot 0 of the bindings array is the root layout. sViewsWithIds maps the toolbar, recycler,
  * button and progress bar to slots 1 to 4.
  */
-public class AddInterestBinding2 extends AddInterestBinding {
+public class FragmentAddInterestBindingImpl extends AddInterestBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -35,13 +35,13 @@ public class AddInterestBinding2 extends AddInterestBinding {
 
   private long mDirtyFlags = -1;
 
-  public AddInterestBinding2(DataBindingComponent component, View root) {
+  public FragmentAddInterestBindingImpl(DataBindingComponent component, View root) {
     // The 5 covers slots 0 to 4, which are read in the constructor below. Raise it together with
     // sViewsWithIds when a view is added.
     this(component, root, ViewDataBinding.mapBindings(component, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private AddInterestBinding2(DataBindingComponent component, View root, Object[] bindings) {
+  private FragmentAddInterestBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 0
         , (RecyclerView) bindings[2]
         , (TextView) bindings[3]
