@@ -23,7 +23,7 @@ import com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModal;
  * Binds the basic-info form to BasicInfoViewModal. Model values flow into four text views and
  * edits flow back through the inverse listeners. A click on getHelpTextView goes to onSubmitClick.
  */
-public class BasicInfoBindingImpl extends BasicInfoBinding2 {
+public class BasicInfoBindingImpl extends FragmentBasicInfoBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import androidx.databinding.DataBindingUtil
-import app.binding.BasicInfoBinding2
+import app.binding.FragmentBasicInfoBinding
 import app.binding.ItemSummaryBinding
 import app.binding.ScrollProfileBinding
 import androidx.fragment.app.DialogFragment
@@ -58,9 +58,9 @@ class ProfileDetailActivityTest {
     }
 
     /** The basic info form opened from the settings, once it shows the saved [lastName]. */
-    private fun openBasicInfo(settings: ScrollProfileBinding, lastName: String): BasicInfoBinding2 {
+    private fun openBasicInfo(settings: ScrollProfileBinding, lastName: String): FragmentBasicInfoBinding {
         settings.containerLayout9.performClick()
-        return awaitValue { (shown() as? BasicInfoFragment)?.view?.let { DataBindingUtil.getBinding<BasicInfoBinding2>(it) }?.takeIf { it.firstNameEdt.text.toString() == lastName } }
+        return awaitValue { (shown() as? BasicInfoFragment)?.view?.let { DataBindingUtil.getBinding<FragmentBasicInfoBinding>(it) }?.takeIf { it.firstNameEdt.text.toString() == lastName } }
     }
 
     @Test

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding.BasicInfoBinding2
+import app.binding.FragmentBasicInfoBinding
 import app.data.Resource
 import app.navigation2.hideProgressBar
 import app.navigation2.navigateIfCurrentDestination
@@ -35,10 +35,10 @@ class BasicInfoFragment : Hilt_BasicInfoFragment() {
     private val viewModel: BasicInfoViewModal by viewModels()
     private val args: BasicInfoFragmentArgs by navArgs()
 
-    private var binding: BasicInfoBinding2? = null
+    private var binding: FragmentBasicInfoBinding? = null
 
     /** Valid only between onCreateView and onDestroyView; the referral sheet writes its status here. */
-    val getBinding: BasicInfoBinding2 get() = binding!!
+    val getBinding: FragmentBasicInfoBinding get() = binding!!
 
     private lateinit var genders: Array<String>
 

@@ -253,9 +253,9 @@ class OnboardingJobsTest {
     }
 
     /** Picks the review campaign type on the first onboarding screen; the basic info form opens. */
-    private fun openBasicInfo(onboarding: FragmentActivity): app.binding.BasicInfoBinding2 {
+    private fun openBasicInfo(onboarding: FragmentActivity): app.binding.FragmentBasicInfoBinding {
         DataBindingUtil.getBinding<CampaignCardBinding4>(shown(onboarding)!!.requireView())!!.productView.performClick()
-        return awaitValue { (shown(onboarding) as? BasicInfoFragment)?.view?.let { DataBindingUtil.getBinding<app.binding.BasicInfoBinding2>(it) } }
+        return awaitValue { (shown(onboarding) as? BasicInfoFragment)?.view?.let { DataBindingUtil.getBinding<app.binding.FragmentBasicInfoBinding>(it) } }
     }
 
     private fun shown(activity: FragmentActivity): Fragment? =

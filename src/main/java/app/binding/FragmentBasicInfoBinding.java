@@ -20,7 +20,7 @@ import com.selvilor.mymoney.basicinfo.ui.BasicInfoViewModal;
  * View references for the basic-info layout plus the bound view model. Every view field is final
  * and assigned once in the constructor, so a subclass must supply all views up front.
  */
-public abstract class BasicInfoBinding2 extends ViewDataBinding {
+public abstract class FragmentBasicInfoBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatTextView basicInfoLabel;
@@ -114,7 +114,7 @@ public abstract class BasicInfoBinding2 extends ViewDataBinding {
    * Arguments are assigned in the order the subclass passes them. Many parameters share the type
    * AppCompatTextView, so a swapped pair still compiles and binds the wrong view.
    */
-  protected BasicInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentBasicInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView basicInfoLabel, AppCompatTextView basicInfoSubtitleTextView,
       AppCompatTextView getHelpTextView, ConstraintLayout layout, AppCompatEditText lastNameEdt,
       AppCompatTextView firstNameLabel, AppCompatEditText firstNameEdt, AppCompatTextView lastNameLabel,
