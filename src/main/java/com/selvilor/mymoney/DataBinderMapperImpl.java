@@ -55,7 +55,7 @@ import app.binding.AddUpiFragmentBinding;
 import app.binding.CampaignListLayoutBinding;
 import app.binding.BasicInfoBindingImpl;
 import app.binding.ProfileCompleteBinding;
-import app.binding.BirthdayBinding3;
+import app.binding.FragmentBirthdayBindingImpl;
 import app.binding.ChangeHandleBinding;
 import app.binding.AccountTypeBindingImpl;
 import app.binding.VideoPostBindingImpl;
@@ -885,7 +885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBIRTHDAY: {
         if ("layout/fragment_birthday_0".equals(objTag)) {
-          return new BirthdayBinding3(component, view);
+          return new FragmentBirthdayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_birthday is invalid. Received: " + objTag);
       }

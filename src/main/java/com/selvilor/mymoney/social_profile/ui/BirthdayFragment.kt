@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import app.binding.BirthdayBinding2
+import app.binding.FragmentBirthdayBinding
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.base.BaseFragment
@@ -35,8 +35,8 @@ import java.util.Date
 
 @AndroidEntryPoint
 class BirthdayFragment : Hilt_BirthdayFragment(), DatePickerFragment.DateSelectionListener {
-    private var _binding: BirthdayBinding2? = null
-    private val binding: BirthdayBinding2
+    private var _binding: FragmentBirthdayBinding? = null
+    private val binding: FragmentBirthdayBinding
         get() = _binding!!
 
     private val viewModel: BirthdayViewModel by viewModels()

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AddInterestBinding
-import app.binding.BirthdayBinding2
+import app.binding.FragmentBirthdayBinding
 import app.binding.ConnectFacebookBinding
 import app.binding.ConnectWhatsAppBinding
 import app.binding.ConnectYoutubeBinding
@@ -84,7 +84,7 @@ class ProfileDetailsTest {
 
     @Test
     fun aPickedBirthdayIsSavedAndShownAgain() {
-        val binding = DataBindingUtil.getBinding<BirthdayBinding2>(open("59").requireView())!!
+        val binding = DataBindingUtil.getBinding<FragmentBirthdayBinding>(open("59").requireView())!!
         binding.footerText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = (activity.supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog
@@ -95,14 +95,14 @@ class ProfileDetailsTest {
         val millis = SimpleDateFormat("dd-MM-yyyy").parse("05-03-1990")!!.time
         await { user().get("dob")?.asLong == millis }
         assertEquals(millis, user().get("dob").asLong)
-        val reopened = DataBindingUtil.getBinding<BirthdayBinding2>(open("59").requireView())!!
+        val reopened = DataBindingUtil.getBinding<FragmentBirthdayBinding>(open("59").requireView())!!
         await { !reopened.footerText.text.isNullOrEmpty() }
         assertEquals("05-03-1990", reopened.footerText.text.toString())
     }
 
     @Test
     fun savingWithoutADateIsRefused() {
-        DataBindingUtil.getBinding<BirthdayBinding2>(open("59").requireView())!!.headerText.performClick()
+        DataBindingUtil.getBinding<FragmentBirthdayBinding>(open("59").requireView())!!.headerText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Please select a date", ShadowToast.getTextOfLatestToast())
     }
@@ -202,7 +202,7 @@ class ProfileDetailsTest {
             repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
             return (wizard.supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
         }
-        val birthday = DataBindingUtil.getBinding<BirthdayBinding2>(step().requireView())!!
+        val birthday = DataBindingUtil.getBinding<FragmentBirthdayBinding>(step().requireView())!!
         birthday.footerText.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = (wizard.supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog

@@ -18,7 +18,7 @@ import com.selvilor.mymoney.social_profile.ui.BirthdayViewModel;
  * Binds the screen to a BirthdayViewModel. The only value it applies is the submit button's click
  * listener.
  */
-public class BirthdayBinding3 extends BirthdayBinding2  {
+public class FragmentBirthdayBindingImpl extends FragmentBirthdayBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -42,12 +42,12 @@ public class BirthdayBinding3 extends BirthdayBinding2  {
     private BirthdayClickListener clickListener;
     private final ConstraintLayout rootLayout;
 
-    public BirthdayBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBirthdayBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 8 covers the root plus slots 1 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, sViewsWithIds));
     }
 
-    private BirthdayBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentBirthdayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[3]
                 , (AppCompatTextView) bindings[1]

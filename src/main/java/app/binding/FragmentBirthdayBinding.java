@@ -14,7 +14,7 @@ import com.selvilor.mymoney.social_profile.ui.BirthdayViewModel;
  * Holds the birthday screen views, the binding of an included toolbar layout, and the bound view
  * model.
  */
-public abstract class BirthdayBinding2 extends ViewDataBinding  {
+public abstract class FragmentBirthdayBinding extends ViewDataBinding  {
 
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView closeIcon;
@@ -41,7 +41,7 @@ public abstract class BirthdayBinding2 extends ViewDataBinding  {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView subtitleText;
 
-    protected BirthdayBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected FragmentBirthdayBinding(Object _bindingComponent, View _root, int _localFieldCount,
         androidx.appcompat.widget.AppCompatImageView _closeIcon,
         androidx.appcompat.widget.AppCompatTextView _headerText,
         ProgressBar _progressBar,
