@@ -146,7 +146,7 @@ import app.binding.PollParagraphBindingImpl;
 import app.binding.PollsReferBinding;
 import app.binding.PollsBinding;
 import app.binding.ReferEarnBindingImpl;
-import app.binding.CampaignCardBinding2;
+import app.binding.ItemReferableCampaignBindingImpl;
 import app.binding.ImageCardBinding;
 import app.binding.SingleTextBinding2;
 import app.binding.PaymentStepBinding;
@@ -1326,7 +1326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ITEMALLCAMPAIGN: {
         if ("layout/item_all_campaign_0".equals(objTag)) {
           // item_all_campaign builds CampaignCardBinding. item_referable_campaign builds
-          // CampaignCardBinding2.
+          // ItemReferableCampaignBindingImpl.
           return new CampaignCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_all_campaign is invalid. Received: " + objTag);
@@ -1489,7 +1489,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMREFERABLECAMPAIGN: {
         if ("layout/item_referable_campaign_0".equals(objTag)) {
-          return new CampaignCardBinding2(component, view);
+          return new ItemReferableCampaignBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_referable_campaign is invalid. Received: " + objTag);
       }

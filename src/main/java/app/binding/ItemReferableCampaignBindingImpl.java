@@ -12,7 +12,7 @@ import com.selvilor.mymoney.R;
  * Data binding for the campaign card layout, with 12 slots: the root in slot 0 and views 1 to 11.
  * No expression is bound, so the dirty flags only drive p().
  */
-public class CampaignCardBinding2 extends ReferableCampaignItemBinding {
+public class ItemReferableCampaignBindingImpl extends ReferableCampaignItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -44,10 +44,10 @@ public class CampaignCardBinding2 extends ReferableCampaignItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public CampaignCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemReferableCampaignBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private CampaignCardBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemReferableCampaignBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the superclass parameter order, not in slot order. Each cast must
         // match the layout's view type.
         super(bindingComponent, root, 0
