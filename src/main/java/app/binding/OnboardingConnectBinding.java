@@ -15,7 +15,7 @@ import com.selvilor.mymoney.R;
  * Binds the onboarding connect screen. There are no variables, so a binding pass only clears the
  * pending flag.
  */
-public class OnboardingConnectBinding extends CampaignCardBinding3 {
+public class OnboardingConnectBinding extends FragmentInstagramOnboardingBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**

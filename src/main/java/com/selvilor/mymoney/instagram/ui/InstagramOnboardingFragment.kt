@@ -11,12 +11,12 @@ import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.splash.SplashViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.CampaignCardBinding3
+import app.binding.FragmentInstagramOnboardingBinding
 import app.navigation2.navigateIfCurrentDestination
 
 @AndroidEntryPoint
 class InstagramOnboardingFragment : Hilt_InstagramOnboardingFragment() {
-    private var _binding: CampaignCardBinding3? = null
+    private var _binding: FragmentInstagramOnboardingBinding? = null
     /**
      * Throws before onCreateView assigns _binding and after onDestroyView clears it, so touch
      * binding only while the view exists.

@@ -2,7 +2,7 @@ package com.selvilor.mymoney.basicinfo.ui
 
 import android.content.Intent
 import androidx.databinding.DataBindingUtil
-import app.binding.CampaignCardBinding3
+import app.binding.FragmentInstagramOnboardingBinding
 import app.binding.DetailsBinding
 import app.binding.TipCardBinding
 import com.selvilor.mymoney.awaitValue
@@ -248,7 +248,7 @@ class OnboardingJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), BasicInfoActivity::class.java).putExtra("campaignType", "instagram")
         val onboarding = Robolectric.buildActivity(BasicInfoActivity::class.java, intent).setup().get()
         onboardingActivity = onboarding
-        DataBindingUtil.getBinding<CampaignCardBinding3>(shown(onboarding)!!.requireView())!!.subtitleText.performClick()
+        DataBindingUtil.getBinding<FragmentInstagramOnboardingBinding>(shown(onboarding)!!.requireView())!!.subtitleText.performClick()
         return awaitValue { (shown(onboarding) as? OcrFragment)?.view?.let { DataBindingUtil.getBinding<DetailsBinding>(it) } }
     }
 

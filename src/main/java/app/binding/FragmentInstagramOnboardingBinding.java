@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * The likes, comments and shares counts each come as a text and icon pair, followed by two further
  * text views.
  */
-public abstract class CampaignCardBinding3 extends ViewDataBinding {
+public abstract class FragmentInstagramOnboardingBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public final AppCompatTextView subtitleText;
@@ -36,7 +36,7 @@ public abstract class CampaignCardBinding3 extends ViewDataBinding {
      * Parameters alternate text and image types in pairs. Keep that order; same-type swaps compile
      * but bind the wrong view.
      */
-    protected CampaignCardBinding3(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleText,
+    protected FragmentInstagramOnboardingBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleText,
                                    AppCompatTextView subtitleText, AppCompatImageView avatarImage, AppCompatTextView likesText,
                                    AppCompatImageView likesIcon, AppCompatTextView commentsText, AppCompatImageView commentsIcon,
                                    AppCompatTextView sharesText, AppCompatImageView sharesIcon, AppCompatTextView viewsText,
