@@ -15,7 +15,7 @@ import com.selvilor.mymoney.R;
  * Binds the campaign selection layout: sixteen views found by id plus the root. It holds no
  * variables, so a binding pass does nothing but clear the dirty flag.
  */
-public class CampaignSelectionBinding extends CampaignCardBinding4  {
+public class CampaignSelectionBinding extends FragmentSelectCampaignTypeBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.binding.CampaignCardBinding4
+import app.binding.FragmentSelectCampaignTypeBinding
 import app.navigation2.navigateIfCurrentDestination
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.selvilor.mymoney.R
@@ -21,8 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class SelectCampaignTypeFragment : Hilt_SelectCampaignTypeFragment() {
 
-    private var binding: CampaignCardBinding4? = null
-    private val getBinding: CampaignCardBinding4 get() = binding!!
+    private var binding: FragmentSelectCampaignTypeBinding? = null
+    private val getBinding: FragmentSelectCampaignTypeBinding get() = binding!!
 
     private val viewModel by viewModels<SplashViewModel>()
     private val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import app.binding.CampaignCardBinding4
+import app.binding.FragmentSelectCampaignTypeBinding
 import app.binding.ItemStatusBinding
 import app.binding.TabViewPagerBinding
 import app.binding.VideoPostBinding
@@ -254,7 +254,7 @@ class OnboardingJobsTest {
 
     /** Picks the review campaign type on the first onboarding screen; the basic info form opens. */
     private fun openBasicInfo(onboarding: FragmentActivity): app.binding.FragmentBasicInfoBinding {
-        DataBindingUtil.getBinding<CampaignCardBinding4>(shown(onboarding)!!.requireView())!!.productView.performClick()
+        DataBindingUtil.getBinding<FragmentSelectCampaignTypeBinding>(shown(onboarding)!!.requireView())!!.productView.performClick()
         return awaitValue { (shown(onboarding) as? BasicInfoFragment)?.view?.let { DataBindingUtil.getBinding<app.binding.FragmentBasicInfoBinding>(it) } }
     }
 

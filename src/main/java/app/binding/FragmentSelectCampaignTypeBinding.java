@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * repeated lookups. It is abstract, so instances only come from a subclass that passes the views
  * in.
  */
-public abstract class CampaignCardBinding4 extends ViewDataBinding {
+public abstract class FragmentSelectCampaignTypeBinding extends ViewDataBinding {
 
   @NonNull
   public final CardView cardView;
@@ -68,7 +68,7 @@ public abstract class CampaignCardBinding4 extends ViewDataBinding {
    * daysLeftTextView. Swapping two of them still compiles but wires the wrong view. The parameter
    * order also differs from the field order, with campaignNameTextView before campaignImageView.
    */
-  protected CampaignCardBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentSelectCampaignTypeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       @NonNull CardView cardView, @NonNull AppCompatTextView campaignNameTextView,
       @NonNull AppCompatImageView campaignImageView, @NonNull AppCompatTextView timeTextView,
       @NonNull AppCompatTextView daysLeftTextView, @NonNull AppCompatImageView imageView,
