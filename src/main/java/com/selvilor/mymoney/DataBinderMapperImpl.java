@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.UserProfileToolbarBinding;
 import app.binding.ProgressOverlayBindingImpl;
-import app.binding.CampaignDetailBinding2;
+import app.binding.ActivityCampaignDetailBindingImpl;
 import app.binding.BankUpdateBinding;
 import app.binding.ToolbarSkipBinding;
 import app.binding.EarningsBinding;
@@ -597,9 +597,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCAMPAIGNDETAIL: {
         if ("layout/activity_campaign_detail_0".equals(objTag)) {
-          // activity_campaign_detail builds CampaignDetailBinding2.
+          // activity_campaign_detail builds ActivityCampaignDetailBindingImpl.
           // activity_referable_campaign_detail builds CampaignDetailBinding4.
-          return new CampaignDetailBinding2(component, view);
+          return new ActivityCampaignDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_campaign_detail is invalid. Received: " + objTag);
       }

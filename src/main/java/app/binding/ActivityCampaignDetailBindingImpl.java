@@ -13,7 +13,7 @@ import com.selvilor.mymoney.campaign.CampaignDetailViewModel;
  * Data binding for the campaign detail layout, with 37 view slots: the root in slot 0 and slots 1
  * to 36 from sViewsWithIds. No expression is bound, so h() only clears the dirty flags.
  */
-public class CampaignDetailBinding2 extends CampaignDetailBinding {
+public class ActivityCampaignDetailBindingImpl extends CampaignDetailBinding {
 
     /**
      * Null because this layout maps no included layouts.
@@ -74,11 +74,11 @@ public class CampaignDetailBinding2 extends CampaignDetailBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public CampaignDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityCampaignDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 37 is the highest slot (36) plus one, for the root in slot 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
-    private CampaignDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityCampaignDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must follow the superclass constructor's parameter order. A cast that does not
         // match the view's type in the layout throws ClassCastException here. The 0 means no
         // observable fields are tracked.
