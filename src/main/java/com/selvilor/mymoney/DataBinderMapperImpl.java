@@ -29,7 +29,7 @@ import app.binding.PanCardActivityBinding;
 import app.binding.PostDetailBindingImpl;
 import app.binding.PaymentModeAdapter;
 import app.binding.ReferralBindingImpl;
-import app.binding.CampaignDetailBinding4;
+import app.binding.ActivityReferableCampaignDetailBindingImpl;
 import app.binding.SearchToolbarBinding;
 import app.binding.FragmentContainerBinding;
 import app.binding.ToolbarContainerBindingImpl;
@@ -598,7 +598,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYCAMPAIGNDETAIL: {
         if ("layout/activity_campaign_detail_0".equals(objTag)) {
           // activity_campaign_detail builds ActivityCampaignDetailBindingImpl.
-          // activity_referable_campaign_detail builds CampaignDetailBinding4.
+          // activity_referable_campaign_detail builds ActivityReferableCampaignDetailBindingImpl.
           return new ActivityCampaignDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_campaign_detail is invalid. Received: " + objTag);
@@ -723,7 +723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREFERABLECAMPAIGNDETAIL: {
         if ("layout/activity_referable_campaign_detail_0".equals(objTag)) {
-          return new CampaignDetailBinding4(component, view);
+          return new ActivityReferableCampaignDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_referable_campaign_detail is invalid. Received: " + objTag);
       }

@@ -14,7 +14,7 @@ import com.selvilor.mymoney.network.config.ConfigModel
 import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
 import app.data.Resource
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.CampaignDetailBinding3
+import app.binding.ActivityReferableCampaignDetailBinding
 import app.navigation2.clearNotTouchable
 import app.navigation2.hideProgressBar
 import app.navigation2.setNotTouchable
@@ -29,7 +29,7 @@ class ReferableCampaignDetailActivity : Hilt_ReferableCampaignDetailActivity() {
      * extra is missing or not numeric.
      */
     private var campaignId: Int = 0
-    private var _binding: CampaignDetailBinding3? = null
+    private var _binding: ActivityReferableCampaignDetailBinding? = null
     /**
      * Valid only between onCreate and onDestroy; any access after onDestroy nulls _binding throws
      * a NullPointerException.
@@ -50,7 +50,7 @@ class ReferableCampaignDetailActivity : Hilt_ReferableCampaignDetailActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        _binding = CampaignDetailBinding3.inflate(layoutInflater)
+        _binding = ActivityReferableCampaignDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.lifecycleOwner = this
         binding.setViewModel(campaignDetailViewModel)

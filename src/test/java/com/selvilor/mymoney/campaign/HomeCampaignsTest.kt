@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CampaignDetailBinding
-import app.binding.CampaignDetailBinding3
+import app.binding.ActivityReferableCampaignDetailBinding
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
@@ -203,7 +203,7 @@ class HomeCampaignsTest {
         val opened = host.awaitNextActivity()!!
         assertEquals(ReferableCampaignDetailActivity::class.java.name, opened.component?.className)
         val referable = Robolectric.buildActivity(ReferableCampaignDetailActivity::class.java, opened).setup().get()
-        val binding = referable.contentBinding<CampaignDetailBinding3>()
+        val binding = referable.contentBinding<ActivityReferableCampaignDetailBinding>()
         assertTrue(await { binding.titleText.text.toString() == "Refer a friend to Sunrise Foods" })
         assertTrue(await { ViewModelProvider(referable)[UserProfileViewModel::class.java].getUpiId() != null })
         binding.cardTwo.performClick()

@@ -20,7 +20,7 @@ import com.selvilor.mymoney.campaign.CampaignDetailViewModel;
  * Holds the views of the campaign detail layout plus a view model. Subclasses supply setViewModel
  * and do the binding.
  */
-public abstract class CampaignDetailBinding3 extends ViewDataBinding {
+public abstract class ActivityReferableCampaignDetailBinding extends ViewDataBinding {
 
     @NonNull
     public final CardView cardOne;
@@ -56,7 +56,7 @@ public abstract class CampaignDetailBinding3 extends ViewDataBinding {
      * The parameter order differs from the field declaration order. Callers must pass views in
      * this signature's order.
      */
-    protected CampaignDetailBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+    protected ActivityReferableCampaignDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                      ShapeableImageView campaignImage, AppCompatTextView titleText,
                                      AppCompatTextView subtitleText,
                                      AppCompatTextView descriptionText, CardView cardOne,
@@ -81,7 +81,7 @@ public abstract class CampaignDetailBinding3 extends ViewDataBinding {
     }
 
     @NonNull
-    public static CampaignDetailBinding3 inflate(@NonNull LayoutInflater inflater) {
+    public static ActivityReferableCampaignDetailBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default component set on DataBindingUtil, which may be null if none was set.
         return  inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
@@ -91,10 +91,10 @@ public abstract class CampaignDetailBinding3 extends ViewDataBinding {
      */
     @NonNull
     @Deprecated
-    public static CampaignDetailBinding3 inflate(@NonNull LayoutInflater inflater, Object bindingComponent) {
+    public static ActivityReferableCampaignDetailBinding inflate(@NonNull LayoutInflater inflater, Object bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the root to a
         // container. The cast holds only if the layout declares this binding type.
-        return (CampaignDetailBinding3) ViewDataBinding.inflateInternal(inflater,
+        return (ActivityReferableCampaignDetailBinding) ViewDataBinding.inflateInternal(inflater,
                 R.layout.activity_referable_campaign_detail, null, false, bindingComponent);
     }
 

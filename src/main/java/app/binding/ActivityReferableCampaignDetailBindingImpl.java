@@ -13,10 +13,10 @@ import com.selvilor.mymoney.R;
 import com.selvilor.mymoney.campaign.CampaignDetailViewModel;
 
 /**
- * Fills CampaignDetailBinding3 with views from the layout. executeBindings only clears dirtyFlags
+ * Fills ActivityReferableCampaignDetailBinding with views from the layout. executeBindings only clears dirtyFlags
  * and writes to no view.
  */
-public class CampaignDetailBinding4 extends CampaignDetailBinding3 {
+public class ActivityReferableCampaignDetailBindingImpl extends ActivityReferableCampaignDetailBinding {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,14 +29,14 @@ public class CampaignDetailBinding4 extends CampaignDetailBinding3 {
 
   private long dirtyFlags = -1;
 
-  public CampaignDetailBinding4(@NonNull DataBindingComponent bindingComponent,
+  public ActivityReferableCampaignDetailBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // There are 13 slots: index 0 is the root and the twelve mapped ids take 1 to 12. Adding a
     // mapped view means raising this count.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private CampaignDetailBinding4(DataBindingComponent bindingComponent, View root,
+  private ActivityReferableCampaignDetailBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Indexes follow sViewsWithIds, not argument order. For example, bindings[4] is
     // campaignImageView, cast to ShapeableImageView.
