@@ -14,7 +14,7 @@ import com.selvilor.mymoney.R;
 /**
  * Binding with a CardView root and four id-tagged children. It binds no data.
  */
-public class DoodleHeaderBinding extends CardItemBinding2 {
+public class DoodleHeaderBinding extends PaymentFailedCardBinding {
     private static final SparseIntArray VIEWS_WITH_IDS;
     private static final IncludedLayouts INCLUDES = null;
 

@@ -29,7 +29,7 @@ public  abstract  class EarningDashboardBinding extends ViewDataBinding {
 
   public final AppCompatTextView titleText;
 
-  public final CardItemBinding2 contentBinding;
+  public final PaymentFailedCardBinding contentBinding;
 
   public final TextView labelText;
 
@@ -63,7 +63,7 @@ public  abstract  class EarningDashboardBinding extends ViewDataBinding {
    */
   protected EarningDashboardBinding(Object _bindingComponent, View _root, int _localFieldCount
     , AppCompatImageView backImage, RecyclerView recyclerView, AppCompatImageView avatarImage
-    , AppCompatTextView titleText, CardItemBinding2 contentBinding,
+    , AppCompatTextView titleText, PaymentFailedCardBinding contentBinding,
       TextView labelText, CardView cardView,
       TextView subtitleText, AppCompatTextView valueText, AppCompatImageView iconOne
     , AppCompatImageView iconTwo, AppCompatImageView iconThree, TabLayout tabLayout,

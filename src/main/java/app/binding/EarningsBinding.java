@@ -105,8 +105,8 @@ public class EarningsBinding extends EarningDashboardBinding {
 
     private EarningsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 here instead of 0. bindings[2] holds the included card's
-        // binding, cast to CardItemBinding2 rather than to a view.
-        super(bindingComponent, root, 1, (AppCompatImageView) bindings[4], (RecyclerView) bindings[18], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[14], (CardItemBinding2) bindings[2], (TextView) bindings[16], (CardView) bindings[6], (TextView) bindings[7], (AppCompatTextView) bindings[9], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[5], (TabLayout) bindings[17], (TextView) bindings[11], (Toolbar) bindings[3], (TextView) bindings[13], (TextView) bindings[15]);
+        // binding, cast to PaymentFailedCardBinding rather than to a view.
+        super(bindingComponent, root, 1, (AppCompatImageView) bindings[4], (RecyclerView) bindings[18], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[14], (PaymentFailedCardBinding) bindings[2], (TextView) bindings[16], (CardView) bindings[6], (TextView) bindings[7], (AppCompatTextView) bindings[9], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[5], (TabLayout) bindings[17], (TextView) bindings[11], (Toolbar) bindings[3], (TextView) bindings[13], (TextView) bindings[15]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -24,7 +24,7 @@ public abstract class UserProfileBinding extends ViewDataBinding {
     public final View divider;
     public final AppCompatTextView badgeTextView;
     public final ConnectInstaCardBinding includeStats;
-    public final CardItemBinding2 includeEmpty;
+    public final PaymentFailedCardBinding includeEmpty;
     /**
      * This is a ShapeableImageView, a different type from the AppCompatImageView held in
      * avatarImageView.
@@ -68,7 +68,7 @@ public abstract class UserProfileBinding extends ViewDataBinding {
      * AppCompatTextView and AppCompatImageView arguments are interchangeable to the compiler, so a
      * misplaced one binds the wrong widget.
      */
-    protected UserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, AppCompatTextView nameTextView, AppCompatImageView avatarImageView, RelativeLayout headerLayout, CardView avatarCardView, RelativeLayout followLayout, View divider, AppCompatTextView followersTextView, ConnectInstaCardBinding includeStats, LinearLayout postsLayout, AppCompatTextView postsTextView, CardItemBinding2 includeEmpty, RecyclerView postsRecyclerView, AppCompatTextView emptyTextView, ProgressBar loadingProgressBar, AppCompatImageView editImageView, RelativeLayout editLayout, AppCompatTextView editTextView, RelativeLayout shareLayout, AppCompatTextView shareTextView, AppCompatImageView shareImageView, AppCompatImageView settingsImageView, AppCompatImageView backImageView, AppCompatTextView bioTextView, Toolbar toolbar, TextView titleTextView, ShapeableImageView profileImageView, AppCompatTextView badgeTextView) {
+    protected UserProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout rootLayout, AppCompatTextView nameTextView, AppCompatImageView avatarImageView, RelativeLayout headerLayout, CardView avatarCardView, RelativeLayout followLayout, View divider, AppCompatTextView followersTextView, ConnectInstaCardBinding includeStats, LinearLayout postsLayout, AppCompatTextView postsTextView, PaymentFailedCardBinding includeEmpty, RecyclerView postsRecyclerView, AppCompatTextView emptyTextView, ProgressBar loadingProgressBar, AppCompatImageView editImageView, RelativeLayout editLayout, AppCompatTextView editTextView, RelativeLayout shareLayout, AppCompatTextView shareTextView, AppCompatImageView shareImageView, AppCompatImageView settingsImageView, AppCompatImageView backImageView, AppCompatTextView bioTextView, Toolbar toolbar, TextView titleTextView, ShapeableImageView profileImageView, AppCompatTextView badgeTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         // rootLayout is stored separately from the _root view handed to the superclass.
         this.rootLayout = rootLayout;

@@ -91,7 +91,7 @@ public class UserProfileBinding2 extends UserProfileBinding {
         , bindings[2] != null ? ConnectInstaCardBinding.bind((View) bindings[2]) : null
         , (LinearLayout) bindings[18]
         , (AppCompatTextView) bindings[9]
-        , (CardItemBinding2) bindings[3]
+        , (PaymentFailedCardBinding) bindings[3]
         , (RecyclerView) bindings[28]
         , (AppCompatTextView) bindings[5]
         , (ProgressBar) bindings[29]

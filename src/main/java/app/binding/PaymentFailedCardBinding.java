@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Exposes a card with three text views and one image view.
  */
-public abstract class CardItemBinding2 extends ViewDataBinding {
+public abstract class PaymentFailedCardBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public final AppCompatTextView subtitleText;
@@ -24,7 +24,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
      * Three AppCompatTextView parameters share a type, so their argument order decides which view
      * each field holds.
      */
-    protected CardItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleText,
+    protected PaymentFailedCardBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleText,
                                AppCompatTextView subtitleText, AppCompatImageView iconImage, AppCompatTextView footerText,
                                CardView cardView) {
         super(_bindingComponent, _root, _localFieldCount);
