@@ -63,7 +63,7 @@ import app.binding.CommentsBindingImpl;
 import app.binding.InstagramConnectBinding;
 import app.binding.ConnectFacebookBindingImpl;
 import app.binding.AccountSettingsBinding;
-import app.binding.ConnectWhatsAppBinding2;
+import app.binding.FragmentConnectWhatsappBindingImpl;
 import app.binding.ConnectYoutubeBinding2;
 import app.binding.StepCompleteDialogBinding;
 import app.binding.HelpDeskBinding;
@@ -949,7 +949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCONNECTWHATSAPP: {
         if ("layout/fragment_connect_whatsapp_0".equals(objTag)) {
-          return new ConnectWhatsAppBinding2(component, view);
+          return new FragmentConnectWhatsappBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_connect_whatsapp is invalid. Received: " + objTag);
       }

@@ -16,13 +16,13 @@ import com.selvilor.mymoney.social_profile.ui.ConnectWhatsAppViewModel;
 /**
  * Binds the WhatsApp connect screen. Its toolbar is an included layout wrapped in its own binding.
  */
-public class ConnectWhatsAppBinding2 extends ConnectWhatsAppBinding {
+public class FragmentConnectWhatsappBindingImpl extends ConnectWhatsAppBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     private final RelativeLayout mboundView0;
     private long mDirtyFlags;
 
-    public ConnectWhatsAppBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentConnectWhatsappBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the root plus indices 1 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
@@ -56,7 +56,7 @@ public class ConnectWhatsAppBinding2 extends ConnectWhatsAppBinding {
         requestRebind();
     }
 
-    private ConnectWhatsAppBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentConnectWhatsappBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 1 is null when no R.id.toolbar view is found. Null is then passed instead of
         // binding a missing view.
         super(bindingComponent, root, 0, (TextView) bindings[3], (ProgressBar) bindings[4], bindings[1] != null ? ToolbarBinding.bind((View) bindings[1]) : null, (RecyclerView) bindings[2]);
