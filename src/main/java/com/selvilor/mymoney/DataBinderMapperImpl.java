@@ -64,7 +64,7 @@ import app.binding.InstagramConnectBinding;
 import app.binding.ConnectFacebookBindingImpl;
 import app.binding.AccountSettingsBinding;
 import app.binding.FragmentConnectWhatsappBindingImpl;
-import app.binding.ConnectYoutubeBinding2;
+import app.binding.FragmentConnectYoutubeBindingImpl;
 import app.binding.StepCompleteDialogBinding;
 import app.binding.HelpDeskBinding;
 import app.binding.PostItemBinding;
@@ -955,7 +955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCONNECTYOUTUBE: {
         if ("layout/fragment_connect_youtube_0".equals(objTag)) {
-          return new ConnectYoutubeBinding2(component, view);
+          return new FragmentConnectYoutubeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_connect_youtube is invalid. Received: " + objTag);
       }

@@ -16,7 +16,7 @@ import com.selvilor.mymoney.social_profile.ui.ConnectYoutubeViewModel;
 /**
  * Binds a ConnectYoutubeViewModel to two text inputs in both directions.
  */
-public class ConnectYoutubeBinding2 extends ConnectYoutubeBinding {
+public class FragmentConnectYoutubeBindingImpl extends ConnectYoutubeBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
@@ -91,7 +91,7 @@ public class ConnectYoutubeBinding2 extends ConnectYoutubeBinding {
             //         is viewModel.setChannelUrl(callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(channelUrlInput);
             boolean viewModelJavaLangObjectNull = false;
-            ConnectYoutubeViewModel viewModel = ConnectYoutubeBinding2.this.viewModel;
+            ConnectYoutubeViewModel viewModel = FragmentConnectYoutubeBindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -106,7 +106,7 @@ public class ConnectYoutubeBinding2 extends ConnectYoutubeBinding {
             //         is viewModel.setSubscriberCount(callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(channelNameInput);
             boolean viewModelJavaLangObjectNull = false;
-            ConnectYoutubeViewModel viewModel = ConnectYoutubeBinding2.this.viewModel;
+            ConnectYoutubeViewModel viewModel = FragmentConnectYoutubeBindingImpl.this.viewModel;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -117,11 +117,11 @@ public class ConnectYoutubeBinding2 extends ConnectYoutubeBinding {
     // dirty flag
     private  long dirtyFlags = -1L;
 
-    public ConnectYoutubeBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentConnectYoutubeBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
                 includes, viewsWithIds));
     }
-    private ConnectYoutubeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentConnectYoutubeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[5]
                 , bindings[3] != null ? ToolbarBinding.bind((View) bindings[3]) : null
