@@ -130,7 +130,7 @@ import app.binding.FilterItemBinding2;
 import app.binding.ImageReviewBinding;
 import app.binding.VideoThumbnailBinding2;
 import app.binding.ConnectNowBinding;
-import app.binding.EarnMoreBinding3;
+import app.binding.ItemInstagramPersonalBindingImpl;
 import app.binding.EarnMoreBinding;
 import app.binding.LinkSubmissionBindingImpl;
 import app.binding.SingleTextBinding;
@@ -1383,7 +1383,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMINSTAGRAMPERSONAL: {
         if ("layout/item_instagram_personal_0".equals(objTag)) {
-          return new EarnMoreBinding3(component, view);
+          return new ItemInstagramPersonalBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_instagram_personal is invalid. Received: " + objTag);
       }

@@ -14,7 +14,7 @@ import com.selvilor.mymoney.R;
 /**
  * Binding for a card layout. The CardView itself is the root and sits in slot 0.
  */
-public class EarnMoreBinding3 extends InstagramPersonalItemBinding {
+public class ItemInstagramPersonalBindingImpl extends InstagramPersonalItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     // view id -> index in the bindings array
@@ -28,14 +28,14 @@ public class EarnMoreBinding3 extends InstagramPersonalItemBinding {
 
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public EarnMoreBinding3(final DataBindingComponent
+    public ItemInstagramPersonalBindingImpl(final DataBindingComponent
                                     bindingComponent, View root) {
         // The size 4 covers the root plus the three ids mapped above.
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
-    private EarnMoreBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemInstagramPersonalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 goes to the parent as the last argument, so this class keeps no separate root
         // field.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[3],
