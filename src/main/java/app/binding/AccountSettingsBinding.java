@@ -21,7 +21,7 @@ import com.selvilor.mymoney.R;
  * Binding over 39 slots. Slot 2 contains an included instagram_connect_professional_card whose
  * binding sits in slot 7. The other named views take slots 3 to 6 and 8 to 38.
  */
-public class AccountSettingsBinding extends EditProfileBinding2 {
+public class AccountSettingsBinding extends FragmentConnectInstagramBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

@@ -38,7 +38,7 @@ import com.selvilor.mymoney.network.auth.basicinfo.TagsData
 import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.EditProfileBinding2
+import app.binding.FragmentConnectInstagramBinding
 import event.Event
 import logging.Logger
 import app.data.Resource
@@ -58,8 +58,8 @@ class ConnectInstagramFragment : Hilt_ConnectInstagramFragment() {
      * Non-null only between onCreateView and onDestroyView; reading binding outside that window
      * throws.
      */
-    private var _binding: EditProfileBinding2? = null
-    private val binding: EditProfileBinding2
+    private var _binding: FragmentConnectInstagramBinding? = null
+    private val binding: FragmentConnectInstagramBinding
         get() = _binding!!
     private var callbackManager: CallbackManager? = null
     private var socialLoginManager: LoginManager? = null

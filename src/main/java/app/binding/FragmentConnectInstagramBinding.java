@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract holder for the edit-profile form. Every view arrives through the constructor and is
  * final once assigned.
  */
-public abstract class EditProfileBinding2 extends ViewDataBinding {
+public abstract class FragmentConnectInstagramBinding extends ViewDataBinding {
     public final View divider;
     public final AppCompatTextView dobTextView;
     public final AppCompatTextView emailTextView;
@@ -65,7 +65,7 @@ public abstract class EditProfileBinding2 extends ViewDataBinding {
      * text views, radio buttons, radio groups and constraint layouts. A swap among those compiles
      * and binds the wrong widget.
      */
-    protected EditProfileBinding2(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleTextView, AppCompatTextView subtitleTextView, AddVideoBinding addVideoBinding, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatTextView nameTextView, AppCompatTextView emailTextView, AppCompatTextView phoneTextView, AppCompatImageView profileImageView, CardInfoBinding cardInfoBinding, RelativeLayout genderLayout, AppCompatTextView genderTextView, ExpirationCardBinding expirationCardBinding, AppCompatTextView dobTextView, AppCompatTextView cityTextView, AppCompatTextView stateTextView, NudgeBinding nudgeBinding, RecyclerView interestsRecyclerView, AppCompatTextView saveTextView, AppCompatTextView cancelTextView, AppCompatTextView genderTitleTextView, AppCompatRadioButton maleRadioButton, AppCompatTextView genderErrorTextView, RadioGroup genderRadioGroup, AppCompatRadioButton femaleRadioButton, AppCompatRadioButton otherRadioButton, ProgressBar progressBar, AppCompatRadioButton noneRadioButton, RadioGroup typeRadioGroup, ConstraintLayout formLayout, ScrollView scrollView, AppCompatTextView errorTextView, AppCompatTextView hintTextView, ToolbarBinding toolbarBinding, View divider, AppCompatTextView footerTextView, View footerDivider) {
+    protected FragmentConnectInstagramBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView titleTextView, AppCompatTextView subtitleTextView, AddVideoBinding addVideoBinding, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatTextView nameTextView, AppCompatTextView emailTextView, AppCompatTextView phoneTextView, AppCompatImageView profileImageView, CardInfoBinding cardInfoBinding, RelativeLayout genderLayout, AppCompatTextView genderTextView, ExpirationCardBinding expirationCardBinding, AppCompatTextView dobTextView, AppCompatTextView cityTextView, AppCompatTextView stateTextView, NudgeBinding nudgeBinding, RecyclerView interestsRecyclerView, AppCompatTextView saveTextView, AppCompatTextView cancelTextView, AppCompatTextView genderTitleTextView, AppCompatRadioButton maleRadioButton, AppCompatTextView genderErrorTextView, RadioGroup genderRadioGroup, AppCompatRadioButton femaleRadioButton, AppCompatRadioButton otherRadioButton, ProgressBar progressBar, AppCompatRadioButton noneRadioButton, RadioGroup typeRadioGroup, ConstraintLayout formLayout, ScrollView scrollView, AppCompatTextView errorTextView, AppCompatTextView hintTextView, ToolbarBinding toolbarBinding, View divider, AppCompatTextView footerTextView, View footerDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleTextView = titleTextView;
         this.subtitleTextView = subtitleTextView;
