@@ -126,7 +126,7 @@ import app.binding.MediaCaptionBindingImpl;
 import app.binding.ItemCommentBinding;
 import app.binding.GroupPostItemBinding;
 import app.binding.PostCardBinding;
-import app.binding.FilterItemBinding2;
+import app.binding.ItemFiltersBindingImpl;
 import app.binding.ImageReviewBinding;
 import app.binding.VideoThumbnailBinding2;
 import app.binding.ConnectNowBinding;
@@ -1359,7 +1359,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMFILTERS: {
         if ("layout/item_filters_0".equals(objTag)) {
-          return new FilterItemBinding2(component, view);
+          return new ItemFiltersBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filters is invalid. Received: " + objTag);
       }

@@ -14,7 +14,7 @@ import com.selvilor.mymoney.R;
 /**
  * Binds a filter row onto FilterItemBinding's icon and name views.
  */
-public class FilterItemBinding2 extends FilterItemBinding {
+public class ItemFiltersBindingImpl extends FilterItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,7 +34,7 @@ public class FilterItemBinding2 extends FilterItemBinding {
      */
     private long dirtyFlags = -1;
 
-    public FilterItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemFiltersBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus the two ids.
         this(bindingComponent, root, mapBindings(bindingComponent, ((View) root), 3, sIncludes,
                                                  sViewsWithIds));
@@ -62,7 +62,7 @@ public class FilterItemBinding2 extends FilterItemBinding {
         requestRebind();
     }
 
-    private FilterItemBinding2(@NonNull DataBindingComponent bindingComponent,
+    private ItemFiltersBindingImpl(@NonNull DataBindingComponent bindingComponent,
                                @NonNull View root,
                                Object[] bindings) {
         // The base takes plain ImageView and TextView, so the casts must stay at those types or
