@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.selvilor.mymoney.R;
 
 /**
- * Binds the instruction row onto ItemHeaderBinding2. The root here is a LinearLayout.
+ * Binds the instruction row onto HtmlWidgetUgcBinding. The root here is a LinearLayout.
  */
-public class InstructionBinding extends ItemHeaderBinding2 {
+public class InstructionBinding extends HtmlWidgetUgcBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

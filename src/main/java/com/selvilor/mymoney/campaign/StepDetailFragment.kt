@@ -48,7 +48,7 @@ import java.util.regex.Pattern
 import android.net.Uri
 import android.text.method.LinkMovementMethod
 import android.text.util.Linkify
-import app.binding.ItemHeaderBinding2
+import app.binding.HtmlWidgetUgcBinding
 import app.binding.SearchBarBinding
 import java.util.Date
 import java.util.HashMap
@@ -1018,7 +1018,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
     }
 
     private fun addContentWidget(data: PersonalCampaignItem.ContentData, s1: String?, map: Map<String, String>?) {
-        val dataBinding = DataBindingUtil.inflate<ItemHeaderBinding2>(layoutInflater,R.layout.html_widget_ugc,binding.stepsContainer, false)
+        val dataBinding = DataBindingUtil.inflate<HtmlWidgetUgcBinding>(layoutInflater,R.layout.html_widget_ugc,binding.stepsContainer, false)
         if(s1 == "survey_link"){
             if(data.instructions != null  && !data.instructions.isNullOrEmpty()){
                 dataBinding.cardTtitle2.text = data.instructions!![0]
@@ -1154,7 +1154,7 @@ class StepDetailFragment : Hilt_StepDetailFragment(), ActivityCompat.OnRequestPe
      * id and campaignId must be non-null, or the !! throws.
      */
     private fun onHtmlToggleClicked(
-        htmlWidgetBinding: ItemHeaderBinding2, fragment: StepDetailFragment, key: String,
+        htmlWidgetBinding: HtmlWidgetUgcBinding, fragment: StepDetailFragment, key: String,
         view: View,
     ) {
         if (htmlWidgetBinding.cardTtitle2.isVisible) {

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Header views: two text views and two image views. The field name cardTtitle2 is public, so
  * renaming it breaks every caller that reads it.
  */
-public abstract class ItemHeaderBinding2 extends ViewDataBinding {
+public abstract class HtmlWidgetUgcBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatTextView cardTtitle2;
@@ -25,7 +25,7 @@ public abstract class ItemHeaderBinding2 extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView typeImageView;
 
-  protected ItemHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected HtmlWidgetUgcBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView cardTtitle2, AppCompatImageView indicatorImageView,
       AppCompatTextView subtitleTextView, AppCompatImageView typeImageView) {
     super(_bindingComponent, _root, _localFieldCount);
