@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.selvilor.mymoney.R;
 
 /**
- * Binds the private account layout onto ItemRowBinding2's views. Binding does no work beyond
+ * Binds the private account layout onto FragmentInstagramPrivateAccountBinding's views. Binding does no work beyond
  * clearing the flag.
  */
-public class PrivateAccountBinding extends ItemRowBinding2 {
+public class PrivateAccountBinding extends FragmentInstagramPrivateAccountBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -73,7 +73,7 @@ public class PrivateAccountBinding extends ItemRowBinding2 {
     private PrivateAccountBinding(@NonNull DataBindingComponent bindingComponent,
                                   @NonNull View root,
                                   Object[] bindings) {
-        // The order matches ItemRowBinding2's constructor. That is why slot 2, the gif image,
+        // The order matches FragmentInstagramPrivateAccountBinding's constructor. That is why slot 2, the gif image,
         // comes first.
         super(bindingComponent, root, 0, ((androidx.appcompat.widget.AppCompatImageView) bindings[2]),
               ((androidx.appcompat.widget.AppCompatTextView) bindings[5]),

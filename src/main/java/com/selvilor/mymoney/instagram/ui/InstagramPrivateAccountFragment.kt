@@ -12,12 +12,12 @@ import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.campaign.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.ItemRowBinding2
+import app.binding.FragmentInstagramPrivateAccountBinding
 import app.navigation2.navigateIfCurrentDestination
 
 @AndroidEntryPoint
 class InstagramPrivateAccountFragment : Hilt_InstagramPrivateAccountFragment() {
-    private var _binding: ItemRowBinding2? = null
+    private var _binding: FragmentInstagramPrivateAccountBinding? = null
     val binding get() = _binding!!
     val args: InstagramPrivateAccountFragmentArgs by navArgs()
 

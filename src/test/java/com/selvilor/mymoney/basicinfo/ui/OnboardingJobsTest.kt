@@ -35,7 +35,7 @@ import android.app.Activity
 import android.net.Uri
 import app.binding.InstagramUploadBinding
 import app.binding.ItemDetailBinding
-import app.binding.ItemRowBinding2
+import app.binding.FragmentInstagramPrivateAccountBinding
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.selvilor.mymoney.instagram.ui.ConfirmInstagramDetailsFragment
@@ -169,7 +169,7 @@ class OnboardingJobsTest {
         val qr = awaitValue { (shown(onboardingActivity!!) as? InstagramQRFragment)?.view?.let { DataBindingUtil.getBinding<InstagramUploadBinding>(it) } }
         qr.userPhoneNumberText.performClick()
         pickImage(onboardingActivity!!, picture("https://www.instagram.com/neha.private?utm_source=qr"))
-        awaitValue { (shown(onboardingActivity!!) as? InstagramPrivateAccountFragment)?.view?.let { DataBindingUtil.getBinding<ItemRowBinding2>(it) } }
+        awaitValue { (shown(onboardingActivity!!) as? InstagramPrivateAccountFragment)?.view?.let { DataBindingUtil.getBinding<FragmentInstagramPrivateAccountBinding>(it) } }
         assertEquals("neha.private", host.backend.instagramUploads().last().asJsonObject["handle"].asString)
     }
 

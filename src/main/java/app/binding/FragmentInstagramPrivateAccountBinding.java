@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Five view references for a row. dateTextView and salesDateTextView are separate views, so
  * setting one never changes the other. No variable is bound.
  */
-public abstract class ItemRowBinding2 extends ViewDataBinding {
+public abstract class FragmentInstagramPrivateAccountBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatImageView cardIcon;
@@ -28,7 +28,7 @@ public abstract class ItemRowBinding2 extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView salesDateTextView;
 
-  protected ItemRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentInstagramPrivateAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView cardIcon, AppCompatTextView cardTitle, AppCompatTextView cardValue,
       AppCompatTextView dateTextView, AppCompatTextView salesDateTextView) {
     super(_bindingComponent, _root, _localFieldCount);
