@@ -98,7 +98,7 @@ import app.binding.WhatsAppSwitchBinding;
 import app.binding.InstagramVerificationBinding;
 import app.binding.OtpVerificationBinding2;
 import app.binding.PersonalCampaignsBindingImpl;
-import app.binding.LoginBinding2;
+import app.binding.FragmentPhoneDetailBindingImpl;
 import app.binding.LoginBinding4;
 import app.binding.UserProfileBinding2;
 import app.binding.ProfileCompletionBinding;
@@ -1169,8 +1169,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPHONEDETAIL: {
         if ("layout/fragment_phone_detail_0".equals(objTag)) {
-          // fragment_phone_detail builds LoginBinding2. fragment_phone_login builds LoginBinding4.
-          return new LoginBinding2(component, view);
+          // fragment_phone_detail builds FragmentPhoneDetailBindingImpl. fragment_phone_login builds LoginBinding4.
+          return new FragmentPhoneDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_phone_detail is invalid. Received: " + objTag);
       }

@@ -22,7 +22,7 @@ import com.selvilor.mymoney.login.ui.LoginViewModel;
  * Binds the login layout to a LoginViewModel. The input field's text is written back to the view
  * model's phone number, and the message text forwards clicks to the view model.
  */
-public class LoginBinding2 extends LoginBinding {
+public class FragmentPhoneDetailBindingImpl extends LoginBinding {
 
     /*
 	 * ===========================================================================================
@@ -57,7 +57,7 @@ public class LoginBinding2 extends LoginBinding {
         public void onChange() {
             String phoneNumber = TextViewBindingAdapter.getTextString(inputEditText);
 
-            final LoginViewModel viewModel = LoginBinding2.this.viewModel;
+            final LoginViewModel viewModel = FragmentPhoneDetailBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setPhoneNumber(phoneNumber);
             }
@@ -74,7 +74,7 @@ public class LoginBinding2 extends LoginBinding {
             mDirtyFlags = 0;
         }
 
-        LoginBinding2.LoginClickListener viewModelOnLoginClicked = null;
+        FragmentPhoneDetailBindingImpl.LoginClickListener viewModelOnLoginClicked = null;
         String viewModelPhoneNumber = null;
         LoginViewModel viewModel = this.viewModel;
 
@@ -87,7 +87,7 @@ public class LoginBinding2 extends LoginBinding {
             if (viewModel != null) {
 
                 if (loginClickListener == null) {
-                    loginClickListener = new LoginBinding2.LoginClickListener();
+                    loginClickListener = new FragmentPhoneDetailBindingImpl.LoginClickListener();
                 }
                 viewModelOnLoginClicked = loginClickListener.withModel(viewModel);
                 viewModelPhoneNumber = viewModel.getPhoneNumber();
@@ -147,13 +147,13 @@ public class LoginBinding2 extends LoginBinding {
         super.requestRebind();
     }
 
-    public LoginBinding2(DataBindingComponent bindingComponent, final View root) {
+    public FragmentPhoneDetailBindingImpl(DataBindingComponent bindingComponent, final View root) {
         // 10 slots, with the root at index 0. Only ids 3 to 9 are in the table. Slots 1 and 2
         // (input field and message text) are found by their tags, which are cleared below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding2(DataBindingComponent bindingComponent,
+    private FragmentPhoneDetailBindingImpl(DataBindingComponent bindingComponent,
             final View root,
             final Object[] bindings) {
 
@@ -199,7 +199,7 @@ public class LoginBinding2 extends LoginBinding {
 
         private LoginViewModel viewModel;
 
-        public LoginBinding2.LoginClickListener withModel(LoginViewModel viewModel) {
+        public FragmentPhoneDetailBindingImpl.LoginClickListener withModel(LoginViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
