@@ -99,7 +99,7 @@ import app.binding.InstagramVerificationBinding;
 import app.binding.OtpVerificationBinding2;
 import app.binding.PersonalCampaignsBindingImpl;
 import app.binding.FragmentPhoneDetailBindingImpl;
-import app.binding.LoginBinding4;
+import app.binding.FragmentPhoneLoginBindingImpl;
 import app.binding.UserProfileBinding2;
 import app.binding.ProfileCompletionBinding;
 import app.binding.ProfileSettingsBinding;
@@ -1169,14 +1169,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPHONEDETAIL: {
         if ("layout/fragment_phone_detail_0".equals(objTag)) {
-          // fragment_phone_detail builds FragmentPhoneDetailBindingImpl. fragment_phone_login builds LoginBinding4.
+          // fragment_phone_detail builds FragmentPhoneDetailBindingImpl. fragment_phone_login builds FragmentPhoneLoginBindingImpl.
           return new FragmentPhoneDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_phone_detail is invalid. Received: " + objTag);
       }
       case  LAYOUT_FRAGMENTPHONELOGIN: {
         if ("layout/fragment_phone_login_0".equals(objTag)) {
-          return new LoginBinding4(component, view);
+          return new FragmentPhoneLoginBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_phone_login is invalid. Received: " + objTag);
       }

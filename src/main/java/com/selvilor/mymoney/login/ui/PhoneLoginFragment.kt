@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.binding.LoginBinding3
+import app.binding.FragmentPhoneLoginBinding
 import app.data.Resource.Status
 import logging.Logger
 import app.navigation.OtpDirections
@@ -67,7 +67,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
     /**
      * This is non-null only between onCreateView and onDestroyView.
      */
-    private var binding: LoginBinding3? = null
+    private var binding: FragmentPhoneLoginBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -233,7 +233,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
         token?.let { viewModel.loginWithFacebook(it) }
     }
 
-    private fun observeViewModel(binding: LoginBinding3) {
+    private fun observeViewModel(binding: FragmentPhoneLoginBinding) {
         viewModel.truecallerLiveData.observe(viewLifecycleOwner, {
             it.contentIfNotHandled?.let { resource ->
                 when (resource.status) {
@@ -504,7 +504,7 @@ class PhoneLoginFragment : Hilt_PhoneLoginFragment() {
         }
     }
 
-    private fun observeLoginState(binding: LoginBinding3) {
+    private fun observeLoginState(binding: FragmentPhoneLoginBinding) {
         viewModel.logoutLiveData.observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.LOADING -> {

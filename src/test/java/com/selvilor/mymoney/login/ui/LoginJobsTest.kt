@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.binding.ItemStatusBinding
-import app.binding.LoginBinding3
+import app.binding.FragmentPhoneLoginBinding
 import app.binding.OtpVerificationBinding
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
@@ -47,7 +47,7 @@ class LoginJobsTest {
     @Test
     fun aNewNumberLogsInWithItsOtpAndGoesOnToTheTour() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val phone = DataBindingUtil.getBinding<LoginBinding3>(shown(login)!!.requireView())!!
+        val phone = DataBindingUtil.getBinding<FragmentPhoneLoginBinding>(shown(login)!!.requireView())!!
         phone.phoneNumberInput.setText("9123456780")
         phone.loginButton.performClick()
         val otp = enterOtp(login, awaitValue { host.backend.sentOtp("9123456780") })
@@ -59,7 +59,7 @@ class LoginJobsTest {
     @Test
     fun aWrongOtpIsRefusedWithTheServersMessage() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val phone = DataBindingUtil.getBinding<LoginBinding3>(shown(login)!!.requireView())!!
+        val phone = DataBindingUtil.getBinding<FragmentPhoneLoginBinding>(shown(login)!!.requireView())!!
         phone.phoneNumberInput.setText("9876543210")
         phone.loginButton.performClick()
         val sent = awaitValue { host.backend.sentOtp("9876543210") }
@@ -72,7 +72,7 @@ class LoginJobsTest {
     @Test
     fun testModeLogsInANewDummyUserByOtp() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        val phone = DataBindingUtil.getBinding<LoginBinding3>(shown(login)!!.requireView())!!
+        val phone = DataBindingUtil.getBinding<FragmentPhoneLoginBinding>(shown(login)!!.requireView())!!
         repeat(10) { phone.testModeCounterView.performClick() }
         repeat(4) { phone.testModeTriggerView.performClick() }
         phone.loginButton.performClick()

@@ -16,7 +16,7 @@ import com.selvilor.mymoney.login.ui.LoginViewModel;
 /**
  * Abstract holder for a login layout's views, plus a view model that a subclass sets.
  */
-public abstract class LoginBinding3 extends ViewDataBinding {
+public abstract class FragmentPhoneLoginBinding extends ViewDataBinding {
   public final AppCompatSpinner countryCodeSpinner;
 
   public final AppCompatTextView titleTextView;
@@ -55,7 +55,7 @@ public abstract class LoginBinding3 extends ViewDataBinding {
    * Passing them in swapped order compiles but binds the wrong views, so subclasses must follow
    * this order.
    */
-  protected LoginBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected FragmentPhoneLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatSpinner countryCodeSpinner, AppCompatTextView titleTextView, ConstraintLayout facebookLoginButton,
       AppCompatImageView imageViewOne,
       AppCompatTextView secondaryActionButton, AppCompatTextView testModeTriggerView, AppCompatImageView testModeCounterView,

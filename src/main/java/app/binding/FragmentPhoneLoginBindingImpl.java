@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Bit 0x1 of dirtyFlags marks a new view model and bit 0x2 marks invalidateAll. The phone field is
  * two-way bound through callback.
  */
-public class LoginBinding4 extends LoginBinding3 {
+public class FragmentPhoneLoginBindingImpl extends FragmentPhoneLoginBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,11 +63,11 @@ public class LoginBinding4 extends LoginBinding3 {
         sViewsWithIds.put(R.id.termsTextView, 14);
     }
 
-    public LoginBinding4(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    public FragmentPhoneLoginBindingImpl(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private LoginBinding4(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentPhoneLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (androidx.appcompat.widget.AppCompatSpinner) bindings[8],
                 (androidx.appcompat.widget.AppCompatTextView) bindings[6], (androidx.constraintlayout.widget.ConstraintLayout) bindings[11],
                 (androidx.appcompat.widget.AppCompatImageView) bindings[12], (androidx.appcompat.widget.AppCompatTextView) bindings[3],
