@@ -137,7 +137,7 @@ import app.binding.SingleTextBinding;
 import app.binding.CampaignTasksBinding;
 import app.binding.RankItemBinding;
 import app.binding.WelcomeGetStartedBinding;
-import app.binding.NotificationItemBinding2;
+import app.binding.ItemNotificationsBindingImpl;
 import app.binding.PaymentModeBinding;
 import app.binding.MediaItemBinding;
 import app.binding.PollsBinding2;
@@ -1430,7 +1430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMNOTIFICATIONS: {
         if ("layout/item_notifications_0".equals(objTag)) {
-          return new NotificationItemBinding2(component, view);
+          return new ItemNotificationsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notifications is invalid. Received: " + objTag);
       }

@@ -18,7 +18,7 @@ import com.selvilor.mymoney.network.campaign.NotificationList;
  * Binding for a layout with a ConstraintLayout root and seven id-tagged views. It binds no data;
  * it only tracks whether a rebind is pending.
  */
-public class NotificationItemBinding2 extends NotificationItemBinding {
+public class ItemNotificationsBindingImpl extends NotificationItemBinding {
     private static final SparseIntArray VIEWS_WITH_IDS;
     private final ConstraintLayout rootLayout;
     private static final IncludedLayouts INCLUDES = null;
@@ -38,10 +38,10 @@ public class NotificationItemBinding2 extends NotificationItemBinding {
     }
 
 
-    public NotificationItemBinding2(final DataBindingComponent bindingComponent, final View view) {
+    public ItemNotificationsBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         // The size 8 is the root plus the seven ids. A view mapped to slot 8 or higher would not
         // fit.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, NotificationItemBinding2.INCLUDES, NotificationItemBinding2.VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, ItemNotificationsBindingImpl.INCLUDES, ItemNotificationsBindingImpl.VIEWS_WITH_IDS));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class NotificationItemBinding2 extends NotificationItemBinding {
         requestRebind();
     }
 
-    private NotificationItemBinding2(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private ItemNotificationsBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // Slots must match VIEWS_WITH_IDS. For example, participateBtn is slot 6, so array[6] is
         // cast to AppCompatButton. A mismatch throws ClassCastException here.
         super(bindingComponent, view, 0, (TextView) array[7], (TextView) array[5], (ImageView) array[4], (CardView) array[3], (ConstraintLayout) array[1], (TextView) array[2], (AppCompatButton) array[6]);
