@@ -93,7 +93,7 @@ import app.binding.OnboardingConnectBinding;
 import app.binding.InstagramPostsBinding;
 import app.binding.PrivateAccountBinding;
 import app.binding.LessFollowersBinding;
-import app.binding.NotificationListBinding2;
+import app.binding.FragmentNotificationBindingImpl;
 import app.binding.WhatsAppSwitchBinding;
 import app.binding.InstagramVerificationBinding;
 import app.binding.OtpVerificationBinding2;
@@ -1137,7 +1137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNOTIFICATION: {
         if ("layout/fragment_notification_0".equals(objTag)) {
-          return new NotificationListBinding2(component, view);
+          return new FragmentNotificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notification is invalid. Received: " + objTag);
       }

@@ -21,7 +21,7 @@ import com.selvilor.mymoney.campaign.NotificationListViewModal;
  * Holds a ConstraintLayout root with six mapped views and a NotificationListViewModal. No view
  * here is driven by the model.
  */
-public class NotificationListBinding2 extends NotificationListBinding  {
+public class FragmentNotificationBindingImpl extends NotificationListBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -42,12 +42,12 @@ public class NotificationListBinding2 extends NotificationListBinding  {
 
     private final ConstraintLayout rootLayout;
 
-    public NotificationListBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentNotificationBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 is the six mapped ids plus the root slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, sViewsWithIds));
     }
 
-    private NotificationListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentNotificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the parent's parameter order: slots 1, 4, 6, 5, 3, 2. Each cast
         // must match the view at that index.
         super(bindingComponent, root, 0
