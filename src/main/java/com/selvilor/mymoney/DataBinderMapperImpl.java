@@ -96,7 +96,7 @@ import app.binding.LessFollowersBinding;
 import app.binding.FragmentNotificationBindingImpl;
 import app.binding.WhatsAppSwitchBinding;
 import app.binding.InstagramVerificationBinding;
-import app.binding.OtpVerificationBinding2;
+import app.binding.FragmentOtpVerificationBindingImpl;
 import app.binding.PersonalCampaignsBindingImpl;
 import app.binding.FragmentPhoneDetailBindingImpl;
 import app.binding.FragmentPhoneLoginBindingImpl;
@@ -1157,7 +1157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTOTPVERIFICATION: {
         if ("layout/fragment_otp_verification_0".equals(objTag)) {
-          return new OtpVerificationBinding2(component, view);
+          return new FragmentOtpVerificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_otp_verification is invalid. Received: " + objTag);
       }

@@ -15,7 +15,7 @@ import com.selvilor.mymoney.R;
  * resend click handlers. Bit 0x1 means the view model changed, bit 0x2 means invalidate-all, and
  * the mask 0x3 covers both.
  */
-public class OtpVerificationBinding2 extends OtpVerificationBinding {
+public class FragmentOtpVerificationBindingImpl extends OtpVerificationBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,11 +48,11 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding {
         sViewsWithIds.put(R.id.whatsappCheckbox, 17);
     }
 
-    public OtpVerificationBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentOtpVerificationBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 18 slots: the root, six bound views and the eleven ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private OtpVerificationBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentOtpVerificationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[15]
@@ -221,7 +221,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding {
             //         is viewModel.setOtpDigit1((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(otpDigit1EditText);
             // The view model is read at call time, so edits made before one is set are dropped.
-            com.selvilor.mymoney.login.ui.OtpVerificationViewModel viewModel = OtpVerificationBinding2.this.viewModel;
+            com.selvilor.mymoney.login.ui.OtpVerificationViewModel viewModel = FragmentOtpVerificationBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -244,7 +244,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding {
             // Inverse of viewModel.otpDigit2
             //         is viewModel.setOtpDigit2((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(otpDigit2EditText);
-            com.selvilor.mymoney.login.ui.OtpVerificationViewModel viewModel = OtpVerificationBinding2.this.viewModel;
+            com.selvilor.mymoney.login.ui.OtpVerificationViewModel viewModel = FragmentOtpVerificationBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -267,7 +267,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding {
             // Inverse of viewModel.otpDigit3
             //         is viewModel.setOtpDigit3((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(otpDigit3EditText);
-            com.selvilor.mymoney.login.ui.OtpVerificationViewModel viewModel = OtpVerificationBinding2.this.viewModel;
+            com.selvilor.mymoney.login.ui.OtpVerificationViewModel viewModel = FragmentOtpVerificationBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
@@ -290,7 +290,7 @@ public class OtpVerificationBinding2 extends OtpVerificationBinding {
             // Inverse of viewModel.otpDigit4
             //         is viewModel.setOtpDigit4((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(otpDigit4EditText);
-            com.selvilor.mymoney.login.ui.OtpVerificationViewModel viewModel = OtpVerificationBinding2.this.viewModel;
+            com.selvilor.mymoney.login.ui.OtpVerificationViewModel viewModel = FragmentOtpVerificationBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
