@@ -140,7 +140,7 @@ import app.binding.WelcomeGetStartedBinding;
 import app.binding.ItemNotificationsBindingImpl;
 import app.binding.PaymentModeBinding;
 import app.binding.MediaItemBinding;
-import app.binding.PollsBinding2;
+import app.binding.ItemPollDateBindingImpl;
 import app.binding.PollsBinding3;
 import app.binding.PollParagraphBindingImpl;
 import app.binding.PollsReferBinding;
@@ -1450,10 +1450,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_poll_date_0".equals(objTag)) {
           // Each poll layout builds its own class, and the numeric suffixes do not follow layout
           // order. item_poll_single_choice builds PollsBinding with no suffix, item_poll_date
-          // builds PollsBinding2, item_poll_multiple_choice builds PollsBinding3,
+          // builds ItemPollDateBindingImpl, item_poll_multiple_choice builds PollsBinding3,
           // item_poll_paragraph builds PollsBinding4, and item_poll_redirection builds
           // PollsReferBinding.
-          return new PollsBinding2(component, view);
+          return new ItemPollDateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_poll_date is invalid. Received: " + objTag);
       }

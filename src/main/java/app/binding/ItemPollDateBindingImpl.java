@@ -15,7 +15,7 @@ import com.selvilor.mymoney.R;
  * Binds the polls layout, which has a LinearLayout root and six views found by id. It has no
  * variables, so a pass only resets the dirty flag.
  */
-public class PollsBinding2 extends PollDateItemBinding  {
+public class ItemPollDateBindingImpl extends PollDateItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,11 +37,11 @@ public class PollsBinding2 extends PollDateItemBinding  {
     private final LinearLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public PollsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemPollDateBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: the root at 0 and the six mapped ids at 1 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private PollsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPollDateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 comes first here because the parent's parameter order, not slot order, decides
         // placement. Keep each cast matched to the view type in the layout.
         super(bindingComponent, root, 0
