@@ -141,7 +141,7 @@ import app.binding.ItemNotificationsBindingImpl;
 import app.binding.PaymentModeBinding;
 import app.binding.MediaItemBinding;
 import app.binding.ItemPollDateBindingImpl;
-import app.binding.PollsBinding3;
+import app.binding.ItemPollMultipleChoiceBindingImpl;
 import app.binding.PollParagraphBindingImpl;
 import app.binding.PollsReferBinding;
 import app.binding.PollsBinding;
@@ -1450,7 +1450,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/item_poll_date_0".equals(objTag)) {
           // Each poll layout builds its own class, and the numeric suffixes do not follow layout
           // order. item_poll_single_choice builds PollsBinding with no suffix, item_poll_date
-          // builds ItemPollDateBindingImpl, item_poll_multiple_choice builds PollsBinding3,
+          // builds ItemPollDateBindingImpl, item_poll_multiple_choice builds ItemPollMultipleChoiceBindingImpl,
           // item_poll_paragraph builds PollsBinding4, and item_poll_redirection builds
           // PollsReferBinding.
           return new ItemPollDateBindingImpl(component, view);
@@ -1459,7 +1459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPOLLMULTIPLECHOICE: {
         if ("layout/item_poll_multiple_choice_0".equals(objTag)) {
-          return new PollsBinding3(component, view);
+          return new ItemPollMultipleChoiceBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_poll_multiple_choice is invalid. Received: " + objTag);
       }

@@ -18,7 +18,7 @@ import com.selvilor.mymoney.R;
  * Binds a poll card on a LinearLayout root. The root is in slot 0 and the five views listed in the
  * table are in slots 1 to 5.
  */
-public class PollsBinding3 extends PollMultipleChoiceItemBinding {
+public class ItemPollMultipleChoiceBindingImpl extends PollMultipleChoiceItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -41,11 +41,11 @@ public class PollsBinding3 extends PollMultipleChoiceItemBinding {
         sViewsWithIds.put(R.id.submitButton, 5);
     }
 
-    public PollsBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root){
+    public ItemPollMultipleChoiceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root){
         // The array size is 6: slots 1 to 5 plus the root at slot 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,sIncludes, sViewsWithIds));
     }
-    private PollsBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemPollMultipleChoiceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3, 1 and 5 are all AppCompatTextView. Passing them in the wrong order would still
         // compile and cast.
         super(bindingComponent, root , 0
