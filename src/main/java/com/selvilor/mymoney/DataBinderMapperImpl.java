@@ -166,7 +166,7 @@ import app.binding.PhotosBinding;
 import app.binding.PurchaseBinding;
 import app.binding.EarningsDetailBinding;
 import app.binding.ShareBinding;
-import app.binding.ReferralBindingImpl2;
+import app.binding.ShareAppLayoutBindingImpl;
 import app.binding.InfoLabelBinding;
 import app.binding.TagsBindingImpl;
 import app.binding.TagItemBinding;
@@ -716,7 +716,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYREFERMYMONEY: {
         if ("layout/activity_refer_mymoney_0".equals(objTag)) {
           // activity_refer_mymoney builds ReferralBindingImpl. share_app_layout builds
-          // ReferralBindingImpl2.
+          // ShareAppLayoutBindingImpl.
           return new ReferralBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_refer_mymoney is invalid. Received: " + objTag);
@@ -1622,7 +1622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SHAREAPPLAYOUT: {
         if ("layout/share_app_layout_0".equals(objTag)) {
-          return new ReferralBindingImpl2(component, view);
+          return new ShareAppLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for share_app_layout is invalid. Received: " + objTag);
       }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.selvilor.mymoney.R;
 
-public class ReferralBindingImpl2 extends ContentRowBinding {
+public class ShareAppLayoutBindingImpl extends ContentRowBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
 
@@ -35,7 +35,7 @@ public class ReferralBindingImpl2 extends ContentRowBinding {
      * Starts with all bits set, so a bind is pending before the first executeBindings.
      */
     private long dirtyFlags = -1;
-    public ReferralBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ShareAppLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the bindings array size: the root plus ten mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
     }
@@ -64,7 +64,7 @@ public class ReferralBindingImpl2 extends ContentRowBinding {
         requestRebind();
     }
 
-    private ReferralBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShareAppLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slots are passed in the superclass parameter order, not slot order. For example,
         // bindings[4] comes first. Four ImageView slots and three TextView slots share types, so a
         // wrong index compiles but binds the wrong view.
