@@ -19,7 +19,7 @@ import com.selvilor.mymoney.R;
  * Binds the refer-code form on a ConstraintLayout root. The root is in slot 0 and six views are in
  * slots 1 to 6.
  */
-public class ReferCodeBinding extends SearchBarBinding2 {
+public class ReferCodeBinding extends BottomsheetReferralcodeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

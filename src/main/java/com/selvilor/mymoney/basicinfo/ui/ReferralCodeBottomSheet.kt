@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.binding.SearchBarBinding2
+import app.binding.BottomsheetReferralcodeBinding
 import app.garririx.common.StatusListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -26,11 +26,11 @@ import logging.Logger
  */
 class ReferralCodeBottomSheet(private val fragment: Fragment) : BottomSheetDialogFragment() {
 
-    private var binding: SearchBarBinding2? = null
+    private var binding: BottomsheetReferralcodeBinding? = null
     /**
      * Throws if used before onCreateView or after onDestroyView clears the binding.
      */
-    private val getBinding: SearchBarBinding2 get() = binding!!
+    private val getBinding: BottomsheetReferralcodeBinding get() = binding!!
 
 
     override fun onCreateView(

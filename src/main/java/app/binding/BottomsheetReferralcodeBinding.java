@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Only declares the views. It has no inflate helpers, so instances come from a subclass that
  * passes in all six views.
  */
-public abstract class SearchBarBinding2 extends ViewDataBinding {
+public abstract class BottomsheetReferralcodeBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -36,7 +36,7 @@ public abstract class SearchBarBinding2 extends ViewDataBinding {
    * Every field is final and marked non-null. Callers of this constructor must supply real views,
    * not nulls.
    */
-  protected SearchBarBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected BottomsheetReferralcodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView titleText, AppCompatImageView searchIcon, AppCompatTextView subtitleText,
       ProgressBar progressBar, AppCompatEditText searchEditText, AppCompatTextView counterText) {
     super(_bindingComponent, _root, _localFieldCount);
