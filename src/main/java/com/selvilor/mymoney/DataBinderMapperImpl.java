@@ -148,7 +148,7 @@ import app.binding.PollsBinding;
 import app.binding.ReferEarnBindingImpl;
 import app.binding.ItemReferableCampaignBindingImpl;
 import app.binding.ImageCardBinding;
-import app.binding.SingleTextBinding2;
+import app.binding.ItemSlotFullSectionHeaderBindingImpl;
 import app.binding.PaymentStepBinding;
 import app.binding.SingleTextBinding3;
 import app.binding.TaskStepsBinding;
@@ -1402,7 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ITEMLOCATION: {
         if ("layout/item_location_0".equals(objTag)) {
           // item_location builds SingleTextBinding. item_slot_full_section_header builds
-          // SingleTextBinding2, and item_tags_hashtags builds SingleTextBinding3. These are three
+          // ItemSlotFullSectionHeaderBindingImpl, and item_tags_hashtags builds SingleTextBinding3. These are three
           // separate classes.
           return new SingleTextBinding(component, view);
         }
@@ -1501,7 +1501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSLOTFULLSECTIONHEADER: {
         if ("layout/item_slot_full_section_header_0".equals(objTag)) {
-          return new SingleTextBinding2(component, view);
+          return new ItemSlotFullSectionHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_slot_full_section_header is invalid. Received: " + objTag);
       }

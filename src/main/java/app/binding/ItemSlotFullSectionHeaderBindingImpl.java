@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
   /**
    * Binding for a layout whose only view is its root text view.
    */
-  public class SingleTextBinding2 extends MessageTextBinding {
+  public class ItemSlotFullSectionHeaderBindingImpl extends MessageTextBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -22,11 +22,11 @@ import androidx.databinding.ViewDataBinding;
 
   private long dirtyFlags = -1L;
 
-  public SingleTextBinding2(DataBindingComponent bindingComponent, View
+  public ItemSlotFullSectionHeaderBindingImpl(DataBindingComponent bindingComponent, View
       root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  private SingleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ItemSlotFullSectionHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[0]
         );
