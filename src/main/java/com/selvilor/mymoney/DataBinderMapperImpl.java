@@ -150,7 +150,7 @@ import app.binding.ItemReferableCampaignBindingImpl;
 import app.binding.ImageCardBinding;
 import app.binding.ItemSlotFullSectionHeaderBindingImpl;
 import app.binding.PaymentStepBinding;
-import app.binding.SingleTextBinding3;
+import app.binding.ItemTagsHashtagsBindingImpl;
 import app.binding.TaskStepsBinding;
 import app.binding.UpiBinding;
 import app.binding.ImageItemBinding;
@@ -1402,7 +1402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ITEMLOCATION: {
         if ("layout/item_location_0".equals(objTag)) {
           // item_location builds SingleTextBinding. item_slot_full_section_header builds
-          // ItemSlotFullSectionHeaderBindingImpl, and item_tags_hashtags builds SingleTextBinding3. These are three
+          // ItemSlotFullSectionHeaderBindingImpl, and item_tags_hashtags builds ItemTagsHashtagsBindingImpl. These are three
           // separate classes.
           return new SingleTextBinding(component, view);
         }
@@ -1513,7 +1513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTAGSHASHTAGS: {
         if ("layout/item_tags_hashtags_0".equals(objTag)) {
-          return new SingleTextBinding3(component, view);
+          return new ItemTagsHashtagsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_tags_hashtags is invalid. Received: " + objTag);
       }

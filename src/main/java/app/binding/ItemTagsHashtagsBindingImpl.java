@@ -10,14 +10,14 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The root of this layout is itself the text view, so no ids are mapped.
  */
-public class SingleTextBinding3 extends HeaderTextBinding {
+public class ItemTagsHashtagsBindingImpl extends HeaderTextBinding {
     private static final IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = null;
 
     private long dirtyFlags;
-    public SingleTextBinding3(final DataBindingComponent bindingComponent, final View view) {
+    public ItemTagsHashtagsBindingImpl(final DataBindingComponent bindingComponent, final View view) {
         // With VIEWS_WITH_IDS null, only the root is collected, which is why the array size is 1.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, SingleTextBinding3.INCLUDES, SingleTextBinding3.VIEWS_WITH_IDS));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, ItemTagsHashtagsBindingImpl.INCLUDES, ItemTagsHashtagsBindingImpl.VIEWS_WITH_IDS));
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SingleTextBinding3 extends HeaderTextBinding {
         requestRebind();
     }
 
-    private SingleTextBinding3(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
+    private ItemTagsHashtagsBindingImpl(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         // array[0] is the root and is passed up as headerText.
         super(bindingComponent, view, 0, (AppCompatTextView) array[0]);
         this.dirtyFlags = -1L;
