@@ -108,7 +108,7 @@ import app.binding.DeleteAccountBinding;
 import app.binding.CampaignSelectionBinding;
 import app.binding.StepHoldBinding;
 import app.binding.StepsListingBindingImpl;
-import app.binding.TaskListBinding2;
+import app.binding.FragmentTasklistBindingImpl;
 import app.binding.OnboardingBinding;
 import app.binding.InstagramVerificationBindingImpl;
 import app.binding.InstagramUploadBinding;
@@ -1243,7 +1243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTASKLIST: {
         if ("layout/fragment_tasklist_0".equals(objTag)) {
-          return new TaskListBinding2(component, view);
+          return new FragmentTasklistBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_tasklist is invalid. Received: " + objTag);
       }

@@ -14,7 +14,7 @@ import com.selvilor.mymoney.task.ui.TaskListViewModal;
 /**
  * Binding for a layout holding a single RecyclerView in slot 1, with the root in slot 0.
  */
-public class TaskListBinding2 extends TaskListBinding {
+public class FragmentTasklistBindingImpl extends TaskListBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     // view id -> index in the bindings array
@@ -28,14 +28,14 @@ public class TaskListBinding2 extends TaskListBinding {
 
     private long dirtyFlags = 0xffffffffffffffffL;
 
-    public TaskListBinding2(final DataBindingComponent
+    public FragmentTasklistBindingImpl(final DataBindingComponent
                                     bindingComponent, View root) {
         // The size 2 covers the root plus the one mapped id.
         this(bindingComponent, root, ViewDataBinding
                 .mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
-    private TaskListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentTasklistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag data binding put on the root.
