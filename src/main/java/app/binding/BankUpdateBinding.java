@@ -56,7 +56,7 @@ public class BankUpdateBinding extends CampaignStatusBinding {
                 (android.widget.ImageView) bindings[6], (ContentRowBinding) bindings[3],
                 (android.widget.TextView) bindings[11], (android.widget.TextView) bindings[9],
                 (android.widget.ImageView) bindings[7], (android.widget.TextView) bindings[8],
-                (androidx.appcompat.widget.Toolbar) bindings[5], (TextOnlyBinding2) bindings[4]);
+                (androidx.appcompat.widget.Toolbar) bindings[5], (InstagramAnalyticsNavigationLayoutBinding) bindings[4]);
         // Each child is registered as contained, and executeBindings, hasPendingBindings and
         // invalidateAll below all reach every one of them.
         setContainedBinding(this.statusBinding);

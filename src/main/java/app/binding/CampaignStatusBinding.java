@@ -39,12 +39,12 @@ public abstract class CampaignStatusBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public final TextOnlyBinding2 footerBinding;
+  public final InstagramAnalyticsNavigationLayoutBinding footerBinding;
 
   protected CampaignStatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ItemLeaderboardBinding contentBinding, ImageView logoImage,
       ContentRowBinding statusBinding, TextView messageText, TextView detailText,
-      ImageView iconImage, TextView actionText, Toolbar toolbar, TextOnlyBinding2 footerBinding) {
+      ImageView iconImage, TextView actionText, Toolbar toolbar, InstagramAnalyticsNavigationLayoutBinding footerBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.contentBinding = contentBinding;

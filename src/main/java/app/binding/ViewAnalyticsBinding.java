@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds a LinearLayout root with one mapped child. There are no variables, so a binding pass only
  * clears the dirty flag.
  */
-public class ViewAnalyticsBinding extends TextOnlyBinding2  {
+public class ViewAnalyticsBinding extends InstagramAnalyticsNavigationLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
