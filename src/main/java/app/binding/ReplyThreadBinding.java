@@ -11,7 +11,7 @@ import com.selvilor.mymoney.R;
  * Toolbar, reply list and reply input row. There are seven slots: the root at 0 and six ids at 1
  * to 6.
  */
-public class ReplyThreadBinding extends ToolbarRecyclerBinding2 {
+public class ReplyThreadBinding extends FragmentRepliesBinding {
 
     private static final IncludedLayouts sIncludes = null;
 

@@ -26,7 +26,7 @@ import com.selvilor.mymoney.network.auth.uploadPost.CommentsItem
 import com.selvilor.mymoney.network.auth.uploadPost.RepliesItem
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.Resource
-import app.binding.ToolbarRecyclerBinding2
+import app.binding.FragmentRepliesBinding
 import app.userprefs.UserPreferences
 import event.Event
 import java.util.ArrayList
@@ -34,7 +34,7 @@ import java.util.ArrayList
 @AndroidEntryPoint
 class FragmentReplies : Hilt_FragmentReplies(), View.OnClickListener {
 
-    private var binding: ToolbarRecyclerBinding2? = null
+    private var binding: FragmentRepliesBinding? = null
     private lateinit var adapter: CommentsAdapter
     /**
      * This holds an adapter row index, where 0 is the parent comment and n is replies[n - 1].

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CommentsBinding
 import app.binding.DiscussionsTextItemBinding
 import app.binding.ItemCommentsPostBinding
-import app.binding.ToolbarRecyclerBinding2
+import app.binding.FragmentRepliesBinding
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.await
@@ -146,7 +146,7 @@ class PostsTest {
         assertTrue(await { nav.childFragmentManager.fragments.firstOrNull() is FragmentReplies })
         val replies = nav.childFragmentManager.fragments[0]
         await { replies.view != null }
-        val repliesScreen = DataBindingUtil.getBinding<ToolbarRecyclerBinding2>(replies.requireView())!!
+        val repliesScreen = DataBindingUtil.getBinding<FragmentRepliesBinding>(replies.requireView())!!
         // Its header row shows the comment answered, loaded as the screen opens.
         assertTrue(await {
             repliesScreen.contentRecycler.let { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Base for a layout with an app bar, toolbar, title, image, content list and a RelativeLayout.
  * Every field is final.
  */
-public abstract class ToolbarRecyclerBinding2 extends ViewDataBinding
+public abstract class FragmentRepliesBinding extends ViewDataBinding
 {
     public final AppBarLayout appBar;
     public final ImageView imageView;
@@ -27,7 +27,7 @@ public abstract class ToolbarRecyclerBinding2 extends ViewDataBinding
     /**
      * Views must arrive in parameter order. The compiler only catches type mismatches.
      */
-    protected ToolbarRecyclerBinding2(final Object o, final View view, final int n, final AppBarLayout appBar, final ImageView imageView, final RecyclerView contentRecycler, final TextView titleText, final Toolbar toolbar, final RelativeLayout relativeLayout) {
+    protected FragmentRepliesBinding(final Object o, final View view, final int n, final AppBarLayout appBar, final ImageView imageView, final RecyclerView contentRecycler, final TextView titleText, final Toolbar toolbar, final RelativeLayout relativeLayout) {
         super(o, view, n);
         this.appBar = appBar;
         this.imageView = imageView;
