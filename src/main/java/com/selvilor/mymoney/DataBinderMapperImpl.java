@@ -35,7 +35,7 @@ import app.binding.FragmentContainerBinding;
 import app.binding.ToolbarContainerBindingImpl;
 import app.binding.TokenLoginBindingImpl;
 import app.binding.ConstraintLayoutBinding;
-import app.binding.UploadPostBinding2;
+import app.binding.ActivityUploadPostBindingImpl;
 import app.binding.InstagramRewardsBinding;
 import app.binding.VideoPlayerBinding3;
 import app.binding.ToolbarWebBinding;
@@ -761,7 +761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYUPLOADPOST: {
         if ("layout/activity_upload_post_0".equals(objTag)) {
-          return new UploadPostBinding2(component, view);
+          return new ActivityUploadPostBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_upload_post is invalid. Received: " + objTag);
       }

@@ -14,7 +14,7 @@ import com.selvilor.mymoney.post.UploadPostViewModel;
  * Binds the caption edit text both ways to the view model's campaign name. The edit text sits in
  * slot 1, which has no sViewsWithIds entry.
  */
-public class UploadPostBinding2 extends UploadPostBinding {
+public class ActivityUploadPostBindingImpl extends UploadPostBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -35,7 +35,7 @@ public class UploadPostBinding2 extends UploadPostBinding {
         @Override
         public void onChange() {
             java.lang.String captionEditTextGetValue = TextViewBindingAdapter.getTextString(captionEditText);
-            UploadPostViewModel viewModel = UploadPostBinding2.this.viewModel;
+            UploadPostViewModel viewModel = ActivityUploadPostBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -49,7 +49,7 @@ public class UploadPostBinding2 extends UploadPostBinding {
     // views
     private final ConstraintLayout mRootView;
 
-    public UploadPostBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ActivityUploadPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is slots 0 to 7, with the root in slot 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -114,7 +114,7 @@ public class UploadPostBinding2 extends UploadPostBinding {
         requestRebind();
     }
 
-    private UploadPostBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityUploadPostBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatEditText) bindings[1]
             , (android.widget.TextView) bindings[5]
