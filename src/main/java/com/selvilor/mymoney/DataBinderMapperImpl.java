@@ -100,7 +100,7 @@ import app.binding.FragmentOtpVerificationBindingImpl;
 import app.binding.PersonalCampaignsBindingImpl;
 import app.binding.FragmentPhoneDetailBindingImpl;
 import app.binding.FragmentPhoneLoginBindingImpl;
-import app.binding.UserProfileBinding2;
+import app.binding.FragmentProfileBindingImpl;
 import app.binding.ProfileCompletionBinding;
 import app.binding.ProfileSettingsBinding;
 import app.binding.ReplyThreadBinding;
@@ -1182,7 +1182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPROFILE: {
         if ("layout/fragment_profile_0".equals(objTag)) {
-          return new UserProfileBinding2(component, view);
+          return new FragmentProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + objTag);
       }

@@ -24,7 +24,7 @@ import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel;
  * Binds a 30-slot profile layout. Slot 1 contains an included payment_failed_card whose binding
  * goes in slot 3. Slot 2 is a further included card that is bound from its view.
  */
-public class UserProfileBinding2 extends UserProfileBinding {
+public class FragmentProfileBindingImpl extends UserProfileBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -72,11 +72,11 @@ public class UserProfileBinding2 extends UserProfileBinding {
 
   private long mDirtyFlags = -1;
 
-  public UserProfileBinding2(DataBindingComponent component, View root) {
+  public FragmentProfileBindingImpl(DataBindingComponent component, View root) {
     this(component, root, ViewDataBinding.mapBindings(component, root, 30, sIncludes, sViewsWithIds));
   }
 
-  private UserProfileBinding2(DataBindingComponent component, View root, Object[] bindings) {
+  private FragmentProfileBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
     // Passes 1 as the local field count, alongside the one include. The arguments follow the
     // superclass parameter order, not slot order.
     super(component, root, 1
