@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.binding.VideoItemBinding2
+import app.binding.ItemsVideosListingBinding
 
 import com.bumptech.glide.Glide
 import com.selvilor.mymoney.R
@@ -27,14 +27,14 @@ class VideosListingAdapter(val context: Context, private val items: List<VideosL
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideosListingAdapter.VideosListingViewHolder {
         // attachToRoot is false because RecyclerView adds the row view to the parent itself.
-        val binding = VideoItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemsVideosListingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return VideosListingViewHolder(binding)
     }
 
     override fun getItemCount(): Int = items.size
 
     inner class VideosListingViewHolder(
-        private val binding: VideoItemBinding2
+        private val binding: ItemsVideosListingBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("UseCompatLoadingForDrawables")
         fun bind(item: VideosListingItem.CollectionItem?) {

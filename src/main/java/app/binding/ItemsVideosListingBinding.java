@@ -15,13 +15,13 @@ import androidx.viewbinding.ViewBindings;
  * View binding for items_videos_listing. All three child views are required, and the root must be
  * a ConstraintLayout.
  */
-public final class VideoItemBinding2 {
+public final class ItemsVideosListingBinding {
     private final ConstraintLayout rootView;
     public final ImageView playButton;
     public final TextView titleView;
     public final ImageView thumbnailView;
 
-    private VideoItemBinding2(ConstraintLayout rootView, ImageView playButton, TextView titleView,
+    private ItemsVideosListingBinding(ConstraintLayout rootView, ImageView playButton, TextView titleView,
             ImageView thumbnailView) {
         this.rootView = rootView;
         this.playButton = playButton;
@@ -33,7 +33,7 @@ public final class VideoItemBinding2 {
      * Throws NullPointerException naming the first required view that is not found. Views after it
      * are not looked up.
      */
-    public static VideoItemBinding2 bind(View rootView) {
+    public static ItemsVideosListingBinding bind(View rootView) {
         int id;
         // A missing view leaves the block with its id kept for the error below.
         missingId: {
@@ -58,14 +58,14 @@ public final class VideoItemBinding2 {
             }
 
             // A root that is not a ConstraintLayout throws ClassCastException here.
-            return new VideoItemBinding2((ConstraintLayout) rootView, playButton, titleView,
+            return new ItemsVideosListingBinding((ConstraintLayout) rootView, playButton, titleView,
                     thumbnailView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    public static VideoItemBinding2 inflate(LayoutInflater inflater,
+    public static ItemsVideosListingBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // The view is inflated unattached and added below only on request. When attachToParent is
         // true, parent must not be null.
