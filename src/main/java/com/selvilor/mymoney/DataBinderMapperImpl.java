@@ -112,7 +112,7 @@ import app.binding.FragmentTasklistBindingImpl;
 import app.binding.OnboardingBinding;
 import app.binding.InstagramVerificationBindingImpl;
 import app.binding.InstagramUploadBinding;
-import app.binding.VideoPlayerBinding2;
+import app.binding.FragmentVideoViewerBindingImpl;
 import app.binding.WelcomeBinding;
 import app.binding.WelcomeBinding2;
 import app.binding.TextOnlyBinding;
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_ACTIVITYVIDEOPLAYERACTIVITY: {
         if ("layout/activity_video_player_activity_0".equals(objTag)) {
           // activity_video_player_activity builds VideoPlayerBinding3. fragment_video_viewer
-          // builds VideoPlayerBinding2.
+          // builds FragmentVideoViewerBindingImpl.
           return new VideoPlayerBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_video_player_activity is invalid. Received: " + objTag);
@@ -1269,7 +1269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTVIDEOVIEWER: {
         if ("layout/fragment_video_viewer_0".equals(objTag)) {
-          return new VideoPlayerBinding2(component, view);
+          return new FragmentVideoViewerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_video_viewer is invalid. Received: " + objTag);
       }

@@ -12,7 +12,7 @@ import com.selvilor.mymoney.R;
 /**
  * No binding expressions. It maps the nine id views and the root, and tracks a single dirty bit.
  */
-public class VideoPlayerBinding2 extends VideoPlayerBinding {
+public class FragmentVideoViewerBindingImpl extends VideoPlayerBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,11 +35,11 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
 
     private long mDirtyFlags = -1L;
 
-    public VideoPlayerBinding2(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
+    public FragmentVideoViewerBindingImpl(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private VideoPlayerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private FragmentVideoViewerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. The root in slot 0
         // becomes playerLayout.
         super(bindingComponent, view, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[3],
