@@ -37,7 +37,7 @@ import app.binding.TokenLoginBindingImpl;
 import app.binding.ConstraintLayoutBinding;
 import app.binding.ActivityUploadPostBindingImpl;
 import app.binding.InstagramRewardsBinding;
-import app.binding.VideoPlayerBinding3;
+import app.binding.ActivityVideoPlayerActivityBindingImpl;
 import app.binding.ToolbarWebBinding;
 import app.binding.MaybeLaterPromptBinding;
 import app.binding.BirthdayDialogBinding;
@@ -773,9 +773,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVIDEOPLAYERACTIVITY: {
         if ("layout/activity_video_player_activity_0".equals(objTag)) {
-          // activity_video_player_activity builds VideoPlayerBinding3. fragment_video_viewer
+          // activity_video_player_activity builds ActivityVideoPlayerActivityBindingImpl. fragment_video_viewer
           // builds FragmentVideoViewerBindingImpl.
-          return new VideoPlayerBinding3(component, view);
+          return new ActivityVideoPlayerActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_video_player_activity is invalid. Received: " + objTag);
       }

@@ -12,7 +12,7 @@ import com.selvilor.mymoney.R;
    * Binds the video player screen: app bar, toolbar with back arrow, video view, buffering text
    * and a call-to-action row.
    */
-  public class VideoPlayerBinding3 extends VideoPlayerActivityBinding {
+  public class ActivityVideoPlayerActivityBindingImpl extends VideoPlayerActivityBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes2;
 
   private static final SparseIntArray sViewsWithIds2;
@@ -32,12 +32,12 @@ import com.selvilor.mymoney.R;
 
   private long dirtyFlags = -1L;
 
-  public VideoPlayerBinding3(DataBindingComponent bindingComponent, View
+  public ActivityVideoPlayerActivityBindingImpl(DataBindingComponent bindingComponent, View
       root) {
     // 8 is the root plus the seven mapped ids.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes2, sViewsWithIds2));
   }
-  private VideoPlayerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityVideoPlayerActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The root in slot 0 is passed on as the superclass's ConstraintLayout, so this class keeps no
     // separate root field.
     super(bindingComponent, root, 0
