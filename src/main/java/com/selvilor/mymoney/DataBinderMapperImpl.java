@@ -128,7 +128,7 @@ import app.binding.GroupPostItemBinding;
 import app.binding.PostCardBinding;
 import app.binding.ItemFiltersBindingImpl;
 import app.binding.ImageReviewBinding;
-import app.binding.VideoThumbnailBinding2;
+import app.binding.ItemInstaImagesBindingImpl;
 import app.binding.ConnectNowBinding;
 import app.binding.ItemInstagramPersonalBindingImpl;
 import app.binding.EarnMoreBinding;
@@ -1371,7 +1371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMINSTAIMAGES: {
         if ("layout/item_insta_images_0".equals(objTag)) {
-          return new VideoThumbnailBinding2(component, view);
+          return new ItemInstaImagesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_insta_images is invalid. Received: " + objTag);
       }

@@ -19,7 +19,7 @@ import com.selvilor.mymoney.R;
  * Unlike the other bindings here, the root has no field of its own: slot 0 goes to the superclass
  * as container.
  */
-public class VideoThumbnailBinding2 extends InstaImagesItemBinding {
+public class ItemInstaImagesBindingImpl extends InstaImagesItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -38,11 +38,11 @@ public class VideoThumbnailBinding2 extends InstaImagesItemBinding {
         sViewsWithIds.put(R.id.countTextView, 4);
     }
 
-    public VideoThumbnailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root){
+    public ItemInstaImagesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root){
         // The array size is 5: slots 1 to 4 from the table plus the root at slot 0.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,sIncludes, sViewsWithIds));
     }
-    private VideoThumbnailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemInstaImagesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root , 0
             , (AppCompatTextView) bindings[4]
             , (ShapeableImageView) bindings[1]
