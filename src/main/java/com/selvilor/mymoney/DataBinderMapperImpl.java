@@ -114,7 +114,7 @@ import app.binding.InstagramVerificationBindingImpl;
 import app.binding.InstagramUploadBinding;
 import app.binding.FragmentVideoViewerBindingImpl;
 import app.binding.WelcomeBinding;
-import app.binding.WelcomeBinding2;
+import app.binding.FragmentWelcomeVariantBindingImpl;
 import app.binding.TextOnlyBinding;
 import app.binding.HtmlContentBinding;
 import app.binding.InstructionBinding;
@@ -1276,14 +1276,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_FRAGMENTWELCOME: {
         if ("layout/fragment_welcome_0".equals(objTag)) {
           // fragment_welcome builds WelcomeBinding. fragment_welcome_variant builds
-          // WelcomeBinding2.
+          // FragmentWelcomeVariantBindingImpl.
           return new WelcomeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_welcome is invalid. Received: " + objTag);
       }
       case  LAYOUT_FRAGMENTWELCOMEVARIANT: {
         if ("layout/fragment_welcome_variant_0".equals(objTag)) {
-          return new WelcomeBinding2(component, view);
+          return new FragmentWelcomeVariantBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_welcome_variant is invalid. Received: " + objTag);
       }

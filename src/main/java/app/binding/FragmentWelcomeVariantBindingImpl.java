@@ -16,13 +16,13 @@ import com.selvilor.mymoney.R;
  * Binds the welcome card. It holds two parallel sets of views, a baseline set and a variant set
  * with the "1" suffixed ids.
  */
-public class WelcomeBinding2 extends CardLayoutBinding {
+public class FragmentWelcomeVariantBindingImpl extends CardLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     private final ConstraintLayout mboundView0;
     private long mDirtyFlags;
 
-    public WelcomeBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentWelcomeVariantBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the root plus indices 1 to 13.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
     }
@@ -50,7 +50,7 @@ public class WelcomeBinding2 extends CardLayoutBinding {
         requestRebind();
     }
 
-    private WelcomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentWelcomeVariantBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ghost views at indices 7 and 13 are cast to plain View. Both containers at 1 and 8
         // must be ConstraintLayouts.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[1], (TextView) bindings[6], (TextView) bindings[12], (View) bindings[7], (View) bindings[13], (TextView) bindings[4], (TextView) bindings[11], (ConstraintLayout) bindings[8], (CardView) bindings[5], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[9], (TextView) bindings[3], (TextView) bindings[10]);
