@@ -1448,11 +1448,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPOLLDATE: {
         if ("layout/item_poll_date_0".equals(objTag)) {
-          // Each poll layout builds its own class, and the numeric suffixes do not follow layout
-          // order. item_poll_single_choice builds PollsBinding with no suffix, item_poll_date
-          // builds ItemPollDateBindingImpl, item_poll_multiple_choice builds ItemPollMultipleChoiceBindingImpl,
-          // item_poll_paragraph builds PollsBinding4, and item_poll_redirection builds
-          // PollsReferBinding.
+          // Each poll layout builds its own class. item_poll_single_choice builds PollsBinding,
+          // item_poll_date builds ItemPollDateBindingImpl, item_poll_multiple_choice builds
+          // ItemPollMultipleChoiceBindingImpl, item_poll_paragraph builds PollParagraphBindingImpl,
+          // and item_poll_redirection builds PollsReferBinding.
           return new ItemPollDateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_poll_date is invalid. Received: " + objTag);
