@@ -10,6 +10,8 @@ import app.binding.ItemSummaryBinding
 import app.binding.ScrollProfileBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.data.Resource
 import androidx.navigation.fragment.NavHostFragment
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
@@ -18,6 +20,9 @@ import com.selvilor.mymoney.awaitValue
 import com.selvilor.mymoney.pickLocation
 import com.selvilor.mymoney.basicinfo.ui.BasicInfoFragment
 import com.selvilor.mymoney.login.ui.LoginActivity
+import com.selvilor.mymoney.userAnalytics.analytics.UserAnalyticsViewModel
+import com.selvilor.mymoney.userAnalytics.analytics.ui.UserAnalyticsActivity
+import com.selvilor.mymoney.userprofile.ui.UserProfileViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -123,10 +128,17 @@ class ProfileDetailActivityTest {
     @Test
     fun aCallRefusedForAuthenticationSendsTheUserToLogin() {
         host.backend.users().remove("5f2a9c0e11")
-        Robolectric.buildActivity(com.selvilor.mymoney.userAnalytics.analytics.ui.UserAnalyticsActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(UserAnalyticsActivity::class.java).setup().get()
         val next = host.awaitNextActivity()
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
         assertEquals("fail", next?.getStringExtra("authentication"))
+        // The screen's other calls are answered before the backend stops, so none lands in the next test.
+        val profile = ViewModelProvider(screen)[UserProfileViewModel::class.java]
+        val analytics = ViewModelProvider(screen)[UserAnalyticsViewModel::class.java]
+        assertTrue(await {
+            listOf(profile.getUserDetailLiveData(), profile.getTotalPayoutLiveData(), analytics.leaderboardRank)
+                .all { it.value?.peekContent()?.status != Resource.Status.LOADING }
+        })
     }
 
     @Test
