@@ -44,8 +44,8 @@ public class CardInfoBindingImpl extends CardInfoBinding {
                 root,
                 0,
                 (AppCompatImageView) bindings[3],
-                (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[1],
+                (AppCompatTextView) bindings[2],
                 (CardView) bindings[0]);
         this.cardView.setTag(null);
 
