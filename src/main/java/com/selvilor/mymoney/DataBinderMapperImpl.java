@@ -1039,8 +1039,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDIALOGSCREENSHOTUPLOADERROR: {
         if ("layout/fragment_dialog_screenshot_upload_error_0".equals(objTag)) {
-          // This binding comes from the package binding, not app.binding like every other binding
-          // constructed here.
           return new RetryDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dialog_screenshot_upload_error is invalid. Received: " + objTag);
