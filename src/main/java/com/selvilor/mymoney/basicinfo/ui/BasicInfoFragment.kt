@@ -77,7 +77,7 @@ class BasicInfoFragment : Hilt_BasicInfoFragment() {
         getBinding.whatsappCheckbox.setOnCheckedChangeListener { _, checked -> viewModel.isOptedIn = checked }
         getBinding.promocodeEdt.isFocusable = false
         getBinding.promocodeEdt.setOnClickListener {
-            ReferralCodeBottomSheet(this).show(childFragmentManager, "referralCode")
+            ReferralCodeBottomSheet().show(childFragmentManager, "referralCode")
         }
         getBinding.verifyNowTextView.setOnClickListener { viewModel.triggerVerificationEmail() }
         getBinding.locationLabel.setOnClickListener {

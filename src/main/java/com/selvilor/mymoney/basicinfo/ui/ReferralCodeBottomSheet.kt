@@ -21,10 +21,12 @@ import com.selvilor.mymoney.base.BaseActivity
 import logging.Logger
 
 /**
- * The host fragment is cast to BasicInfoFragment after a successful apply, so this sheet must be
- * created with that type.
+ * The parent fragment is cast to BasicInfoFragment after a successful apply, so this sheet must be
+ * shown in that fragment's childFragmentManager.
  */
-class ReferralCodeBottomSheet(private val fragment: Fragment) : BottomSheetDialogFragment() {
+class ReferralCodeBottomSheet : BottomSheetDialogFragment() {
+
+    private val fragment: Fragment get() = requireParentFragment()
 
     private var binding: BottomsheetReferralcodeBinding? = null
     /**

@@ -2,6 +2,7 @@ package com.selvilor.mymoney.basicinfo.ui
 
 import android.content.Intent
 import androidx.databinding.DataBindingUtil
+import app.binding.BottomsheetReferralcodeBinding
 import app.binding.FragmentInstagramOnboardingBinding
 import app.binding.DetailsBinding
 import app.binding.TipCardBinding
@@ -103,6 +104,19 @@ class OnboardingJobsTest {
         assertEquals(onboarding.getString(R.string.watch_how_review_campaigns_works), video.titleTextView.text.toString())
         video.getStartedTextView.performClick()
         assertEquals(HomeActivity::class.java.name, host.awaitNextActivity()?.component?.className)
+    }
+
+    @Test
+    fun theReferralCodeSheetOpenWhenTheScreenTurnsStillAppliesACode() {
+        val controller = Robolectric.buildActivity(BasicInfoActivity::class.java).setup()
+        openBasicInfo(controller.get()).promocodeEdt.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val onboarding = controller.recreate().get()
+        val sheet = awaitValue { shown(onboarding)?.childFragmentManager?.findFragmentByTag("referralCode")?.view?.let { DataBindingUtil.getBinding<BottomsheetReferralcodeBinding>(it) } }
+        sheet.searchEditText.setText("RAVI7781")
+        sheet.titleText.performClick()
+        val form = DataBindingUtil.getBinding<app.binding.FragmentBasicInfoBinding>(shown(onboarding)!!.requireView())!!
+        assertEquals("Referral code RAVI7781 has been applied", awaitValue { form.promocodeLabel.text.toString().takeIf { it.contains("RAVI7781") } })
     }
 
     @Test
