@@ -63,21 +63,22 @@ class CampaignMediaAdapter(
       binding.apply {
         thumbnail.setOnClickListener(this@VideoViewHolder)
         titleText.setOnClickListener(this@VideoViewHolder)
+        // Each row's container gets an id of its own, so its video goes into this row.
+        container.id = View.generateViewId()
       }
     }
 
     fun bindVideo(mediaItem: PersonalCampaignItem.MediaData) {
       binding.apply {
         subtitleText.text = "${adapterPosition.plus(1)}/${mediaList.size}"
-        // Each video bind replaces the fragment in R.id.containerView, passing the URL under
-        // "videoUrl". After several video rows are bound, only the last one's fragment stays
-        // there.
+        // Each video bind replaces the fragment in this row's container, passing the URL under
+        // "videoUrl".
         val videoFrag: Fragment = VideoViewerFragment()
         val transaction = (context as BaseActivity).supportFragmentManager.beginTransaction()
         val bundle = Bundle()
         bundle.putString("videoUrl", mediaItem.mediaUrl)
         videoFrag.arguments = bundle
-        transaction.replace(R.id.containerView, videoFrag).commit()
+        transaction.replace(container.id, videoFrag).commit()
 
         thumbnail.visibility = GONE
         titleText.visibility = VISIBLE

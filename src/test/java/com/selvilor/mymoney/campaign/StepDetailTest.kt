@@ -3,6 +3,7 @@ package com.selvilor.mymoney.campaign
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.webkit.WebView
@@ -15,6 +16,7 @@ import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.R
 import com.selvilor.mymoney.awaitValue
 import com.selvilor.mymoney.campaignStatusActivity.CampaignStatusActivity
+import com.selvilor.mymoney.network.campaign.PersonalCampaignItem
 import com.selvilor.mymoney.social_profile.ui.CompleteProfileActivity
 import com.selvilor.mymoney.webview.WebviewActivity
 import org.junit.Assert.assertEquals
@@ -59,6 +61,22 @@ class StepDetailTest {
         awaitValue { viewer.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount?.takeIf { it == 1 } }
         assertEquals(listOf(2), proofsOf(3127).map { it.get("id").asInt })
         assertEquals(Activity.RESULT_OK, shadowOf(viewer).resultCode)
+    }
+
+    @Test
+    fun eachVideoRowOfTheViewerPlaysItsOwnVideo() {
+        val videos = listOf("a", "b").map { PersonalCampaignItem.MediaData(null, null, 1, "https://media.example/$it.mp4", null, null) }
+        val viewer = Robolectric.buildActivity(ImageViewerActivity::class.java,
+            Intent(app, ImageViewerActivity::class.java).putParcelableArrayListExtra("mediaList", ArrayList(videos))).setup().get()
+        val list = viewer.findViewById<RecyclerView>(R.id.recyclerView)
+        // Halfway between the two rows, as while the user swipes: both are bound and showing.
+        list.scrollBy(list.width / 2, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val played = viewer.supportFragmentManager.fragments.filterIsInstance<VideoViewerFragment>().associate { fragment ->
+            val row = generateSequence(fragment.requireView().parent as View) { it.parent as? View }.first { it.parent === list }
+            list.getChildAdapterPosition(row) to fragment.requireArguments().getString("videoUrl")
+        }
+        assertEquals(mapOf(0 to "https://media.example/a.mp4", 1 to "https://media.example/b.mp4"), played)
     }
 
     @Test
