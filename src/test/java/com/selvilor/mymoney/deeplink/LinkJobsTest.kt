@@ -10,6 +10,7 @@ import com.selvilor.mymoney.await
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.branch.BranchModel
 import com.selvilor.mymoney.campaign.CampaignDetailActivity
+import com.selvilor.mymoney.jugaad.TokenLoginActivity
 import com.selvilor.mymoney.latestToast
 import com.selvilor.mymoney.location.ui.LocationPickerActivity
 import com.selvilor.mymoney.login.ui.LoginActivity
@@ -48,6 +49,13 @@ class LinkJobsTest {
     @Test
     fun aLoggedOutUserFollowingADeepLinkGoesToLogin() {
         assertEquals(LoginActivity::class.java.name, open("mym://deeplinks.example/campaignDetail/3170")?.component?.className)
+    }
+
+    @Test
+    fun aLoggedOutUserFollowingATokenLoginLinkIsLoggedInByIt() {
+        val opened = open("https://deeplinks.example/login/5f2a9c0e11/c81e728d9d4c2f63")!!
+        assertEquals(TokenLoginActivity::class.java.name, opened.component?.className)
+        assertEquals("5f2a9c0e11" to "c81e728d9d4c2f63", opened.getStringExtra("user_id") to opened.getStringExtra("token"))
     }
 
     @Test
