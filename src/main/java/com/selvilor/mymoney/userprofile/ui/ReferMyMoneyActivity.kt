@@ -146,15 +146,11 @@ class ReferMyMoneyActivity : Hilt_ReferMyMoneyActivity() {
                     Log.e(TAG, "show loader")
                 }
                 // indexOf returns -1 when the link has no "/", so the substring starts at 0 and
-                // keeps the whole link; for "abc/XY12" it keeps "XY12". An empty result list
-                // throws at index 0.
-                Resource.Status.SUCCESS -> {
+                // keeps the whole link; for "abc/XY12" it keeps "XY12". An empty or missing result
+                // list leaves the code unset.
+                Resource.Status.SUCCESS -> (resource.data as BaseResponse<ReferralCodeResult>?)?.data?.result?.firstOrNull()?.referral_code?.let { code ->
                     // Keep only the part of the referral link after the first "/"
-                    viewModel.setUpiId((resource.data!! as BaseResponse<ReferralCodeResult>).data!!.result!![0].referral_code.substring(
-                        (resource.data!! as BaseResponse<ReferralCodeResult>).data!!.result!![0].referral_code.indexOf(
-                            "/"
-                        ) + 1
-                    ))
+                    viewModel.setUpiId(code.substring(code.indexOf("/") + 1))
                     binding.titleText.text = viewModel.getUpiId()
                 }
                 Resource.Status.AUTHENTICATION_FAILURE -> {
