@@ -21,6 +21,13 @@ class DatePickerFragment : DialogFragment(), DatePickerDialog.OnDateSetListener 
     private var forParent = false
     private lateinit var dateListener: DateSelectionListener
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A picker the system recreated has no listener to hand the date to, so it closes and the
+        // user opens it again from the screen.
+        if (!::dateListener.isInitialized) dismiss()
+    }
+
     @SuppressLint("NewApi")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val datePickerDialog = context?.let {

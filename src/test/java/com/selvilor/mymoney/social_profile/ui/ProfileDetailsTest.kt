@@ -33,6 +33,7 @@ import com.selvilor.mymoney.R
 import com.selvilor.mymoney.profiledetail.ProfileDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +99,28 @@ class ProfileDetailsTest {
         val reopened = DataBindingUtil.getBinding<FragmentBirthdayBinding>(open("59").requireView())!!
         await { !reopened.footerText.text.isNullOrEmpty() }
         assertEquals("05-03-1990", reopened.footerText.text.toString())
+    }
+
+    @Test
+    fun aBirthdayPickerOpenWhenTheScreenTurnsClosesAndOpensAgain() {
+        val controller = Robolectric.buildActivity(ProfileDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ProfileDetailActivity::class.java).putExtra("type", "59")).setup()
+        activity = controller.get()
+        DataBindingUtil.getBinding<FragmentBirthdayBinding>(shown().requireView())!!.footerText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity = controller.recreate().get()
+        val binding = DataBindingUtil.getBinding<FragmentBirthdayBinding>(shown().requireView())!!
+        assertNull(activity.supportFragmentManager.findFragmentByTag("datePicker"))
+        binding.footerText.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = (activity.supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog
+        picker.updateDate(1990, 2, 5)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        binding.headerText.performClick()
+        val millis = SimpleDateFormat("dd-MM-yyyy").parse("05-03-1990")!!.time
+        await { user().get("dob")?.asLong == millis }
+        assertEquals(millis, user().get("dob").asLong)
     }
 
     @Test
