@@ -44,7 +44,8 @@ public class FlyyBottomSheetDialogFragment extends BottomSheetDialogFragment {
 
   /**
    * Sends the selected offer's id. The sheet closes when the server answers successfully or the
-   * request fails. A response with an unsuccessful status leaves it open.
+   * request fails, unless it is gone by then. A response with an unsuccessful status leaves it
+   * open.
    */
   private void acceptTnc()
   {
@@ -56,15 +57,15 @@ public class FlyyBottomSheetDialogFragment extends BottomSheetDialogFragment {
       @Override
       public void onResponse(Call<FlyyAcceptTNCResponse> call, Response<FlyyAcceptTNCResponse> response) {
         if(response.isSuccessful()){
-          dismiss();
+          if(isAdded()) dismissAllowingStateLoss();
           FlyyManager.dismissLoader();
-          Toast.makeText(getActivity(),response.body().getMessage(),Toast.LENGTH_SHORT).show();
+          if(isAdded()) Toast.makeText(getActivity(),response.body().getMessage(),Toast.LENGTH_SHORT).show();
         }
       }
 
       @Override
       public void onFailure(Call<FlyyAcceptTNCResponse> call, Throwable t) {
-        dismiss();
+        if(isAdded()) dismissAllowingStateLoss();
         FlyyManager.dismissLoader();
       }
     });

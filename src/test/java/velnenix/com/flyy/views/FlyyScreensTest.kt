@@ -165,6 +165,18 @@ class FlyyScreensTest {
     }
 
     @Test
+    fun termsAcceptedAfterTheUserLeftTheChallengeAreKeptWithoutACrash() {
+        val controller = Robolectric.buildActivity(FlyyChallengesActivity::class.java,
+            Intent(app, FlyyChallengesActivity::class.java).putExtra("flyy_offer_id", 11)).setup()
+        await { controller.get().supportFragmentManager.fragments.isNotEmpty() }
+        (controller.get().supportFragmentManager.fragments.single() as DialogFragment).requireView().findViewById<View>(R.id.ll_challenge_action_flyy).performClick()
+        controller.pause().stop().destroy()
+        // The reply reaches the main looper once the backend has kept the acceptance.
+        assertTrue(await { host.backend.flyy("tncAccepted").asJsonObject.getAsJsonObject("5f2a9c0e11")?.has("11") == true })
+        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    @Test
     fun stampsScreenShowsTheCampaignAndTheUsersCounts() {
         val stamps = Robolectric.buildActivity(FlyyStampsActivity::class.java).setup().get()
         await { stamps.findViewById<TextView>(R.id.title).text == "Collect all four" }
