@@ -163,8 +163,8 @@ public class FlyyLeaderBoardHistoryActivity extends FlyyBaseActivity {
                 if ((progressDialog!=null) && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                // A non-2xx response only dismisses the dialog, leaving hasMore, page and the
-                // visible views unchanged.
+                // A non-2xx response dismisses the dialog and steps a later page back, so the next
+                // scroll asks for the same page again.
                 if(response.isSuccessful()){
                     BonanzaHistoryResponse responseModel = response.body();
                     if(responseModel!= null) {
@@ -199,6 +199,8 @@ public class FlyyLeaderBoardHistoryActivity extends FlyyBaseActivity {
                         }
                     }
 
+                }else if(page > 1){
+                    page -= 1;
                 }
             }
 
@@ -207,9 +209,12 @@ public class FlyyLeaderBoardHistoryActivity extends FlyyBaseActivity {
                 if ((progressDialog!=null) && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                // A failure leaves hasMore and page as they were.
+                // A failure leaves hasMore as it was and steps a later page back, so the next
+                // scroll asks for it again.
                 if(page == 1){
                     noInternetCard.setVisibility(View.VISIBLE);
+                }else{
+                    page -= 1;
                 }
             }
         });
