@@ -333,8 +333,8 @@ class PersonalCampaignAdapter(
                             campaignStatusTextView.context.getString(R.string.status_in_progress),
                             R.color.appLightGreen
                         )
-                        // Task rows are rebound only when a task list is present.
-                        data.tasks?.let { bindTasks(it) }
+                        // With no task list, the rows are hidden as for an empty one.
+                        bindTasks(data.tasks.orEmpty())
                     }
                     CampaignParticipationStatus.REJECTED.code -> {
                         setStatus(
@@ -343,7 +343,7 @@ class PersonalCampaignAdapter(
                             campaignStatusTextView.context.getString(R.string.status_rejected),
                             R.color.appRed
                         )
-                        data.tasks?.let { bindTasks(it) }
+                        bindTasks(data.tasks.orEmpty())
                     }
                     CampaignParticipationStatus.COMPLETED.code -> {
                         setStatus(
@@ -362,7 +362,7 @@ class PersonalCampaignAdapter(
                             campaignStatusTextView.context.getString(R.string.status_action_required),
                             R.color.appOrange
                         )
-                        data.tasks?.let { bindTasks(it) }
+                        bindTasks(data.tasks.orEmpty())
                     }
                     CampaignParticipationStatus.WITHDRAWN.code -> {
                         setStatus(
@@ -371,7 +371,7 @@ class PersonalCampaignAdapter(
                             campaignStatusTextView.context.getString(R.string.status_withdrawn),
                             R.color.appRed
                         )
-                        data.tasks?.let { bindTasks(it) }
+                        bindTasks(data.tasks.orEmpty())
                     }
                     CampaignParticipationStatus.APPLY_NOW.code -> {
                          setStatus(
@@ -380,7 +380,7 @@ class PersonalCampaignAdapter(
                             campaignStatusTextView.context.getString(R.string.all_apply_now),
                             R.color.appRed
                         )
-                        data.tasks?.let { bindTasks(it) }
+                        bindTasks(data.tasks.orEmpty())
                     }
                     CampaignParticipationStatus.APPLICATION_FULL.code -> {
                          setStatus(
@@ -389,7 +389,7 @@ class PersonalCampaignAdapter(
                             campaignStatusTextView.context.getString(R.string.status_application_full),
                             R.color.appRed
                         )
-                        data.tasks?.let { bindTasks(it) }
+                        bindTasks(data.tasks.orEmpty())
                     }
                     CampaignParticipationStatus.NOT_ELIGIBLE.code -> {
                         setStatus(
@@ -398,7 +398,7 @@ class PersonalCampaignAdapter(
                             campaignStatusTextView.context.getString(R.string.status_not_eligible),
                             R.color.appRed
                         )
-                        data.tasks?.let { bindTasks(it) }
+                        bindTasks(data.tasks.orEmpty())
                     }
                     CampaignParticipationStatus.EXPIRED.code -> {
                         setStatus(
@@ -407,7 +407,7 @@ class PersonalCampaignAdapter(
                             campaignStatusTextView.context.getString(R.string.status_expired),
                             R.color.appRed
                         )
-                        data.tasks?.let { bindTasks(it) }
+                        bindTasks(data.tasks.orEmpty())
                     }
                     // Only this status shows the payment date; the divider stays and task rows are
                     // hidden. A null expectedPaymentDate leaves the date text empty.
