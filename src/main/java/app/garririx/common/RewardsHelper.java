@@ -1085,7 +1085,7 @@ public class RewardsHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return new Gson().toJson(payload);
+        return payload.toString();
     }
 
     /**

@@ -65,6 +65,12 @@ class FlyySdkTest {
     }
 
     @Test
+    fun theEventPayloadEachCallCarriesIsPlainJson() {
+        val payload = org.json.JSONObject(RewardsHelper.buildEventPayload(app, "screen_visited", 1, false))
+        assertEquals("Android" to "screen_visited", payload.getString("platform") to payload.getString("event_name"))
+    }
+
+    @Test
     fun theUserAndTheirNameSetAtLoginReachTheServerThroughTheWorkers() {
         // What HomeActivity does once the logged-in user's details arrive.
         FlyyManager.setUser("5f2a9c0e11")
