@@ -126,10 +126,10 @@ class SplashActivity : Hilt_SplashActivity() {
                     try {
                         val gson = Gson()
                         val baseResponse = resource.data as BaseResponse<*>?
-                        val data = baseResponse?.data?.result!!
-                        // Only the first entry of the result list is saved as the config.
-                        val json: String = gson.toJson(data[0])
-                        splashViewModel.saveConfigData(json)
+                        val data = baseResponse?.data?.result
+                        // Only the first entry of the result list is saved as the config. With
+                        // none, nothing is saved and the routing below still runs.
+                        data?.firstOrNull()?.let { splashViewModel.saveConfigData(gson.toJson(it)) }
                         // API Success
                         if (splashViewModel.configJson != null) {
                             routeWithLink("branchLink", splashViewModel.configJson.toString())

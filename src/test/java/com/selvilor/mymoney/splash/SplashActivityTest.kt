@@ -4,9 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
+import backend.BackendServer
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.Tasks
+import com.google.gson.JsonObject
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.campaign.HomeActivity
 import com.selvilor.mymoney.login.ui.LoginActivity
@@ -72,6 +74,13 @@ class SplashActivityTest {
         } finally {
             PlayServicesLocation.failure = null
         }
+    }
+
+    @Test
+    fun aConfigAnswerWithNoEntryStillRoutes() {
+        (BackendServer::class.java.getDeclaredField("store").apply { isAccessible = true }.get(host.backend) as JsonObject).remove("config")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        assertEquals(LoginActivity::class.java.name, host.awaitNextActivity()?.component?.className)
     }
 
     @Test
