@@ -458,7 +458,8 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
         } catch (e: Exception) {
             timber.log.Timber.d(e)
         }
-        val channelId = channel
+        // A push that names no channel goes on the app's own channel, made at start.
+        val channelId = channel ?: "TestChannel"
         val channelName = "YOUR_CHANNEL_NAME"
         val notificationBuilder: NotificationCompat.Builder
         val notificationManager =
@@ -474,9 +475,8 @@ class ForegroundNotificationService : Hilt_ForegroundNotificationService() {
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION)
                 .build()
-            // A null channel id throws here on API 26 and above, and at the builder on older
-            // versions. Channel ids containing "coin" get the bundled coin sound; all others get
-            // the default notification tone.
+            // Channel ids containing "coin" get the bundled coin sound; all others get the default
+            // notification tone.
             if (channelId!!.contains("coin")) {
                 channel.setSound(
                     Uri.parse("android.resource://" + applicationContext.packageName + "/" + R.raw.coin_money_new),

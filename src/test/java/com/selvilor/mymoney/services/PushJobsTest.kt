@@ -58,6 +58,13 @@ class PushJobsTest {
     }
 
     @Test
+    fun aPushThatNamesNoChannelIsShownOnTheAppsChannel() {
+        service().onMessageReceived(RemoteMessage.Builder("mymoney@push.example").setData(mapOf("type" to "referral", "title" to "Invite friends")).build())
+        assertEquals("Invite friends", shadowOf(notifications.last()).contentTitle)
+        assertEquals("TestChannel", notifications.last().channelId)
+    }
+
+    @Test
     fun theNewPushTokenIsKeptByTheBackend() {
         service().onNewToken("fcm-token-42")
         assertTrue(await { host.backend.users().getAsJsonObject("5f2a9c0e11").get("pushToken")?.asString == "fcm-token-42" })
