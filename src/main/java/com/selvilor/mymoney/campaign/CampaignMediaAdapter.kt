@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.selvilor.mymoney.R
 import com.selvilor.mymoney.base.BaseActivity
 import com.selvilor.mymoney.network.campaign.PersonalCampaignItem
 import app.binding.ImageViewerItemBinding
