@@ -354,6 +354,18 @@ public class FlyyAdvancedCheckInView extends LinearLayout {
         claimedRewardCardImage = checkView.findViewById(R.id.iv_claimedRewardCardDetailCardRewardImage);
         breakStreakRewardImage = checkView.findViewById(R.id.iv_breakStreakCardDetailRewardImage);
 
+        layoutContainer = checkView.findViewById(R.id.ll_layoutContainer);
+        titleView = checkView.findViewById(R.id.tv_title);
+        descriptionView = checkView.findViewById(R.id.tv_description);
+        buttonContainer = checkView.findViewById(R.id.ll_buttonContainer);
+        buttonTitleView = checkView.findViewById(R.id.tv_buttonTitle);
+        buttonDescriptionView = checkView.findViewById(R.id.tv_buttonDescription);
+        eventBtn1View = checkView.findViewById(R.id.tv_eventBtn1);
+        eventBtn2View = checkView.findViewById(R.id.tv_eventBtn2);
+        eventBtn3View = checkView.findViewById(R.id.tv_eventBtn3);
+        layoutBackgroundDrawable = new GradientDrawable();
+        buttonBackgroundDrawable = new GradientDrawable();
+
         // Each list gets its own LinearLayoutManager, because RecyclerView refuses a layout
         // manager that is already attached to another RecyclerView.
         LinearLayoutManager eventRewardLM = new LinearLayoutManager(getContext());

@@ -3,6 +3,7 @@ package velnenix.com.flyy.views
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.Color
 import android.net.Uri
 import android.preference.PreferenceManager
 import android.view.MotionEvent
@@ -265,6 +266,20 @@ class FlyyScreensTest {
         assertEquals("Check in 7 days in a row", view.findViewById<TextView>(R.id.tv_eventCardTitle).text.toString())
         assertEquals("Start", view.findViewById<TextView>(R.id.tv_eventRewardCardStartAction).text.toString())
         assertEquals(listOf("start", "continue", "break"), taps)
+    }
+
+    @Test
+    fun advancedCheckInShowsWhatItsSettersAreGiven() {
+        val activity = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
+        val view = FlyyAdvancedCheckInView(activity, Robolectric.buildAttributeSet().build())
+        view.setTitleName("Daily streak"); view.setTitleColor(Color.RED)
+        view.setDescription("Seven days in a row"); view.setDescriptionColor(Color.RED)
+        view.setButtonTitleName("Day 3"); view.setButtonTitleColor(Color.RED)
+        view.setButtonDescription("Check in to keep it"); view.setButtonDescriptionColor(Color.RED)
+        view.setEventBtn1Text("Mon"); view.setEventBtn2Text("Tue"); view.setEventBtn3Text("Wed")
+        view.setEventBtn1TextColor(Color.RED)
+        view.setButtonBgColor(Color.BLUE); view.setLayoutBgColor(Color.BLUE)
+        assertTrue(view.texts().containsAll(listOf("Daily streak", "Seven days in a row", "Day 3", "Check in to keep it", "Mon", "Tue", "Wed")))
     }
 
     @Test
