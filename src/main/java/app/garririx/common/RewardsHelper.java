@@ -76,6 +76,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentManager;
@@ -1402,8 +1403,9 @@ public class RewardsHelper {
                         }
                         System.out.println("File = " + file.getPath() + " , " + file.getAbsolutePath());
                         if (file.exists()) {
-                            Uri videoUri = Uri.parse(String.valueOf(file));
+                            Uri videoUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                            sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             sharingIntent.putExtra(Intent.EXTRA_STREAM, videoUri);
                             sharingIntent.putExtra(Intent.EXTRA_TEXT, message);
                             sharingIntent.setType("video/*");

@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
+import android.os.Environment
 import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
@@ -13,10 +14,12 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.garririx.common.RewardsHelper
 import app.garririx.common.StateListener
 import com.selvilor.mymoney.AppHost
 import com.selvilor.mymoney.await
 import com.selvilor.mymoney.awaitValue
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import velnenix.com.flyy.FlyyManager
 import velnenix.com.flyy.OnDevice
@@ -42,6 +46,7 @@ import velnenix.com.flyy.views.leaderboardhistory.FlyyLeaderboardHistoryDetailAc
 import velnenix.com.flyy.views.raffle.FlyyRaffleActivity
 import velnenix.com.flyy.views.raffle.FlyyRaffleHistoryDetailActivity
 import velnenix.com.flyy.views.raffle.FlyyRaffleHistoryListActivity
+import java.net.InetSocketAddress
 
 /** The rewards SDK's screens, as the app opens them, against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -212,6 +217,26 @@ class FlyyScreensTest {
         val referrals = Robolectric.buildActivity(FlyyReferralsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         await { "1 friend joined with your code" in screenTexts(referrals) }
         assertTrue("1 friend joined with your code" in screenTexts(referrals))
+    }
+
+    @Test
+    fun aSharedVideoCanBeReadByTheAppItIsSharedWith() {
+        val activity = Robolectric.buildActivity(FlyyRewardsActivity::class.java).setup().get()
+        // As on a device, the public Movies folder lies in external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).mkdirs()
+        // The video's host, on loopback.
+        val videoHost = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/offer.mp4") { it.sendResponseHeaders(200, 3); it.responseBody.use { body -> body.write(byteArrayOf(1, 2, 3)) } }
+            start()
+        }
+        RewardsHelper.downloadAndShareVideo(activity, "http://127.0.0.1:${videoHost.address.port}/offer.mp4", "Watch this")
+        var shared: Intent? = null
+        await { shadowOf(app).nextStartedActivity?.also { shared = it } != null }
+        val stream = shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        // Left open: closing a provider's stream under Robolectric needs java.io opened to it.
+        assertEquals(listOf<Byte>(1, 2, 3), app.contentResolver.openInputStream(stream)!!.readBytes().toList())
+        videoHost.stop(0)
     }
 
     @Test
