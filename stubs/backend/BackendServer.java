@@ -2098,12 +2098,19 @@ public final class BackendServer {
       case "GET get_share_link":
         return shareLink(user, query.get("offer_id"));
       case "GET v1/referral_history": {
-        int joined = 0;
+        JsonArray joined = new JsonArray();
         for (Map.Entry<String, JsonElement> other : section("flyy").getAsJsonObject("users").entrySet()) {
-          if (user.equals(text(other.getValue().getAsJsonObject(), "referred_by"))) joined++;
+          if (!user.equals(text(other.getValue().getAsJsonObject(), "referred_by"))) continue;
+          JsonObject referral = new JsonObject();
+          referral.add("user_name", other.getValue().getAsJsonObject().get("user_name"));
+          joined.add(referral);
         }
-        return flyyAnswer(true, joined == 0 ? "No referrals yet" : joined + (joined == 1 ? " friend" : " friends") + " joined with your code");
+        JsonObject answer = flyyAnswer(true, joined.size() == 0 ? "No referrals yet" : joined.size() + (joined.size() == 1 ? " friend" : " friends") + " joined with your code");
+        answer.add("referral_history", joined);
+        return answer;
       }
+      case "GET web_cash_transactions":
+        return transactions(user, query.get("prize_type"));
       case "GET checkin_details":
         return checkInDetails(user);
       case "GET v1/checkin":
@@ -2284,6 +2291,28 @@ public final class BackendServer {
     wallets.addProperty(user, balance + offer.get("offer_value").getAsInt());
     JsonObject answer = flyyAnswer(true, "You won " + text(offer, "reward_title"));
     answer.add("data", offer);
+    return answer;
+  }
+
+  /** The wallet's credits: each scratched card, of the asked prize type if one is given. */
+  private JsonObject transactions(String user, String prizeType) {
+    JsonArray credits = new JsonArray();
+    for (JsonElement element : userOfferList(user)) {
+      JsonObject offer = element.getAsJsonObject();
+      if (!offer.get("scratched").getAsBoolean() || (prizeType != null && !prizeType.equals(text(offer, "reward_type")))) continue;
+      JsonObject credit = new JsonObject();
+      credit.add("id", offer.get("id"));
+      credit.addProperty("credit_type", "Scratch card");
+      credit.add("message", offer.get("reward_title"));
+      credit.add("reference", offer.get("ref"));
+      credit.add("value", offer.get("offer_value"));
+      credit.add("prize_type", offer.get("reward_type"));
+      credit.addProperty("earned", true);
+      credit.add("created_at", offer.get("created_at"));
+      credits.add(credit);
+    }
+    JsonObject answer = flyyAnswer(true, credits.size() == 0 ? "No transactions yet" : "Your transactions");
+    answer.add("transactions", credits);
     return answer;
   }
 

@@ -1,5 +1,7 @@
 package velnenix.com.flyy.model;
 
+import java.util.List;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -16,6 +18,14 @@ public class FlyyReferralHistory {
     @Expose
     private String message;
 
+    @SerializedName("referral_history")
+    @Expose
+    private List<FlyyReferralHistoryData> referralHistory;
+
+    @SerializedName("referral_data")
+    @Expose
+    private List<FlyyReferralData> referralData;
+
     public boolean getSuccess() {
         return success;
     }
@@ -26,5 +36,13 @@ public class FlyyReferralHistory {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<FlyyReferralHistoryData> getReferralHistory() {
+        return referralHistory;
+    }
+
+    public List<FlyyReferralData> getReferralData() {
+        return referralData;
     }
 }

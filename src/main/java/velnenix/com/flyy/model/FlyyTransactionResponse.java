@@ -1,5 +1,7 @@
 package velnenix.com.flyy.model;
 
+import java.util.List;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -16,6 +18,10 @@ public class FlyyTransactionResponse {
     @Expose
     private String message;
 
+    @SerializedName("transactions")
+    @Expose
+    private List<FlyyTransaction> transactions;
+
     public boolean getSuccess() {
         return success;
     }
@@ -26,5 +32,9 @@ public class FlyyTransactionResponse {
 
     public String getMessage() {
         return message;
+    }
+
+    public List<FlyyTransaction> getTransactions() {
+        return transactions;
     }
 }

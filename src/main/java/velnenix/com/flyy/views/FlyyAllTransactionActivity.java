@@ -10,6 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import velnenix.com.flyy.R;
+import velnenix.com.flyy.model.FlyyTransaction;
 import velnenix.com.flyy.model.FlyyWalletData;
 import velnenix.com.flyy.model.FlyyTransactionResponse;
 
@@ -43,6 +44,11 @@ public class FlyyAllTransactionActivity extends FlyyBaseActivity {
                 messageText.setText(body.getMessage());
                 if (walletData != null) addRow(walletData.getRewardType() + ": " + walletData.getBalance());
                 if (getIntent().getBooleanExtra("flyy_show_last_bought_gift_card", false)) addRow("Gift card bought");
+                if (body.getTransactions() != null) {
+                    for (FlyyTransaction transaction : body.getTransactions()) {
+                        addRow(transaction.getMessage() + (transaction.isEarned() ? " +" : " -") + transaction.getValue());
+                    }
+                }
             }
 
             @Override

@@ -10,7 +10,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import velnenix.com.flyy.R;
+import velnenix.com.flyy.model.FlyyReferralData;
 import velnenix.com.flyy.model.FlyyReferralHistory;
+import velnenix.com.flyy.model.FlyyReferralHistoryData;
 
 /**
  * The referral history, first page.
@@ -37,7 +39,16 @@ public class FlyyReferralsActivity extends FlyyBaseActivity {
                     return;
                 }
                 messageText.setText(body.getMessage());
-
+                if (body.getReferralData() != null) {
+                    for (FlyyReferralData total : body.getReferralData()) {
+                        addRow(total.getTotalValue() + " " + total.getPrizeType() + " won");
+                    }
+                }
+                if (body.getReferralHistory() != null) {
+                    for (FlyyReferralHistoryData referral : body.getReferralHistory()) {
+                        addRow(referral.getUserName());
+                    }
+                }
             }
 
             @Override

@@ -216,7 +216,14 @@ class FlyyScreensTest {
         FlyyManager.openReferralHistory(app)
         val referrals = Robolectric.buildActivity(FlyyReferralsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         await { "1 friend joined with your code" in screenTexts(referrals) }
-        assertTrue("1 friend joined with your code" in screenTexts(referrals))
+        assertTrue(screenTexts(referrals).containsAll(listOf("1 friend joined with your code", "Meera Iyer")))
+    }
+
+    @Test
+    fun transactionsScreenListsTheWalletsCredits() {
+        val transactions = Robolectric.buildActivity(FlyyAllTransactionActivity::class.java).setup().get()
+        await { "Your transactions" in screenTexts(transactions) }
+        assertTrue("20 coins +20" in screenTexts(transactions))
     }
 
     @Test
