@@ -83,10 +83,8 @@ class ProfileDetailsTest {
 
     private fun user() = host.backend.users().getAsJsonObject("5f2a9c0e11")
 
-    @Test
-    fun aPickedBirthdayIsSavedAndShownAgain() {
-        val binding = DataBindingUtil.getBinding<FragmentBirthdayBinding>(open("59").requireView())!!
-        binding.footerText.performClick()
+    /** Picks 5 March 1990 in the open picker, saves it and waits for the backend to hold it. */
+    private fun pickAndSaveBirthday(binding: FragmentBirthdayBinding) {
         shadowOf(Looper.getMainLooper()).idle()
         val picker = (activity.supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog
         picker.updateDate(1990, 2, 5)
@@ -96,6 +94,13 @@ class ProfileDetailsTest {
         val millis = SimpleDateFormat("dd-MM-yyyy").parse("05-03-1990")!!.time
         await { user().get("dob")?.asLong == millis }
         assertEquals(millis, user().get("dob").asLong)
+    }
+
+    @Test
+    fun aPickedBirthdayIsSavedAndShownAgain() {
+        val binding = DataBindingUtil.getBinding<FragmentBirthdayBinding>(open("59").requireView())!!
+        binding.footerText.performClick()
+        pickAndSaveBirthday(binding)
         val reopened = DataBindingUtil.getBinding<FragmentBirthdayBinding>(open("59").requireView())!!
         await { !reopened.footerText.text.isNullOrEmpty() }
         assertEquals("05-03-1990", reopened.footerText.text.toString())
@@ -112,15 +117,7 @@ class ProfileDetailsTest {
         val binding = DataBindingUtil.getBinding<FragmentBirthdayBinding>(shown().requireView())!!
         assertNull(activity.supportFragmentManager.findFragmentByTag("datePicker"))
         binding.footerText.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = (activity.supportFragmentManager.findFragmentByTag("datePicker") as DialogFragment).dialog as DatePickerDialog
-        picker.updateDate(1990, 2, 5)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        binding.headerText.performClick()
-        val millis = SimpleDateFormat("dd-MM-yyyy").parse("05-03-1990")!!.time
-        await { user().get("dob")?.asLong == millis }
-        assertEquals(millis, user().get("dob").asLong)
+        pickAndSaveBirthday(binding)
     }
 
     @Test
